@@ -1,0 +1,2454 @@
+package app.api;
+
+import android.text.TextUtils;
+
+import com.lzy.okgo.model.HttpParams;
+import com.obvetor.zhongfu.wst.model.AddressModel;
+import com.obvetor.zhongfu.wst.model.AgreementModel;
+import com.obvetor.zhongfu.wst.model.BankInfoModel;
+import com.obvetor.zhongfu.wst.model.BankModel;
+import com.obvetor.zhongfu.wst.model.BaseBooModel;
+import com.obvetor.zhongfu.wst.model.BaseIntModel;
+import com.obvetor.zhongfu.wst.model.BookModel;
+import com.obvetor.zhongfu.wst.model.GAddress;
+import com.obvetor.zhongfu.wst.model.GBank;
+import com.obvetor.zhongfu.wst.model.GDraftDetailsModel;
+import com.obvetor.zhongfu.wst.model.GDraftModel;
+import com.obvetor.zhongfu.wst.model.GGrophicsSmsCode;
+import com.obvetor.zhongfu.wst.model.GIndustryTypeModel;
+import com.obvetor.zhongfu.wst.model.GIndustrysModel;
+import com.obvetor.zhongfu.wst.model.GLoginModel;
+import com.obvetor.zhongfu.wst.model.GMainShopModel;
+import com.obvetor.zhongfu.wst.model.GMerInfoModel;
+import com.obvetor.zhongfu.wst.model.GOemDetailsModel;
+import com.obvetor.zhongfu.wst.model.GSalesManModel;
+import com.obvetor.zhongfu.wst.model.GShopDetailsModel;
+import com.obvetor.zhongfu.wst.model.HomeSummaryModel;
+import com.obvetor.zhongfu.wst.model.InComeModel;
+import com.obvetor.zhongfu.wst.model.IsCertifiedModel;
+import com.obvetor.zhongfu.wst.model.OcrBankModel;
+import com.obvetor.zhongfu.wst.model.OcrCardModel;
+import com.obvetor.zhongfu.wst.model.OcrModel;
+import com.obvetor.zhongfu.wst.model.OssBean;
+import com.obvetor.zhongfu.wst.model.RangeModel;
+import com.obvetor.zhongfu.wst.model.ResponseData;
+import com.obvetor.zhongfu.wst.model.ScopeModel;
+import com.obvetor.zhongfu.wst.model.SpeckBookModel;
+import com.obvetor.zhongfu.wst.ui.activity.mine.lowerLevelProfitStats.model.LowerLevelProfitStatsDetailModel;
+import com.obvetor.zhongfu.wst.ui.activity.mine.lowerLevelProfitStats.model.LowerLevelProfitStatsModel;
+import com.obvetor.zhongfu.wst.ui.activity.mine.profitBillingList.model.ProfitBillingListDetailModel;
+import com.obvetor.zhongfu.wst.ui.activity.mine.profitBillingList.model.ProfitBillingListModel;
+
+import app.net.response.ResponseConverter;
+import app.util.SpUtils;
+
+import e.a.a.e_2;
+import e.n.a.a_2;
+import e.n.b.a.b_2;
+
+import f.a.d_2;
+
+import java.util.List;
+
+public class AgentApi {
+    /**
+     * Every URL below is built once, at class load, by joining this base with one of the prefixes.
+     * Reassigning a prefix later does not change any URL already built.
+     */
+    private static final String MCS_DOMAIN = "https://api.service.example/";
+
+    public static String authPrefix = "auth/v1/";
+    public static String appPrefix = "app/v1/";
+    public static String commPrefix = "comm/v1/";
+    public static String openPrefix = "open/v1/";
+
+    /**
+     * The refresh path is kept apart from its full URL so both the relative path and the absolute
+     * URL are available.
+     */
+    public static String refreshTokenPath = authPrefix + "authorize/token/refresh";
+    public static String refreshTokenUrl = MCS_DOMAIN + refreshTokenPath;
+    public static String tokenUrl = MCS_DOMAIN + authPrefix + "authorize/token";
+    public static String openAgentAddUrl = MCS_DOMAIN + openPrefix + "open/agent/add";
+    public static String agentCodeUrl = MCS_DOMAIN + commPrefix + "agent/code";
+    public static String captchaSmsUrl = MCS_DOMAIN + authPrefix + "captcha/sms";
+    public static String openAgentSmsUrl = MCS_DOMAIN + openPrefix + "open/agent/sms";
+
+    /**
+     * The picture captcha and SMS captcha endpoints sit under the auth prefix and are called
+     * without an Authorization header.
+     */
+    public static String captchaPictureUrl = MCS_DOMAIN + authPrefix + "captcha/picture";
+    public static String forgotPasswordResetUrl = MCS_DOMAIN + authPrefix + "systems/accounts/forgot/reset/password";
+    public static String agentLoginInfoUrl = MCS_DOMAIN + commPrefix + "agent/login/info";
+    public static String updatePasswordUrl = MCS_DOMAIN + authPrefix + "systems/accounts/update/password";
+    public static String openAgreementManageUrl = MCS_DOMAIN + openPrefix + "open/agreement/manage";
+    public static String agentSensitiveMobileUrl = MCS_DOMAIN + commPrefix + "agent/sensitive/info/mobile";
+    public static String salesmanSensitiveMobileUrl = MCS_DOMAIN + commPrefix + "salesman/sensitive/info/mobile";
+    public static String oemDetailUrl = MCS_DOMAIN + commPrefix + "oem/detail";
+    public static String agentTypeUrl = MCS_DOMAIN + appPrefix + "agent/type";
+    public static String ossGetUrl = MCS_DOMAIN + commPrefix + "ossright/app/getoss";
+    public static String merchantRegionNameUrl = MCS_DOMAIN + commPrefix + "merchant/region/info/name";
+    public static String merchantAppIndustrysUrl = MCS_DOMAIN + openPrefix + "merchant/app/industrys";
+    public static String merchantIndustrysUrl = MCS_DOMAIN + openPrefix + "merchant/industrys";
+    public static String merchantIndustryDocTypeUrl = MCS_DOMAIN + openPrefix + "merchant/industry/doc/type";
+    public static String idCardOcrUrl = MCS_DOMAIN + commPrefix + "ocrpic/idcard";
+    public static String busLicenseOcrUrl = MCS_DOMAIN + commPrefix + "ocrpic/buslicense";
+    public static String bankCardOcrUrl = MCS_DOMAIN + commPrefix + "ocrpic/bankcard";
+    public static String channelBankCardUrl = MCS_DOMAIN + commPrefix + "channel/bank/card";
+    public static String salesmanNameOrCodeUrl = MCS_DOMAIN + commPrefix + "agent/salesman/name/or/code";
+    public static String agentAllSubsetUrl = MCS_DOMAIN + commPrefix + "agent/all/subset";
+    public static String agentDirectlyUrl = MCS_DOMAIN + commPrefix + "agent/directly";
+
+    public static String merchantRegionAllUrl = MCS_DOMAIN + commPrefix + "merchant/region/info/all";
+
+    public static String merchantBusinessScopeUrl = MCS_DOMAIN + commPrefix + "merchant/business/scope/app/all";
+    public static String subbranchInfoUrl = MCS_DOMAIN + commPrefix + "merchant/subbranch/info";
+    public static String incomeIncomeUrl = MCS_DOMAIN + appPrefix + "merchant/income/income";
+    public static String merchantBankNameUrl = MCS_DOMAIN + commPrefix + "merchant/bank/name";
+    public static String authBookUrl = MCS_DOMAIN + commPrefix + "merchant/auth/book";
+    /**
+     * authBookTemplateUrl and authBookTemplateSecondUrl hold the same string, so both template
+     * queries below hit the same endpoint.
+     */
+    public static String authBookTemplateUrl = MCS_DOMAIN + commPrefix + "merchant/auth/book/template";
+
+
+    public static String speckBookUrl = MCS_DOMAIN + commPrefix + "merchant/speck/book";
+    public static String authBookTemplateSecondUrl = MCS_DOMAIN + commPrefix + "merchant/auth/book/template";
+    public static String incomeEmailSendUrl = MCS_DOMAIN + appPrefix + "merchant/income/email/send";
+    public static String shopSettleInfoUrl = MCS_DOMAIN + appPrefix + "shop/settle/info";
+    public static String checkAccountUrl = MCS_DOMAIN + appPrefix + "merchant/check/account";
+    public static String merchantShopInfoUrl = MCS_DOMAIN + appPrefix + "merchant/shop/info";
+    public static String draftPageUrl = MCS_DOMAIN + appPrefix + "merchant/draft/page";
+    public static String draftStaticUrl = MCS_DOMAIN + appPrefix + "merchant/draft/static";
+    public static String merchantDelUrl = MCS_DOMAIN + appPrefix + "merchant/del";
+    public static String draftDetailUrl = MCS_DOMAIN + appPrefix + "merchant/draft/detail";
+    public static String shopDetailUrl = MCS_DOMAIN + appPrefix + "merchant/shop/detail";
+    public static String incomeUpdUrl = MCS_DOMAIN + appPrefix + "merchant/income/upd";
+    public static String bannerManageUrl = MCS_DOMAIN + appPrefix + "banner/manage";
+    public static String messageEnrollUrl = MCS_DOMAIN + appPrefix + "message/manage/enroll";
+    public static String logoutUrl = MCS_DOMAIN + authPrefix + "authorize/logout";
+    public static String oemAppThemeUrl = MCS_DOMAIN + commPrefix + "oem/app/theme";
+
+    public static String regionCityUrl = MCS_DOMAIN + commPrefix + "merchant/region/info/all/city";
+
+    public static String performanceSummaryUrl = MCS_DOMAIN + appPrefix + "trade/performance/summary";
+    public static String lossTotalUrl = MCS_DOMAIN + appPrefix + "merchant/loss/total";
+    public static String agentTotalChartUrl = MCS_DOMAIN + appPrefix + "agent/total/chart";
+    public static String salesmanTotalChartUrl = MCS_DOMAIN + appPrefix + "salesman/total/chart";
+    public static String analysisStatisticsUrl = MCS_DOMAIN + appPrefix + "trade/analysis/statistics";
+    public static String activityStatisticUrl = MCS_DOMAIN + appPrefix + "merchant/activity/statistic";
+    public static String agentTotalListUrl = MCS_DOMAIN + appPrefix + "agent/total/list";
+
+    public static String agentTotalStatisticsUrl = MCS_DOMAIN + appPrefix + "agent/total/statistics";
+    public static String salesmanTotalListUrl = MCS_DOMAIN + appPrefix + "salesman/total/list";
+    public static String salesmanTotalStatisticsUrl = MCS_DOMAIN + appPrefix + "salesman/total/statistics";
+    public static String lossListUrl = MCS_DOMAIN + appPrefix + "merchant/loss/list";
+    public static String transAmountChartUrl = MCS_DOMAIN + appPrefix + "merchant/trans/amount/chart";
+    public static String transNumChartUrl = MCS_DOMAIN + appPrefix + "merchant/trans/num/chart";
+    public static String analysisChartUrl = MCS_DOMAIN + appPrefix + "trade/analysis/chart";
+    public static String analysisPageUrl = MCS_DOMAIN + appPrefix + "trade/analysis/page";
+    public static String activityChartUrl = MCS_DOMAIN + appPrefix + "merchant/activity/chart";
+    public static String activityDirectlyStatisticUrl = MCS_DOMAIN + appPrefix + "merchant/activity/Directly/statistic";
+    public static String proceedsHomeQueryUrl = MCS_DOMAIN + appPrefix + "proceeds/home/query";
+    public static String proceedsDaySumPageUrl = MCS_DOMAIN + appPrefix + "trans/proceeds/day/sum/page";
+    public static String proceedsQueryDetailPageUrl = MCS_DOMAIN + appPrefix + "trans/proceeds/query/detail/page";
+    public static String standardProceedsSummaryUrl = MCS_DOMAIN + appPrefix + "merchant/standard/proceeds/summary";
+    public static String standardProceedsQueryPageUrl = MCS_DOMAIN + appPrefix + "merchant/standard/proceeds/query/page";
+    public static String deviceStandardProceedsSummaryUrl = MCS_DOMAIN + appPrefix + "device/standard/proceeds/summary";
+    public static String deviceStandardProceedsQueryPageUrl = MCS_DOMAIN + appPrefix + "device/standard/proceeds/query/page";
+    public static String salesmanPageUrl = MCS_DOMAIN + appPrefix + "salesman/page";
+    public static String agentDescendantPageUrl = MCS_DOMAIN + appPrefix + "agent/descendant/page";
+    public static String salesmanDetailUrl = MCS_DOMAIN + appPrefix + "salesman/detail/id";
+    public static String salesmanRateAuthorUrl = MCS_DOMAIN + appPrefix + "salesman/rate/author";
+    public static String agentSmsUrl = MCS_DOMAIN + appPrefix + "agent/sms";
+    public static String salesmanUrl = MCS_DOMAIN + appPrefix + "salesman";
+    /**
+     * These two point at the same paths as salesmanTotalChartUrl and salesmanTotalListUrl; the
+     * alternate names only split callers.
+     */
+    public static String salesmanTotalChartAltUrl = MCS_DOMAIN + appPrefix + "salesman/total/chart";
+    public static String salesmanTotalListAltUrl = MCS_DOMAIN + appPrefix + "salesman/total/list";
+    public static String agentDescendantTeamPageUrl = MCS_DOMAIN + appPrefix + "agent/descendant/team/page";
+    public static String policySettingConfigListUrl = MCS_DOMAIN + appPrefix + "activity/policy/setting/config/list";
+    public static String policySettingUrl = MCS_DOMAIN + appPrefix + "activity/policy/setting";
+    public static String policySettingIdUrl = MCS_DOMAIN + appPrefix + "activity/policy/setting/id";
+    public static String policySettingCostValidateUrl = MCS_DOMAIN + appPrefix + "activity/policy/setting/cost/validate";
+    public static String policySettingCostLadderValidateUrl = MCS_DOMAIN + appPrefix + "activity/policy/setting/cost/ladder/validate";
+    public static String policySettingOpenAmountValidateUrl = MCS_DOMAIN + appPrefix + "activity/policy/setting/open/amount/validate";
+
+    public static String policySettingTerminalAmountValidateUrl = MCS_DOMAIN + appPrefix + "activity/policy/setting/terminal/amount/validate";
+
+    public static String walletBalanceUrl = MCS_DOMAIN + appPrefix + "account/funds/profit/wallet/balance";
+
+    public static String policySettingConfigPageUrl = MCS_DOMAIN + appPrefix + "activity/policy/setting/config/page";
+    public static String fundsDetailPageUrl = MCS_DOMAIN + appPrefix + "account/funds/detail/page";
+    public static String preFreezingPageUrl = MCS_DOMAIN + appPrefix + "account/pre/freezing/page";
+    public static String preFreezingStatisticsUrl = MCS_DOMAIN + appPrefix + "account/pre/freezing/statistics";
+    public static String fundsDetailUrl = MCS_DOMAIN + appPrefix + "account/funds/detail";
+    public static String withdrawalInfoUrl = MCS_DOMAIN + appPrefix + "account/funds/withdrawal/info";
+    public static String withdrawalNowUrl = MCS_DOMAIN + appPrefix + "account/funds/withdrawal/now";
+    public static String agreementManageUrl = MCS_DOMAIN + appPrefix + "agreement/manage";
+    public static String clientVersionUrl = MCS_DOMAIN + appPrefix + "client/version";
+    public static String extractCashPageUrl = MCS_DOMAIN + appPrefix + "extract/cash/page";
+    public static String extractCashStatisticsUrl = MCS_DOMAIN + appPrefix + "extract/cash/statistics";
+    public static String extractCashUrl = MCS_DOMAIN + appPrefix + "extract/cash";
+    public static String agentInfoUrl = MCS_DOMAIN + appPrefix + "agent/info";
+    public static String messageManagePageUrl = MCS_DOMAIN + appPrefix + "message/manage/page";
+    public static String messageManageCleanUrl = MCS_DOMAIN + appPrefix + "message/manage/clean";
+    public static String messageManageMarkUrl = MCS_DOMAIN + appPrefix + "message/manage/mark";
+    public static String agentStateUrl = MCS_DOMAIN + appPrefix + "agent/state";
+    public static String agentTotalPerformanceSummaryUrl = MCS_DOMAIN + appPrefix + "agent/total/performance/summary";
+    public static String salesmanTotalPerformanceSummaryUrl = MCS_DOMAIN + appPrefix + "salesman/total/performance/summary";
+    public static String merchantBelongStaticUrl = MCS_DOMAIN + appPrefix + "merchant/belong/static";
+    public static String merchantBelongPageUrl = MCS_DOMAIN + appPrefix + "merchant/belong/page";
+    public static String merchantSubordinateStaticUrl = MCS_DOMAIN + appPrefix + "merchant/subordinate/static";
+    public static String merchantSubordinatePageUrl = MCS_DOMAIN + appPrefix + "merchant/subordinate/page";
+    public static String policyNameUrl = MCS_DOMAIN + commPrefix + "activity/policy/name";
+    public static String agentSalesmanNameOrCodeUrl = MCS_DOMAIN + commPrefix + "agent/salesman/name/or/code";
+    public static String agentNameOrCodeUrl = MCS_DOMAIN + commPrefix + "agent/name/or/code";
+    public static String merchantWxAuthUrl = MCS_DOMAIN + appPrefix + "merchant/wx/auth";
+    public static String merchantZfbAuthUrl = MCS_DOMAIN + appPrefix + "merchant/zfb/auth";
+    public static String merchantInfoDetailUrl = MCS_DOMAIN + appPrefix + "merchant/info/detail";
+    public static String merchantFeeRateUpdateUrl = MCS_DOMAIN + appPrefix + "merchant/fee/rate/update";
+    public static String merchantFeeRatePageUrl = MCS_DOMAIN + appPrefix + "merchant/fee/rate/page";
+    public static String merchantIncomeDetailUrl = MCS_DOMAIN + appPrefix + "merchant/income/detail";
+    public static String agentDetailsIdUrl = MCS_DOMAIN + appPrefix + "agent/details/id";
+    public static String agentCertifyUrl = MCS_DOMAIN + appPrefix + "agent/certify";
+    public static String salesmanCertifyUrl = MCS_DOMAIN + appPrefix + "salesman/certify";
+    public static String noticePopupUrl = MCS_DOMAIN + appPrefix + "notice/manage/popup";
+    public static String noticePageUrl = MCS_DOMAIN + appPrefix + "notice/manage/page";
+    public static String noticeManageUrl = MCS_DOMAIN + appPrefix + "notice/manage";
+    public static String deviceTransferSummaryPageUrl = MCS_DOMAIN + appPrefix + "device/transfer/summary/page";
+    public static String deviceTransferModelSummaryUrl = MCS_DOMAIN + appPrefix + "device/transfer/model/summary";
+    public static String deviceTransferModelPageUrl = MCS_DOMAIN + appPrefix + "device/transfer/model/page";
+    public static String deviceTransferCurrentDetailUrl = MCS_DOMAIN + appPrefix + "device/transfer/current/detail";
+    /**
+     * This is the same path as deviceTransferCurrentDetailUrl.
+     */
+    public static String deviceTransferCurrentDetailAltUrl = MCS_DOMAIN + appPrefix + "device/transfer/current/detail";
+    public static String deviceTransferSearchPageUrl = MCS_DOMAIN + appPrefix + "device/transfer/search/page";
+    public static String deviceTransferHistoryPageUrl = MCS_DOMAIN + appPrefix + "device/transfer/history/page";
+    public static String deviceTypesUrl = MCS_DOMAIN + commPrefix + "device/types";
+    public static String deviceModelsUrl = MCS_DOMAIN + commPrefix + "device/models";
+    public static String deviceTransferAllotAvailablePageUrl = MCS_DOMAIN + appPrefix + "device/transfer/allot/available/page";
+    public static String deviceTransferAllotParseRangeUrl = MCS_DOMAIN + appPrefix + "device/transfer/allot/parse/range";
+    public static String deviceTransferDoAllotUrl = MCS_DOMAIN + appPrefix + "device/transfer/do/allot";
+    public static String deviceTransferRecallSummaryUrl = MCS_DOMAIN + appPrefix + "device/transfer/recall/summary";
+    public static String deviceTransferRecallAvailablePageUrl = MCS_DOMAIN + appPrefix + "device/transfer/recall/available/page";
+    public static String deviceTransferRecallParseRangeUrl = MCS_DOMAIN + appPrefix + "device/transfer/recall/parse/range";
+    public static String deviceTransferDoRecallUrl = MCS_DOMAIN + appPrefix + "device/transfer/do/recall";
+    public static String agentCurrentCardUrl = MCS_DOMAIN + appPrefix + "agent/current/card";
+    public static String agentAddCardUrl = MCS_DOMAIN + appPrefix + "agent/add/card";
+    /**
+     * This is the same path as agentAddCardUrl.
+     */
+    public static String agentAddCardAltUrl = MCS_DOMAIN + appPrefix + "agent/add/card";
+    public static String agentAddAlipayAccountUrl = MCS_DOMAIN + appPrefix + "agent/add/alipay/account";
+    public static String merchantActivityListUrl = MCS_DOMAIN + appPrefix + "merchant/activity/list";
+    public static String merchantActivityApplyUrl = MCS_DOMAIN + appPrefix + "merchant/activity/apply";
+    public static String merchantActivityApplyPageUrl = MCS_DOMAIN + appPrefix + "merchant/activity/apply/page";
+    public static String merchantActivityDetailUrl = MCS_DOMAIN + appPrefix + "merchant/activity/detail";
+    public static String merchantActivityPageUrl = MCS_DOMAIN + appPrefix + "merchant/activity/page";
+    public static String agentAlipayCertifyUrl = MCS_DOMAIN + appPrefix + "agent/alipay/certify";
+    public static String specialIndustryApplyPageUrl = MCS_DOMAIN + appPrefix + "special/industry/apply/page";
+    public static String specialIndustryApplyRegistrationUrl = MCS_DOMAIN + appPrefix + "special/industry/apply/registration";
+    public static String specialIndustryApplyReportPageUrl = MCS_DOMAIN + appPrefix + "special/industry/apply/report/page";
+    public static String tradeManagePageUrl = MCS_DOMAIN + appPrefix + "trade/manage/page";
+    public static String tradeManageStatisticsUrl = MCS_DOMAIN + appPrefix + "trade/manage/statistics";
+    public static String tradeOrderPageUrl = MCS_DOMAIN + appPrefix + "trade/order/page";
+    public static String tradeOrderStatisticsUrl = MCS_DOMAIN + appPrefix + "trade/order/statistics";
+    public static String salesmanLeaderboardUrl = MCS_DOMAIN + appPrefix + "salesman/leaderboard";
+    public static String agentLeaderboardUrl = MCS_DOMAIN + appPrefix + "agent/leaderboard";
+    public static String proceedsMonthBillDescendantPageUrl = MCS_DOMAIN + appPrefix + "proceeds/month/bill/descendant/query/page";
+    public static String proceedsMonthBillDescendantDetailUrl = MCS_DOMAIN + appPrefix + "proceeds/month/bill/descendant/query/detail";
+    public static String proceedsMonthBillPageUrl = MCS_DOMAIN + appPrefix + "proceeds/month/bill/query/page";
+    public static String proceedsMonthBillDetailUrl = MCS_DOMAIN + appPrefix + "proceeds/month/bill/query/detail";
+    public static String proceedsMonthBillSummaryUrl = MCS_DOMAIN + appPrefix + "proceeds/month/bill/query/summary";
+    public static String usedChannelUrl = MCS_DOMAIN + commPrefix + "channel/used/channel";
+
+    /**
+     * 可下发设备分页查询
+     */
+    public static d_2<ResponseData<Object>> queryAllotAvailableDevices(int pageNum, int pageSize, String deviceTypeId, String deviceModelId, int snType, String startSn, String endSn) {
+        // Empty start and end SN values are sent as null rather than as empty strings, so a blank
+        // field does not narrow the SN range.
+        return a_2
+                .<ResponseData<Object>>d(deviceTransferAllotAvailablePageUrl)
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize)
+                .params("deviceTypeId", deviceTypeId)
+                .params("deviceModelId", deviceModelId)
+                .params("snType", snType)
+                .params("startSn", TextUtils.isEmpty(startSn) ? null : startSn)
+                .params("endSn", TextUtils.isEmpty(endSn) ? null : endSn)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * Builds a JSON body for the subordinate-merchant statistics. Blank text filters become null,
+     * and each date is widened to a full-day bound.
+     */
+    public static d_2<ResponseData<Object>> queryMerchantSubordinateStatic(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime, String endSubmitTime, String startAuditTime, String endAuditTime, String activityPolicyId, String childAgentId, List<Integer> merchantTypeList, List<Integer> shopTypeList, List<Integer> merchantAuditStatusList, List<Integer> wxAuthStateList) {
+        e_2 requestBody = new e_2();
+        requestBody.put("merchantInfo", TextUtils.isEmpty(merchantInfo) ? null : merchantInfo);
+        requestBody.put("merchantName", TextUtils.isEmpty(merchantName) ? null : merchantName);
+        // 日期去掉"-"后补上当天的起止时分秒毫秒
+        requestBody.put("startSubmitTime", TextUtils.isEmpty(startSubmitTime) ? startSubmitTime : startSubmitTime.replace("-", "") + "000000000");
+        requestBody.put("endSubmitTime", TextUtils.isEmpty(endSubmitTime) ? endSubmitTime : endSubmitTime.replace("-", "") + "235959999");
+        requestBody.put("startAuditTime", TextUtils.isEmpty(startAuditTime) ? startAuditTime : startAuditTime.replace("-", "") + "000000000");
+        requestBody.put("endAuditTime", TextUtils.isEmpty(endAuditTime) ? endAuditTime : endAuditTime.replace("-", "") + "235959999");
+        requestBody.put("activityPolicyId", activityPolicyId);
+        requestBody.put("childAgentId", childAgentId);
+        // The lists are put in as given, so a null list and an empty list may reach the server
+        // differently.
+        requestBody.put("merchantTypeList", merchantTypeList);
+        requestBody.put("shopTypeList", shopTypeList);
+        requestBody.put("merchantAuditStatusList", merchantAuditStatusList);
+        requestBody.put("wxAuthStateList", wxAuthStateList);
+        requestBody.put("pageNum", pageNum);
+        requestBody.put("pageSize", pageSize);
+        // The body is serialized once, here, after every put. Filters added after this line would
+        // not be sent.
+        return a_2.<ResponseData<Object>>o(merchantSubordinateStaticUrl)
+                .upJson_2(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<HomeSummaryModel>> getSalesmanPerformanceSummary(int type) {
+        return a_2
+                .<ResponseData<HomeSummaryModel>>d(salesmanTotalPerformanceSummaryUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("type", type)
+                .converter(new ResponseConverter<ResponseData<HomeSummaryModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * gbank must not be null, because its getters are called directly.
+     */
+    public static d_2<ResponseData<List<BankModel>>> queryBankNames(GBank gbank) {
+        return a_2
+                .<ResponseData<List<BankModel>>>d(merchantBankNameUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("channelCode", gbank.getChannelCode())
+                .params("bankName", gbank.getBankName())
+                .converter(new ResponseConverter<ResponseData<List<BankModel>>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * merchantType and shopType are ints, so they are always sent. No primitive value means "no
+     * filter".
+     */
+    public static d_2<ResponseData<List<GMainShopModel>>> queryShopInfoList(String blurKey, String channelCode, int merchantType, int shopType) {
+        return a_2
+                .<ResponseData<List<GMainShopModel>>>d(merchantShopInfoUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("blurKey", blurKey)
+                .params("channelCode", channelCode)
+                .params("merchantType", merchantType)
+                .params("shopType", shopType)
+                .converter(new ResponseConverter<ResponseData<List<GMainShopModel>>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取代理商关联活动政策
+     */
+    public static d_2<ResponseData<Object>> queryAgentActivityPolicy(String agentId, String activityPolicyId) {
+        return a_2
+                .<ResponseData<Object>>d(policySettingIdUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("agentId", agentId)
+                .params("activityPolicyId", activityPolicyId)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 判断银行卡是否有效
+     */
+    public static d_2<ResponseData<Object>> queryChannelBankCard(String bankCardNo) {
+        return a_2
+                .<ResponseData<Object>>d(channelBankCardUrl)
+                .params("bankCardNo", bankCardNo)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 根据用户Id获取用户的协议使用情况
+     */
+    public static d_2<ResponseData<AgreementModel>> getAgreement(String agentId) {
+        return a_2
+                .<ResponseData<AgreementModel>>d(agreementManageUrl)
+                .params("agentId", agentId)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<AgreementModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * Methods that take HttpParams leave every filter and paging value to the caller. This method
+     * adds only the Authorization header.
+     */
+    public static d_2<ResponseData<Object>> queryAnalysisChart(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(analysisChartUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * The caller supplies the ready-made JSON body, and it is sent unchanged.
+     */
+    public static d_2<ResponseData<List<BankInfoModel>>> querySubbranchInfo(String json) {
+        return a_2.<ResponseData<List<BankInfoModel>>>o(subbranchInfoUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData<List<BankInfoModel>>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<GMerInfoModel>> getAgentLoginInfo() {
+        return a_2
+                .<ResponseData<GMerInfoModel>>d(agentLoginInfoUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<GMerInfoModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryAnalysisPage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(analysisPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> getBanners() {
+        return a_2
+                .<ResponseData<Object>>d(bannerManageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryActivityChart(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(activityChartUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryTradeManagePage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(tradeManagePageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * This body matches the subordinate queries except that it filters by salesmanId instead of
+     * childAgentId and adds zfbAuthStateList.
+     */
+    public static d_2<ResponseData<Object>> queryMerchantBelongPage(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime, String endSubmitTime, String startAuditTime, String endAuditTime, String activityPolicyId, String salesmanId, List<Integer> merchantTypeList, List<Integer> shopTypeList, List<Integer> merchantAuditStatusList, List<Integer> wxAuthStateList, List<Integer> zfbAuthStateList) {
+        e_2 requestBody = new e_2();
+        requestBody.put("merchantInfo", TextUtils.isEmpty(merchantInfo) ? null : merchantInfo);
+        requestBody.put("merchantName", TextUtils.isEmpty(merchantName) ? null : merchantName);
+        // Empty dates pass through unchanged, while non-empty ones are widened to 17-digit
+        // full-day bounds as in the subordinate queries.
+        requestBody.put("startSubmitTime", TextUtils.isEmpty(startSubmitTime) ? startSubmitTime : startSubmitTime.replace("-", "") + "000000000");
+        requestBody.put("endSubmitTime", TextUtils.isEmpty(endSubmitTime) ? endSubmitTime : endSubmitTime.replace("-", "") + "235959999");
+        requestBody.put("startAuditTime", TextUtils.isEmpty(startAuditTime) ? startAuditTime : startAuditTime.replace("-", "") + "000000000");
+        requestBody.put("endAuditTime", TextUtils.isEmpty(endAuditTime) ? endAuditTime : endAuditTime.replace("-", "") + "235959999");
+        requestBody.put("activityPolicyId", activityPolicyId);
+        requestBody.put("salesmanId", salesmanId);
+        requestBody.put("merchantTypeList", merchantTypeList);
+        requestBody.put("shopTypeList", shopTypeList);
+        requestBody.put("merchantAuditStatusList", merchantAuditStatusList);
+        requestBody.put("wxAuthStateList", wxAuthStateList);
+        requestBody.put("zfbAuthStateList", zfbAuthStateList);
+        requestBody.put("pageNum", pageNum);
+        requestBody.put("pageSize", pageSize);
+        return a_2.<ResponseData<Object>>o(merchantBelongPageUrl)
+                .upJson_2(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryDirectActivityStatistic(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(activityDirectlyStatisticUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryTradeManageStatistics(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(tradeManageStatisticsUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * This builds the same body as queryMerchantBelongPage and sends it to the statistics
+     * endpoint. The two must be kept in step so that the totals match the listed page.
+     */
+    public static d_2<ResponseData<Object>> queryMerchantBelongStatic(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime, String endSubmitTime, String startAuditTime, String endAuditTime, String activityPolicyId, String salesmanId, List<Integer> merchantTypeList, List<Integer> shopTypeList, List<Integer> merchantAuditStatusList, List<Integer> wxAuthStateList, List<Integer> zfbAuthStateList) {
+        e_2 requestBody = new e_2();
+        requestBody.put("merchantInfo", TextUtils.isEmpty(merchantInfo) ? null : merchantInfo);
+        requestBody.put("merchantName", TextUtils.isEmpty(merchantName) ? null : merchantName);
+        requestBody.put("startSubmitTime", TextUtils.isEmpty(startSubmitTime) ? startSubmitTime : startSubmitTime.replace("-", "") + "000000000");
+        requestBody.put("endSubmitTime", TextUtils.isEmpty(endSubmitTime) ? endSubmitTime : endSubmitTime.replace("-", "") + "235959999");
+        requestBody.put("startAuditTime", TextUtils.isEmpty(startAuditTime) ? startAuditTime : startAuditTime.replace("-", "") + "000000000");
+        requestBody.put("endAuditTime", TextUtils.isEmpty(endAuditTime) ? endAuditTime : endAuditTime.replace("-", "") + "235959999");
+        requestBody.put("activityPolicyId", activityPolicyId);
+        requestBody.put("salesmanId", salesmanId);
+        requestBody.put("merchantTypeList", merchantTypeList);
+        requestBody.put("shopTypeList", shopTypeList);
+        requestBody.put("merchantAuditStatusList", merchantAuditStatusList);
+        requestBody.put("wxAuthStateList", wxAuthStateList);
+        requestBody.put("zfbAuthStateList", zfbAuthStateList);
+        requestBody.put("pageNum", pageNum);
+        requestBody.put("pageSize", pageSize);
+        return a_2.<ResponseData<Object>>o(merchantBelongStaticUrl)
+                .upJson_2(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryActivityStatistic(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(activityStatisticUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryTradeOrderPage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(tradeOrderPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 查询通道使用的授权书
+     */
+    public static d_2<ResponseData<BookModel>> queryAuthBook(String channelCode) {
+        return a_2
+                .<ResponseData<BookModel>>d(authBookUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("channelCode", channelCode)
+                .converter(new ResponseConverter<ResponseData<BookModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 按商户Id获取商户信息
+     */
+    public static d_2<ResponseData<Object>> getMerchantInfoDetail(String merchantId) {
+        return a_2
+                .<ResponseData<Object>>d(merchantInfoDetailUrl)
+                .params("merchantId", merchantId)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryTradeOrderStatistics(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(tradeOrderStatisticsUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 查询通道使用的证书模板
+     */
+    public static d_2<ResponseData<String>> queryAuthBookTemplate(String channelCode) {
+        return a_2
+                .<ResponseData<String>>d(authBookTemplateUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("channelCode", channelCode)
+                .converter(new ResponseConverter<ResponseData<String>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryMerchantLossList(String json) {
+        return a_2.<ResponseData<Object>>o(lossListUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryAnalysisStatistics(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(analysisStatisticsUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> getCurrentCard() {
+        return a_2
+                .<ResponseData<Object>>d(agentCurrentCardUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 商户丢失流失统计
+     */
+    public static d_2<ResponseData<Object>> getMerchantLossTotal() {
+        return a_2
+                .<ResponseData<Object>>d(lossTotalUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 查询自己下级列表
+     */
+    public static d_2<ResponseData<Object>> queryAgentTotalList(int type, String startTime, String endTime) {
+        return a_2
+                .<ResponseData<Object>>d(agentTotalListUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("type", type)
+                .params("startTime", startTime)
+                .params("endTime", endTime)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取代理商详细信息
+     */
+    public static d_2<ResponseData<Object>> getAgentDetails(String agentId) {
+        return a_2
+                .<ResponseData<Object>>d(agentDetailsIdUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("agentId", agentId)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+
+    /**
+     * 标准交易分润金额-按交易
+     */
+    public static d_2<ResponseData<Object>> queryStandardProceedsPage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(standardProceedsQueryPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * salesmanId is not a parameter here. It is taken from the stored "agentId", so the query
+     * always runs for the logged-in account.
+     */
+    public static d_2<ResponseData<Object>> querySalesmanTotalList(int type, String startTime, String endTime) {
+        return a_2
+                .<ResponseData<Object>>d(salesmanTotalListUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("salesmanId", SpUtils.f("agentId"))
+                .params("type", type)
+                .params("startTime", startTime)
+                .params("endTime", endTime)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 判断代理是否实名认证
+     */
+    public static d_2<ResponseData<IsCertifiedModel>> getAgentCertifiedStatus(String agentId) {
+        // This uses the same endpoint as getAgentDetails, but the response is read into
+        // IsCertifiedModel instead of a raw Object.
+        return a_2
+                .<ResponseData<IsCertifiedModel>>d(agentDetailsIdUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("agentId", agentId)
+                .converter(new ResponseConverter<ResponseData<IsCertifiedModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 标准交易分润汇总
+     */
+    public static d_2<ResponseData<Object>> getStandardProceedsSummary(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(standardProceedsSummaryUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryAgentTotalStatistics(int type, String startTime, String endTime) {
+        return a_2
+                .<ResponseData<Object>>d(agentTotalStatisticsUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("type", type)
+                .params("startTime", startTime)
+                .params("endTime", endTime)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * The raw ResponseData type leaves the payload untyped, so callers must cast the data
+     * themselves.
+     */
+    public static d_2<ResponseData> getUsedChannels() {
+        return a_2
+                .<ResponseData>d(usedChannelUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * The method asks for unread messages (readFlag 0), first page, page size 2. It fetches only
+     * enough to tell whether unread messages exist, not the full list.
+     */
+    public static d_2<ResponseData<Object>> getUnreadMessages() {
+        return a_2
+                .<ResponseData<Object>>d(messageManagePageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("readFlag", 0)
+                .params("pageNum", 1)
+                .params("pageSize", 2)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * As in querySalesmanTotalList, salesmanId comes from the stored "agentId" and not from the
+     * caller.
+     */
+    public static d_2<ResponseData<Object>> querySalesmanTotalStatistics(int type, String startTime, String endTime) {
+        return a_2
+                .<ResponseData<Object>>d(salesmanTotalStatisticsUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("salesmanId", SpUtils.f("agentId"))
+                .params("type", type)
+                .params("startTime", startTime)
+                .params("endTime", endTime)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 查询对公认证模板
+     */
+    public static d_2<ResponseData<SpeckBookModel>> querySpeckBook(String channelCode) {
+        return a_2
+                .<ResponseData<SpeckBookModel>>d(speckBookUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("channelCode", channelCode)
+                .converter(new ResponseConverter<ResponseData<SpeckBookModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * bizGroup selects the message group. No read filter is sent, so read and unread messages are
+     * both returned.
+     */
+    public static d_2<ResponseData<Object>> queryMessagePageByGroup(int bizGroup, int pageNum, int pageSize) {
+        return a_2
+                .<ResponseData<Object>>d(messageManagePageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("bizGroup", bizGroup)
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> getFundsDetail(String id) {
+        return a_2
+                .<ResponseData<Object>>d(fundsDetailUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("id", id)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * Same endpoint and parameters as queryAuthBookTemplate.
+     */
+    public static d_2<ResponseData<String>> queryAuthBookTemplateByChannel(String channelCode) {
+        return a_2
+                .<ResponseData<String>>d(authBookTemplateSecondUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("channelCode", channelCode)
+                .converter(new ResponseConverter<ResponseData<String>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * Same endpoint as getAgentLoginInfo, with the response left untyped.
+     */
+    public static d_2<ResponseData<Object>> fetchAgentLoginInfo() {
+        return a_2
+                .<ResponseData<Object>>d(agentLoginInfoUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取提现信息
+     */
+    public static d_2<ResponseData<Object>> getWithdrawalInfo() {
+        return a_2
+                .<ResponseData<Object>>d(withdrawalInfoUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> getAgentTotalChart(int type) {
+        return a_2
+                .<ResponseData<Object>>d(agentTotalChartUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("type", type)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+
+    public static d_2<ResponseData<Object>> getProceedsMonthBillSummary() {
+        return a_2
+                .<ResponseData<Object>>d(proceedsMonthBillSummaryUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryExtractCashPage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(extractCashPageUrl)
+                .params(params)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+
+    public static d_2<ResponseData<Object>> getTradePerformanceSummary(int statisticsType) {
+        return a_2
+                .<ResponseData<Object>>d(performanceSummaryUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("statisticsType", statisticsType)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 查询下级代理商分润金额
+     */
+    public static d_2<ResponseData<Object>> queryAgentTotalChart(HttpParams params) {
+        // Same endpoint as getAgentTotalChart, but every parameter comes from the caller instead
+        // of a single type.
+        return a_2
+                .<ResponseData<Object>>d(agentTotalChartUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 查询政策列表
+     */
+    public static d_2<ResponseData<Object>> queryPolicySettingConfigPage(int pageNum, int pageSize) {
+        return a_2
+                .<ResponseData<Object>>d(policySettingConfigPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 销售分润提成提现
+     */
+    public static d_2<ResponseData<Object>> extractCash(String extractCashNo) {
+        return a_2
+                .<ResponseData<Object>>d(extractCashUrl)
+                .params("extractCashNo", extractCashNo)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 销售分润提成以及团队分润折线图
+     */
+    public static d_2<ResponseData<Object>> getSalesmanTotalChart(int type) {
+        // salesmanId comes from the stored "agentId", as in the other salesman total queries.
+        return a_2
+                .<ResponseData<Object>>d(salesmanTotalChartUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("salesmanId", SpUtils.f("agentId"))
+                .params("type", type)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取分润钱包余额
+     */
+    public static d_2<ResponseData<Object>> getWalletBalance() {
+        return a_2
+                .<ResponseData<Object>>d(walletBalanceUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryExtractCashStatistics(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(extractCashStatisticsUrl)
+                .params(params)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取弹窗公告
+     */
+    public static d_2<ResponseData<Object>> getNoticePopup() {
+        return a_2
+                .<ResponseData<Object>>d(noticePopupUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 按商户Id获取商户微信授权信息
+     */
+    public static d_2<ResponseData<Object>> getWxAuth(String merchantId) {
+        return a_2
+                .<ResponseData<Object>>d(merchantWxAuthUrl)
+                .params("merchantId", merchantId)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 查询下级代理商列表
+     */
+    public static d_2<ResponseData<Object>> queryAgentDescendantPage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(agentDescendantPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 公告管理详情
+     */
+    public static d_2<ResponseData<Object>> getNoticeDetail(String id) {
+        return a_2
+                .<ResponseData<Object>>d(noticeManageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("id", id)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取商户结算信息详情
+     */
+    public static d_2<ResponseData<Object>> getMerchantIncomeDetail(String merchantId, String channelCode) {
+        return a_2
+                .<ResponseData<Object>>d(merchantIncomeDetailUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("merchantId", merchantId)
+                .params("channelCode", channelCode)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * Sends the SN ranges chosen for allotment to agentId. snRanges is serialized as given, so an
+     * empty list still produces a request.
+     */
+    public static d_2<ResponseData<Object>> doDeviceAllot(String agentId, String deviceTypeId, String deviceModelId, int snType, List<RangeModel> snRanges) {
+        e_2 requestBody = new e_2();
+        requestBody.put("agentId", agentId);
+        requestBody.put("deviceTypeId", deviceTypeId);
+        requestBody.put("deviceModelId", deviceModelId);
+        requestBody.put("snType", snType);
+        requestBody.put("snRanges", snRanges);
+        return a_2.<ResponseData<Object>>o(deviceTransferDoAllotUrl)
+                .upJson_2(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryTransNumChart(String merchantId, int type) {
+        return a_2
+                .<ResponseData<Object>>d(transNumChartUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("merchantId", merchantId)
+                .params("type", type)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryProceedsDetailPage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(proceedsQueryDetailPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> getDeviceTransferDetail(String deviceId) {
+        return a_2
+                .<ResponseData<Object>>d(deviceTransferCurrentDetailUrl)
+                .params("deviceId", deviceId)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<OcrBankModel>> recognizeBankCard(String json) {
+        return a_2.<ResponseData<OcrBankModel>>o(bankCardOcrUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData<OcrBankModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryProceedsDaySumPage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(proceedsDaySumPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryDeviceStandardProceedsPage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(deviceStandardProceedsQueryPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 身份证识别
+     */
+    public static d_2<ResponseData<OcrCardModel>> recognizeIdCard(String json) {
+        return a_2.<ResponseData<OcrCardModel>>o(idCardOcrUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData<OcrCardModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取结算信息
+     */
+    public static d_2<ResponseData<InComeModel>> getIncome(String json) {
+        return a_2.<ResponseData<InComeModel>>o(incomeIncomeUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData<InComeModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * Every blank text filter is sent as null. Create and bind dates become 17-digit full-day
+     * bounds only when non-empty.
+     */
+    public static d_2<ResponseData<Object>> queryDeviceModelTransferPage(String deviceTypeId, String deviceModelId, int pageNum, int pageSize, String
+            startDeviceSn, String endDeviceSn, String startQrSn, String endQrSn, String stockStatus, String bindStatus, String startCreateTime, String
+                                                                                 endCreateTime, String startBindTime, String endBindTime, String subordinateAgentId, String merchantId) {
+        return a_2
+                .<ResponseData<Object>>d(deviceTransferModelPageUrl)
+                .params("deviceTypeId", deviceTypeId)
+                .params("deviceModelId", deviceModelId)
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize)
+                .params("startDeviceSn", TextUtils.isEmpty(startDeviceSn) ? null : startDeviceSn)
+                .params("endDeviceSn", TextUtils.isEmpty(endDeviceSn) ? null : endDeviceSn)
+                .params("startQrSn", TextUtils.isEmpty(startQrSn) ? null : startQrSn)
+                .params("endQrSn", TextUtils.isEmpty(endQrSn) ? null : endQrSn)
+                .params("stockStatus", TextUtils.isEmpty(stockStatus) ? null : stockStatus)
+                .params("bindStatus", TextUtils.isEmpty(bindStatus) ? null : bindStatus)
+                .params("startCreateTime", TextUtils.isEmpty(startCreateTime) ? null : startCreateTime.replace("-", "") + "000000000")
+                .params("endCreateTime", TextUtils.isEmpty(endCreateTime) ? null : endCreateTime.replace("-", "") + "235959999")
+                .params("startBindTime", TextUtils.isEmpty(startBindTime) ? null : startBindTime.replace("-", "") + "000000000")
+                .params("endBindTime", TextUtils.isEmpty(endBindTime) ? null : endBindTime.replace("-", "") + "235959999")
+                .params("subordinateAgentId", TextUtils.isEmpty(subordinateAgentId) ? null : subordinateAgentId)
+                .params("merchantId", TextUtils.isEmpty(merchantId) ? null : merchantId)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 营业执照识别
+     */
+    public static d_2<ResponseData<OcrModel>> recognizeBusinessLicense(String json) {
+        return a_2.<ResponseData<OcrModel>>o(busLicenseOcrUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData<OcrModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 修改结算信息
+     */
+    public static d_2<ResponseData<Object>> updateMerchantIncome(String json) {
+        return a_2.<ResponseData<Object>>o(incomeUpdUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取设备回收概要
+     */
+    public static d_2<ResponseData<Object>> getDeviceRecallSummary(String deviceTypeId, String deviceModelId) {
+        return a_2
+                .<ResponseData<Object>>d(deviceTransferRecallSummaryUrl)
+                .params("deviceTypeId", deviceTypeId)
+                .params("deviceModelId", deviceModelId)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取Oem资料
+     */
+    public static d_2<GOemDetailsModel> getOemDetails() {
+        // This response is read straight into GOemDetailsModel, not wrapped in ResponseData like
+        // most calls.
+        return a_2
+                .<GOemDetailsModel>d(oemDetailUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<GOemDetailsModel>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 登录
+     */
+    public static d_2<ResponseData<GLoginModel>> login(String json) {
+        // Login carries no Authorization header, since no token exists yet. It is marked instead
+        // with the X-GrantType value "password".
+        return a_2.<ResponseData<GLoginModel>>o(tokenUrl)
+                .headers("X-GrantType", "password")
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData<GLoginModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 设备回收
+     */
+    public static d_2<ResponseData<Object>> doDeviceRecall(String agentId, String deviceTypeId, String deviceModelId, int snType, List<RangeModel> snRanges) {
+        // This builds the same body shape as doDeviceAllot; agentId here names the agent the
+        // devices are taken back from.
+        e_2 requestBody = new e_2();
+        requestBody.put("agentId", agentId);
+        requestBody.put("deviceTypeId", deviceTypeId);
+        requestBody.put("deviceModelId", deviceModelId);
+        requestBody.put("snType", snType);
+        requestBody.put("snRanges", snRanges);
+        return a_2.<ResponseData<Object>>o(deviceTransferDoRecallUrl)
+                .upJson_2(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取OSS资料
+     */
+    public static d_2<ResponseData<OssBean>> getOssInfo() {
+        // The body is an empty JSON object. No fields are needed, but a body is still sent.
+        return a_2.<ResponseData<OssBean>>o(ossGetUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .upJson_2("{}")
+                .converter(new ResponseConverter<ResponseData<OssBean>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> logout() {
+        // No body is attached to the logout request.
+        return a_2.<ResponseData<Object>>o(logoutUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 代理商状态切换
+     */
+    public static d_2<BaseBooModel> getAgentState() {
+        // The body is an empty JSON object. The response is read as BaseBooModel instead of
+        // ResponseData.
+        return a_2.<BaseBooModel>p(agentStateUrl)
+                .upJson_2("{}")
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<BaseBooModel>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> searchDeviceTransfer(String content, int pageNum, int pageSize) {
+        return a_2
+                .<ResponseData<Object>>d(deviceTransferSearchPageUrl)
+                .params("content", content)
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * deviceIds is serialized as given. The server resolves the listed IDs into ranges for the
+     * given snType.
+     */
+    public static d_2<ResponseData<Object>> parseAllotRange(String deviceTypeId, String deviceModelId, List<String> deviceIds, int snType) {
+        e_2 requestBody = new e_2();
+        requestBody.put("deviceTypeId", deviceTypeId);
+        requestBody.put("deviceModelId", deviceModelId);
+        requestBody.put("deviceIds", deviceIds);
+        requestBody.put("snType", snType);
+        return a_2.<ResponseData<Object>>o(deviceTransferAllotParseRangeUrl)
+                .upJson_2(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> cleanMessages() {
+        return a_2.<ResponseData<Object>>p(messageManageCleanUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 申请活动
+     */
+    public static d_2<ResponseData<Object>> applyMerchantActivity(String idcardName, String merchantId) {
+        return a_2
+                .<ResponseData<Object>>d(merchantActivityApplyUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("idcardName", idcardName)
+                .params("merchantId", merchantId)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+
+    public static d_2<ResponseData<Object>> getDeviceStandardProceedsSummary(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(deviceStandardProceedsSummaryUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> validatePolicyOpenAmount(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(policySettingOpenAmountValidateUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 标记已读
+     */
+    public static d_2<ResponseData<Object>> markMessageRead(String messageId) {
+        // messageId travels as a parameter, not in a JSON body.
+        return a_2.<ResponseData<Object>>p(messageManageMarkUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("messageId", messageId)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取可选活动详情
+     */
+    public static d_2<ResponseData<Object>> getMerchantActivityDetail(String activityPolicyId) {
+        return a_2
+                .<ResponseData<Object>>d(merchantActivityDetailUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("activityPolicyId", activityPolicyId)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * Same filters and date handling as queryDeviceModelTransferPage, sent to the summary
+     * endpoint. The two must stay in step so the summary matches the page.
+     */
+    public static d_2<ResponseData<Object>> queryDeviceModelSummaryPage(String deviceTypeId, String deviceModelId, int pageNum, int pageSize, String startDeviceSn,
+                                                                        String endDeviceSn, String startQrSn, String endQrSn, String stockStatus, String bindStatus, String startCreateTime, String endCreateTime,
+                                                                        String startBindTime, String endBindTime, String subordinateAgentId, String merchantId) {
+        return a_2
+                .<ResponseData<Object>>d(deviceTransferModelSummaryUrl)
+                .params("deviceTypeId", deviceTypeId)
+                .params("deviceModelId", deviceModelId)
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize)
+                .params("startDeviceSn", TextUtils.isEmpty(startDeviceSn) ? null : startDeviceSn)
+                .params("endDeviceSn", TextUtils.isEmpty(endDeviceSn) ? null : endDeviceSn)
+                .params("startQrSn", TextUtils.isEmpty(startQrSn) ? null : startQrSn)
+                .params("endQrSn", TextUtils.isEmpty(endQrSn) ? null : endQrSn)
+                .params("stockStatus", TextUtils.isEmpty(stockStatus) ? null : stockStatus)
+                .params("bindStatus", TextUtils.isEmpty(bindStatus) ? null : bindStatus)
+                .params("startCreateTime", TextUtils.isEmpty(startCreateTime) ? null : startCreateTime.replace("-", "") + "000000000")
+                .params("endCreateTime", TextUtils.isEmpty(endCreateTime) ? null : endCreateTime.replace("-", "") + "235959999")
+                .params("startBindTime", TextUtils.isEmpty(startBindTime) ? null : startBindTime.replace("-", "") + "000000000")
+                .params("endBindTime", TextUtils.isEmpty(endBindTime) ? null : endBindTime.replace("-", "") + "235959999")
+                .params("subordinateAgentId", TextUtils.isEmpty(subordinateAgentId) ? null : subordinateAgentId)
+                .params("merchantId", TextUtils.isEmpty(merchantId) ? null : merchantId)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> validatePolicyCostLadder(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(policySettingCostLadderValidateUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * Only readFlag 0 is sent, with no paging, so paging is left to server defaults.
+     */
+    public static d_2<ResponseData<Object>> getUnreadMessageCount() {
+        return a_2
+                .<ResponseData<Object>>d(messageManagePageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("readFlag", 0)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> getMerchantActivityList() {
+        return a_2
+                .<ResponseData<Object>>d(merchantActivityListUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 查询设备类型
+     */
+    public static d_2<ResponseData<Object>> getDeviceTypes() {
+        return a_2
+                .<ResponseData<Object>>d(deviceTypesUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> getPolicyName(String blurKey) {
+        return a_2
+                .<ResponseData<Object>>d(policyNameUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("blurKey", blurKey)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+
+    public static d_2<ResponseData<Object>> savePolicySetting(String json) {
+        return a_2.<ResponseData<Object>>o(policySettingUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取APP版本号
+     */
+    public static d_2<ResponseData<Object>> getClientVersion() {
+        // releaseObj is fixed at 1 for every version check from this client.
+        return a_2
+                .<ResponseData<Object>>d(clientVersionUrl)
+                .params("releaseObj", 1)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> getDeviceModels(String deviceTypeId) {
+        return a_2
+                .<ResponseData<Object>>d(deviceModelsUrl)
+                .params("deviceTypeId", deviceTypeId)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> validateTerminalAmount(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(policySettingTerminalAmountValidateUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> enrollMessage(String json) {
+        return a_2.<ResponseData<Object>>o(messageEnrollUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 删除商户
+     */
+    public static d_2<ResponseData<String>> deleteMerchant(String merchantInfoId) {
+        return a_2
+                .<ResponseData<String>>d(merchantDelUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("merchantInfoId", merchantInfoId)
+                .converter(new ResponseConverter<ResponseData<String>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryDeviceTransferSummaryPage(int pageNum, int pageSize) {
+        return a_2
+                .<ResponseData<Object>>d(deviceTransferSummaryPageUrl)
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> validatePolicyCost(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(policySettingCostValidateUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 查询代理编码
+     */
+    public static d_2<ResponseData<Object>> getAgentCode(String blurKey) {
+        // The request has no Authorization header, so it can be made before login.
+        return a_2
+                .<ResponseData<Object>>d(agentCodeUrl)
+                .params("blurKey", blurKey)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 检测开户账号
+     */
+    public static d_2<ResponseData<String>> checkAccount(String account) {
+        return a_2
+                .<ResponseData<String>>d(checkAccountUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("account", account)
+                .converter(new ResponseConverter<ResponseData<String>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * Empty dates pass through unchanged here, while non-empty ones are widened to 17-digit
+     * full-day bounds.
+     */
+    public static d_2<ResponseData<Object>> queryDeviceTransferHistoryPage(int pageNum, int pageSize, String deviceModelId, String deviceTypeId, String
+            transferType, String startCreateTime, String endCreateTime, String lowAgentId) {
+        return a_2
+                .<ResponseData<Object>>d(deviceTransferHistoryPageUrl)
+                .params("deviceModelId", deviceModelId)
+                .params("deviceTypeId", deviceTypeId)
+                .params("transferType", transferType)
+                .params("startCreateTime", TextUtils.isEmpty(startCreateTime) ? startCreateTime : startCreateTime.replace("-", "") + "000000000")
+                .params("endCreateTime", TextUtils.isEmpty(endCreateTime) ? endCreateTime : endCreateTime.replace("-", "") + "235959999")
+                .params("lowAgentId", lowAgentId)
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<List<ProfitBillingListDetailModel>>> getProceedsMonthBillDetail(HttpParams params) {
+        return a_2
+                .<ResponseData<List<ProfitBillingListDetailModel>>>d(proceedsMonthBillDetailUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<List<ProfitBillingListDetailModel>>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 添加开户
+     */
+    public static d_2<ResponseData<Object>> addOpenAgent(String json) {
+        // The request has no Authorization header; the open prefix endpoint is called before
+        // login.
+        return a_2.<ResponseData<Object>>o(openAgentAddUrl)
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 草稿箱 - 草稿详情
+     */
+    public static d_2<ResponseData<GDraftDetailsModel>> getMerchantDraftDetail(String merchantDraftInfoId) {
+        return a_2
+                .<ResponseData<GDraftDetailsModel>>d(draftDetailUrl)
+                .params("merchantDraftInfoId", merchantDraftInfoId)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<GDraftDetailsModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 开户代理商接口
+     */
+    public static d_2<ResponseData<Object>> getDirectAgents() {
+        return a_2
+                .<ResponseData<Object>>d(agentDirectlyUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<ProfitBillingListModel>> queryProceedsMonthBillPage(HttpParams params) {
+        return a_2
+                .<ResponseData<ProfitBillingListModel>>d(proceedsMonthBillPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<ProfitBillingListModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 重置密码
+     */
+    public static d_2<ResponseData<Object>> resetForgotPassword(String json) {
+        // The request has no Authorization header, because the user cannot log in while resetting
+        // a forgotten password.
+        return a_2.<ResponseData<Object>>o(forgotPasswordResetUrl)
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryMerchantActivityApplyPage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(merchantActivityApplyPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> searchAgentNameOrCode(String blurKey) {
+        return a_2
+                .<ResponseData<Object>>d(agentNameOrCodeUrl)
+                .params("blurKey", blurKey)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * agentId limits recall to devices held by that agent. Blank SN bounds are sent as null.
+     */
+    public static d_2<ResponseData<Object>> queryRecallAvailableDevices(int pageNum, int pageSize, String deviceTypeId, String deviceModelId, int snType, String
+            startSn, String endSn, String agentId) {
+        return a_2
+                .<ResponseData<Object>>d(deviceTransferRecallAvailablePageUrl)
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize)
+                .params("deviceTypeId", deviceTypeId)
+                .params("deviceModelId", deviceModelId)
+                .params("snType", snType)
+                .params("agentId", agentId)
+                .params("startSn", TextUtils.isEmpty(startSn) ? null : startSn)
+                .params("endSn", TextUtils.isEmpty(endSn) ? null : endSn)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<BaseBooModel> registerSpecialIndustry(String json) {
+        return a_2.<BaseBooModel>o(specialIndustryApplyRegistrationUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .upJson_2(json)
+                .converter(new ResponseConverter<BaseBooModel>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryMerchantActivityPage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(merchantActivityPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<GDraftModel>> queryDraftPage(int pageNum, int pageSize) {
+        return a_2
+                .<ResponseData<GDraftModel>>d(draftPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize)
+                .converter(new ResponseConverter<ResponseData<GDraftModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * Recall range parsing adds agentId to the fields sent for allot range parsing.
+     */
+    public static d_2<ResponseData<Object>> parseRecallRange(String deviceTypeId, String deviceModelId, List<String> deviceIds, String agentId, int snType) {
+        e_2 requestBody = new e_2();
+        requestBody.put("deviceTypeId", deviceTypeId);
+        requestBody.put("deviceModelId", deviceModelId);
+        requestBody.put("deviceIds", deviceIds);
+        requestBody.put("agentId", agentId);
+        requestBody.put("snType", snType);
+        return a_2.<ResponseData<Object>>o(deviceTransferRecallParseRangeUrl)
+                .upJson_2(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+
+    /**
+     * 修改代理商资料
+     */
+    public static d_2<BaseBooModel> updateAgentInfo(String json) {
+        return a_2.<BaseBooModel>p(agentInfoUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .upJson_2(json)
+                .converter(new ResponseConverter<BaseBooModel>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+
+    /**
+     * 添加支付宝账号
+     */
+    public static d_2<ResponseData<Object>> addAlipayAccount(String bankCardNo, String bankName, int type) {
+        e_2 requestBody = new e_2();
+        requestBody.put("bankCardNo", bankCardNo);
+        requestBody.put("bankName", bankName);
+        requestBody.put("type", type);
+        return a_2.<ResponseData<Object>>o(agentAddAlipayAccountUrl)
+                .upJson_2(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 草稿箱 - 草稿待办数量
+     */
+    public static d_2<ResponseData> getDraftStatistics() {
+        return a_2
+                .<ResponseData>d(draftStaticUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * The request has no Authorization header. The raw ResponseData leaves the payload untyped.
+     */
+    public static d_2<ResponseData> sendOpenAgentSms(String json) {
+        return a_2.<ResponseData>o(openAgentSmsUrl)
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 修改密码
+     */
+    public static d_2<ResponseData<Object>> updatePassword(String json) {
+        return a_2.<ResponseData<Object>>p(updatePasswordUrl)
+                .upJson_2(json)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * addBankCard and addSettlementCard post to the same agentAddCardUrl. This one leaves out the
+     * settlement region and branch fields.
+     */
+    public static d_2<ResponseData<Object>> addBankCard(String bankReservedMobile, String bankCardImg, String bankCardNo, int bankCardType, String bankName, int type) {
+        e_2 requestBody = new e_2();
+        requestBody.put("bankReservedMobile", bankReservedMobile);
+        requestBody.put("bankCardImg", bankCardImg);
+        requestBody.put("bankCardNo", bankCardNo);
+        requestBody.put("bankCardType", bankCardType);
+        requestBody.put("bankName", bankName);
+        requestBody.put("type", type);
+        return a_2.<ResponseData<Object>>o(agentAddCardUrl)
+                .upJson_2(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 查询交易首页数据
+     */
+    public static d_2<ResponseData<Object>> queryProceedsHome(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(proceedsHomeQueryUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<String>> certifySalesman(String json) {
+        return a_2.<ResponseData<String>>p(salesmanCertifyUrl)
+                .upJson_2(json)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<String>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> setSalesmanRateAuthor(String salesmanId, int rateAuthorFlag) {
+        return a_2.<ResponseData<Object>>p(salesmanRateAuthorUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("rateAuthorFlag", rateAuthorFlag)
+                .params("salesmanId", salesmanId)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * This is the full form of addBankCard, adding the settlement province, city and sub-branch to
+     * the same endpoint.
+     */
+    public static d_2<ResponseData<Object>> addSettlementCard(String bankReservedMobile, String bankCardImg, String bankCardNo, int bankCardType, String bankName, int
+            type, String settleCityCode, String settleCityName, String settleProvinceCode, String settleProvinceName, String subBranchCode, String subBranchName) {
+        e_2 requestBody = new e_2();
+        requestBody.put("bankReservedMobile", bankReservedMobile);
+        requestBody.put("bankCardImg", bankCardImg);
+        requestBody.put("bankCardNo", bankCardNo);
+        requestBody.put("bankCardType", bankCardType);
+        requestBody.put("bankName", bankName);
+        requestBody.put("type", type);
+        requestBody.put("settleCityCode", settleCityCode);
+        requestBody.put("settleCityName", settleCityName);
+        requestBody.put("settleProvinceCode", settleProvinceCode);
+        requestBody.put("settleProvinceName", settleProvinceName);
+        requestBody.put("subBranchCode", subBranchCode);
+        requestBody.put("subBranchName", subBranchName);
+        return a_2.<ResponseData<Object>>o(agentAddCardUrl)
+                .upJson_2(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryPolicySettingConfigList(String agentId) {
+        return a_2
+                .<ResponseData<Object>>d(policySettingConfigListUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("agentId", agentId)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 查询销售统计图表
+     */
+    public static d_2<ResponseData<Object>> querySalesmanChart(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(salesmanTotalChartAltUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 提现
+     */
+    public static d_2<ResponseData<Object>> withdrawNow(double amount) {
+        // The amount is a double and is sent as given; rounding to currency precision is not done
+        // here.
+        return a_2
+                .<ResponseData<Object>>d(withdrawalNowUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("amount", amount)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 添加销售
+     */
+    public static d_2<ResponseData<Object>> addSalesman(String json) {
+        return a_2.<ResponseData<Object>>o(salesmanUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * Page size is fixed at 10. Blank dates become null; non-empty ones become 17-digit full-day
+     * bounds.
+     */
+    public static d_2<ResponseData<Object>> queryMerchantFeeRates(int pageNum, String startTime, String endTime) {
+        return a_2
+                .<ResponseData<Object>>d(merchantFeeRatePageUrl)
+                .params("pageNum", pageNum)
+                .params("pageSize", 10)
+                .params("startTime", TextUtils.isEmpty(startTime) ? null : startTime.replace("-", "") + "000000000")
+                .params("endTime", TextUtils.isEmpty(endTime) ? null : endTime.replace("-", "") + "235959999")
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> searchSalesmanNameOrCode(String blurKey) {
+        return a_2
+                .<ResponseData<Object>>d(agentSalesmanNameOrCodeUrl)
+                .params("blurKey", blurKey)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> sendAgentSms(String json) {
+        return a_2.<ResponseData<Object>>o(agentSmsUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> updateMerchantFeeRate(String json) {
+        return a_2.<ResponseData<Object>>o(merchantFeeRateUpdateUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取销售详情
+     */
+    public static d_2<ResponseData<Object>> getSalesmanDetail(String salesmanId) {
+        return a_2
+                .<ResponseData<Object>>d(salesmanDetailUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("salesmanId", salesmanId)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 查询地区信息
+     */
+    public static d_2<ResponseData<List<AddressModel>>> getRegionInfo(String channelCode, int queryType) {
+        return a_2
+                .<ResponseData<List<AddressModel>>>d(merchantRegionAllUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("channelCode", channelCode)
+                .params("queryType", queryType)
+                .converter(new ResponseConverter<ResponseData<List<AddressModel>>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取预冻结分润列表
+     */
+    public static d_2<ResponseData<Object>> queryPreFreezingPage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(preFreezingPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<List<GSalesManModel>>> searchSalesmenByBlurKey(String blurKey) {
+        return a_2
+                .<ResponseData<List<GSalesManModel>>>d(salesmanNameOrCodeUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("blurKey", blurKey)
+                .converter(new ResponseConverter<ResponseData<List<GSalesManModel>>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 认证代理实名认证
+     */
+    public static d_2<ResponseData<String>> certifyAgent(String json) {
+        return a_2.<ResponseData<String>>p(agentCertifyUrl)
+                .upJson_2(json)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<String>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取预冻结分润提成统计
+     */
+    public static d_2<ResponseData<Object>> getPreFreezingStatistics(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(preFreezingStatisticsUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> querySalesmanTotals(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(salesmanTotalListAltUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryAgentTotals(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(agentTotalListUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取验证码
+     */
+    public static d_2<ResponseData<GGrophicsSmsCode>> getCaptchaPicture() {
+        // No Authorization header is sent, so a captcha can be fetched before login.
+        return a_2
+                .<ResponseData<GGrophicsSmsCode>>d(captchaPictureUrl)
+                .converter(new ResponseConverter<ResponseData<GGrophicsSmsCode>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> querySalesmanPage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(salesmanPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 查询团队列表
+     */
+    public static d_2<ResponseData<Object>> queryAgentTeamPage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(agentDescendantTeamPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取行业证件类型
+     */
+    public static d_2<ResponseData<List<GIndustryTypeModel>>> getIndustryTypes() {
+        return a_2
+                .<ResponseData<List<GIndustryTypeModel>>>d(merchantIndustryDocTypeUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<List<GIndustryTypeModel>>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> getSalesmanLeaderboard(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(salesmanLeaderboardUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> getAgentLeaderboard(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(agentLeaderboardUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取标准一级行业
+     */
+    public static d_2<ResponseData<List<GIndustrysModel>>> getIndustrysByPlatform(String thirdPartyPlatform) {
+        return a_2
+                .<ResponseData<List<GIndustrysModel>>>d(merchantIndustrysUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("thirdPartyPlatform", thirdPartyPlatform)
+                .converter(new ResponseConverter<ResponseData<List<GIndustrysModel>>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取所有经营范围
+     */
+    public static d_2<ResponseData<List<ScopeModel>>> getBusinessScopes(String channelCode) {
+        return a_2
+                .<ResponseData<List<ScopeModel>>>d(merchantBusinessScopeUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("channelCode", channelCode)
+                .converter(new ResponseConverter<ResponseData<List<ScopeModel>>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<BaseIntModel> getAgentTypes() {
+        return a_2
+                .<BaseIntModel>d(agentTypeUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<BaseIntModel>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取APP一级行业
+     */
+    public static d_2<ResponseData<List<GIndustrysModel>>> getAppIndustrysByPlatform(String thirdPartyPlatform) {
+        return a_2
+                .<ResponseData<List<GIndustrysModel>>>d(merchantAppIndustrysUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("thirdPartyPlatform", thirdPartyPlatform)
+                .converter(new ResponseConverter<ResponseData<List<GIndustrysModel>>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<GShopDetailsModel>> getShopDetail(String channelCode, String merchantId) {
+        return a_2
+                .<ResponseData<GShopDetailsModel>>d(shopDetailUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("channelCode", channelCode)
+                .params("merchantId", merchantId)
+                .converter(new ResponseConverter<ResponseData<GShopDetailsModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * clientTypeId is fixed at 1, and no Authorization header is sent, so agreements can be read
+     * before login.
+     */
+    public static d_2<ResponseData<Object>> getAgreementByType(int agreementTypeCode) {
+        return a_2
+                .<ResponseData<Object>>d(openAgreementManageUrl)
+                .params("agreementTypeCode", agreementTypeCode)
+                .params("clientTypeId", 1)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<GAddress>> getRegionName(String json) {
+        return a_2.<ResponseData<GAddress>>o(merchantRegionNameUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .upJson_2(json)
+                .converter(new ResponseConverter<ResponseData<GAddress>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * No Authorization header is sent. Blank captcha and captchaKey are sent as null, so the
+     * request can go without a picture captcha.
+     */
+    public static d_2<ResponseData> sendSmsCaptcha(String mobile, String captcha, String captchaKey) {
+        return a_2
+                .<ResponseData>d(captchaSmsUrl)
+                .params("mobile", mobile)
+                .params("captcha", TextUtils.isEmpty(captcha) ? null : captcha)
+                .params("captchaKey", TextUtils.isEmpty(captchaKey) ? null : captchaKey)
+                .converter(new ResponseConverter<ResponseData>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 按商户Id获取商户支付宝授权信息
+     */
+    public static d_2<ResponseData<Object>> getZfbAuth(String merchantId) {
+        return a_2
+                .<ResponseData<Object>>d(merchantZfbAuthUrl)
+                .params("merchantId", merchantId)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> queryFundsDetailPage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(fundsDetailPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> querySpecialIndustryApplyPage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(specialIndustryApplyPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> certifyAgentAlipay(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(agentAlipayCertifyUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<LowerLevelProfitStatsModel>> queryLowerLevelProfitStats(HttpParams params) {
+        return a_2
+                .<ResponseData<LowerLevelProfitStatsModel>>d(proceedsMonthBillDescendantPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<LowerLevelProfitStatsModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> querySpecialIndustryReportPage(HttpParams params) {
+        return a_2
+                .<ResponseData<Object>>d(specialIndustryApplyReportPageUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> getRegionCities(String channelCode) {
+        return a_2
+                .<ResponseData<Object>>d(regionCityUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("channelCode", channelCode)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<List<LowerLevelProfitStatsDetailModel>>> queryLowerLevelProfitStatsDetail(HttpParams params) {
+        return a_2
+                .<ResponseData<List<LowerLevelProfitStatsDetailModel>>>d(proceedsMonthBillDescendantDetailUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params(params)
+                .converter(new ResponseConverter<ResponseData<List<LowerLevelProfitStatsDetailModel>>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * 获取所有下级ID
+     */
+    public static d_2<ResponseData<Object>> getAllAgentSubset() {
+        return a_2
+                .<ResponseData<Object>>d(agentAllSubsetUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    public static d_2<ResponseData<Object>> getTransAmountChart(String merchantId, int type) {
+        return a_2
+                .<ResponseData<Object>>d(transAmountChartUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("merchantId", merchantId)
+                .params("type", type)
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+    }
+
+    /**
+     * This builds the same body as queryMerchantSubordinateStatic, sent to the page endpoint. Keep
+     * the two in step so totals match the listed rows.
+     */
+    public static d_2<ResponseData<Object>> queryMerchantSubordinatePage(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime,
+                                                                         String endSubmitTime, String startAuditTime, String endAuditTime, String activityPolicyId, String childAgentId, List<Integer> merchantTypeList,
+                                                                         List<Integer> shopTypeList, List<Integer> merchantAuditStatusList, List<Integer> wxAuthStateList) {
+        e_2 requestBody = new e_2();
+        requestBody.put("merchantInfo", TextUtils.isEmpty(merchantInfo) ? null : merchantInfo);
+        requestBody.put("merchantName", TextUtils.isEmpty(merchantName) ? null : merchantName);
+        requestBody.put("startSubmitTime", TextUtils.isEmpty(startSubmitTime) ? startSubmitTime : startSubmitTime.replace("-", "") + "000000000");
+        requestBody.put("endSubmitTime", TextUtils.isEmpty(endSubmitTime) ? endSubmitTime : endSubmitTime.replace("-", "") + "235959999");
+        requestBody.put("startAuditTime", TextUtils.isEmpty(startAuditTime) ? startAuditTime : startAuditTime.replace("-", "") + "000000000");
+        requestBody.put("endAuditTime", TextUtils.isEmpty(endAuditTime) ? endAuditTime : endAuditTime.replace("-", "") + "235959999");
+        requestBody.put("activityPolicyId", activityPolicyId);
+        requestBody.put("childAgentId", childAgentId);
+        requestBody.put("merchantTypeList", merchantTypeList);
+        requestBody.put("shopTypeList", shopTypeList);
+        requestBody.put("merchantAuditStatusList", merchantAuditStatusList);
+        requestBody.put("wxAuthStateList", wxAuthStateList);
+        requestBody.put("pageNum", pageNum);
+        requestBody.put("pageSize", pageSize);
+        return a_2.<ResponseData<Object>>o(merchantSubordinatePageUrl)
+                .upJson_2(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .converter(new ResponseConverter<ResponseData<Object>>() {
+                })
+                .adapt(new b_2<>());
+
+    }
+
+    public static d_2<ResponseData<HomeSummaryModel>> getAgentPerformanceSummary(int type) {
+        return a_2
+                .<ResponseData<HomeSummaryModel>>d(agentTotalPerformanceSummaryUrl)
+                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .params("type", type)
+                .converter(new ResponseConverter<ResponseData<HomeSummaryModel>>() {
+                })
+                .adapt(new b_2<>());
+    }
+}

@@ -1,0 +1,151 @@
+package app.presenter;
+
+import app.api.AgentApi;
+import app.base.BasePresenter;
+import app.callback.CommonView;
+import app.net.rx.BaseSubscriber;
+import app.net.rx.ResponseDataTransformer;
+import app.net.rx.SchedulerTransformer;
+import e.a.a.a_2;
+import f.a.k.b_2;
+
+/**
+ * Presenter for 消息内容的数据获取与状态处理。
+ */
+public class AccountPresenter extends BasePresenter<CommonView> {
+
+    /**
+     * Loads one page of messages for the given type and reports it with code 100. The spinner is
+     * shown only when showLoading is true.
+     */
+    public void loadList(int pageNo, int pageSize, int messageType, final boolean showLoading) {
+        AgentApi.queryMessagePageByGroup(pageNo, pageSize, messageType)
+                .f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData())
+                .a(new BaseSubscriber<Object>() {
+                    @Override
+                    public void bindSubscription(b_2 disposable) {
+                        if (getView() == null) return;
+                        if (showLoading) {
+                            getView().showLoading("加载中...");
+                        }
+                    }
+
+                    @Override
+                    public void onResult(Object result) {
+                        if (getView() == null) return;
+                        getView().onSuccess(100, a_2.toJSONString(result));
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) return;
+                        getView().onError(msg);
+                    }
+
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) return;
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Fetches the unread message count silently: no spinner is shown or hidden. The result is
+     * reported with code 103.
+     */
+    public void loadSummary() {
+        AgentApi.getUnreadMessageCount()
+                .f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData())
+                .a(new BaseSubscriber<Object>() {
+                    // Left empty on purpose so that a background refresh does not show a spinner.
+                    // onFinished is empty to match it.
+                    @Override
+                    public void bindSubscription(b_2 disposable) {
+                    }
+
+                    @Override
+                    public void onResult(Object result) {
+                        if (getView() == null) return;
+                        getView().onSuccess(103, a_2.toJSONString(result));
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) return;
+                        getView().onError(msg);
+                    }
+
+                    @Override
+                    public void onFinished() {
+                    }
+                });
+    }
+
+    /**
+     * Despite the method name, this calls cleanMessages. Success is reported with code 101.
+     */
+    public void loadUserInfo() {
+        // No handleResponseData is applied here, so the view receives the whole response
+        // serialized as JSON.
+        AgentApi.cleanMessages()
+                .f(SchedulerTransformer.applySchedulers())
+                .a(new BaseSubscriber<Object>() {
+                    @Override
+                    public void bindSubscription(b_2 disposable) {
+                        if (getView() == null) return;
+                        getView().showLoading("加载中...");
+                    }
+
+                    @Override
+                    public void onResult(Object result) {
+                        if (getView() == null) return;
+                        getView().onSuccess(101, a_2.toJSONString(result));
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) return;
+                        getView().onError(msg);
+                    }
+
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) return;
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Marks the given message as read without showing a spinner, and reports success with code
+     * 102. Like loadUserInfo, it skips handleResponseData.
+     */
+    public void loadByKey(String messageId) {
+        AgentApi.markMessageRead(messageId)
+                .f(SchedulerTransformer.applySchedulers())
+                .a(new BaseSubscriber<Object>() {
+                    @Override
+                    public void bindSubscription(b_2 disposable) {
+                    }
+
+                    @Override
+                    public void onResult(Object result) {
+                        if (getView() == null) return;
+                        getView().onSuccess(102, a_2.toJSONString(result));
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) return;
+                        getView().onError(msg);
+                    }
+
+                    @Override
+                    public void onFinished() {
+                    }
+                });
+    }
+}

@@ -1,0 +1,252 @@
+package app.presenter;
+
+import app.api.AgentApi;
+import app.base.BasePresenter;
+import app.callback.CommonView;
+import app.net.rx.BaseSubscriber;
+import app.net.rx.ResponseDataTransformer;
+import app.net.rx.SchedulerTransformer;
+import app.util.LogUtil;
+import com.obvetor.zhongfu.wst.model.GGrophicsSmsCode;
+import com.obvetor.zhongfu.wst.model.ResponseData;
+import e.a.a.JSON;
+import f.a.k.Disposable;
+
+public class AccountPresenter3 extends BasePresenter<CommonView> {
+
+
+    /**
+     * 获取验证码
+     */
+    public void getVerifyCode(String mobile) {
+        // There is no handleResponseData step, so the whole response object, not only its data, is
+        // serialized with tag 103.
+        AgentApi.getVerifyCode(mobile)
+                .f(SchedulerTransformer.applySchedulers())
+                .a(new BaseSubscriber<Object>() {
+                    @Override
+                    public void onFailure(String message) {
+                        if (getView() == null) return;
+                        getView().onMessage(message);
+                        // onFinished is empty here, so onStart5 is sent only on failure. On
+                        // success this subscriber never calls it.
+                        getView().onStart5();
+                    }
+
+                    @Override
+                    public void onResult(Object object) {
+                        if (getView() == null) return;
+                        getView().onCodeError(103, JSON.toJSONString(object));
+                    }
+
+                    @Override
+                    public void bindSubscription(Disposable disposable) {
+                        if (getView() == null) return;
+                        getView().onError("正在获取验证码...");
+                    }
+
+                    // Left empty on purpose: onFailure already calls onStart5, and a success does
+                    // not call it.
+                    @Override
+                    public void onFinished() {
+
+                    }
+                });
+    }
+
+    public void register(String mobile, String verifyCode, String inviteCode) {
+        // The server's own code and message are passed straight on as the tag and the text. The
+        // tag therefore depends on the server and may equal 100–103, 999 or any other tag used
+        // here.
+        AgentApi.sendSmsCaptcha(mobile, verifyCode, inviteCode)
+                .f(SchedulerTransformer.applySchedulers())
+                .a(new BaseSubscriber<ResponseData>() {
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) return;
+                        getView().onStart5();
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        if (getView() == null) return;
+                        getView().onMessage(message);
+                    }
+
+                    @Override
+                    public void onResult(ResponseData result) {
+                        if (getView() == null) return;
+                        getView().onCodeError(result.getCode(), result.getMsg());
+                    }
+
+                    @Override
+                    public void bindSubscription(Disposable disposable) {
+                        if (getView() == null) return;
+                        // Shows the same text as getVerifyCode, even though this call registers.
+                        getView().onError("正在获取验证码...");
+                    }
+                });
+    }
+
+    /**
+     * 重置密码
+     */
+    public void resetPassword(String mobile) {
+        AgentApi.resetForgotPassword(mobile)
+                .f(SchedulerTransformer.applySchedulers())
+                .a(new BaseSubscriber<Object>() {
+
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) return;
+                        getView().onStart5();
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        if (getView() == null) return;
+                        getView().onMessage(message);
+                    }
+
+                    @Override
+                    public void onResult(Object object) {
+                        if (getView() == null) return;
+                        // Tag 100 is also used by AuthPresenter.postWithParams.
+                        getView().onCodeError(100, JSON.toJSONString(object));
+                    }
+
+                    @Override
+                    public void bindSubscription(Disposable disposable) {
+                        if (getView() == null) return;
+                        getView().onError("重置中...");
+                    }
+                });
+    }
+
+    public void registerUser(String mobile) {
+        AgentApi.addOpenAgent(mobile)
+                .f(SchedulerTransformer.applySchedulers())
+                .a(new BaseSubscriber<Object>() {
+
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) return;
+                        getView().onStart5();
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        if (getView() == null) return;
+                        getView().onMessage(message);
+                    }
+
+                    @Override
+                    public void onResult(Object object) {
+                        if (getView() == null) return;
+                        // Tag 102 matches the success tag of AuthPresenter.verifyCode.
+                        getView().onCodeError(102, JSON.toJSONString(object));
+                    }
+
+                    @Override
+                    public void bindSubscription(Disposable disposable) {
+                        if (getView() == null) return;
+                        getView().onError("正在注册...");
+                    }
+                });
+    }
+
+    public void loadGraphicSmsCode() {
+        // This call unwraps the response with handleResponseData, unlike the other calls in this
+        // class.
+        AgentApi.getCaptchaPicture().f(SchedulerTransformer.applySchedulers()).f(ResponseDataTransformer.handleResponseData())
+                .a(new BaseSubscriber<GGrophicsSmsCode>() {
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) return;
+                        getView().onStart5();
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        if (getView() == null) return;
+                        getView().onMessage(message);
+                    }
+
+                    @Override
+                    public void onResult(GGrophicsSmsCode object) {
+                        if (getView() == null) return;
+                        // The captcha model is serialized with tag 101, the same tag as
+                        // AuthPresenter.putWithParams.
+                        getView().onCodeError(101, JSON.toJSONString(object));
+                    }
+
+                    @Override
+                    public void bindSubscription(Disposable disposable) {
+                        if (getView() == null) return;
+                        getView().onError("加载中...");
+                    }
+                });
+    }
+
+    public void sendOpenAgentSms(String mobile) {
+        AgentApi.sendOpenAgentSms(mobile)
+                .f(SchedulerTransformer.applySchedulers())
+                .a(new BaseSubscriber<ResponseData>() {
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) return;
+                        getView().onStart5();
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        if (getView() == null) return;
+                        getView().onMessage(message);
+                    }
+
+                    @Override
+                    public void onResult(ResponseData object) {
+                        if (getView() == null) return;
+                        // As in register, the server's code becomes the tag.
+                        getView().onCodeError(object.getCode(), object.getMsg());
+                    }
+
+                    // No text is sent at subscribe time, so this request shows nothing while it
+                    // runs.
+                    @Override
+                    public void bindSubscription(Disposable disposable) {
+                    }
+                });
+    }
+
+    public void reloadSettings() {
+        AgentApi.getAgreementByType(0)
+                .f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData())
+                .a(new BaseSubscriber<Object>() {
+                    // Left empty, so the view gets no onStart5 for this request.
+                    @Override
+                    public void onFinished() {
+
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        // Failures are only logged and never reach the view, so a failed reload
+                        // goes unnoticed on screen.
+                        LogUtil.log("_onError=" + message);
+                    }
+
+                    @Override
+                    public void onResult(Object object) {
+                        if (getView() == null) return;
+                        // Tag 999 marks the type 0 agreement result.
+                        getView().onCodeError(999, JSON.toJSONString(object));
+                    }
+
+                    @Override
+                    public void bindSubscription(Disposable disposable) {
+                    }
+                });
+    }
+}

@@ -1,0 +1,102 @@
+package app.presenter;
+
+import app.api.AgentApi;
+import app.base.BasePresenter;
+import app.callback.CommonView;
+import app.net.rx.BaseSubscriber;
+import app.net.rx.ResponseDataTransformer;
+import app.net.rx.SchedulerTransformer;
+import e.a.a.a_2;
+import f.a.k.b_2;
+
+/**
+ * Presenter for two requests keyed by the same id; the view tells them apart only by code, 2 for
+ * getMerchantInfoDetail and 1 for updateMerchantFeeRate.
+ */
+public class BankCardPresenter extends BasePresenter<CommonView> {
+
+    /**
+     * Requests getMerchantInfoDetail for id and delivers the result as JSON with code 2.
+     */
+    public void loadDetail(String id) {
+        AgentApi.getMerchantInfoDetail(id)
+                .f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<Object>() {
+            @Override
+            public void onFinished() {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onStart5();
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onMessage(errorMsg);
+            }
+
+            @Override
+            public void onResult(Object result) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onCodeError(2, a_2.toJSONString(result));
+            }
+
+            @Override
+            public void bindSubscription(b_2 d) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onError("");
+            }
+        });
+    }
+
+
+    /**
+     * Despite its name, this calls updateMerchantFeeRate, and its result comes back with code 1.
+     */
+    public void loadStatus(String id) {
+        AgentApi.updateMerchantFeeRate(id)
+                .f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<Object>() {
+            @Override
+            public void onFinished() {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onStart5();
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onMessage(errorMsg);
+            }
+
+            @Override
+            public void onResult(Object result) {
+                if (getView() == null) {
+                    return;
+                }
+                // If both requests run at once, the view tells their results apart only by this
+                // code.
+                getView().onCodeError(1, a_2.toJSONString(result));
+            }
+
+            @Override
+            public void bindSubscription(b_2 d) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onError("");
+            }
+        });
+    }
+}

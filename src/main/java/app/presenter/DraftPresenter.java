@@ -1,0 +1,143 @@
+package app.presenter;
+
+import app.api.AgentApi;
+import app.base.BasePresenter;
+import app.callback.CommonView;
+import app.net.rx.BaseSubscriber;
+import app.net.rx.ResponseDataTransformer;
+import app.net.rx.SchedulerTransformer;
+import app.util.Logger;
+
+import com.obvetor.zhongfu.wst.model.GDraftDetailsModel;
+import com.obvetor.zhongfu.wst.model.GDraftModel;
+
+import e.a.a.a_2;
+import f.a.k.b_2;
+
+/**
+ * Results are routed through onCodeError with a numeric tag (101 list, 102 delete, 103 detail), so
+ * these codes must match the view's switch.
+ */
+public class DraftPresenter extends BasePresenter<CommonView> {
+    // 删除草稿
+    public void deleteDraft(String merchantNo) {
+        AgentApi.deleteMerchant(merchantNo).f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<String>() {
+            // Intentionally empty: deletion ends the progress in onFailure only, leaving the
+            // success path to the view's handling of code 102.
+            @Override
+            public void onFinished() {}
+
+            @Override
+            public void onFailure(String msg) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onMessage(msg);
+                // onStart5 after the message ends the delete progress on failure.
+                getView().onStart5();
+            }
+
+            @Override
+            public void bindSubscription(b_2 d) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onError("正在删除...");
+            }
+
+            @Override
+            public void onResult(String model) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onCodeError(102, model);
+            }
+        });
+    }
+
+    // 加载草稿详情
+    public void loadDraftDetails(String merchantNo) {
+        AgentApi.getMerchantDraftDetail(merchantNo).f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<GDraftDetailsModel>() {
+            @Override
+            public void onFinished() {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onStart5();
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                if (getView() == null) {
+                    return;
+                }
+                // Failure is logged as well as shown to the user.
+                Logger.log("error " + msg);
+                getView().onMessage(msg);
+            }
+
+            @Override
+            public void bindSubscription(b_2 d) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onError("加载中...");
+            }
+
+            @Override
+            public void onResult(GDraftDetailsModel model) {
+                if (getView() == null) {
+                    return;
+                }
+                Logger.log("_onNext " + model);
+                getView().onCodeError(103, a_2.toJSONString(model));
+            }
+        });
+    }
+
+    // 草稿列表
+    public void loadDrafts(int state, boolean showLoading) {
+        // Page size is fixed at 10; no page index is passed, so only one page is requested.
+        AgentApi.queryDraftPage(state, 10).f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<GDraftModel>() {
+            @Override
+            public void onFinished() {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onStart5();
+            }
+
+            @Override
+            public void onResult(GDraftModel model) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onCodeError(101, a_2.toJSONString(model));
+            }
+
+            @Override
+            public void bindSubscription(b_2 d) {
+                if (getView() == null) {
+                    return;
+                }
+                // showLoading lets refreshes run without the progress indicator; onStart5 still
+                // fires in onFinished either way.
+                if (showLoading) {
+                    getView().onError("加载中...");
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                if (getView() == null) {
+                    return;
+                }
+                // Failure shows only the message; the progress is cleared by onFinished.
+                getView().onMessage(msg);
+            }
+        });
+    }
+}

@@ -1,0 +1,54 @@
+package app.presenter;
+
+import app.api.AgentApi;
+import app.agent.client.core.mvp.base.BasePresenter;
+import app.callback.CommonView;
+import app.net.rx.BaseSubscriber;
+import app.net.rx.ResponseDataTransformer;
+import app.net.rx.SchedulerTransformer;
+import e.a.a.a_2;
+import f.a.k.b_2;
+
+/**
+ * Results reach the view through onCodeError, tagged with one code per request.
+ */
+public class LoginPresenter3 extends BasePresenter<CommonView> {
+    /**
+     * Sends userNo and password to the endpoint; a success reaches the view as code 1 with the
+     * result serialized to a JSON string, and a failure reaches it as a message through onMessage.
+     */
+    public void login(String userNo, String password) {
+        AgentApi.getDeviceRecallSummary(userNo,password)
+                .f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData())
+                .a(new BaseSubscriber<Object>() {
+                    @Override
+                    public void bindSubscription(b_2 disposable) {
+                        if (getView() == null) return;
+                        // Unlike the other presenters, the loading call here passes an empty
+                        // string rather than loading text.
+                        getView().onError("");
+                    }
+
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) return;
+                        getView().onStart5();
+                    }
+
+                    @Override
+                    public void onResult(Object result) {
+                        if (getView() == null) return;
+                        // Code 1 sets this result apart from the 100-range codes the other
+                        // presenters use.
+                        getView().onCodeError(1, a_2.toJSONString(result));
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) return;
+                        getView().onMessage(msg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,127 @@
+package app.presenter;
+
+import app.api.AgentApi;
+import app.base.BasePresenter;
+import app.callback.CommonView;
+import app.net.rx.BaseSubscriber;
+import app.net.rx.ResponseDataTransformer;
+import app.net.rx.SchedulerTransformer;
+import e.a.a.a_2;
+import f.a.k.b_2;
+
+/**
+ * Presenter for two paged queries that take the same sixteen arguments; the transfer page reports
+ * code 2 and the summary page reports code 1.
+ */
+public class MerchantPresenter extends BasePresenter<CommonView> {
+
+    /**
+     * Arguments go to queryDeviceModelTransferPage in the order they are declared. Since most are
+     * Strings, a swap between them still compiles, so any reordering must be checked by hand.
+     */
+    public void submitForm(String posTypeCode,String posTypeName,int posNum,
+                               int pageSize,String snTerminalForm,String snTerminalValue,
+                               String prodItemId,String cpuNumPart,
+                               String countNumPart,String callNumber,String innerCode,
+                               String posSnEnd,String countNumPartEnd,String posSnListParsingBuPart,
+                               String extraFilter,String extraFilterValue){
+
+        AgentApi.queryDeviceModelTransferPage( posTypeCode,  posTypeName,  posNum,
+                 pageSize,  snTerminalForm,  snTerminalValue,  prodItemId,
+                 cpuNumPart,
+                 countNumPart,  callNumber,  innerCode,  posSnEnd,
+                 countNumPartEnd,  posSnListParsingBuPart,
+                 extraFilter,  extraFilterValue)
+                .f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<Object>() {
+            @Override
+            public void onFinished() {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onStart5();
+            }
+            @Override
+            public void onFailure(String errorMsg) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onMessage(errorMsg);
+            }
+
+            @Override
+            public void onResult(Object result) {
+                if (getView() == null) {
+                    return;
+                }
+                // Code 2 separates this result from updateForm's code 1 on the shared view.
+                getView().onCodeError(2, a_2.toJSONString(result));
+            }
+
+            @Override
+            public void bindSubscription(b_2 d) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onError("");
+            }
+        });
+
+    }
+
+
+    /**
+     * Same argument list as submitForm but calls queryDeviceModelSummaryPage; keep the two lists
+     * in step when either request changes.
+     */
+    public void updateForm(String posTypeCode,String posTypeName,int posNum,
+                               int pageSize,String snTerminalForm,String snTerminalValue,
+                               String prodItemId,String cpuNumPart,
+                               String countNumPart,String callNumber,String innerCode,
+                               String posSnEnd,String countNumPartEnd,String posSnListParsingBuPart,
+                               String extraFilter,String extraFilterValue){
+
+        AgentApi.queryDeviceModelSummaryPage( posTypeCode,  posTypeName,  posNum,
+                 pageSize,  snTerminalForm,  snTerminalValue,  prodItemId,
+                 cpuNumPart,
+                 countNumPart,  callNumber,  innerCode,  posSnEnd,
+                 countNumPartEnd,  posSnListParsingBuPart,
+                 extraFilter,  extraFilterValue)
+                .f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<Object>() {
+            @Override
+            public void onFinished() {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onStart5();
+            }
+            @Override
+            public void onFailure(String errorMsg) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onMessage(errorMsg);
+            }
+
+            @Override
+            public void onResult(Object result) {
+                if (getView() == null) {
+                    return;
+                }
+                // Code 1 is reused by the other presenters too, so it only means something within
+                // the view this presenter is attached to.
+                getView().onCodeError(1, a_2.toJSONString(result));
+            }
+
+            @Override
+            public void bindSubscription(b_2 d) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onError("");
+            }
+        });
+
+    }
+}

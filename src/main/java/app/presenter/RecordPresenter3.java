@@ -1,0 +1,115 @@
+package app.presenter;
+
+import app.api.AgentApi;
+import app.base.BasePresenter;
+import app.callback.CommonView;
+import app.net.rx.BaseSubscriber;
+import app.net.rx.ResponseDataTransformer;
+import app.net.rx.SchedulerTransformer;
+import f.a.k.b;
+
+/**
+ * Both calls share the same three query arguments and report through onCodeError: 100 for the
+ * total list and 101 for the statistics. A view that makes both requests tells the responses apart
+ * only by this code.
+ */
+public class RecordPresenter3 extends BasePresenter<CommonView> {
+
+    /**
+     * startDate, salesmanName and orgId are forwarded to the API exactly as given. Nulls and empty
+     * names are not checked here.
+     */
+    public void submitRecord(int startDate, String salesmanName, String orgId, boolean showLoading) {
+        AgentApi.querySalesmanTotalList(startDate, salesmanName, orgId)
+                .f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData())
+                .a(new BaseSubscriber<Object>() {
+
+                    @Override
+                    public void onFinished() {
+                        if (RecordPresenter3.this.getView() == null) {
+                            return;
+                        }
+                        RecordPresenter3.this.getView().onStart5();
+                    }
+
+                    @Override
+                    public void onFailure(String errMsg) {
+                        if (RecordPresenter3.this.getView() == null) {
+                            return;
+                        }
+                        RecordPresenter3.this.getView().onMessage(errMsg);
+                    }
+
+                    @Override
+                    public void onResult(Object response) {
+                        if (RecordPresenter3.this.getView() == null) {
+                            return;
+                        }
+                        // Code 100 marks the total-list response. It must differ from the 101 used
+                        // by updateRecord for the same view.
+                        RecordPresenter3.this.getView().onCodeError(100, e.a.a.a.toJSONString(response));
+                    }
+
+                    @Override
+                    public void bindSubscription(b subscription) {
+                        if (RecordPresenter3.this.getView() == null) {
+                            return;
+                        }
+                        if (showLoading) {
+                            RecordPresenter3.this.getView().onError("加载中...");
+                        }
+                    }
+
+                });
+    }
+
+    /**
+     * This takes the same arguments as submitRecord but asks for statistics instead of the list.
+     * The result is tagged 101.
+     */
+    public void updateRecord(int startDate, String salesmanName, String orgId, boolean showLoading) {
+        AgentApi.querySalesmanTotalStatistics(startDate, salesmanName, orgId)
+                .f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData())
+                .a(new BaseSubscriber<Object>() {
+
+                    @Override
+                    public void onFinished() {
+                        if (RecordPresenter3.this.getView() == null) {
+                            return;
+                        }
+                        RecordPresenter3.this.getView().onStart5();
+                    }
+
+                    @Override
+                    public void onFailure(String errMsg) {
+                        if (RecordPresenter3.this.getView() == null) {
+                            return;
+                        }
+                        RecordPresenter3.this.getView().onMessage(errMsg);
+                    }
+
+                    @Override
+                    public void onResult(Object response) {
+                        if (RecordPresenter3.this.getView() == null) {
+                            return;
+                        }
+                        RecordPresenter3.this.getView().onCodeError(101, e.a.a.a.toJSONString(response));
+                    }
+
+                    // As in submitRecord, the loading text goes through onError, and only when
+                    // showLoading is set and a view is attached at subscription time.
+                    @Override
+                    public void bindSubscription(b subscription) {
+                        if (RecordPresenter3.this.getView() == null) {
+                            return;
+                        }
+                        if (showLoading) {
+                            RecordPresenter3.this.getView().onError("加载中...");
+                        }
+                    }
+
+                });
+    }
+}

@@ -1,0 +1,51 @@
+package app.presenter;
+
+import app.api.AgentApi;
+import app.base.BasePresenter;
+import app.callback.CommonView;
+import app.net.rx.BaseSubscriber;
+import app.net.rx.ResponseDataTransformer;
+import app.net.rx.SchedulerTransformer;
+import e.a.a.JSON;
+import f.a.k.Disposable;
+
+/**
+ * The keyword is passed through as given, with no check for null or empty before the request.
+ */
+public class SearchPresenter2 extends BasePresenter<CommonView> {
+
+    public void queryByKeyword(String keyword) {
+        AgentApi.getPolicyName(keyword)
+                .f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData())
+                .a(new BaseSubscriber<Object>() {
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) return;
+                        getView().onStart5();
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        if (getView() == null) return;
+                        getView().onMessage(message);
+                    }
+
+                    @Override
+                    public void onResult(Object object) {
+                        if (getView() == null) return;
+                        // Tag 1 is also used by ListPresenter2.loadTypeOne, so a view that shares
+                        // both presenters cannot tell the two results apart by tag.
+                        getView().onCodeError(1, JSON.toJSONString(object));
+                    }
+
+                    @Override
+                    public void bindSubscription(Disposable disposable) {
+                        if (getView() == null) return;
+                        // Passes an empty text at subscribe time, where the other presenters pass
+                        // a loading text.
+                        getView().onError("");
+                    }
+                });
+    }
+}

@@ -1,0 +1,113 @@
+package app.presenter;
+
+import app.api.AgentApi;
+import app.base.BasePresenter;
+import app.callback.CommonView;
+import app.net.rx.BaseSubscriber;
+import app.net.rx.ResponseDataTransformer;
+import app.net.rx.SchedulerTransformer;
+import e.a.a.a_2;
+import f.a.k.b_2;
+
+import java.util.List;
+
+/**
+ * Presenter for two requests on one view, told apart by the result code: 1 for submitOrder, 2 for
+ * uploadImages.
+ */
+public class ShopPresenter2 extends BasePresenter<CommonView> {
+
+    /**
+     * All eight arguments go to queryRecallAvailableDevices in the same order; a change in its
+     * parameter order must be matched here.
+     */
+    public void submitOrder(int methodId, int categoryCode, String prodItemId, String prodItemName, int prodNum, String receiverName, String phone, String address){
+
+        AgentApi.queryRecallAvailableDevices( methodId,  categoryCode,
+                 prodItemId,  prodItemName,  prodNum,  receiverName,
+                 phone,
+                 address)
+                .f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<Object>() {
+            @Override
+            public void onFinished() {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onStart5();
+            }
+            @Override
+            public void onFailure(String errorMsg) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onMessage(errorMsg);
+            }
+
+            @Override
+            public void onResult(Object result) {
+                if (getView() == null) {
+                    return;
+                }
+                // The result is turned into a JSON string before it reaches the view, so the view
+                // parses it itself.
+                getView().onCodeError(1, a_2.toJSONString(result));
+            }
+
+            @Override
+            public void bindSubscription(b_2 d) {
+                if (getView() == null) {
+                    return;
+                }
+                // At subscription, onError is called with an empty string rather than a message.
+                getView().onError("");
+            }
+        });
+    }
+
+
+    /**
+     * Passes the parts and list to parseRecallRange as they are and reports the result with code
+     * 2.
+     */
+    public void uploadImages(String filePart1
+            ,String filePart2,List<String> filePartList
+            ,String filePart3, int buPart){
+        AgentApi.parseRecallRange(filePart1,filePart2,filePartList,filePart3,buPart)
+                .f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData())
+                .a(new BaseSubscriber<Object>() {
+            @Override
+            public void onFinished() {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onStart5();
+            }
+            @Override
+            public void onFailure(String errorMsg) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onMessage(errorMsg);
+            }
+
+            @Override
+            public void onResult(Object result) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onCodeError(2, a_2.toJSONString(result));
+            }
+
+            @Override
+            public void bindSubscription(b_2 d) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onError("");
+            }
+        });
+    }
+
+}

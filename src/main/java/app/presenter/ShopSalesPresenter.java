@@ -1,0 +1,120 @@
+package app.presenter;
+
+import app.api.AgentApi;
+import app.callback.CommonView;
+import app.net.rx.BaseSubscriber;
+import app.net.rx.ResponseDataTransformer;
+import app.net.rx.SchedulerTransformer;
+import com.alibaba.fastjson.JSON;
+import com.obvetor.zhongfu.wst.model.GMainShopModel;
+import com.obvetor.zhongfu.wst.model.GSalesManModel;
+import com.agent.mobile.client.mvp.base.BasePresenter;
+import f.a.k.b_2;
+
+import java.util.List;
+
+/**
+ * The view receives shop results under code 100 and salesman results under code 101. An empty list
+ * is sent as an empty string instead of "[]", so the view must treat an empty payload as "no
+ * rows".
+ */
+public class ShopSalesPresenter extends BasePresenter<CommonView> {
+
+
+    /**
+     * pageIndex and pageSize are passed to the query unchanged; this method itself does not check
+     * their range.
+     */
+    public void loadShops(String termType, String searchKey, int pageIndex, int pageSize) {
+        AgentApi.queryShopInfoList(termType, searchKey, pageIndex, pageSize)
+                .f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData())
+                .a(new BaseSubscriber<List<GMainShopModel>>() {
+
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onStart5();
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onMessage(msg);
+                    }
+
+                    @Override
+                    public void bindSubscription(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onError("加载中...");
+                    }
+
+                    @Override
+                    public void onResult(List<GMainShopModel> data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // 空列表时回传空字符串
+                        if (data.size() == 0) {
+                            getView().onCodeError(100, "");
+                        } else {
+                            getView().onCodeError(100, JSON.toJSONString(data));
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Salesman results use code 101 and the same rule for empty lists as loadShops.
+     */
+    public void loadSalesmen(String blurKey) {
+        AgentApi.searchSalesmenByBlurKey(blurKey)
+                .f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData())
+                .a(new BaseSubscriber<List<GSalesManModel>>() {
+
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onStart5();
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onMessage(msg);
+                    }
+
+
+                    @Override
+                    public void bindSubscription(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onError("加载中...");
+                    }
+
+                    @Override
+                    public void onResult(List<GSalesManModel> data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        if (data.size() == 0) {
+                            getView().onCodeError(101, "");
+                        } else {
+                            getView().onCodeError(101, JSON.toJSONString(data));
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,56 @@
+package app.presenter;
+
+import app.api.AgentApi;
+import app.base.BasePresenter;
+import app.callback.CommonView;
+import app.net.rx.BaseSubscriber;
+import app.net.rx.ResponseDataTransformer;
+import app.net.rx.SchedulerTransformer;
+import e.a.a.a_2;
+import f.a.k.b_2;
+
+/**
+ * Despite its name, this only fetches device transfer detail for id and reports the reply under
+ * tag 1.
+ */
+public class SubmitPresenter extends BasePresenter<CommonView> {
+
+    public void submitData(String id) {
+        // id is forwarded unchanged; this method does not check it for null or empty.
+        AgentApi.getDeviceTransferDetail(id)
+                .f(SchedulerTransformer.applySchedulers())
+                .f(ResponseDataTransformer.handleResponseData())
+                .a(new BaseSubscriber<Object>() {
+                    @Override
+                    public void onResult(Object model) {
+                        if (getView() == null) return;
+                        // Tag 1 is a literal, which matches the tag RangePresenter uses. It is
+                        // distinct only while a view is bound to one of the two presenters.
+                        getView().onCodeError(1, a_2.toJSONString(model));
+                    }
+
+                    @Override
+                    public void bindSubscription(b_2 d) {
+                        if (getView() == null) return;
+                        // Empty progress text still shows the loading signal, but without a
+                        // message.
+                        getView().onError("");
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) return;
+                        getView().onMessage(msg);
+                    }
+
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) return;
+                        // Always signals the end of the request, so the view can close its
+                        // progress display.
+                        getView().onStart5();
+                    }
+                });
+    }
+
+}

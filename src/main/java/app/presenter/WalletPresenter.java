@@ -1,0 +1,438 @@
+package app.presenter;
+
+import app.api.AgentApi;
+import app.base.BasePresenter;
+import app.callback.AddressBankUploadView;
+import app.net.rx.BaseSubscriber;
+import app.net.rx.ResponseDataTransformer;
+import app.net.rx.SchedulerTransformer;
+import com.lzy.okgo.model.HttpParams;
+import com.obvetor.zhongfu.wst.model.AddressModel;
+import com.obvetor.zhongfu.wst.model.BankInfoModel;
+import com.obvetor.zhongfu.wst.model.OcrBankModel;
+import com.obvetor.zhongfu.wst.model.OssBean;
+import e.a.a.a_2;
+import f.a.k.b_2;
+
+import java.util.List;
+
+/**
+ * Presenter for the address, bank card, Alipay and upload screens; every request shows a busy text
+ * on subscribe and calls onStart when it ends, whatever the outcome.
+ */
+public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
+
+
+    public WalletPresenter() {
+        super();
+    }
+
+    /**
+     * 获取省市区数据
+     *
+     * @param parentId
+     * @param level
+     */
+    public void loadAddressList(String parentId, int level) {
+        // Fetches the regions under parentId at the given level; the list is handed to the view as
+        // is, so an empty reply reaches onAddressList as an empty list.
+        AgentApi.getRegionInfo(parentId, level).f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<List<AddressModel>>handleResponseData())
+                .a(new BaseSubscriber<List<AddressModel>>() {
+                    @Override
+                    public void bindSubscription(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // The view's onError hook is used here to show the busy text, not to
+                        // report a failure.
+                        getView().onError("加载中...");
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onMessage(msg);
+                    }
+
+                    @Override
+                    public void onResult(List<AddressModel> data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onAddressList(data);
+                    }
+
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // Called after success or failure, so the view can close its busy state in
+                        // one place.
+                        getView().onStart();
+                    }
+                });
+    }
+
+    /**
+     * 保存支付宝
+     *
+     * @param httpParams
+     */
+    public void postWalletParams(HttpParams httpParams) {
+        AgentApi.certifyAgentAlipay(httpParams).f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<Object>handleResponseData()).a(new BaseSubscriber<Object>() {
+            @Override
+            public void bindSubscription(b_2 disposable) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onError("加载中...");
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onMessage(msg);
+            }
+
+            @Override
+            public void onResult(Object data) {
+                if (getView() == null) {
+                    return;
+                }
+                // The Alipay save reply goes to onSaved as JSON text.
+                getView().onSaved(a_2.toJSONString(data));
+            }
+
+            @Override
+            public void onFinished() {
+                if (getView() == null) {
+                    return;
+                }
+                getView().onStart();
+            }
+        });
+    }
+
+    public void verifyBankCard(String cardNo) {
+        // Spaces are stripped so a card number typed or shown in groups is sent as one run of
+        // digits; a null cardNo throws here before any request is made.
+        AgentApi.queryChannelBankCard(cardNo.replaceAll(" ", "")).f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<Object>handleResponseData())
+                .a(new BaseSubscriber<Object>() {
+                    @Override
+                    public void bindSubscription(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onError("加载中...");
+                    }
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onMessage(msg);
+                    }
+                    @Override
+                    public void onResult(Object data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // The card lookup reply goes to onDetail as JSON text.
+                        getView().onDetail(a_2.toJSONString(data));
+                    }
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onStart();
+                    }
+                });
+    }
+
+    /**
+     * 获取支行列表
+     * @param bankCode
+     */
+    public void loadBankList(String bankCode) {
+        // Fetches the branches for bankCode; the typed list goes straight to onBankList.
+        AgentApi.querySubbranchInfo(bankCode).f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<List<BankInfoModel>>handleResponseData())
+                .a(new BaseSubscriber<List<BankInfoModel>>() {
+                    @Override
+                    public void bindSubscription(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onError("加载中...");
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onMessage(msg);
+                    }
+
+                    @Override
+                    public void onResult(List<BankInfoModel> data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onBankList(data);
+                    }
+
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onStart();
+                    }
+                });
+    }
+
+    /**
+     * Sends the image at path for bank card recognition, showing an uploading text rather than a
+     * loading one.
+     */
+    public void recognizeBankCard(String path) {
+        AgentApi.recognizeBankCard(path).f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<OcrBankModel>handleResponseData())
+                .a(new BaseSubscriber<OcrBankModel>() {
+                    @Override
+                    public void bindSubscription(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onError("上传中...");
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // On failure the server message is dropped and the fixed key
+                        // "inputBankCard" is sent, which the view can take as a cue to have the
+                        // card number typed in by hand.
+                        getView().onMessage("inputBankCard");
+                    }
+
+                    @Override
+                    public void onResult(OcrBankModel data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // The recognized card data goes to onUploaded as JSON text.
+                        getView().onUploaded(a_2.toJSONString(data));
+                    }
+
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onStart();
+                    }
+                });
+    }
+
+    /**
+     * Loads the upload settings; it shows the uploading text because it comes before an upload.
+     */
+    public void loadOssConfig() {
+        AgentApi.getOssInfo().f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<OssBean>handleResponseData())
+                .a(new BaseSubscriber<OssBean>() {
+                    @Override
+                    public void bindSubscription(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onError("上传中...");
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onMessage(msg);
+                    }
+
+                    @Override
+                    public void onResult(OssBean data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // The OssBean goes to the view as an object, not as JSON text.
+                        getView().onOssLoaded(data);
+                    }
+
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onStart();
+                    }
+                });
+    }
+
+    /**
+     * 提交账号
+     * @param account
+     * @param realname
+     * @param id
+     */
+    public void submitRecord(String account, String realname, int id) {
+        // Adds an Alipay account for the given id.
+        AgentApi.addAlipayAccount(account, realname, id).f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<Object>handleResponseData())
+                .a(new BaseSubscriber<Object>() {
+                    @Override
+                    public void bindSubscription(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onError("提交中...");
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onMessage(msg);
+                    }
+
+                    @Override
+                    public void onResult(Object data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // submitRecord, submitRecordDetail and submitAuthInfo all report success
+                        // through onRemoved, so the view cannot tell from the callback alone which
+                        // of them finished.
+                        getView().onRemoved(a_2.toJSONString(data));
+                    }
+
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onStart();
+                    }
+                });
+    }
+
+    /**
+     * 提交卡信息
+     *
+     * @param name
+     * @param bankCard
+     * @param bankMobile
+     * @param cardType
+     * @param bankCode
+     * @param isDefault
+     */
+    public void submitRecordDetail(String name,String bankCard,String bankMobile,int cardType,String bankCode,int isDefault) {
+        // Adds a bank card; cardType and isDefault are sent as ints exactly as given.
+        AgentApi.addBankCard(name,bankCard,bankMobile,cardType,bankCode,isDefault).f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<Object>handleResponseData())
+                .a(new BaseSubscriber<Object>() {
+                    @Override
+                    public void bindSubscription(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onError("提交中...");
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onMessage(msg);
+                    }
+
+                    @Override
+                    public void onResult(Object data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onRemoved(a_2.toJSONString(data));
+                    }
+
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onStart();
+                    }
+                });
+    }
+
+    /**
+     * 进件
+     * @param realName
+     * @param idCard
+     * @param phone
+     * @param sex
+     * @param cardNo
+     * @param isDefault
+     * @param licensePic
+     * @param street
+     * @param building
+     * @param shopDate
+     * @param province
+     * @param city
+     */
+    public void submitAuthInfo(String realName,String idCard,String phone,int sex,String cardNo,int isDefault,
+                               String licensePic,String street,String building,String shopDate,String province,String city) {
+        // Submits the settlement card together with identity, shop and location fields; the
+        // arguments keep the order the API call expects.
+        AgentApi.addSettlementCard(realName,idCard,phone,sex,cardNo,isDefault,licensePic,street,building,shopDate,province,city)
+                .f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<Object>handleResponseData())
+                .a(new BaseSubscriber<Object>() {
+                    @Override
+                    public void bindSubscription(b_2 disposable) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onError("提交中...");
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onMessage(msg);
+                    }
+
+                    @Override
+                    public void onResult(Object data) {
+                        if (getView() == null) {
+                            return;
+                        }
+                        // Success goes through onRemoved, the same callback as the other submit
+                        // calls.
+                        getView().onRemoved(a_2.toJSONString(data));
+                    }
+
+                    @Override
+                    public void onFinished() {
+                        if (getView() == null) {
+                            return;
+                        }
+                        getView().onStart();
+                    }
+                });
+    }
+}

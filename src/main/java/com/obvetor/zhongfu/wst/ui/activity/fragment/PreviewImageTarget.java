@@ -1,0 +1,41 @@
+package com.obvetor.zhongfu.wst.ui.activity.fragment;
+
+import android.graphics.Bitmap;
+
+import c.a.a.c.a_2;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import app.util.BitmapUtils;
+import app.tools.common.base.util.Logger;
+
+/**
+ * Second stage of the preview chain: it saves the second image, adds it to the shared list, then
+ * opens the preview.
+ */
+public class PreviewImageTarget extends SimpleTarget<Bitmap> {
+    public final BitmapLoadTarget owner;
+
+    public PreviewImageTarget(BitmapLoadTarget bitmapLoadTarget) {
+        this.owner = bitmapLoadTarget;
+    }
+
+    @Override
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+        // The file name carries the index, so each position writes its own file and does not
+        // overwrite another one's.
+        this.owner.owner.fragment.pic2Path = BitmapUtils.saveBitmapForPath(resource, "example3" + this.owner.owner.index, GeTisettlementFragment.getPreviewPictureContext(this.owner.owner.fragment));
+        StringBuilder sb = new StringBuilder();
+        sb.append("pic2=");
+        sb.append(this.owner.owner.fragment.pic2Path);
+        Logger.log(sb.toString());
+        a_2 imageInfo = new a_2();
+        imageInfo.setOriginUrl(this.owner.owner.fragment.pic2Path);
+        // This list is the one the first stage already added to, so the preview opens with both
+        // pictures in load order.
+        this.owner.owner.imageList.add(imageInfo);
+        // Open the image preview with all collected pictures
+        c.a.a.a_2.l().G(GeTisettlementFragment.getPreviewContext(this.owner.owner.fragment)).L(false).K(c.a.a.a_2.c_2.Auto).H(false).M(true).J(this.owner.owner.imageList).N();
+    }
+}
