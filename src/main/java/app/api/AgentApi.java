@@ -42,11 +42,11 @@ import com.obvetor.zhongfu.wst.ui.activity.mine.profitBillingList.model.ProfitBi
 import app.net.response.ResponseConverter;
 import app.util.SpUtils;
 
-import e.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import e.n.a.a_2;
 import e.n.b.a.b_2;
 
-import f.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -271,7 +271,7 @@ public class AgentApi {
     /**
      * 可下发设备分页查询
      */
-    public static d_2<ResponseData<Object>> queryAllotAvailableDevices(int pageNum, int pageSize, String deviceTypeId, String deviceModelId, int snType, String startSn, String endSn) {
+    public static Observable<ResponseData<Object>> queryAllotAvailableDevices(int pageNum, int pageSize, String deviceTypeId, String deviceModelId, int snType, String startSn, String endSn) {
         // Empty start and end SN values are sent as null rather than as empty strings, so a blank
         // field does not narrow the SN range.
         return a_2
@@ -293,8 +293,8 @@ public class AgentApi {
      * Builds a JSON body for the subordinate-merchant statistics. Blank text filters become null,
      * and each date is widened to a full-day bound.
      */
-    public static d_2<ResponseData<Object>> queryMerchantSubordinateStatic(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime, String endSubmitTime, String startAuditTime, String endAuditTime, String activityPolicyId, String childAgentId, List<Integer> merchantTypeList, List<Integer> shopTypeList, List<Integer> merchantAuditStatusList, List<Integer> wxAuthStateList) {
-        e_2 requestBody = new e_2();
+    public static Observable<ResponseData<Object>> queryMerchantSubordinateStatic(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime, String endSubmitTime, String startAuditTime, String endAuditTime, String activityPolicyId, String childAgentId, List<Integer> merchantTypeList, List<Integer> shopTypeList, List<Integer> merchantAuditStatusList, List<Integer> wxAuthStateList) {
+        JSONObject requestBody = new JSONObject();
         requestBody.put("merchantInfo", TextUtils.isEmpty(merchantInfo) ? null : merchantInfo);
         requestBody.put("merchantName", TextUtils.isEmpty(merchantName) ? null : merchantName);
         // 日期去掉"-"后补上当天的起止时分秒毫秒
@@ -322,7 +322,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<HomeSummaryModel>> getSalesmanPerformanceSummary(int type) {
+    public static Observable<ResponseData<HomeSummaryModel>> getSalesmanPerformanceSummary(int type) {
         return a_2
                 .<ResponseData<HomeSummaryModel>>d(salesmanTotalPerformanceSummaryUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -335,7 +335,7 @@ public class AgentApi {
     /**
      * gbank must not be null, because its getters are called directly.
      */
-    public static d_2<ResponseData<List<BankModel>>> queryBankNames(GBank gbank) {
+    public static Observable<ResponseData<List<BankModel>>> queryBankNames(GBank gbank) {
         return a_2
                 .<ResponseData<List<BankModel>>>d(merchantBankNameUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -350,7 +350,7 @@ public class AgentApi {
      * merchantType and shopType are ints, so they are always sent. No primitive value means "no
      * filter".
      */
-    public static d_2<ResponseData<List<GMainShopModel>>> queryShopInfoList(String blurKey, String channelCode, int merchantType, int shopType) {
+    public static Observable<ResponseData<List<GMainShopModel>>> queryShopInfoList(String blurKey, String channelCode, int merchantType, int shopType) {
         return a_2
                 .<ResponseData<List<GMainShopModel>>>d(merchantShopInfoUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -366,7 +366,7 @@ public class AgentApi {
     /**
      * 获取代理商关联活动政策
      */
-    public static d_2<ResponseData<Object>> queryAgentActivityPolicy(String agentId, String activityPolicyId) {
+    public static Observable<ResponseData<Object>> queryAgentActivityPolicy(String agentId, String activityPolicyId) {
         return a_2
                 .<ResponseData<Object>>d(policySettingIdUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -380,7 +380,7 @@ public class AgentApi {
     /**
      * 判断银行卡是否有效
      */
-    public static d_2<ResponseData<Object>> queryChannelBankCard(String bankCardNo) {
+    public static Observable<ResponseData<Object>> queryChannelBankCard(String bankCardNo) {
         return a_2
                 .<ResponseData<Object>>d(channelBankCardUrl)
                 .params("bankCardNo", bankCardNo)
@@ -393,7 +393,7 @@ public class AgentApi {
     /**
      * 根据用户Id获取用户的协议使用情况
      */
-    public static d_2<ResponseData<AgreementModel>> getAgreement(String agentId) {
+    public static Observable<ResponseData<AgreementModel>> getAgreement(String agentId) {
         return a_2
                 .<ResponseData<AgreementModel>>d(agreementManageUrl)
                 .params("agentId", agentId)
@@ -407,7 +407,7 @@ public class AgentApi {
      * Methods that take HttpParams leave every filter and paging value to the caller. This method
      * adds only the Authorization header.
      */
-    public static d_2<ResponseData<Object>> queryAnalysisChart(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryAnalysisChart(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(analysisChartUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -420,7 +420,7 @@ public class AgentApi {
     /**
      * The caller supplies the ready-made JSON body, and it is sent unchanged.
      */
-    public static d_2<ResponseData<List<BankInfoModel>>> querySubbranchInfo(String json) {
+    public static Observable<ResponseData<List<BankInfoModel>>> querySubbranchInfo(String json) {
         return a_2.<ResponseData<List<BankInfoModel>>>o(subbranchInfoUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .upJson_2(json)
@@ -429,7 +429,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<GMerInfoModel>> getAgentLoginInfo() {
+    public static Observable<ResponseData<GMerInfoModel>> getAgentLoginInfo() {
         return a_2
                 .<ResponseData<GMerInfoModel>>d(agentLoginInfoUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -438,7 +438,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryAnalysisPage(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryAnalysisPage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(analysisPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -448,7 +448,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> getBanners() {
+    public static Observable<ResponseData<Object>> getBanners() {
         return a_2
                 .<ResponseData<Object>>d(bannerManageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -457,7 +457,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryActivityChart(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryActivityChart(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(activityChartUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -467,7 +467,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryTradeManagePage(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryTradeManagePage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(tradeManagePageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -481,8 +481,8 @@ public class AgentApi {
      * This body matches the subordinate queries except that it filters by salesmanId instead of
      * childAgentId and adds zfbAuthStateList.
      */
-    public static d_2<ResponseData<Object>> queryMerchantBelongPage(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime, String endSubmitTime, String startAuditTime, String endAuditTime, String activityPolicyId, String salesmanId, List<Integer> merchantTypeList, List<Integer> shopTypeList, List<Integer> merchantAuditStatusList, List<Integer> wxAuthStateList, List<Integer> zfbAuthStateList) {
-        e_2 requestBody = new e_2();
+    public static Observable<ResponseData<Object>> queryMerchantBelongPage(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime, String endSubmitTime, String startAuditTime, String endAuditTime, String activityPolicyId, String salesmanId, List<Integer> merchantTypeList, List<Integer> shopTypeList, List<Integer> merchantAuditStatusList, List<Integer> wxAuthStateList, List<Integer> zfbAuthStateList) {
+        JSONObject requestBody = new JSONObject();
         requestBody.put("merchantInfo", TextUtils.isEmpty(merchantInfo) ? null : merchantInfo);
         requestBody.put("merchantName", TextUtils.isEmpty(merchantName) ? null : merchantName);
         // Empty dates pass through unchanged, while non-empty ones are widened to 17-digit
@@ -508,7 +508,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryDirectActivityStatistic(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryDirectActivityStatistic(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(activityDirectlyStatisticUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -518,7 +518,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryTradeManageStatistics(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryTradeManageStatistics(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(tradeManageStatisticsUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -532,8 +532,8 @@ public class AgentApi {
      * This builds the same body as queryMerchantBelongPage and sends it to the statistics
      * endpoint. The two must be kept in step so that the totals match the listed page.
      */
-    public static d_2<ResponseData<Object>> queryMerchantBelongStatic(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime, String endSubmitTime, String startAuditTime, String endAuditTime, String activityPolicyId, String salesmanId, List<Integer> merchantTypeList, List<Integer> shopTypeList, List<Integer> merchantAuditStatusList, List<Integer> wxAuthStateList, List<Integer> zfbAuthStateList) {
-        e_2 requestBody = new e_2();
+    public static Observable<ResponseData<Object>> queryMerchantBelongStatic(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime, String endSubmitTime, String startAuditTime, String endAuditTime, String activityPolicyId, String salesmanId, List<Integer> merchantTypeList, List<Integer> shopTypeList, List<Integer> merchantAuditStatusList, List<Integer> wxAuthStateList, List<Integer> zfbAuthStateList) {
+        JSONObject requestBody = new JSONObject();
         requestBody.put("merchantInfo", TextUtils.isEmpty(merchantInfo) ? null : merchantInfo);
         requestBody.put("merchantName", TextUtils.isEmpty(merchantName) ? null : merchantName);
         requestBody.put("startSubmitTime", TextUtils.isEmpty(startSubmitTime) ? startSubmitTime : startSubmitTime.replace("-", "") + "000000000");
@@ -557,7 +557,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryActivityStatistic(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryActivityStatistic(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(activityStatisticUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -567,7 +567,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryTradeOrderPage(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryTradeOrderPage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(tradeOrderPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -580,7 +580,7 @@ public class AgentApi {
     /**
      * 查询通道使用的授权书
      */
-    public static d_2<ResponseData<BookModel>> queryAuthBook(String channelCode) {
+    public static Observable<ResponseData<BookModel>> queryAuthBook(String channelCode) {
         return a_2
                 .<ResponseData<BookModel>>d(authBookUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -593,7 +593,7 @@ public class AgentApi {
     /**
      * 按商户Id获取商户信息
      */
-    public static d_2<ResponseData<Object>> getMerchantInfoDetail(String merchantId) {
+    public static Observable<ResponseData<Object>> getMerchantInfoDetail(String merchantId) {
         return a_2
                 .<ResponseData<Object>>d(merchantInfoDetailUrl)
                 .params("merchantId", merchantId)
@@ -603,7 +603,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryTradeOrderStatistics(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryTradeOrderStatistics(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(tradeOrderStatisticsUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -616,7 +616,7 @@ public class AgentApi {
     /**
      * 查询通道使用的证书模板
      */
-    public static d_2<ResponseData<String>> queryAuthBookTemplate(String channelCode) {
+    public static Observable<ResponseData<String>> queryAuthBookTemplate(String channelCode) {
         return a_2
                 .<ResponseData<String>>d(authBookTemplateUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -626,7 +626,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryMerchantLossList(String json) {
+    public static Observable<ResponseData<Object>> queryMerchantLossList(String json) {
         return a_2.<ResponseData<Object>>o(lossListUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .upJson_2(json)
@@ -635,7 +635,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryAnalysisStatistics(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryAnalysisStatistics(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(analysisStatisticsUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -645,7 +645,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> getCurrentCard() {
+    public static Observable<ResponseData<Object>> getCurrentCard() {
         return a_2
                 .<ResponseData<Object>>d(agentCurrentCardUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -657,7 +657,7 @@ public class AgentApi {
     /**
      * 商户丢失流失统计
      */
-    public static d_2<ResponseData<Object>> getMerchantLossTotal() {
+    public static Observable<ResponseData<Object>> getMerchantLossTotal() {
         return a_2
                 .<ResponseData<Object>>d(lossTotalUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -669,7 +669,7 @@ public class AgentApi {
     /**
      * 查询自己下级列表
      */
-    public static d_2<ResponseData<Object>> queryAgentTotalList(int type, String startTime, String endTime) {
+    public static Observable<ResponseData<Object>> queryAgentTotalList(int type, String startTime, String endTime) {
         return a_2
                 .<ResponseData<Object>>d(agentTotalListUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -684,7 +684,7 @@ public class AgentApi {
     /**
      * 获取代理商详细信息
      */
-    public static d_2<ResponseData<Object>> getAgentDetails(String agentId) {
+    public static Observable<ResponseData<Object>> getAgentDetails(String agentId) {
         return a_2
                 .<ResponseData<Object>>d(agentDetailsIdUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -698,7 +698,7 @@ public class AgentApi {
     /**
      * 标准交易分润金额-按交易
      */
-    public static d_2<ResponseData<Object>> queryStandardProceedsPage(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryStandardProceedsPage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(standardProceedsQueryPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -712,7 +712,7 @@ public class AgentApi {
      * salesmanId is not a parameter here. It is taken from the stored "agentId", so the query
      * always runs for the logged-in account.
      */
-    public static d_2<ResponseData<Object>> querySalesmanTotalList(int type, String startTime, String endTime) {
+    public static Observable<ResponseData<Object>> querySalesmanTotalList(int type, String startTime, String endTime) {
         return a_2
                 .<ResponseData<Object>>d(salesmanTotalListUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -728,7 +728,7 @@ public class AgentApi {
     /**
      * 判断代理是否实名认证
      */
-    public static d_2<ResponseData<IsCertifiedModel>> getAgentCertifiedStatus(String agentId) {
+    public static Observable<ResponseData<IsCertifiedModel>> getAgentCertifiedStatus(String agentId) {
         // This uses the same endpoint as getAgentDetails, but the response is read into
         // IsCertifiedModel instead of a raw Object.
         return a_2
@@ -743,7 +743,7 @@ public class AgentApi {
     /**
      * 标准交易分润汇总
      */
-    public static d_2<ResponseData<Object>> getStandardProceedsSummary(HttpParams params) {
+    public static Observable<ResponseData<Object>> getStandardProceedsSummary(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(standardProceedsSummaryUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -753,7 +753,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryAgentTotalStatistics(int type, String startTime, String endTime) {
+    public static Observable<ResponseData<Object>> queryAgentTotalStatistics(int type, String startTime, String endTime) {
         return a_2
                 .<ResponseData<Object>>d(agentTotalStatisticsUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -769,7 +769,7 @@ public class AgentApi {
      * The raw ResponseData type leaves the payload untyped, so callers must cast the data
      * themselves.
      */
-    public static d_2<ResponseData> getUsedChannels() {
+    public static Observable<ResponseData> getUsedChannels() {
         return a_2
                 .<ResponseData>d(usedChannelUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -782,7 +782,7 @@ public class AgentApi {
      * The method asks for unread messages (readFlag 0), first page, page size 2. It fetches only
      * enough to tell whether unread messages exist, not the full list.
      */
-    public static d_2<ResponseData<Object>> getUnreadMessages() {
+    public static Observable<ResponseData<Object>> getUnreadMessages() {
         return a_2
                 .<ResponseData<Object>>d(messageManagePageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -798,7 +798,7 @@ public class AgentApi {
      * As in querySalesmanTotalList, salesmanId comes from the stored "agentId" and not from the
      * caller.
      */
-    public static d_2<ResponseData<Object>> querySalesmanTotalStatistics(int type, String startTime, String endTime) {
+    public static Observable<ResponseData<Object>> querySalesmanTotalStatistics(int type, String startTime, String endTime) {
         return a_2
                 .<ResponseData<Object>>d(salesmanTotalStatisticsUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -814,7 +814,7 @@ public class AgentApi {
     /**
      * 查询对公认证模板
      */
-    public static d_2<ResponseData<SpeckBookModel>> querySpeckBook(String channelCode) {
+    public static Observable<ResponseData<SpeckBookModel>> querySpeckBook(String channelCode) {
         return a_2
                 .<ResponseData<SpeckBookModel>>d(speckBookUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -828,7 +828,7 @@ public class AgentApi {
      * bizGroup selects the message group. No read filter is sent, so read and unread messages are
      * both returned.
      */
-    public static d_2<ResponseData<Object>> queryMessagePageByGroup(int bizGroup, int pageNum, int pageSize) {
+    public static Observable<ResponseData<Object>> queryMessagePageByGroup(int bizGroup, int pageNum, int pageSize) {
         return a_2
                 .<ResponseData<Object>>d(messageManagePageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -840,7 +840,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> getFundsDetail(String id) {
+    public static Observable<ResponseData<Object>> getFundsDetail(String id) {
         return a_2
                 .<ResponseData<Object>>d(fundsDetailUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -853,7 +853,7 @@ public class AgentApi {
     /**
      * Same endpoint and parameters as queryAuthBookTemplate.
      */
-    public static d_2<ResponseData<String>> queryAuthBookTemplateByChannel(String channelCode) {
+    public static Observable<ResponseData<String>> queryAuthBookTemplateByChannel(String channelCode) {
         return a_2
                 .<ResponseData<String>>d(authBookTemplateSecondUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -866,7 +866,7 @@ public class AgentApi {
     /**
      * Same endpoint as getAgentLoginInfo, with the response left untyped.
      */
-    public static d_2<ResponseData<Object>> fetchAgentLoginInfo() {
+    public static Observable<ResponseData<Object>> fetchAgentLoginInfo() {
         return a_2
                 .<ResponseData<Object>>d(agentLoginInfoUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -878,7 +878,7 @@ public class AgentApi {
     /**
      * 获取提现信息
      */
-    public static d_2<ResponseData<Object>> getWithdrawalInfo() {
+    public static Observable<ResponseData<Object>> getWithdrawalInfo() {
         return a_2
                 .<ResponseData<Object>>d(withdrawalInfoUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -887,7 +887,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> getAgentTotalChart(int type) {
+    public static Observable<ResponseData<Object>> getAgentTotalChart(int type) {
         return a_2
                 .<ResponseData<Object>>d(agentTotalChartUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -898,7 +898,7 @@ public class AgentApi {
     }
 
 
-    public static d_2<ResponseData<Object>> getProceedsMonthBillSummary() {
+    public static Observable<ResponseData<Object>> getProceedsMonthBillSummary() {
         return a_2
                 .<ResponseData<Object>>d(proceedsMonthBillSummaryUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -907,7 +907,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryExtractCashPage(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryExtractCashPage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(extractCashPageUrl)
                 .params(params)
@@ -918,7 +918,7 @@ public class AgentApi {
     }
 
 
-    public static d_2<ResponseData<Object>> getTradePerformanceSummary(int statisticsType) {
+    public static Observable<ResponseData<Object>> getTradePerformanceSummary(int statisticsType) {
         return a_2
                 .<ResponseData<Object>>d(performanceSummaryUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -931,7 +931,7 @@ public class AgentApi {
     /**
      * 查询下级代理商分润金额
      */
-    public static d_2<ResponseData<Object>> queryAgentTotalChart(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryAgentTotalChart(HttpParams params) {
         // Same endpoint as getAgentTotalChart, but every parameter comes from the caller instead
         // of a single type.
         return a_2
@@ -946,7 +946,7 @@ public class AgentApi {
     /**
      * 查询政策列表
      */
-    public static d_2<ResponseData<Object>> queryPolicySettingConfigPage(int pageNum, int pageSize) {
+    public static Observable<ResponseData<Object>> queryPolicySettingConfigPage(int pageNum, int pageSize) {
         return a_2
                 .<ResponseData<Object>>d(policySettingConfigPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -960,7 +960,7 @@ public class AgentApi {
     /**
      * 销售分润提成提现
      */
-    public static d_2<ResponseData<Object>> extractCash(String extractCashNo) {
+    public static Observable<ResponseData<Object>> extractCash(String extractCashNo) {
         return a_2
                 .<ResponseData<Object>>d(extractCashUrl)
                 .params("extractCashNo", extractCashNo)
@@ -973,7 +973,7 @@ public class AgentApi {
     /**
      * 销售分润提成以及团队分润折线图
      */
-    public static d_2<ResponseData<Object>> getSalesmanTotalChart(int type) {
+    public static Observable<ResponseData<Object>> getSalesmanTotalChart(int type) {
         // salesmanId comes from the stored "agentId", as in the other salesman total queries.
         return a_2
                 .<ResponseData<Object>>d(salesmanTotalChartUrl)
@@ -988,7 +988,7 @@ public class AgentApi {
     /**
      * 获取分润钱包余额
      */
-    public static d_2<ResponseData<Object>> getWalletBalance() {
+    public static Observable<ResponseData<Object>> getWalletBalance() {
         return a_2
                 .<ResponseData<Object>>d(walletBalanceUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -997,7 +997,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryExtractCashStatistics(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryExtractCashStatistics(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(extractCashStatisticsUrl)
                 .params(params)
@@ -1010,7 +1010,7 @@ public class AgentApi {
     /**
      * 获取弹窗公告
      */
-    public static d_2<ResponseData<Object>> getNoticePopup() {
+    public static Observable<ResponseData<Object>> getNoticePopup() {
         return a_2
                 .<ResponseData<Object>>d(noticePopupUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1022,7 +1022,7 @@ public class AgentApi {
     /**
      * 按商户Id获取商户微信授权信息
      */
-    public static d_2<ResponseData<Object>> getWxAuth(String merchantId) {
+    public static Observable<ResponseData<Object>> getWxAuth(String merchantId) {
         return a_2
                 .<ResponseData<Object>>d(merchantWxAuthUrl)
                 .params("merchantId", merchantId)
@@ -1035,7 +1035,7 @@ public class AgentApi {
     /**
      * 查询下级代理商列表
      */
-    public static d_2<ResponseData<Object>> queryAgentDescendantPage(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryAgentDescendantPage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(agentDescendantPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1048,7 +1048,7 @@ public class AgentApi {
     /**
      * 公告管理详情
      */
-    public static d_2<ResponseData<Object>> getNoticeDetail(String id) {
+    public static Observable<ResponseData<Object>> getNoticeDetail(String id) {
         return a_2
                 .<ResponseData<Object>>d(noticeManageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1061,7 +1061,7 @@ public class AgentApi {
     /**
      * 获取商户结算信息详情
      */
-    public static d_2<ResponseData<Object>> getMerchantIncomeDetail(String merchantId, String channelCode) {
+    public static Observable<ResponseData<Object>> getMerchantIncomeDetail(String merchantId, String channelCode) {
         return a_2
                 .<ResponseData<Object>>d(merchantIncomeDetailUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1076,8 +1076,8 @@ public class AgentApi {
      * Sends the SN ranges chosen for allotment to agentId. snRanges is serialized as given, so an
      * empty list still produces a request.
      */
-    public static d_2<ResponseData<Object>> doDeviceAllot(String agentId, String deviceTypeId, String deviceModelId, int snType, List<RangeModel> snRanges) {
-        e_2 requestBody = new e_2();
+    public static Observable<ResponseData<Object>> doDeviceAllot(String agentId, String deviceTypeId, String deviceModelId, int snType, List<RangeModel> snRanges) {
+        JSONObject requestBody = new JSONObject();
         requestBody.put("agentId", agentId);
         requestBody.put("deviceTypeId", deviceTypeId);
         requestBody.put("deviceModelId", deviceModelId);
@@ -1091,7 +1091,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryTransNumChart(String merchantId, int type) {
+    public static Observable<ResponseData<Object>> queryTransNumChart(String merchantId, int type) {
         return a_2
                 .<ResponseData<Object>>d(transNumChartUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1102,7 +1102,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryProceedsDetailPage(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryProceedsDetailPage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(proceedsQueryDetailPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1112,7 +1112,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> getDeviceTransferDetail(String deviceId) {
+    public static Observable<ResponseData<Object>> getDeviceTransferDetail(String deviceId) {
         return a_2
                 .<ResponseData<Object>>d(deviceTransferCurrentDetailUrl)
                 .params("deviceId", deviceId)
@@ -1122,7 +1122,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<OcrBankModel>> recognizeBankCard(String json) {
+    public static Observable<ResponseData<OcrBankModel>> recognizeBankCard(String json) {
         return a_2.<ResponseData<OcrBankModel>>o(bankCardOcrUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .upJson_2(json)
@@ -1131,7 +1131,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryProceedsDaySumPage(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryProceedsDaySumPage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(proceedsDaySumPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1141,7 +1141,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryDeviceStandardProceedsPage(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryDeviceStandardProceedsPage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(deviceStandardProceedsQueryPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1154,7 +1154,7 @@ public class AgentApi {
     /**
      * 身份证识别
      */
-    public static d_2<ResponseData<OcrCardModel>> recognizeIdCard(String json) {
+    public static Observable<ResponseData<OcrCardModel>> recognizeIdCard(String json) {
         return a_2.<ResponseData<OcrCardModel>>o(idCardOcrUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .upJson_2(json)
@@ -1166,7 +1166,7 @@ public class AgentApi {
     /**
      * 获取结算信息
      */
-    public static d_2<ResponseData<InComeModel>> getIncome(String json) {
+    public static Observable<ResponseData<InComeModel>> getIncome(String json) {
         return a_2.<ResponseData<InComeModel>>o(incomeIncomeUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .upJson_2(json)
@@ -1179,7 +1179,7 @@ public class AgentApi {
      * Every blank text filter is sent as null. Create and bind dates become 17-digit full-day
      * bounds only when non-empty.
      */
-    public static d_2<ResponseData<Object>> queryDeviceModelTransferPage(String deviceTypeId, String deviceModelId, int pageNum, int pageSize, String
+    public static Observable<ResponseData<Object>> queryDeviceModelTransferPage(String deviceTypeId, String deviceModelId, int pageNum, int pageSize, String
             startDeviceSn, String endDeviceSn, String startQrSn, String endQrSn, String stockStatus, String bindStatus, String startCreateTime, String
                                                                                  endCreateTime, String startBindTime, String endBindTime, String subordinateAgentId, String merchantId) {
         return a_2
@@ -1209,7 +1209,7 @@ public class AgentApi {
     /**
      * 营业执照识别
      */
-    public static d_2<ResponseData<OcrModel>> recognizeBusinessLicense(String json) {
+    public static Observable<ResponseData<OcrModel>> recognizeBusinessLicense(String json) {
         return a_2.<ResponseData<OcrModel>>o(busLicenseOcrUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .upJson_2(json)
@@ -1221,7 +1221,7 @@ public class AgentApi {
     /**
      * 修改结算信息
      */
-    public static d_2<ResponseData<Object>> updateMerchantIncome(String json) {
+    public static Observable<ResponseData<Object>> updateMerchantIncome(String json) {
         return a_2.<ResponseData<Object>>o(incomeUpdUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .upJson_2(json)
@@ -1233,7 +1233,7 @@ public class AgentApi {
     /**
      * 获取设备回收概要
      */
-    public static d_2<ResponseData<Object>> getDeviceRecallSummary(String deviceTypeId, String deviceModelId) {
+    public static Observable<ResponseData<Object>> getDeviceRecallSummary(String deviceTypeId, String deviceModelId) {
         return a_2
                 .<ResponseData<Object>>d(deviceTransferRecallSummaryUrl)
                 .params("deviceTypeId", deviceTypeId)
@@ -1247,7 +1247,7 @@ public class AgentApi {
     /**
      * 获取Oem资料
      */
-    public static d_2<GOemDetailsModel> getOemDetails() {
+    public static Observable<GOemDetailsModel> getOemDetails() {
         // This response is read straight into GOemDetailsModel, not wrapped in ResponseData like
         // most calls.
         return a_2
@@ -1261,7 +1261,7 @@ public class AgentApi {
     /**
      * 登录
      */
-    public static d_2<ResponseData<GLoginModel>> login(String json) {
+    public static Observable<ResponseData<GLoginModel>> login(String json) {
         // Login carries no Authorization header, since no token exists yet. It is marked instead
         // with the X-GrantType value "password".
         return a_2.<ResponseData<GLoginModel>>o(tokenUrl)
@@ -1275,10 +1275,10 @@ public class AgentApi {
     /**
      * 设备回收
      */
-    public static d_2<ResponseData<Object>> doDeviceRecall(String agentId, String deviceTypeId, String deviceModelId, int snType, List<RangeModel> snRanges) {
+    public static Observable<ResponseData<Object>> doDeviceRecall(String agentId, String deviceTypeId, String deviceModelId, int snType, List<RangeModel> snRanges) {
         // This builds the same body shape as doDeviceAllot; agentId here names the agent the
         // devices are taken back from.
-        e_2 requestBody = new e_2();
+        JSONObject requestBody = new JSONObject();
         requestBody.put("agentId", agentId);
         requestBody.put("deviceTypeId", deviceTypeId);
         requestBody.put("deviceModelId", deviceModelId);
@@ -1295,7 +1295,7 @@ public class AgentApi {
     /**
      * 获取OSS资料
      */
-    public static d_2<ResponseData<OssBean>> getOssInfo() {
+    public static Observable<ResponseData<OssBean>> getOssInfo() {
         // The body is an empty JSON object. No fields are needed, but a body is still sent.
         return a_2.<ResponseData<OssBean>>o(ossGetUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1305,7 +1305,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> logout() {
+    public static Observable<ResponseData<Object>> logout() {
         // No body is attached to the logout request.
         return a_2.<ResponseData<Object>>o(logoutUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1317,7 +1317,7 @@ public class AgentApi {
     /**
      * 代理商状态切换
      */
-    public static d_2<BaseBooModel> getAgentState() {
+    public static Observable<BaseBooModel> getAgentState() {
         // The body is an empty JSON object. The response is read as BaseBooModel instead of
         // ResponseData.
         return a_2.<BaseBooModel>p(agentStateUrl)
@@ -1328,7 +1328,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> searchDeviceTransfer(String content, int pageNum, int pageSize) {
+    public static Observable<ResponseData<Object>> searchDeviceTransfer(String content, int pageNum, int pageSize) {
         return a_2
                 .<ResponseData<Object>>d(deviceTransferSearchPageUrl)
                 .params("content", content)
@@ -1344,8 +1344,8 @@ public class AgentApi {
      * deviceIds is serialized as given. The server resolves the listed IDs into ranges for the
      * given snType.
      */
-    public static d_2<ResponseData<Object>> parseAllotRange(String deviceTypeId, String deviceModelId, List<String> deviceIds, int snType) {
-        e_2 requestBody = new e_2();
+    public static Observable<ResponseData<Object>> parseAllotRange(String deviceTypeId, String deviceModelId, List<String> deviceIds, int snType) {
+        JSONObject requestBody = new JSONObject();
         requestBody.put("deviceTypeId", deviceTypeId);
         requestBody.put("deviceModelId", deviceModelId);
         requestBody.put("deviceIds", deviceIds);
@@ -1358,7 +1358,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> cleanMessages() {
+    public static Observable<ResponseData<Object>> cleanMessages() {
         return a_2.<ResponseData<Object>>p(messageManageCleanUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
@@ -1369,7 +1369,7 @@ public class AgentApi {
     /**
      * 申请活动
      */
-    public static d_2<ResponseData<Object>> applyMerchantActivity(String idcardName, String merchantId) {
+    public static Observable<ResponseData<Object>> applyMerchantActivity(String idcardName, String merchantId) {
         return a_2
                 .<ResponseData<Object>>d(merchantActivityApplyUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1381,7 +1381,7 @@ public class AgentApi {
     }
 
 
-    public static d_2<ResponseData<Object>> getDeviceStandardProceedsSummary(HttpParams params) {
+    public static Observable<ResponseData<Object>> getDeviceStandardProceedsSummary(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(deviceStandardProceedsSummaryUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1391,7 +1391,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> validatePolicyOpenAmount(HttpParams params) {
+    public static Observable<ResponseData<Object>> validatePolicyOpenAmount(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(policySettingOpenAmountValidateUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1404,7 +1404,7 @@ public class AgentApi {
     /**
      * 标记已读
      */
-    public static d_2<ResponseData<Object>> markMessageRead(String messageId) {
+    public static Observable<ResponseData<Object>> markMessageRead(String messageId) {
         // messageId travels as a parameter, not in a JSON body.
         return a_2.<ResponseData<Object>>p(messageManageMarkUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1417,7 +1417,7 @@ public class AgentApi {
     /**
      * 获取可选活动详情
      */
-    public static d_2<ResponseData<Object>> getMerchantActivityDetail(String activityPolicyId) {
+    public static Observable<ResponseData<Object>> getMerchantActivityDetail(String activityPolicyId) {
         return a_2
                 .<ResponseData<Object>>d(merchantActivityDetailUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1431,7 +1431,7 @@ public class AgentApi {
      * Same filters and date handling as queryDeviceModelTransferPage, sent to the summary
      * endpoint. The two must stay in step so the summary matches the page.
      */
-    public static d_2<ResponseData<Object>> queryDeviceModelSummaryPage(String deviceTypeId, String deviceModelId, int pageNum, int pageSize, String startDeviceSn,
+    public static Observable<ResponseData<Object>> queryDeviceModelSummaryPage(String deviceTypeId, String deviceModelId, int pageNum, int pageSize, String startDeviceSn,
                                                                         String endDeviceSn, String startQrSn, String endQrSn, String stockStatus, String bindStatus, String startCreateTime, String endCreateTime,
                                                                         String startBindTime, String endBindTime, String subordinateAgentId, String merchantId) {
         return a_2
@@ -1458,7 +1458,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> validatePolicyCostLadder(HttpParams params) {
+    public static Observable<ResponseData<Object>> validatePolicyCostLadder(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(policySettingCostLadderValidateUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1471,7 +1471,7 @@ public class AgentApi {
     /**
      * Only readFlag 0 is sent, with no paging, so paging is left to server defaults.
      */
-    public static d_2<ResponseData<Object>> getUnreadMessageCount() {
+    public static Observable<ResponseData<Object>> getUnreadMessageCount() {
         return a_2
                 .<ResponseData<Object>>d(messageManagePageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1481,7 +1481,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> getMerchantActivityList() {
+    public static Observable<ResponseData<Object>> getMerchantActivityList() {
         return a_2
                 .<ResponseData<Object>>d(merchantActivityListUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1493,7 +1493,7 @@ public class AgentApi {
     /**
      * 查询设备类型
      */
-    public static d_2<ResponseData<Object>> getDeviceTypes() {
+    public static Observable<ResponseData<Object>> getDeviceTypes() {
         return a_2
                 .<ResponseData<Object>>d(deviceTypesUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1502,7 +1502,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> getPolicyName(String blurKey) {
+    public static Observable<ResponseData<Object>> getPolicyName(String blurKey) {
         return a_2
                 .<ResponseData<Object>>d(policyNameUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1513,7 +1513,7 @@ public class AgentApi {
     }
 
 
-    public static d_2<ResponseData<Object>> savePolicySetting(String json) {
+    public static Observable<ResponseData<Object>> savePolicySetting(String json) {
         return a_2.<ResponseData<Object>>o(policySettingUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .upJson_2(json)
@@ -1525,7 +1525,7 @@ public class AgentApi {
     /**
      * 获取APP版本号
      */
-    public static d_2<ResponseData<Object>> getClientVersion() {
+    public static Observable<ResponseData<Object>> getClientVersion() {
         // releaseObj is fixed at 1 for every version check from this client.
         return a_2
                 .<ResponseData<Object>>d(clientVersionUrl)
@@ -1536,7 +1536,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> getDeviceModels(String deviceTypeId) {
+    public static Observable<ResponseData<Object>> getDeviceModels(String deviceTypeId) {
         return a_2
                 .<ResponseData<Object>>d(deviceModelsUrl)
                 .params("deviceTypeId", deviceTypeId)
@@ -1546,7 +1546,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> validateTerminalAmount(HttpParams params) {
+    public static Observable<ResponseData<Object>> validateTerminalAmount(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(policySettingTerminalAmountValidateUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1556,7 +1556,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> enrollMessage(String json) {
+    public static Observable<ResponseData<Object>> enrollMessage(String json) {
         return a_2.<ResponseData<Object>>o(messageEnrollUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .upJson_2(json)
@@ -1568,7 +1568,7 @@ public class AgentApi {
     /**
      * 删除商户
      */
-    public static d_2<ResponseData<String>> deleteMerchant(String merchantInfoId) {
+    public static Observable<ResponseData<String>> deleteMerchant(String merchantInfoId) {
         return a_2
                 .<ResponseData<String>>d(merchantDelUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1578,7 +1578,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryDeviceTransferSummaryPage(int pageNum, int pageSize) {
+    public static Observable<ResponseData<Object>> queryDeviceTransferSummaryPage(int pageNum, int pageSize) {
         return a_2
                 .<ResponseData<Object>>d(deviceTransferSummaryPageUrl)
                 .params("pageNum", pageNum)
@@ -1589,7 +1589,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> validatePolicyCost(HttpParams params) {
+    public static Observable<ResponseData<Object>> validatePolicyCost(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(policySettingCostValidateUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1602,7 +1602,7 @@ public class AgentApi {
     /**
      * 查询代理编码
      */
-    public static d_2<ResponseData<Object>> getAgentCode(String blurKey) {
+    public static Observable<ResponseData<Object>> getAgentCode(String blurKey) {
         // The request has no Authorization header, so it can be made before login.
         return a_2
                 .<ResponseData<Object>>d(agentCodeUrl)
@@ -1615,7 +1615,7 @@ public class AgentApi {
     /**
      * 检测开户账号
      */
-    public static d_2<ResponseData<String>> checkAccount(String account) {
+    public static Observable<ResponseData<String>> checkAccount(String account) {
         return a_2
                 .<ResponseData<String>>d(checkAccountUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1629,7 +1629,7 @@ public class AgentApi {
      * Empty dates pass through unchanged here, while non-empty ones are widened to 17-digit
      * full-day bounds.
      */
-    public static d_2<ResponseData<Object>> queryDeviceTransferHistoryPage(int pageNum, int pageSize, String deviceModelId, String deviceTypeId, String
+    public static Observable<ResponseData<Object>> queryDeviceTransferHistoryPage(int pageNum, int pageSize, String deviceModelId, String deviceTypeId, String
             transferType, String startCreateTime, String endCreateTime, String lowAgentId) {
         return a_2
                 .<ResponseData<Object>>d(deviceTransferHistoryPageUrl)
@@ -1647,7 +1647,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<List<ProfitBillingListDetailModel>>> getProceedsMonthBillDetail(HttpParams params) {
+    public static Observable<ResponseData<List<ProfitBillingListDetailModel>>> getProceedsMonthBillDetail(HttpParams params) {
         return a_2
                 .<ResponseData<List<ProfitBillingListDetailModel>>>d(proceedsMonthBillDetailUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1660,7 +1660,7 @@ public class AgentApi {
     /**
      * 添加开户
      */
-    public static d_2<ResponseData<Object>> addOpenAgent(String json) {
+    public static Observable<ResponseData<Object>> addOpenAgent(String json) {
         // The request has no Authorization header; the open prefix endpoint is called before
         // login.
         return a_2.<ResponseData<Object>>o(openAgentAddUrl)
@@ -1673,7 +1673,7 @@ public class AgentApi {
     /**
      * 草稿箱 - 草稿详情
      */
-    public static d_2<ResponseData<GDraftDetailsModel>> getMerchantDraftDetail(String merchantDraftInfoId) {
+    public static Observable<ResponseData<GDraftDetailsModel>> getMerchantDraftDetail(String merchantDraftInfoId) {
         return a_2
                 .<ResponseData<GDraftDetailsModel>>d(draftDetailUrl)
                 .params("merchantDraftInfoId", merchantDraftInfoId)
@@ -1686,7 +1686,7 @@ public class AgentApi {
     /**
      * 开户代理商接口
      */
-    public static d_2<ResponseData<Object>> getDirectAgents() {
+    public static Observable<ResponseData<Object>> getDirectAgents() {
         return a_2
                 .<ResponseData<Object>>d(agentDirectlyUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1695,7 +1695,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<ProfitBillingListModel>> queryProceedsMonthBillPage(HttpParams params) {
+    public static Observable<ResponseData<ProfitBillingListModel>> queryProceedsMonthBillPage(HttpParams params) {
         return a_2
                 .<ResponseData<ProfitBillingListModel>>d(proceedsMonthBillPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1708,7 +1708,7 @@ public class AgentApi {
     /**
      * 重置密码
      */
-    public static d_2<ResponseData<Object>> resetForgotPassword(String json) {
+    public static Observable<ResponseData<Object>> resetForgotPassword(String json) {
         // The request has no Authorization header, because the user cannot log in while resetting
         // a forgotten password.
         return a_2.<ResponseData<Object>>o(forgotPasswordResetUrl)
@@ -1718,7 +1718,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryMerchantActivityApplyPage(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryMerchantActivityApplyPage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(merchantActivityApplyPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1728,7 +1728,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> searchAgentNameOrCode(String blurKey) {
+    public static Observable<ResponseData<Object>> searchAgentNameOrCode(String blurKey) {
         return a_2
                 .<ResponseData<Object>>d(agentNameOrCodeUrl)
                 .params("blurKey", blurKey)
@@ -1741,7 +1741,7 @@ public class AgentApi {
     /**
      * agentId limits recall to devices held by that agent. Blank SN bounds are sent as null.
      */
-    public static d_2<ResponseData<Object>> queryRecallAvailableDevices(int pageNum, int pageSize, String deviceTypeId, String deviceModelId, int snType, String
+    public static Observable<ResponseData<Object>> queryRecallAvailableDevices(int pageNum, int pageSize, String deviceTypeId, String deviceModelId, int snType, String
             startSn, String endSn, String agentId) {
         return a_2
                 .<ResponseData<Object>>d(deviceTransferRecallAvailablePageUrl)
@@ -1759,7 +1759,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<BaseBooModel> registerSpecialIndustry(String json) {
+    public static Observable<BaseBooModel> registerSpecialIndustry(String json) {
         return a_2.<BaseBooModel>o(specialIndustryApplyRegistrationUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .upJson_2(json)
@@ -1768,7 +1768,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryMerchantActivityPage(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryMerchantActivityPage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(merchantActivityPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1778,7 +1778,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<GDraftModel>> queryDraftPage(int pageNum, int pageSize) {
+    public static Observable<ResponseData<GDraftModel>> queryDraftPage(int pageNum, int pageSize) {
         return a_2
                 .<ResponseData<GDraftModel>>d(draftPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1792,8 +1792,8 @@ public class AgentApi {
     /**
      * Recall range parsing adds agentId to the fields sent for allot range parsing.
      */
-    public static d_2<ResponseData<Object>> parseRecallRange(String deviceTypeId, String deviceModelId, List<String> deviceIds, String agentId, int snType) {
-        e_2 requestBody = new e_2();
+    public static Observable<ResponseData<Object>> parseRecallRange(String deviceTypeId, String deviceModelId, List<String> deviceIds, String agentId, int snType) {
+        JSONObject requestBody = new JSONObject();
         requestBody.put("deviceTypeId", deviceTypeId);
         requestBody.put("deviceModelId", deviceModelId);
         requestBody.put("deviceIds", deviceIds);
@@ -1811,7 +1811,7 @@ public class AgentApi {
     /**
      * 修改代理商资料
      */
-    public static d_2<BaseBooModel> updateAgentInfo(String json) {
+    public static Observable<BaseBooModel> updateAgentInfo(String json) {
         return a_2.<BaseBooModel>p(agentInfoUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .upJson_2(json)
@@ -1824,8 +1824,8 @@ public class AgentApi {
     /**
      * 添加支付宝账号
      */
-    public static d_2<ResponseData<Object>> addAlipayAccount(String bankCardNo, String bankName, int type) {
-        e_2 requestBody = new e_2();
+    public static Observable<ResponseData<Object>> addAlipayAccount(String bankCardNo, String bankName, int type) {
+        JSONObject requestBody = new JSONObject();
         requestBody.put("bankCardNo", bankCardNo);
         requestBody.put("bankName", bankName);
         requestBody.put("type", type);
@@ -1840,7 +1840,7 @@ public class AgentApi {
     /**
      * 草稿箱 - 草稿待办数量
      */
-    public static d_2<ResponseData> getDraftStatistics() {
+    public static Observable<ResponseData> getDraftStatistics() {
         return a_2
                 .<ResponseData>d(draftStaticUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1852,7 +1852,7 @@ public class AgentApi {
     /**
      * The request has no Authorization header. The raw ResponseData leaves the payload untyped.
      */
-    public static d_2<ResponseData> sendOpenAgentSms(String json) {
+    public static Observable<ResponseData> sendOpenAgentSms(String json) {
         return a_2.<ResponseData>o(openAgentSmsUrl)
                 .upJson_2(json)
                 .converter(new ResponseConverter<ResponseData>() {
@@ -1863,7 +1863,7 @@ public class AgentApi {
     /**
      * 修改密码
      */
-    public static d_2<ResponseData<Object>> updatePassword(String json) {
+    public static Observable<ResponseData<Object>> updatePassword(String json) {
         return a_2.<ResponseData<Object>>p(updatePasswordUrl)
                 .upJson_2(json)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1876,8 +1876,8 @@ public class AgentApi {
      * addBankCard and addSettlementCard post to the same agentAddCardUrl. This one leaves out the
      * settlement region and branch fields.
      */
-    public static d_2<ResponseData<Object>> addBankCard(String bankReservedMobile, String bankCardImg, String bankCardNo, int bankCardType, String bankName, int type) {
-        e_2 requestBody = new e_2();
+    public static Observable<ResponseData<Object>> addBankCard(String bankReservedMobile, String bankCardImg, String bankCardNo, int bankCardType, String bankName, int type) {
+        JSONObject requestBody = new JSONObject();
         requestBody.put("bankReservedMobile", bankReservedMobile);
         requestBody.put("bankCardImg", bankCardImg);
         requestBody.put("bankCardNo", bankCardNo);
@@ -1895,7 +1895,7 @@ public class AgentApi {
     /**
      * 查询交易首页数据
      */
-    public static d_2<ResponseData<Object>> queryProceedsHome(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryProceedsHome(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(proceedsHomeQueryUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1905,7 +1905,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<String>> certifySalesman(String json) {
+    public static Observable<ResponseData<String>> certifySalesman(String json) {
         return a_2.<ResponseData<String>>p(salesmanCertifyUrl)
                 .upJson_2(json)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1914,7 +1914,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> setSalesmanRateAuthor(String salesmanId, int rateAuthorFlag) {
+    public static Observable<ResponseData<Object>> setSalesmanRateAuthor(String salesmanId, int rateAuthorFlag) {
         return a_2.<ResponseData<Object>>p(salesmanRateAuthorUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .params("rateAuthorFlag", rateAuthorFlag)
@@ -1928,9 +1928,9 @@ public class AgentApi {
      * This is the full form of addBankCard, adding the settlement province, city and sub-branch to
      * the same endpoint.
      */
-    public static d_2<ResponseData<Object>> addSettlementCard(String bankReservedMobile, String bankCardImg, String bankCardNo, int bankCardType, String bankName, int
+    public static Observable<ResponseData<Object>> addSettlementCard(String bankReservedMobile, String bankCardImg, String bankCardNo, int bankCardType, String bankName, int
             type, String settleCityCode, String settleCityName, String settleProvinceCode, String settleProvinceName, String subBranchCode, String subBranchName) {
-        e_2 requestBody = new e_2();
+        JSONObject requestBody = new JSONObject();
         requestBody.put("bankReservedMobile", bankReservedMobile);
         requestBody.put("bankCardImg", bankCardImg);
         requestBody.put("bankCardNo", bankCardNo);
@@ -1951,7 +1951,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryPolicySettingConfigList(String agentId) {
+    public static Observable<ResponseData<Object>> queryPolicySettingConfigList(String agentId) {
         return a_2
                 .<ResponseData<Object>>d(policySettingConfigListUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1964,7 +1964,7 @@ public class AgentApi {
     /**
      * 查询销售统计图表
      */
-    public static d_2<ResponseData<Object>> querySalesmanChart(HttpParams params) {
+    public static Observable<ResponseData<Object>> querySalesmanChart(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(salesmanTotalChartAltUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -1977,7 +1977,7 @@ public class AgentApi {
     /**
      * 提现
      */
-    public static d_2<ResponseData<Object>> withdrawNow(double amount) {
+    public static Observable<ResponseData<Object>> withdrawNow(double amount) {
         // The amount is a double and is sent as given; rounding to currency precision is not done
         // here.
         return a_2
@@ -1992,7 +1992,7 @@ public class AgentApi {
     /**
      * 添加销售
      */
-    public static d_2<ResponseData<Object>> addSalesman(String json) {
+    public static Observable<ResponseData<Object>> addSalesman(String json) {
         return a_2.<ResponseData<Object>>o(salesmanUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .upJson_2(json)
@@ -2005,7 +2005,7 @@ public class AgentApi {
      * Page size is fixed at 10. Blank dates become null; non-empty ones become 17-digit full-day
      * bounds.
      */
-    public static d_2<ResponseData<Object>> queryMerchantFeeRates(int pageNum, String startTime, String endTime) {
+    public static Observable<ResponseData<Object>> queryMerchantFeeRates(int pageNum, String startTime, String endTime) {
         return a_2
                 .<ResponseData<Object>>d(merchantFeeRatePageUrl)
                 .params("pageNum", pageNum)
@@ -2018,7 +2018,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> searchSalesmanNameOrCode(String blurKey) {
+    public static Observable<ResponseData<Object>> searchSalesmanNameOrCode(String blurKey) {
         return a_2
                 .<ResponseData<Object>>d(agentSalesmanNameOrCodeUrl)
                 .params("blurKey", blurKey)
@@ -2028,7 +2028,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> sendAgentSms(String json) {
+    public static Observable<ResponseData<Object>> sendAgentSms(String json) {
         return a_2.<ResponseData<Object>>o(agentSmsUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .upJson_2(json)
@@ -2037,7 +2037,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> updateMerchantFeeRate(String json) {
+    public static Observable<ResponseData<Object>> updateMerchantFeeRate(String json) {
         return a_2.<ResponseData<Object>>o(merchantFeeRateUpdateUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .upJson_2(json)
@@ -2049,7 +2049,7 @@ public class AgentApi {
     /**
      * 获取销售详情
      */
-    public static d_2<ResponseData<Object>> getSalesmanDetail(String salesmanId) {
+    public static Observable<ResponseData<Object>> getSalesmanDetail(String salesmanId) {
         return a_2
                 .<ResponseData<Object>>d(salesmanDetailUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2062,7 +2062,7 @@ public class AgentApi {
     /**
      * 查询地区信息
      */
-    public static d_2<ResponseData<List<AddressModel>>> getRegionInfo(String channelCode, int queryType) {
+    public static Observable<ResponseData<List<AddressModel>>> getRegionInfo(String channelCode, int queryType) {
         return a_2
                 .<ResponseData<List<AddressModel>>>d(merchantRegionAllUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2076,7 +2076,7 @@ public class AgentApi {
     /**
      * 获取预冻结分润列表
      */
-    public static d_2<ResponseData<Object>> queryPreFreezingPage(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryPreFreezingPage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(preFreezingPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2086,7 +2086,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<List<GSalesManModel>>> searchSalesmenByBlurKey(String blurKey) {
+    public static Observable<ResponseData<List<GSalesManModel>>> searchSalesmenByBlurKey(String blurKey) {
         return a_2
                 .<ResponseData<List<GSalesManModel>>>d(salesmanNameOrCodeUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2099,7 +2099,7 @@ public class AgentApi {
     /**
      * 认证代理实名认证
      */
-    public static d_2<ResponseData<String>> certifyAgent(String json) {
+    public static Observable<ResponseData<String>> certifyAgent(String json) {
         return a_2.<ResponseData<String>>p(agentCertifyUrl)
                 .upJson_2(json)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2111,7 +2111,7 @@ public class AgentApi {
     /**
      * 获取预冻结分润提成统计
      */
-    public static d_2<ResponseData<Object>> getPreFreezingStatistics(HttpParams params) {
+    public static Observable<ResponseData<Object>> getPreFreezingStatistics(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(preFreezingStatisticsUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2121,7 +2121,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> querySalesmanTotals(HttpParams params) {
+    public static Observable<ResponseData<Object>> querySalesmanTotals(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(salesmanTotalListAltUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2131,7 +2131,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryAgentTotals(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryAgentTotals(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(agentTotalListUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2144,7 +2144,7 @@ public class AgentApi {
     /**
      * 获取验证码
      */
-    public static d_2<ResponseData<GGrophicsSmsCode>> getCaptchaPicture() {
+    public static Observable<ResponseData<GGrophicsSmsCode>> getCaptchaPicture() {
         // No Authorization header is sent, so a captcha can be fetched before login.
         return a_2
                 .<ResponseData<GGrophicsSmsCode>>d(captchaPictureUrl)
@@ -2153,7 +2153,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> querySalesmanPage(HttpParams params) {
+    public static Observable<ResponseData<Object>> querySalesmanPage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(salesmanPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2166,7 +2166,7 @@ public class AgentApi {
     /**
      * 查询团队列表
      */
-    public static d_2<ResponseData<Object>> queryAgentTeamPage(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryAgentTeamPage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(agentDescendantTeamPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2179,7 +2179,7 @@ public class AgentApi {
     /**
      * 获取行业证件类型
      */
-    public static d_2<ResponseData<List<GIndustryTypeModel>>> getIndustryTypes() {
+    public static Observable<ResponseData<List<GIndustryTypeModel>>> getIndustryTypes() {
         return a_2
                 .<ResponseData<List<GIndustryTypeModel>>>d(merchantIndustryDocTypeUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2188,7 +2188,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> getSalesmanLeaderboard(HttpParams params) {
+    public static Observable<ResponseData<Object>> getSalesmanLeaderboard(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(salesmanLeaderboardUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2198,7 +2198,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> getAgentLeaderboard(HttpParams params) {
+    public static Observable<ResponseData<Object>> getAgentLeaderboard(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(agentLeaderboardUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2211,7 +2211,7 @@ public class AgentApi {
     /**
      * 获取标准一级行业
      */
-    public static d_2<ResponseData<List<GIndustrysModel>>> getIndustrysByPlatform(String thirdPartyPlatform) {
+    public static Observable<ResponseData<List<GIndustrysModel>>> getIndustrysByPlatform(String thirdPartyPlatform) {
         return a_2
                 .<ResponseData<List<GIndustrysModel>>>d(merchantIndustrysUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2224,7 +2224,7 @@ public class AgentApi {
     /**
      * 获取所有经营范围
      */
-    public static d_2<ResponseData<List<ScopeModel>>> getBusinessScopes(String channelCode) {
+    public static Observable<ResponseData<List<ScopeModel>>> getBusinessScopes(String channelCode) {
         return a_2
                 .<ResponseData<List<ScopeModel>>>d(merchantBusinessScopeUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2234,7 +2234,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<BaseIntModel> getAgentTypes() {
+    public static Observable<BaseIntModel> getAgentTypes() {
         return a_2
                 .<BaseIntModel>d(agentTypeUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2246,7 +2246,7 @@ public class AgentApi {
     /**
      * 获取APP一级行业
      */
-    public static d_2<ResponseData<List<GIndustrysModel>>> getAppIndustrysByPlatform(String thirdPartyPlatform) {
+    public static Observable<ResponseData<List<GIndustrysModel>>> getAppIndustrysByPlatform(String thirdPartyPlatform) {
         return a_2
                 .<ResponseData<List<GIndustrysModel>>>d(merchantAppIndustrysUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2256,7 +2256,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<GShopDetailsModel>> getShopDetail(String channelCode, String merchantId) {
+    public static Observable<ResponseData<GShopDetailsModel>> getShopDetail(String channelCode, String merchantId) {
         return a_2
                 .<ResponseData<GShopDetailsModel>>d(shopDetailUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2271,7 +2271,7 @@ public class AgentApi {
      * clientTypeId is fixed at 1, and no Authorization header is sent, so agreements can be read
      * before login.
      */
-    public static d_2<ResponseData<Object>> getAgreementByType(int agreementTypeCode) {
+    public static Observable<ResponseData<Object>> getAgreementByType(int agreementTypeCode) {
         return a_2
                 .<ResponseData<Object>>d(openAgreementManageUrl)
                 .params("agreementTypeCode", agreementTypeCode)
@@ -2281,7 +2281,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<GAddress>> getRegionName(String json) {
+    public static Observable<ResponseData<GAddress>> getRegionName(String json) {
         return a_2.<ResponseData<GAddress>>o(merchantRegionNameUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
                 .upJson_2(json)
@@ -2294,7 +2294,7 @@ public class AgentApi {
      * No Authorization header is sent. Blank captcha and captchaKey are sent as null, so the
      * request can go without a picture captcha.
      */
-    public static d_2<ResponseData> sendSmsCaptcha(String mobile, String captcha, String captchaKey) {
+    public static Observable<ResponseData> sendSmsCaptcha(String mobile, String captcha, String captchaKey) {
         return a_2
                 .<ResponseData>d(captchaSmsUrl)
                 .params("mobile", mobile)
@@ -2308,7 +2308,7 @@ public class AgentApi {
     /**
      * 按商户Id获取商户支付宝授权信息
      */
-    public static d_2<ResponseData<Object>> getZfbAuth(String merchantId) {
+    public static Observable<ResponseData<Object>> getZfbAuth(String merchantId) {
         return a_2
                 .<ResponseData<Object>>d(merchantZfbAuthUrl)
                 .params("merchantId", merchantId)
@@ -2318,7 +2318,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> queryFundsDetailPage(HttpParams params) {
+    public static Observable<ResponseData<Object>> queryFundsDetailPage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(fundsDetailPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2328,7 +2328,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> querySpecialIndustryApplyPage(HttpParams params) {
+    public static Observable<ResponseData<Object>> querySpecialIndustryApplyPage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(specialIndustryApplyPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2338,7 +2338,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> certifyAgentAlipay(HttpParams params) {
+    public static Observable<ResponseData<Object>> certifyAgentAlipay(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(agentAlipayCertifyUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2348,7 +2348,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<LowerLevelProfitStatsModel>> queryLowerLevelProfitStats(HttpParams params) {
+    public static Observable<ResponseData<LowerLevelProfitStatsModel>> queryLowerLevelProfitStats(HttpParams params) {
         return a_2
                 .<ResponseData<LowerLevelProfitStatsModel>>d(proceedsMonthBillDescendantPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2358,7 +2358,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> querySpecialIndustryReportPage(HttpParams params) {
+    public static Observable<ResponseData<Object>> querySpecialIndustryReportPage(HttpParams params) {
         return a_2
                 .<ResponseData<Object>>d(specialIndustryApplyReportPageUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2368,7 +2368,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> getRegionCities(String channelCode) {
+    public static Observable<ResponseData<Object>> getRegionCities(String channelCode) {
         return a_2
                 .<ResponseData<Object>>d(regionCityUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2378,7 +2378,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<List<LowerLevelProfitStatsDetailModel>>> queryLowerLevelProfitStatsDetail(HttpParams params) {
+    public static Observable<ResponseData<List<LowerLevelProfitStatsDetailModel>>> queryLowerLevelProfitStatsDetail(HttpParams params) {
         return a_2
                 .<ResponseData<List<LowerLevelProfitStatsDetailModel>>>d(proceedsMonthBillDescendantDetailUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2391,7 +2391,7 @@ public class AgentApi {
     /**
      * 获取所有下级ID
      */
-    public static d_2<ResponseData<Object>> getAllAgentSubset() {
+    public static Observable<ResponseData<Object>> getAllAgentSubset() {
         return a_2
                 .<ResponseData<Object>>d(agentAllSubsetUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2400,7 +2400,7 @@ public class AgentApi {
                 .adapt(new b_2<>());
     }
 
-    public static d_2<ResponseData<Object>> getTransAmountChart(String merchantId, int type) {
+    public static Observable<ResponseData<Object>> getTransAmountChart(String merchantId, int type) {
         return a_2
                 .<ResponseData<Object>>d(transAmountChartUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
@@ -2415,10 +2415,10 @@ public class AgentApi {
      * This builds the same body as queryMerchantSubordinateStatic, sent to the page endpoint. Keep
      * the two in step so totals match the listed rows.
      */
-    public static d_2<ResponseData<Object>> queryMerchantSubordinatePage(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime,
+    public static Observable<ResponseData<Object>> queryMerchantSubordinatePage(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime,
                                                                          String endSubmitTime, String startAuditTime, String endAuditTime, String activityPolicyId, String childAgentId, List<Integer> merchantTypeList,
                                                                          List<Integer> shopTypeList, List<Integer> merchantAuditStatusList, List<Integer> wxAuthStateList) {
-        e_2 requestBody = new e_2();
+        JSONObject requestBody = new JSONObject();
         requestBody.put("merchantInfo", TextUtils.isEmpty(merchantInfo) ? null : merchantInfo);
         requestBody.put("merchantName", TextUtils.isEmpty(merchantName) ? null : merchantName);
         requestBody.put("startSubmitTime", TextUtils.isEmpty(startSubmitTime) ? startSubmitTime : startSubmitTime.replace("-", "") + "000000000");
@@ -2442,7 +2442,7 @@ public class AgentApi {
 
     }
 
-    public static d_2<ResponseData<HomeSummaryModel>> getAgentPerformanceSummary(int type) {
+    public static Observable<ResponseData<HomeSummaryModel>> getAgentPerformanceSummary(int type) {
         return a_2
                 .<ResponseData<HomeSummaryModel>>d(agentTotalPerformanceSummaryUrl)
                 .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))

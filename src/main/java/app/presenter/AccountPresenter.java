@@ -1,13 +1,13 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for 消息内容的数据获取与状态处理。
@@ -20,11 +20,11 @@ public class AccountPresenter extends BasePresenter<CommonView> {
      */
     public void loadList(int pageNo, int pageSize, int messageType, final boolean showLoading) {
         AgentApi.queryMessagePageByGroup(pageNo, pageSize, messageType)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         if (showLoading) {
                             getView().showLoading("加载中...");
@@ -34,7 +34,7 @@ public class AccountPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object result) {
                         if (getView() == null) return;
-                        getView().onSuccess(100, a_2.toJSONString(result));
+                        getView().onSuccess(100, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -57,19 +57,19 @@ public class AccountPresenter extends BasePresenter<CommonView> {
      */
     public void loadSummary() {
         AgentApi.getUnreadMessageCount()
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     // Left empty on purpose so that a background refresh does not show a spinner.
                     // onFinished is empty to match it.
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                     }
 
                     @Override
                     public void onResult(Object result) {
                         if (getView() == null) return;
-                        getView().onSuccess(103, a_2.toJSONString(result));
+                        getView().onSuccess(103, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -91,10 +91,10 @@ public class AccountPresenter extends BasePresenter<CommonView> {
         // No handleResponseData is applied here, so the view receives the whole response
         // serialized as JSON.
         AgentApi.cleanMessages()
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -102,7 +102,7 @@ public class AccountPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object result) {
                         if (getView() == null) return;
-                        getView().onSuccess(101, a_2.toJSONString(result));
+                        getView().onSuccess(101, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -125,16 +125,16 @@ public class AccountPresenter extends BasePresenter<CommonView> {
      */
     public void loadByKey(String messageId) {
         AgentApi.markMessageRead(messageId)
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                     }
 
                     @Override
                     public void onResult(Object result) {
                         if (getView() == null) return;
-                        getView().onSuccess(102, a_2.toJSONString(result));
+                        getView().onSuccess(102, JSON.toJSONString(result));
                     }
 
                     @Override

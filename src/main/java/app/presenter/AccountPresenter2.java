@@ -1,13 +1,13 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for two chart requests keyed by statDate and buType. The amount chart reports code 1
@@ -19,9 +19,9 @@ public class AccountPresenter2 extends BasePresenter<CommonView> {
     public void loadRecords(String statDate, int buType) {
         // Every callback checks for a detached view before touching it.
         AgentApi.getTransAmountChart(statDate, buType)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -43,11 +43,11 @@ public class AccountPresenter2 extends BasePresenter<CommonView> {
                     return;
                 }
                 // Code 1 tells the shared view this JSON belongs to the amount chart.
-                getView().onCodeError(1, a_2.toJSONString(result));
+                getView().onCodeError(1, JSON.toJSONString(result));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -62,9 +62,9 @@ public class AccountPresenter2 extends BasePresenter<CommonView> {
      */
     public void loadSummary(String statDate,int buType){
         AgentApi.queryTransNumChart(statDate,buType)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -85,11 +85,11 @@ public class AccountPresenter2 extends BasePresenter<CommonView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onCodeError(2, a_2.toJSONString(result));
+                getView().onCodeError(2, JSON.toJSONString(result));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }

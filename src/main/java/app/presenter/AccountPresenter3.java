@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
@@ -9,8 +9,8 @@ import app.net.rx.SchedulerTransformer;
 import app.util.LogUtil;
 import com.obvetor.zhongfu.wst.model.GGrophicsSmsCode;
 import com.obvetor.zhongfu.wst.model.ResponseData;
-import e.a.a.JSON;
-import f.a.k.Disposable;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 public class AccountPresenter3 extends BasePresenter<CommonView> {
 
@@ -22,8 +22,8 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
         // There is no handleResponseData step, so the whole response object, not only its data, is
         // serialized with tag 103.
         AgentApi.getVerifyCode(mobile)
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFailure(String message) {
                         if (getView() == null) return;
@@ -59,8 +59,8 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
         // tag therefore depends on the server and may equal 100–103, 999 or any other tag used
         // here.
         AgentApi.sendSmsCaptcha(mobile, verifyCode, inviteCode)
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<ResponseData>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<ResponseData>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -93,8 +93,8 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
      */
     public void resetPassword(String mobile) {
         AgentApi.resetForgotPassword(mobile)
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -125,8 +125,8 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
 
     public void registerUser(String mobile) {
         AgentApi.addOpenAgent(mobile)
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -158,8 +158,8 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
     public void loadGraphicSmsCode() {
         // This call unwraps the response with handleResponseData, unlike the other calls in this
         // class.
-        AgentApi.getCaptchaPicture().f(SchedulerTransformer.applySchedulers()).f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<GGrophicsSmsCode>() {
+        AgentApi.getCaptchaPicture().compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<GGrophicsSmsCode>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -190,8 +190,8 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
 
     public void sendOpenAgentSms(String mobile) {
         AgentApi.sendOpenAgentSms(mobile)
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<ResponseData>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<ResponseData>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -221,9 +221,9 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
 
     public void reloadSettings() {
         AgentApi.getAgreementByType(0)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     // Left empty, so the view gets no onStart5 for this request.
                     @Override
                     public void onFinished() {

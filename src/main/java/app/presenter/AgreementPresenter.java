@@ -2,7 +2,7 @@ package app.presenter;
 
 import app.api.AgentApi;
 import app.callback.AgreementView;
-import app.mvp.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;

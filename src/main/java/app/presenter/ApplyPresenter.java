@@ -1,14 +1,14 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
 import com.lzy.okgo.model.HttpParams;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Like ListPresenter, every result reaches the shared CommonView through onCodeError with a
@@ -23,9 +23,9 @@ public class ApplyPresenter extends BasePresenter<CommonView> {
      */
     public void applyMerchantActivity(String id, String httpParams) {
         AgentApi.applyMerchantActivity(id, httpParams)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -41,13 +41,13 @@ public class ApplyPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object data) {
                         if (getView() == null) return;
-                        getView().onCodeError(104, a_2.toJSONString(data));
+                        getView().onCodeError(104, JSON.toJSONString(data));
                     }
 
                     // This submit request shows a different progress text from the loading text
                     // used by the fetch methods.
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         // No show flag here, so the progress text is sent on every submit. There
                         // is also no guard against repeated calls, so each call starts a separate
@@ -63,9 +63,9 @@ public class ApplyPresenter extends BasePresenter<CommonView> {
      */
     public void submitCheck(String id) {
         AgentApi.getMerchantActivityDetail(id)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -81,11 +81,11 @@ public class ApplyPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object data) {
                         if (getView() == null) return;
-                        getView().onCodeError(101, a_2.toJSONString(data));
+                        getView().onCodeError(101, JSON.toJSONString(data));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         getView().onError("加载中...");
                     }
@@ -98,9 +98,9 @@ public class ApplyPresenter extends BasePresenter<CommonView> {
      */
     public void fetchSummary(HttpParams httpParams, boolean show) {
         AgentApi.queryMerchantActivityApplyPage(httpParams)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -116,11 +116,11 @@ public class ApplyPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object data) {
                         if (getView() == null) return;
-                        getView().onCodeError(103, a_2.toJSONString(data));
+                        getView().onCodeError(103, JSON.toJSONString(data));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         if (show) {
                             getView().onError("加载中...");
@@ -135,9 +135,9 @@ public class ApplyPresenter extends BasePresenter<CommonView> {
      */
     public void fetchDefault(boolean show) {
         AgentApi.getMerchantActivityList()
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -153,11 +153,11 @@ public class ApplyPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object data) {
                         if (getView() == null) return;
-                        getView().onCodeError(100, a_2.toJSONString(data));
+                        getView().onCodeError(100, JSON.toJSONString(data));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         if (show) {
                             getView().onError("加载中...");
@@ -172,9 +172,9 @@ public class ApplyPresenter extends BasePresenter<CommonView> {
      */
     public void fetchHistory(HttpParams httpParams, boolean show) {
         AgentApi.queryMerchantActivityPage(httpParams)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -190,11 +190,11 @@ public class ApplyPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object data) {
                         if (getView() == null) return;
-                        getView().onCodeError(102, a_2.toJSONString(data));
+                        getView().onCodeError(102, JSON.toJSONString(data));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         if (show) {
                             getView().onError("加载中...");

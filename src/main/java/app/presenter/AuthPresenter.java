@@ -1,15 +1,15 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
 import com.lzy.okgo.model.HttpParams;
 import com.obvetor.zhongfu.wst.model.BaseBooModel;
-import e.a.a.JSON;
-import f.a.k.Disposable;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 public class AuthPresenter extends BasePresenter<CommonView> {
 
@@ -17,8 +17,8 @@ public class AuthPresenter extends BasePresenter<CommonView> {
         // There is no handleResponseData step here, so the raw BaseBooModel arrives and its code
         // is checked by hand below.
         AgentApi.registerSpecialIndustry(code)
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<BaseBooModel>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<BaseBooModel>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -57,9 +57,9 @@ public class AuthPresenter extends BasePresenter<CommonView> {
       */
      public void postWithParams(HttpParams params, boolean loading) {
         AgentApi.querySpecialIndustryApplyPage(params)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -94,9 +94,9 @@ public class AuthPresenter extends BasePresenter<CommonView> {
 
     public void putWithParams(HttpParams params, boolean loading) {
         AgentApi.querySpecialIndustryReportPage(params)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;

@@ -1,13 +1,13 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for two requests keyed by the same id; the view tells them apart only by code, 2 for
@@ -20,8 +20,8 @@ public class BankCardPresenter extends BasePresenter<CommonView> {
      */
     public void loadDetail(String id) {
         AgentApi.getMerchantInfoDetail(id)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -43,11 +43,11 @@ public class BankCardPresenter extends BasePresenter<CommonView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onCodeError(2, a_2.toJSONString(result));
+                getView().onCodeError(2, JSON.toJSONString(result));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -62,8 +62,8 @@ public class BankCardPresenter extends BasePresenter<CommonView> {
      */
     public void loadStatus(String id) {
         AgentApi.updateMerchantFeeRate(id)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -87,11 +87,11 @@ public class BankCardPresenter extends BasePresenter<CommonView> {
                 }
                 // If both requests run at once, the view tells their results apart only by this
                 // code.
-                getView().onCodeError(1, a_2.toJSONString(result));
+                getView().onCodeError(1, JSON.toJSONString(result));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
@@ -11,8 +11,8 @@ import app.util.Logger;
 import com.obvetor.zhongfu.wst.model.GDraftDetailsModel;
 import com.obvetor.zhongfu.wst.model.GDraftModel;
 
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Results are routed through onCodeError with a numeric tag (101 list, 102 delete, 103 detail), so
@@ -21,8 +21,8 @@ import f.a.k.b_2;
 public class DraftPresenter extends BasePresenter<CommonView> {
     // 删除草稿
     public void deleteDraft(String merchantNo) {
-        AgentApi.deleteMerchant(merchantNo).f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<String>() {
+        AgentApi.deleteMerchant(merchantNo).compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<String>() {
             // Intentionally empty: deletion ends the progress in onFailure only, leaving the
             // success path to the view's handling of code 102.
             @Override
@@ -39,7 +39,7 @@ public class DraftPresenter extends BasePresenter<CommonView> {
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -58,8 +58,8 @@ public class DraftPresenter extends BasePresenter<CommonView> {
 
     // 加载草稿详情
     public void loadDraftDetails(String merchantNo) {
-        AgentApi.getMerchantDraftDetail(merchantNo).f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<GDraftDetailsModel>() {
+        AgentApi.getMerchantDraftDetail(merchantNo).compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<GDraftDetailsModel>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -79,7 +79,7 @@ public class DraftPresenter extends BasePresenter<CommonView> {
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -92,7 +92,7 @@ public class DraftPresenter extends BasePresenter<CommonView> {
                     return;
                 }
                 Logger.log("_onNext " + model);
-                getView().onCodeError(103, a_2.toJSONString(model));
+                getView().onCodeError(103, JSON.toJSONString(model));
             }
         });
     }
@@ -100,8 +100,8 @@ public class DraftPresenter extends BasePresenter<CommonView> {
     // 草稿列表
     public void loadDrafts(int state, boolean showLoading) {
         // Page size is fixed at 10; no page index is passed, so only one page is requested.
-        AgentApi.queryDraftPage(state, 10).f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<GDraftModel>() {
+        AgentApi.queryDraftPage(state, 10).compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<GDraftModel>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -115,11 +115,11 @@ public class DraftPresenter extends BasePresenter<CommonView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onCodeError(101, a_2.toJSONString(model));
+                getView().onCodeError(101, JSON.toJSONString(model));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }

@@ -1,14 +1,14 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
 import com.lzy.okgo.model.HttpParams;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 public class DualFetchPresenter extends BasePresenter<CommonView> {
 
@@ -18,11 +18,11 @@ public class DualFetchPresenter extends BasePresenter<CommonView> {
      */
     public void fetchFirst(HttpParams params, boolean loading) {
         AgentApi.getAgentLeaderboard(params)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         if (loading) {
                             // Busy text goes through onError; it is shown only when the caller
@@ -40,7 +40,7 @@ public class DualFetchPresenter extends BasePresenter<CommonView> {
                         if (getView() == null) return;
                         // Tag 101 marks agent data; fetchSecond uses 100, and swapping them would
                         // send each list to the other's handler.
-                        getView().onCodeError(101, a_2.toJSONString(data));
+                        getView().onCodeError(101, JSON.toJSONString(data));
                     }
                     @Override
                     public void onFinished() {
@@ -55,11 +55,11 @@ public class DualFetchPresenter extends BasePresenter<CommonView> {
      */
     public void fetchSecond(HttpParams params, boolean loading) {
         AgentApi.getSalesmanLeaderboard(params)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         if (loading) {
                             getView().onError("加载中...");
@@ -75,7 +75,7 @@ public class DualFetchPresenter extends BasePresenter<CommonView> {
                         if (getView() == null) return;
                         // Tag 100 marks salesman data, distinct from the 101 used for agent data
                         // above.
-                        getView().onCodeError(100, a_2.toJSONString(data));
+                        getView().onCodeError(100, JSON.toJSONString(data));
                     }
                     @Override
                     public void onFinished() {

@@ -1,24 +1,24 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
 import com.lzy.okgo.model.HttpParams;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 public class FetchPresenter extends BasePresenter<CommonView> {
 
     public void fetchWithLoading(HttpParams params, boolean loading){
         // Requests the proceeds home data; the loading flag only decides whether the busy text is
         // shown, the request is sent either way.
-        AgentApi.queryProceedsHome(params).f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<Object>handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+        AgentApi.queryProceedsHome(params).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<Object>handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         // Every callback checks for a detached view first, since the reply can
                         // arrive after the screen is gone.
                         if(getView() == null){
@@ -45,7 +45,7 @@ public class FetchPresenter extends BasePresenter<CommonView> {
                         }
                         // Success is passed back as JSON text tagged 101, so the view tells this
                         // reply apart by that code.
-                        getView().onCodeError(101, a_2.toJSONString(data));
+                        getView().onCodeError(101, JSON.toJSONString(data));
                     }
 
                     @Override

@@ -1,13 +1,13 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ public class FormPresenter extends BasePresenter<CommonView> {
         // with the API signature.
         AgentApi.queryAllotAvailableDevices(functionType, operationType, idcard, realname, idcardType,
                         mobile, city)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         // The spinner is shown with an empty label, so no loading text appears.
                         getView().showLoading("");
@@ -37,7 +37,7 @@ public class FormPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object result) {
                         if (getView() == null) return;
-                        getView().onSuccess(1, a_2.toJSONString(result));
+                        getView().onSuccess(1, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -60,11 +60,11 @@ public class FormPresenter extends BasePresenter<CommonView> {
      */
     public void submitImages(String idcard, String realname, List<String> items, int type) {
         AgentApi.parseAllotRange(idcard, realname, items, type)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("");
                     }
@@ -72,7 +72,7 @@ public class FormPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object result) {
                         if (getView() == null) return;
-                        getView().onSuccess(2, a_2.toJSONString(result));
+                        getView().onSuccess(2, JSON.toJSONString(result));
                     }
 
                     @Override

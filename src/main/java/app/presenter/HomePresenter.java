@@ -6,7 +6,7 @@ import com.obvetor.zhongfu.wst.model.GMerInfoModel;
 import com.obvetor.zhongfu.wst.model.HomeSummaryModel;
 import com.obvetor.zhongfu.wst.model.IsCertifiedModel;
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.HomeView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;

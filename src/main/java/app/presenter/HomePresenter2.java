@@ -1,13 +1,13 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.agent.client.core.mvp.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
 import com.obvetor.zhongfu.wst.model.ResponseData;
-import f.a.k.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Results reach the view through onCodeError, tagged with one code per request.
@@ -19,11 +19,11 @@ public class HomePresenter2 extends BasePresenter<CommonView> {
      */
     public void detectVersion(String alia) {
         AgentApi.checkAccount(alia)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<String>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<String>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         // Shows checking text rather than the loading text used elsewhere.
                         getView().onError("检测中...");
@@ -55,12 +55,12 @@ public class HomePresenter2 extends BasePresenter<CommonView> {
      */
     public void loadUserInfo() {
         AgentApi.getUsedChannels()
-                .f(SchedulerTransformer.<ResponseData>applySchedulers())
-                .a(new BaseSubscriber<ResponseData>() {
+                .compose(SchedulerTransformer.<ResponseData>applySchedulers())
+                .subscribe(new BaseSubscriber<ResponseData>() {
                     // Left empty, so this request shows no loading state, yet onFinished still
                     // sends onStart5.
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
 
                     }
 
@@ -91,10 +91,10 @@ public class HomePresenter2 extends BasePresenter<CommonView> {
      */
     public void loadBanner() {
         AgentApi.getDraftStatistics()
-                .f(SchedulerTransformer.<ResponseData>applySchedulers())
-                .a(new BaseSubscriber<ResponseData>() {
+                .compose(SchedulerTransformer.<ResponseData>applySchedulers())
+                .subscribe(new BaseSubscriber<ResponseData>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
 
                     }
 

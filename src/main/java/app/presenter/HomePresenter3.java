@@ -1,8 +1,10 @@
 package app.presenter;
 
+import com.alibaba.fastjson.JSON;
+
 import app.callback.MerchantInfoView;
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
@@ -10,7 +12,7 @@ import app.util.Logger;
 import app.util.SpUtils;
 import com.obvetor.zhongfu.wst.model.GMerInfoModel;
 import com.obvetor.zhongfu.wst.model.HomeSummaryModel;
-import f.a.k.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each request method pipes its observable through the scheduler transformer and then the
@@ -26,9 +28,9 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
      */
     public void checkVersion(boolean showLoading) {
         AgentApi.getClientVersion()
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -55,11 +57,11 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
                         }
                         // The response is re-serialised to JSON text, so the view receives a
                         // string and parses it itself rather than getting a typed model.
-                        HomePresenter3.this.getView().onLoaded(e.a.a.a.toJSONString(response));
+                        HomePresenter3.this.getView().onLoaded(JSON.toJSONString(response));
                     }
 
                     @Override
-                    public void bindSubscription(b subscription) {
+                    public void bindSubscription(Disposable subscription) {
                         if (HomePresenter3.this.getView() == null) {
                             return;
                         }
@@ -80,9 +82,9 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
      */
     public void loadSettings() {
         AgentApi.getBanners()
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -101,11 +103,11 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
                         if (HomePresenter3.this.getView() == null) {
                             return;
                         }
-                        HomePresenter3.this.getView().onSaved(e.a.a.a.toJSONString(response));
+                        HomePresenter3.this.getView().onSaved(JSON.toJSONString(response));
                     }
 
                     @Override
-                    public void bindSubscription(b subscription) {
+                    public void bindSubscription(Disposable subscription) {
                     }
 
                 });
@@ -117,9 +119,9 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
      */
     public void loadMerchantInfo(boolean showLoading) {
         AgentApi.getAgentLoginInfo()
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<GMerInfoModel>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<GMerInfoModel>() {
                     @Override
                     public void onResult(GMerInfoModel GMerInfoModel) {
                         if (HomePresenter3.this.getView() != null) {
@@ -142,7 +144,7 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
                     }
 
                     @Override
-                    public void bindSubscription(b subscription) {
+                    public void bindSubscription(Disposable subscription) {
                         if (HomePresenter3.this.getView() != null) {
                             if (showLoading) {
                                 HomePresenter3.this.getView().onError("加载中...");
@@ -160,9 +162,9 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
      */
     public void loadConfig() {
         AgentApi.getMerchantLossTotal()
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -181,11 +183,11 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
                         if (HomePresenter3.this.getView() == null) {
                             return;
                         }
-                        HomePresenter3.this.getView().onEnabled(e.a.a.a.toJSONString(response));
+                        HomePresenter3.this.getView().onEnabled(JSON.toJSONString(response));
                     }
 
                     @Override
-                    public void bindSubscription(b subscription) {
+                    public void bindSubscription(Disposable subscription) {
                     }
 
                 });
@@ -196,9 +198,9 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
      */
     public void loadTerms() {
         AgentApi.getUnreadMessages()
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -217,11 +219,11 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
                         if (HomePresenter3.this.getView() == null) {
                             return;
                         }
-                        HomePresenter3.this.getView().onChecked(e.a.a.a.toJSONString(response));
+                        HomePresenter3.this.getView().onChecked(JSON.toJSONString(response));
                     }
 
                     @Override
-                    public void bindSubscription(b subscription) {
+                    public void bindSubscription(Disposable subscription) {
                     }
 
                 });
@@ -239,8 +241,8 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
         }
         SpUtils.putBoolean("noticeShow", false);
         AgentApi.getNoticePopup()
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (HomePresenter3.this.getView() == null) {
@@ -265,11 +267,11 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
                         // The raw result is logged before conversion, to show exactly what reached
                         // onResult.
                         Logger.log("gNoticeModel=" + gNoticeModel);
-                        HomePresenter3.this.getView().onRemoved(e.a.a.a.toJSONString(gNoticeModel));
+                        HomePresenter3.this.getView().onRemoved(JSON.toJSONString(gNoticeModel));
                     }
 
                     @Override
-                    public void bindSubscription(b subscription) {
+                    public void bindSubscription(Disposable subscription) {
                         if (HomePresenter3.this.getView() == null) {
                             return;
                         }
@@ -287,9 +289,9 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
      */
     public void loadDetail(String orgId, boolean showLoading) {
         AgentApi.getSalesmanDetail(orgId)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (HomePresenter3.this.getView() == null) {
@@ -311,11 +313,11 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
                         if (HomePresenter3.this.getView() == null) {
                             return;
                         }
-                        HomePresenter3.this.getView().onKeyChecked(e.a.a.a.toJSONString(response));
+                        HomePresenter3.this.getView().onKeyChecked(JSON.toJSONString(response));
                     }
 
                     @Override
-                    public void bindSubscription(b subscription) {
+                    public void bindSubscription(Disposable subscription) {
                         if (HomePresenter3.this.getView() == null) {
                             return;
                         }
@@ -333,9 +335,9 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
      */
     public void loadHomeSummary(int startDate, boolean showLoading) {
         AgentApi.getSalesmanPerformanceSummary(startDate)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<HomeSummaryModel>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<HomeSummaryModel>() {
 
                     @Override
                     public void onFinished() {
@@ -352,7 +354,7 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
                     }
 
                     @Override
-                    public void bindSubscription(b subscription) {
+                    public void bindSubscription(Disposable subscription) {
                         if (HomePresenter3.this.getView() != null) {
                             if (showLoading) {
                                 HomePresenter3.this.getView().onError("加载中...");
@@ -375,9 +377,9 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
      * Only a successful result reaches the view, through onTip.
      */
     public void submitRequest(String idNumber) {
-        AgentApi.enrollMessage(idNumber).f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+        AgentApi.enrollMessage(idNumber).compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -392,11 +394,11 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
                         if (HomePresenter3.this.getView() == null) {
                             return;
                         }
-                        HomePresenter3.this.getView().onTip(e.a.a.a.toJSONString(response));
+                        HomePresenter3.this.getView().onTip(JSON.toJSONString(response));
                     }
 
                     @Override
-                    public void bindSubscription(b subscription) {
+                    public void bindSubscription(Disposable subscription) {
                     }
 
                 });

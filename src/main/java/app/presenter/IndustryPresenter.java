@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.OssView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
@@ -11,8 +11,8 @@ import com.obvetor.zhongfu.wst.model.GIndustrysModel;
 import com.obvetor.zhongfu.wst.model.OcrCardModel;
 import com.obvetor.zhongfu.wst.model.OcrModel;
 import com.obvetor.zhongfu.wst.model.OssBean;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -26,11 +26,11 @@ public class IndustryPresenter extends BasePresenter<OssView> {
            */
           public void loadIndustryTypes() {
         AgentApi.getIndustryTypes()
-                .f(SchedulerTransformer.<List<GIndustryTypeModel>>applySchedulers())
-                .f(ResponseDataTransformer.<List<GIndustryTypeModel>>handleResponseData())
-                .a(new BaseSubscriber<List<GIndustryTypeModel>>() {
+                .compose(SchedulerTransformer.<List<GIndustryTypeModel>>applySchedulers())
+                .compose(ResponseDataTransformer.<List<GIndustryTypeModel>>handleResponseData())
+                .subscribe(new BaseSubscriber<List<GIndustryTypeModel>>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         // Each callback checks the view again, because the view may have been
                         // detached between subscribing and the callback firing.
                         if (getView() == null) return;
@@ -42,7 +42,7 @@ public class IndustryPresenter extends BasePresenter<OssView> {
                         if (getView() == null) return;
                         // The view gets the JSON text, not the model list, so changing fields in
                         // GIndustryTypeModel changes what the view parses.
-                        getView().onPair("typeOfLicense", a_2.toJSONString(models));
+                        getView().onPair("typeOfLicense", JSON.toJSONString(models));
                     }
 
                     @Override
@@ -65,11 +65,11 @@ public class IndustryPresenter extends BasePresenter<OssView> {
      */
     public void loadActivateIndustries(String type) {
         AgentApi.getIndustrysByPlatform(type)
-                .f(SchedulerTransformer.<List<GIndustrysModel>>applySchedulers())
-                .f(ResponseDataTransformer.<List<GIndustrysModel>>handleResponseData())
-                .a(new BaseSubscriber<List<GIndustrysModel>>() {
+                .compose(SchedulerTransformer.<List<GIndustrysModel>>applySchedulers())
+                .compose(ResponseDataTransformer.<List<GIndustrysModel>>handleResponseData())
+                .subscribe(new BaseSubscriber<List<GIndustrysModel>>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -77,7 +77,7 @@ public class IndustryPresenter extends BasePresenter<OssView> {
                     @Override
                     public void onResult(List<GIndustrysModel> models) {
                         if (getView() == null) return;
-                        getView().onPair("activate", a_2.toJSONString(models));
+                        getView().onPair("activate", JSON.toJSONString(models));
                     }
 
                     @Override
@@ -101,11 +101,11 @@ public class IndustryPresenter extends BasePresenter<OssView> {
        */
       public void loadIndustries(String type) {
         AgentApi.getAppIndustrysByPlatform(type)
-                .f(SchedulerTransformer.<List<GIndustrysModel>>applySchedulers())
-                .f(ResponseDataTransformer.<List<GIndustrysModel>>handleResponseData())
-                .a(new BaseSubscriber<List<GIndustrysModel>>() {
+                .compose(SchedulerTransformer.<List<GIndustrysModel>>applySchedulers())
+                .compose(ResponseDataTransformer.<List<GIndustrysModel>>handleResponseData())
+                .subscribe(new BaseSubscriber<List<GIndustrysModel>>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -113,7 +113,7 @@ public class IndustryPresenter extends BasePresenter<OssView> {
                     @Override
                     public void onResult(List<GIndustrysModel> models) {
                         if (getView() == null) return;
-                        getView().onPair("activate", a_2.toJSONString(models));
+                        getView().onPair("activate", JSON.toJSONString(models));
                     }
 
                     @Override
@@ -135,11 +135,11 @@ public class IndustryPresenter extends BasePresenter<OssView> {
        */
       public void uploadCardOcr(String path) {
         AgentApi.recognizeIdCard(path)
-                .f(SchedulerTransformer.<OcrCardModel>applySchedulers())
-                .f(ResponseDataTransformer.<OcrCardModel>handleResponseData())
-                .a(new BaseSubscriber<OcrCardModel>() {
+                .compose(SchedulerTransformer.<OcrCardModel>applySchedulers())
+                .compose(ResponseDataTransformer.<OcrCardModel>handleResponseData())
+                .subscribe(new BaseSubscriber<OcrCardModel>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("上传中...");
                     }
@@ -149,7 +149,7 @@ public class IndustryPresenter extends BasePresenter<OssView> {
                         if (getView() == null) return;
                         // uploadOcr feeds the same callback, so the view has to tell ID-card and
                         // business-license results apart by the shape of the JSON.
-                        getView().onOcrResult(a_2.toJSONString(models));
+                        getView().onOcrResult(JSON.toJSONString(models));
                     }
 
                     @Override
@@ -172,11 +172,11 @@ public class IndustryPresenter extends BasePresenter<OssView> {
        */
       public void uploadOcr(String url) {
         AgentApi.recognizeBusinessLicense(url)
-                .f(SchedulerTransformer.<OcrModel>applySchedulers())
-                .f(ResponseDataTransformer.<OcrModel>handleResponseData())
-                .a(new BaseSubscriber<OcrModel>() {
+                .compose(SchedulerTransformer.<OcrModel>applySchedulers())
+                .compose(ResponseDataTransformer.<OcrModel>handleResponseData())
+                .subscribe(new BaseSubscriber<OcrModel>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("上传中...");
                     }
@@ -184,7 +184,7 @@ public class IndustryPresenter extends BasePresenter<OssView> {
                     @Override
                     public void onResult(OcrModel models) {
                         if (getView() == null) return;
-                        getView().onOcrResult(a_2.toJSONString(models));
+                        getView().onOcrResult(JSON.toJSONString(models));
                     }
 
                     @Override
@@ -207,11 +207,11 @@ public class IndustryPresenter extends BasePresenter<OssView> {
        */
       public void fetchOssConfig() {
         AgentApi.getOssInfo()
-                .f(SchedulerTransformer.<OssBean>applySchedulers())
-                .f(ResponseDataTransformer.<OssBean>handleResponseData())
-                .a(new BaseSubscriber<OssBean>() {
+                .compose(SchedulerTransformer.<OssBean>applySchedulers())
+                .compose(ResponseDataTransformer.<OssBean>handleResponseData())
+                .subscribe(new BaseSubscriber<OssBean>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         getView().showLoading("上传中...");
                     }

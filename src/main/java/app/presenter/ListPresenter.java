@@ -1,14 +1,14 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
 import com.lzy.okgo.model.HttpParams;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each fetch method sends its result to the shared CommonView through onCodeError with a fixed
@@ -20,9 +20,9 @@ public class ListPresenter extends BasePresenter<CommonView> {
 
     public void fetchList(HttpParams httpParams, boolean show) {
         AgentApi.queryAgentTeamPage(httpParams)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     // onFinished runs whether the request succeeds or fails. It calls onStart5,
                     // which is the view's single end-of-request hook for every method here.
                     @Override
@@ -45,11 +45,11 @@ public class ListPresenter extends BasePresenter<CommonView> {
                         if (getView() == null) return;
                         // The data is passed on re-serialized as a JSON string, not as an object.
                         // The view parses it again under code 104.
-                        getView().onCodeError(104, a_2.toJSONString(data));
+                        getView().onCodeError(104, JSON.toJSONString(data));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         // When show is false the request runs silently, with no loading text.
                         // onStart5 is still called when it finishes, so the view must handle an
@@ -67,9 +67,9 @@ public class ListPresenter extends BasePresenter<CommonView> {
      */
     public void fetchDetail(String httpParams) {
         AgentApi.getAgentDetails(httpParams)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -85,11 +85,11 @@ public class ListPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object data) {
                         if (getView() == null) return;
-                        getView().onCodeError(105, a_2.toJSONString(data));
+                        getView().onCodeError(105, JSON.toJSONString(data));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         getView().onError("加载中...");
                     }
@@ -102,9 +102,9 @@ public class ListPresenter extends BasePresenter<CommonView> {
      */
     public void fetchRecords(HttpParams httpParams, boolean show) {
         AgentApi.queryAgentDescendantPage(httpParams)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -120,11 +120,11 @@ public class ListPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object data) {
                         if (getView() == null) return;
-                        getView().onCodeError(101, a_2.toJSONString(data));
+                        getView().onCodeError(101, JSON.toJSONString(data));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         if (show) {
                             getView().onError("加载中...");
@@ -139,9 +139,9 @@ public class ListPresenter extends BasePresenter<CommonView> {
      */
     public void fetchOrders(HttpParams httpParams, boolean show) {
         AgentApi.queryAgentDescendantPage(httpParams)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -157,11 +157,11 @@ public class ListPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object data) {
                         if (getView() == null) return;
-                        getView().onCodeError(103, a_2.toJSONString(data));
+                        getView().onCodeError(103, JSON.toJSONString(data));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         if (show) {
                             getView().onError("加载中...");
@@ -175,9 +175,9 @@ public class ListPresenter extends BasePresenter<CommonView> {
      */
     public void fetchItem(String httpParams) {
         AgentApi.queryPolicySettingConfigList(httpParams)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -193,11 +193,11 @@ public class ListPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object data) {
                         if (getView() == null) return;
-                        getView().onCodeError(106, a_2.toJSONString(data));
+                        getView().onCodeError(106, JSON.toJSONString(data));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         getView().onError("加载中...");
                     }
@@ -209,9 +209,9 @@ public class ListPresenter extends BasePresenter<CommonView> {
      */
     public void fetchInfo(String id) {
         AgentApi.getSalesmanDetail(id)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -227,11 +227,11 @@ public class ListPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object data) {
                         if (getView() == null) return;
-                        getView().onCodeError(102, a_2.toJSONString(data));
+                        getView().onCodeError(102, JSON.toJSONString(data));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         getView().onError("加载中...");
                     }
@@ -243,9 +243,9 @@ public class ListPresenter extends BasePresenter<CommonView> {
      */
     public void fetchStatus(HttpParams httpParams, boolean show) {
         AgentApi.querySalesmanPage(httpParams)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -261,11 +261,11 @@ public class ListPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object data) {
                         if (getView() == null) return;
-                        getView().onCodeError(100, a_2.toJSONString(data));
+                        getView().onCodeError(100, JSON.toJSONString(data));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         if (show) {
                             getView().onError("加载中...");
@@ -280,9 +280,9 @@ public class ListPresenter extends BasePresenter<CommonView> {
      */
     public void fetchPage(String id, int auth) {
         AgentApi.setSalesmanRateAuthor(id, auth)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;
@@ -303,11 +303,11 @@ public class ListPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object data) {
                         if (getView() == null) return;
-                        getView().onCodeError(109, a_2.toJSONString(data));
+                        getView().onCodeError(109, JSON.toJSONString(data));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         getView().onError("加载中...");
                     }

@@ -1,13 +1,13 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.JSON;
-import f.a.k.Disposable;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Both loads differ only in their source and in the tag handed to onCodeError (1 or 2), so a
@@ -16,9 +16,9 @@ import f.a.k.Disposable;
 public class ListPresenter2 extends BasePresenter<CommonView> {
     public void loadTypeOne() {
         AgentApi.getCurrentCard()
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         // Every callback returns early once the view is detached, so a reply that
@@ -55,9 +55,9 @@ public class ListPresenter2 extends BasePresenter<CommonView> {
         // This is agreement type 2, while AccountPresenter3.reloadSettings asks for type 0 and
         // reports with tag 999.
         AgentApi.getAgreementByType(2)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) return;

@@ -1,14 +1,14 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
 import com.obvetor.zhongfu.wst.model.GLoginModel;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 public class LoginPresenter extends BasePresenter<CommonView> {
 
@@ -20,10 +20,10 @@ public class LoginPresenter extends BasePresenter<CommonView> {
      * Logs in with the given user agent; the reply is read as a GLoginModel.
      */
     public void login(String userAgent){
-        AgentApi.login(userAgent).f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<GLoginModel>handleResponseData())
-                .a(new BaseSubscriber<GLoginModel>() {
+        AgentApi.login(userAgent).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<GLoginModel>handleResponseData())
+                .subscribe(new BaseSubscriber<GLoginModel>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if(getView() == null){
                             return;
                         }
@@ -49,7 +49,7 @@ public class LoginPresenter extends BasePresenter<CommonView> {
                         }
                         // The login result comes back as JSON text tagged 100, so views that also
                         // take other requests must handle that code as login.
-                        getView().onCodeError(100, a_2.toJSONString(data));
+                        getView().onCodeError(100, JSON.toJSONString(data));
                     }
 
                     @Override

@@ -1,13 +1,13 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.agent.client.core.mvp.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Results reach the view through onCodeError, tagged with one code per request.
@@ -19,11 +19,11 @@ public class LoginPresenter3 extends BasePresenter<CommonView> {
      */
     public void login(String userNo, String password) {
         AgentApi.getDeviceRecallSummary(userNo,password)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         // Unlike the other presenters, the loading call here passes an empty
                         // string rather than loading text.
@@ -41,7 +41,7 @@ public class LoginPresenter3 extends BasePresenter<CommonView> {
                         if (getView() == null) return;
                         // Code 1 sets this result apart from the 100-range codes the other
                         // presenters use.
-                        getView().onCodeError(1, a_2.toJSONString(result));
+                        getView().onCodeError(1, JSON.toJSONString(result));
                     }
 
                     @Override

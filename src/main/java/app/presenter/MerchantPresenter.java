@@ -1,13 +1,13 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for two paged queries that take the same sixteen arguments; the transfer page reports
@@ -32,8 +32,8 @@ public class MerchantPresenter extends BasePresenter<CommonView> {
                  countNumPart,  callNumber,  innerCode,  posSnEnd,
                  countNumPartEnd,  posSnListParsingBuPart,
                  extraFilter,  extraFilterValue)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -55,11 +55,11 @@ public class MerchantPresenter extends BasePresenter<CommonView> {
                     return;
                 }
                 // Code 2 separates this result from updateForm's code 1 on the shared view.
-                getView().onCodeError(2, a_2.toJSONString(result));
+                getView().onCodeError(2, JSON.toJSONString(result));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -87,8 +87,8 @@ public class MerchantPresenter extends BasePresenter<CommonView> {
                  countNumPart,  callNumber,  innerCode,  posSnEnd,
                  countNumPartEnd,  posSnListParsingBuPart,
                  extraFilter,  extraFilterValue)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -111,11 +111,11 @@ public class MerchantPresenter extends BasePresenter<CommonView> {
                 }
                 // Code 1 is reused by the other presenters too, so it only means something within
                 // the view this presenter is attached to.
-                getView().onCodeError(1, a_2.toJSONString(result));
+                getView().onCodeError(1, JSON.toJSONString(result));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }

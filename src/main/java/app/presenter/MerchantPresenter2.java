@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.BankIncomeView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
@@ -16,8 +16,8 @@ import com.obvetor.zhongfu.wst.model.OcrBankModel;
 import com.obvetor.zhongfu.wst.model.OcrCardModel;
 import com.obvetor.zhongfu.wst.model.OssBean;
 
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -32,8 +32,8 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
         // Region lookup keyed by parent id and level; the result list goes to onAddressList
         // unchanged, so an empty list reaches the view as is.
         AgentApi.getRegionInfo(pid, level)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<List<AddressModel>>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<List<AddressModel>>() {
             // onFinished always ends with onStart3, which is the shared end-of-request hook for
             // every call in this presenter.
             @Override
@@ -55,7 +55,7 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
             // The loading text is pushed through onError, not a dedicated loading method, so views
             // must treat onError here as "show progress".
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -76,8 +76,8 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
 
     // 银行名称
     public void loadBankList(GBank model) {
-        AgentApi.queryBankNames(model).f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<List<BankModel>>() {
+        AgentApi.queryBankNames(model).compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<List<BankModel>>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -95,7 +95,7 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -116,8 +116,8 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
     public void checkBankCard(String bankCode) {
         // Spaces are stripped from the card number before sending, e.g. "6222 0000 1111" becomes
         // "622200001111"; a null bankCode throws before any request starts.
-        AgentApi.queryChannelBankCard(bankCode.replaceAll(" ", "")).f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<Object>() {
+        AgentApi.queryChannelBankCard(bankCode.replaceAll(" ", "")).compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -132,11 +132,11 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
                     return;
                 }
                 // The untyped result is serialized to a JSON string so the view parses it itself.
-                getView().onDetail(a_2.toJSONString(model));
+                getView().onDetail(JSON.toJSONString(model));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -156,8 +156,8 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
     // 开户银行
     public void loadBankInfo(String type) {
         // The parameter is passed straight through as the branch query value.
-        AgentApi.querySubbranchInfo(type).f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<List<BankInfoModel>>() {
+        AgentApi.querySubbranchInfo(type).compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<List<BankInfoModel>>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -175,7 +175,7 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -196,8 +196,8 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
     public void loadBook(String url) {
         // Unlike most calls here, the response transformer is applied before the scheduler
         // transformer; the observable order differs from the other methods.
-        AgentApi.queryAuthBook(url).f(ResponseDataTransformer.handleResponseData()).f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<BookModel>() {
+        AgentApi.queryAuthBook(url).compose(ResponseDataTransformer.handleResponseData()).compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<BookModel>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) {
@@ -215,7 +215,7 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -237,8 +237,8 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
      * result to onCardDetail.
      */
     public void loadCardDetail(String merchantNo) {
-        AgentApi.queryAuthBookTemplate(merchantNo).f(ResponseDataTransformer.handleResponseData()).f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<Object>() {
+        AgentApi.queryAuthBookTemplate(merchantNo).compose(ResponseDataTransformer.handleResponseData()).compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) {
@@ -257,7 +257,7 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -279,7 +279,7 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
      * loading.
      */
     public void recognizeBankCard(String url) {
-        AgentApi.recognizeBankCard(url).f(SchedulerTransformer.applySchedulers()).f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<OcrBankModel>() {
+        AgentApi.recognizeBankCard(url).compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<OcrBankModel>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -293,11 +293,11 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onUploaded(a_2.toJSONString(model));
+                getView().onUploaded(JSON.toJSONString(model));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -322,7 +322,7 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
      * by callback alone.
      */
     public void recognizeIdCard(String url) {
-        AgentApi.recognizeIdCard(url).f(SchedulerTransformer.applySchedulers()).f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<OcrCardModel>() {
+        AgentApi.recognizeIdCard(url).compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<OcrCardModel>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -336,11 +336,11 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onUploaded(a_2.toJSONString(model));
+                getView().onUploaded(JSON.toJSONString(model));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -362,7 +362,7 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
      * without conversion.
      */
     public void loadOssConfig() {
-        AgentApi.getOssInfo().f(SchedulerTransformer.applySchedulers()).f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<OssBean>() {
+        AgentApi.getOssInfo().compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<OssBean>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -380,7 +380,7 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -401,8 +401,8 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
     public void loadIncome(String merchantNo) {
         // Loads the merchant's settlement card; the progress text says submitting and failures go
         // to onSubmitted, unlike the other loads.
-        AgentApi.getIncome(merchantNo).f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<InComeModel>() {
+        AgentApi.getIncome(merchantNo).compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<InComeModel>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -420,7 +420,7 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -440,8 +440,8 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
     // 修改信息
     public void updateInfo(String params) {
         // params is sent as-is, so the caller must build the complete request body.
-        AgentApi.updateMerchantIncome(params).f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<Object>() {
+        AgentApi.updateMerchantIncome(params).compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -457,11 +457,11 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
                 }
                 // Code 2 tags this result as the update outcome within onCodeResult; views switch
                 // on it.
-                getView().onCodeResult(2, a_2.toJSONString(model));
+                getView().onCodeResult(2, JSON.toJSONString(model));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }

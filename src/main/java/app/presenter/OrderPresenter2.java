@@ -1,13 +1,13 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.agent.client.core.mvp.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Results reach the view through onCodeError, tagged with one code per request.
@@ -19,11 +19,11 @@ public class OrderPresenter2 extends BasePresenter<CommonView> {
      */
     public void requestList(String url, int orderType) {
         AgentApi.getTransAmountChart(url,orderType)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         // The view may be detached before the request settles, so every callback
                         // returns early on a null view instead of touching it.
                         if (getView() == null) return;
@@ -46,7 +46,7 @@ public class OrderPresenter2 extends BasePresenter<CommonView> {
                         if (getView() == null) return;
                         // Code 100 tells this result apart from requestDetail's code 101 on the
                         // same view.
-                        getView().onCodeError(100, a_2.toJSONString(result));
+                        getView().onCodeError(100, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -62,11 +62,11 @@ public class OrderPresenter2 extends BasePresenter<CommonView> {
      */
     public void requestDetail(String url, int orderType) {
         AgentApi.queryTransNumChart(url, orderType)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         getView().onError("加载中...");
                     }
@@ -80,7 +80,7 @@ public class OrderPresenter2 extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object result) {
                         if (getView() == null) return;
-                        getView().onCodeError(101, a_2.toJSONString(result));
+                        getView().onCodeError(101, JSON.toJSONString(result));
                     }
 
                     @Override

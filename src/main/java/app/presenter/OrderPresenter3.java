@@ -1,12 +1,14 @@
 package app.presenter;
 
+import com.alibaba.fastjson.JSON;
+
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import f.a.k.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * All three results go to the same onCodeError callback, tagged 100 for direct agents, 101 for the
@@ -17,9 +19,9 @@ public class OrderPresenter3 extends BasePresenter<CommonView> {
 
     public void loadIndexData(boolean showLoading) {
         AgentApi.getDirectAgents()
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     // onStart5 is this view's end-of-request hook and runs after either success or
                     // failure.
                     @Override
@@ -43,11 +45,11 @@ public class OrderPresenter3 extends BasePresenter<CommonView> {
                         if (OrderPresenter3.this.getView() == null) {
                             return;
                         }
-                        OrderPresenter3.this.getView().onCodeError(100, e.a.a.a.toJSONString(response));
+                        OrderPresenter3.this.getView().onCodeError(100, JSON.toJSONString(response));
                     }
 
                     @Override
-                    public void bindSubscription(b subscription) {
+                    public void bindSubscription(Disposable subscription) {
                         if (OrderPresenter3.this.getView() == null) {
                             return;
                         }
@@ -64,9 +66,9 @@ public class OrderPresenter3 extends BasePresenter<CommonView> {
      */
     public void queryByKey(String keywords) {
         AgentApi.searchAgentNameOrCode(keywords)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -91,11 +93,11 @@ public class OrderPresenter3 extends BasePresenter<CommonView> {
                         }
                         // Code 102 marks search results. The other two methods in this class use
                         // 100 and 101, so this value must stay distinct from them.
-                        OrderPresenter3.this.getView().onCodeError(102, e.a.a.a.toJSONString(response));
+                        OrderPresenter3.this.getView().onCodeError(102, JSON.toJSONString(response));
                     }
 
                     @Override
-                    public void bindSubscription(b subscription) {
+                    public void bindSubscription(Disposable subscription) {
                         if (OrderPresenter3.this.getView() == null) {
                             return;
                         }
@@ -113,9 +115,9 @@ public class OrderPresenter3 extends BasePresenter<CommonView> {
      */
     public void loadOrderStats(boolean showLoading) {
         AgentApi.getAllAgentSubset()
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -138,11 +140,11 @@ public class OrderPresenter3 extends BasePresenter<CommonView> {
                         if (OrderPresenter3.this.getView() == null) {
                             return;
                         }
-                        OrderPresenter3.this.getView().onCodeError(101, e.a.a.a.toJSONString(response));
+                        OrderPresenter3.this.getView().onCodeError(101, JSON.toJSONString(response));
                     }
 
                     @Override
-                    public void bindSubscription(b subscription) {
+                    public void bindSubscription(Disposable subscription) {
                         if (OrderPresenter3.this.getView() == null) {
                             return;
                         }

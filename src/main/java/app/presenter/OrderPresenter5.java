@@ -7,9 +7,9 @@ import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import app.shop.agent.client.mvp.base.BasePresenter;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for creating and updating an order through one CommonView. Success reaches onCodeError
@@ -28,9 +28,9 @@ public class OrderPresenter5 extends BasePresenter<CommonView> {
                             List<Integer> scopeRatioList, List<Integer> specRatioList, List<Integer> imageIds, List<Integer> fileIds) {
         AgentApi.submitOrder(type, speckId, shopName, partnerAlias, contact, idCard, address, province, city, region,
                 scopeRatioList, specRatioList, imageIds, fileIds)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) {
@@ -55,12 +55,12 @@ public class OrderPresenter5 extends BasePresenter<CommonView> {
                             return;
                         }
                         // Code 2 identifies a submitOrder success. The result is passed through
-                        // a_2.toJSONString before it reaches the view.
-                        getView().onCodeError(2, a_2.toJSONString(projectTechnical));
+                        // JSON.toJSONString before it reaches the view.
+                        getView().onCodeError(2, JSON.toJSONString(projectTechnical));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -80,9 +80,9 @@ public class OrderPresenter5 extends BasePresenter<CommonView> {
                             List<Integer> scopeRatioList, List<Integer> specRatioList, List<Integer> imageIds, List<Integer> fileIds) {
         AgentApi.queryMerchantSubordinateStatic(type, speckId, shopName, partnerAlias, contact, idCard, address,
                 province, city, region, scopeRatioList, specRatioList, imageIds, fileIds)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) {
@@ -108,11 +108,11 @@ public class OrderPresenter5 extends BasePresenter<CommonView> {
                         }
                         // Code 1 identifies an updateOrder success and must stay distinct from the
                         // 2 used by submitOrder.
-                        getView().onCodeError(1, a_2.toJSONString(projectTechnical));
+                        getView().onCodeError(1, JSON.toJSONString(projectTechnical));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) {
                             return;
                         }

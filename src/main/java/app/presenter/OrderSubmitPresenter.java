@@ -7,8 +7,8 @@ import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
 import com.alibaba.fastjson.JSON;
 import com.lzy.okgo.model.HttpParams;
-import com.agent.mobile.client.mvp.base.BasePresenter;
-import f.a.k.b_2;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every request in this presenter reports back through the same CommonView callbacks, and the
@@ -23,8 +23,8 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
         // This chain has no ResponseDataTransformer, unlike saveBankCard, so onResult receives the
         // raw response object and the view gets it re-serialized as JSON under code 103.
         AgentApi.validatePolicyOpenAmount(httpParams)
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     // Each callback checks getView() first, because the request can finish after
                     // the view has detached; without the check the callback would dereference
@@ -57,7 +57,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
                     // The loading text is shown when the subscription is bound, and onFinished is
                     // what the view relies on to clear it, so both callbacks must stay in pairs.
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -72,8 +72,8 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
      */
     public void submitRegister(HttpParams httpParams) {
         AgentApi.validatePolicyCostLadder(httpParams)
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -101,7 +101,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -117,8 +117,8 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
      */
     public void submitWithdraw(HttpParams httpParams) {
         AgentApi.validateTerminalAmount(httpParams)
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -146,7 +146,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -162,8 +162,8 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
      */
     public void submitAuth(HttpParams httpParams) {
         AgentApi.validatePolicyCost(httpParams)
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -191,7 +191,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -207,9 +207,9 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
      */
     public void saveBankCard(String bankId, String appId) {
         AgentApi.queryAgentActivityPolicy(appId, bankId)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -237,7 +237,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -253,8 +253,8 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
      */
     public void publishContent(String setting) {
         AgentApi.savePolicySetting(setting)
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -282,7 +282,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

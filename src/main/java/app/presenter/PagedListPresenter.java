@@ -1,13 +1,13 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads one page of policy setting config. The reply is tagged 100, the same number
@@ -23,19 +23,19 @@ public class PagedListPresenter extends BasePresenter<CommonView> {
      */
     public void loadPage(int page, int size, final boolean loading) {
         AgentApi.queryPolicySettingConfigPage(page, size)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onResult(Object model) {
                         if (getView() == null) return;
                         // The raw model is serialised to a JSON string, so the view parses it
                         // itself instead of getting a typed object.
-                        getView().onCodeError(what1, a_2.toJSONString(model));
+                        getView().onCodeError(what1, JSON.toJSONString(model));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
                         if (loading) getView().onError("加载中...");
                     }

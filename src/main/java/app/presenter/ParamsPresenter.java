@@ -3,13 +3,13 @@ package app.presenter;
 import com.lzy.okgo.model.HttpParams;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for three requests. Each success goes to the view's onCodeError tagged with a what
@@ -29,19 +29,19 @@ public class ParamsPresenter extends BasePresenter<CommonView> {
      */
     public void fetchWithParams(HttpParams httpParams, final boolean loading) {
         AgentApi.queryExtractCashPage(httpParams)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onResult(Object model) {
                         // The view may already be detached when the reply arrives. Every callback
                         // checks for that and drops the event instead of calling into a null view.
                         if (getView() == null) return;
-                        getView().onCodeError(what1, a_2.toJSONString(model));
+                        getView().onCodeError(what1, JSON.toJSONString(model));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
                         // Progress text goes through onError; the view treats that call as the
                         // show-loading signal.
@@ -69,19 +69,19 @@ public class ParamsPresenter extends BasePresenter<CommonView> {
      */
     public void extractCash(String data) {
         AgentApi.extractCash(data)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onResult(Object model) {
                         if (getView() == null) return;
                         // Tagged 104 (what3). It shares the onCodeError channel with the queries,
                         // so the tags must stay distinct.
-                        getView().onCodeError(what3, a_2.toJSONString(model));
+                        getView().onCodeError(what3, JSON.toJSONString(model));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
                         getView().onError("加载中...");
                     }
@@ -106,17 +106,17 @@ public class ParamsPresenter extends BasePresenter<CommonView> {
      */
     public void fetchWithParamsAndLoading(HttpParams httpParams, final boolean loading) {
         AgentApi.queryExtractCashStatistics(httpParams)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onResult(Object model) {
                         if (getView() == null) return;
-                        getView().onCodeError(what2, a_2.toJSONString(model));
+                        getView().onCodeError(what2, JSON.toJSONString(model));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
                         if (loading) getView().onError("加载中...");
                     }

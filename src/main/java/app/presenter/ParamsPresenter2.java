@@ -7,9 +7,9 @@ import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import app.shop.agent.client.mvp.base.BasePresenter;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for two requests that share one CommonView callback. On success, each request calls
@@ -24,9 +24,9 @@ public class ParamsPresenter2 extends BasePresenter<CommonView> {
      */
     public void submitParams(HttpParams param, boolean isHold) {
         AgentApi.queryPreFreezingPage(param)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) {
@@ -51,12 +51,12 @@ public class ParamsPresenter2 extends BasePresenter<CommonView> {
                             return;
                         }
                         // Code 100 marks a queryPreFreezingPage result. The view gets the result
-                        // as the string from a_2.toJSONString rather than as an object.
-                        getView().onCodeError(100, a_2.toJSONString(projectTechnical));
+                        // as the string from JSON.toJSONString rather than as an object.
+                        getView().onCodeError(100, JSON.toJSONString(projectTechnical));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) {
                             return;
                         }
@@ -74,9 +74,9 @@ public class ParamsPresenter2 extends BasePresenter<CommonView> {
      */
     public void submitForm(HttpParams params, boolean isHold) {
         AgentApi.getPreFreezingStatistics(params)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
                         if (getView() == null) {
@@ -102,11 +102,11 @@ public class ParamsPresenter2 extends BasePresenter<CommonView> {
                         }
                         // Code 101 marks a getPreFreezingStatistics result. It must differ from
                         // the 100 used by submitParams.
-                        getView().onCodeError(101, a_2.toJSONString(projectTechnical));
+                        getView().onCodeError(101, JSON.toJSONString(projectTechnical));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) {
                             return;
                         }

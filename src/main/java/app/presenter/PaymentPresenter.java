@@ -1,14 +1,14 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.agent.client.core.mvp.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
 import com.lzy.okgo.model.HttpParams;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Results reach the view through onCodeError, tagged with one code per request.
@@ -20,11 +20,11 @@ public class PaymentPresenter extends BasePresenter<CommonView> {
      */
     public void requestOrders(HttpParams param, final boolean showLoading) {
         AgentApi.queryTradeManagePage(param)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         // Callers that refresh quietly pass false so no loading text is shown.
                         if (showLoading) {
@@ -45,7 +45,7 @@ public class PaymentPresenter extends BasePresenter<CommonView> {
                         if (getView() == null) return;
                         // The four requests in this class tag results 100, 101, 102 and 103, so
                         // one view can hold several of them in flight and route each by code.
-                        getView().onCodeError(100, a_2.toJSONString(result));
+                        getView().onCodeError(100, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -61,11 +61,11 @@ public class PaymentPresenter extends BasePresenter<CommonView> {
      */
     public void requestRefunds(HttpParams param,final boolean showLoading) {
         AgentApi.queryTradeManageStatistics(param)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         if (showLoading) {
                             getView().onError("加载中...");
@@ -81,7 +81,7 @@ public class PaymentPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object result) {
                         if (getView() == null) return;
-                        getView().onCodeError(101, a_2.toJSONString(result));
+                        getView().onCodeError(101, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -97,11 +97,11 @@ public class PaymentPresenter extends BasePresenter<CommonView> {
      */
     public void requestCoupons(HttpParams param,final boolean showLoading) {
         AgentApi.queryTradeOrderPage(param)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         if (showLoading) {
                             getView().onError("加载中...");
@@ -117,7 +117,7 @@ public class PaymentPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object result) {
                         if (getView() == null) return;
-                        getView().onCodeError(102, a_2.toJSONString(result));
+                        getView().onCodeError(102, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -133,11 +133,11 @@ public class PaymentPresenter extends BasePresenter<CommonView> {
      */
     public void requestProfile(HttpParams param, final boolean showLoading) {
         AgentApi.queryTradeOrderStatistics(param)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         if (showLoading) {
                             getView().onError("加载中...");
@@ -153,7 +153,7 @@ public class PaymentPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object result) {
                         if (getView() == null) return;
-                        getView().onCodeError(103, a_2.toJSONString(result));
+                        getView().onCodeError(103, JSON.toJSONString(result));
                     }
 
                     @Override

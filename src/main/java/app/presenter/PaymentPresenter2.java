@@ -1,14 +1,14 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
 import com.lzy.okgo.model.HttpParams;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for three fund requests that share one CommonView; each request reports its result
@@ -22,8 +22,8 @@ public class PaymentPresenter2  extends BasePresenter<CommonView> {
      */
     public void fetchWithParams(HttpParams params,boolean isLoading){
         AgentApi.queryFundsDetailPage(params)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFinished() {
                 // The view may already be detached when a callback arrives, so every callback
@@ -48,11 +48,11 @@ public class PaymentPresenter2  extends BasePresenter<CommonView> {
                 }
                 // Code 101 marks this result; changing it would send the JSON to the handler of
                 // another request.
-                getView().onCodeError(101, a_2.toJSONString(result));
+                getView().onCodeError(101, JSON.toJSONString(result));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -71,8 +71,8 @@ public class PaymentPresenter2  extends BasePresenter<CommonView> {
      */
     public void fetchAll(boolean isLoading){
         AgentApi.getWalletBalance()
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -93,11 +93,11 @@ public class PaymentPresenter2  extends BasePresenter<CommonView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onCodeError(100, a_2.toJSONString(result));
+                getView().onCodeError(100, JSON.toJSONString(result));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -115,8 +115,8 @@ public class PaymentPresenter2  extends BasePresenter<CommonView> {
      */
     public void searchByKeyword(String keyword){
         AgentApi.getFundsDetail(keyword)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -138,11 +138,11 @@ public class PaymentPresenter2  extends BasePresenter<CommonView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onCodeError(102, a_2.toJSONString(result));
+                getView().onCodeError(102, JSON.toJSONString(result));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }

@@ -5,13 +5,13 @@ import com.obvetor.zhongfu.wst.model.RangeModel;
 import java.util.List;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends a device allotment with its range list and reports the reply under fixed tag 1.
@@ -23,19 +23,19 @@ public class RangePresenter extends BasePresenter<CommonView> {
      */
     public void submitRanges(String pageType, String remark1, String remark2, int isWhite, List<RangeModel> list) {
         AgentApi.doDeviceAllot(pageType, remark1, remark2, isWhite, list)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onResult(Object model) {
                         if (getView() == null) return;
                         // Tag 1 is a literal rather than a field. Any view that also uses tag 1
                         // for something else would not be able to tell the two apart.
-                        getView().onCodeError(1, a_2.toJSONString(model));
+                        getView().onCodeError(1, JSON.toJSONString(model));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
                         // Empty progress text: the view still gets the show-loading signal, but
                         // with no message.

@@ -1,13 +1,13 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for one paged request whose result reaches the view with code 1.
@@ -20,8 +20,8 @@ public class RechargePresenter extends BasePresenter<CommonView> {
      */
     public void loadPageList(String searchInfo, int currPage, int pageSize){
         AgentApi.searchDeviceTransfer( searchInfo,  currPage,  pageSize)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -43,11 +43,11 @@ public class RechargePresenter extends BasePresenter<CommonView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onCodeError(1, a_2.toJSONString(result));
+                getView().onCodeError(1, JSON.toJSONString(result));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }

@@ -6,8 +6,8 @@ import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
 import com.alibaba.fastjson.JSON;
-import com.agent.mobile.client.mvp.base.BasePresenter;
-import f.a.k.b_2;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
 
 /**
  * createRecord reports under code 100 and updateRecord under code 101. The only difference between
@@ -23,9 +23,9 @@ public class RecordPresenter extends BasePresenter<CommonView> {
      */
     public void createRecord(int recordType, String timeBegin, String timeEnd, boolean isShowLoading) {
         AgentApi.queryAgentTotalList(recordType, timeBegin, timeEnd)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -53,7 +53,7 @@ public class RecordPresenter extends BasePresenter<CommonView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -70,9 +70,9 @@ public class RecordPresenter extends BasePresenter<CommonView> {
      */
     public void updateRecord(int recordType, String timeBegin, String timeEnd, boolean isShowLoading) {
         AgentApi.queryAgentTotalStatistics(recordType, timeBegin, timeEnd)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -100,7 +100,7 @@ public class RecordPresenter extends BasePresenter<CommonView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

@@ -1,14 +1,14 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.agent.client.core.mvp.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
 import com.lzy.okgo.model.HttpParams;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Results reach the view through onCodeError, tagged with one code per request.
@@ -20,11 +20,11 @@ public class RecordPresenter2 extends BasePresenter<CommonView> {
      */
     public void requestRecords(HttpParams params,final boolean showLoading) {
         AgentApi.queryProceedsDetailPage(params)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         if (showLoading) {
                             // Passes an empty string rather than loading text, and only when
@@ -44,7 +44,7 @@ public class RecordPresenter2 extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object result) {
                         if (getView() == null) return;
-                        getView().onCodeError(101, a_2.toJSONString(result));
+                        getView().onCodeError(101, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -60,11 +60,11 @@ public class RecordPresenter2 extends BasePresenter<CommonView> {
      */
     public void requestSummary(HttpParams params,final boolean showLoading) {
         AgentApi.queryProceedsDaySumPage(params)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         if (showLoading) {
                             getView().onError("");
@@ -82,7 +82,7 @@ public class RecordPresenter2 extends BasePresenter<CommonView> {
                         if (getView() == null) return;
                         // Code 100 here and code 101 in requestRecords are the only thing that
                         // separates the two results on the view.
-                        getView().onCodeError(100, a_2.toJSONString(result));
+                        getView().onCodeError(100, JSON.toJSONString(result));
                     }
 
                     @Override

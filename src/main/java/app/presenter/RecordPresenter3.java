@@ -1,12 +1,14 @@
 package app.presenter;
 
+import com.alibaba.fastjson.JSON;
+
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import f.a.k.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Both calls share the same three query arguments and report through onCodeError: 100 for the
@@ -21,9 +23,9 @@ public class RecordPresenter3 extends BasePresenter<CommonView> {
      */
     public void submitRecord(int startDate, String salesmanName, String orgId, boolean showLoading) {
         AgentApi.querySalesmanTotalList(startDate, salesmanName, orgId)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -48,11 +50,11 @@ public class RecordPresenter3 extends BasePresenter<CommonView> {
                         }
                         // Code 100 marks the total-list response. It must differ from the 101 used
                         // by updateRecord for the same view.
-                        RecordPresenter3.this.getView().onCodeError(100, e.a.a.a.toJSONString(response));
+                        RecordPresenter3.this.getView().onCodeError(100, JSON.toJSONString(response));
                     }
 
                     @Override
-                    public void bindSubscription(b subscription) {
+                    public void bindSubscription(Disposable subscription) {
                         if (RecordPresenter3.this.getView() == null) {
                             return;
                         }
@@ -70,9 +72,9 @@ public class RecordPresenter3 extends BasePresenter<CommonView> {
      */
     public void updateRecord(int startDate, String salesmanName, String orgId, boolean showLoading) {
         AgentApi.querySalesmanTotalStatistics(startDate, salesmanName, orgId)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -95,13 +97,13 @@ public class RecordPresenter3 extends BasePresenter<CommonView> {
                         if (RecordPresenter3.this.getView() == null) {
                             return;
                         }
-                        RecordPresenter3.this.getView().onCodeError(101, e.a.a.a.toJSONString(response));
+                        RecordPresenter3.this.getView().onCodeError(101, JSON.toJSONString(response));
                     }
 
                     // As in submitRecord, the loading text goes through onError, and only when
                     // showLoading is set and a view is attached at subscription time.
                     @Override
-                    public void bindSubscription(b subscription) {
+                    public void bindSubscription(Disposable subscription) {
                         if (RecordPresenter3.this.getView() == null) {
                             return;
                         }

@@ -14,8 +14,8 @@ import com.obvetor.zhongfu.wst.model.SpeckBookModel;
 
 import java.util.List;
 
-import f.a.k.b_2;
-import app.shop.agent.client.mvp.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 
 /**
  * Presenter for the shop data screen. Each load method starts one request and forwards its outcome
@@ -33,9 +33,9 @@ public class ShopDataPresenter extends BasePresenter<ScopeAddressView> {
     public void loadAddresses(String regionCode, int level) {
         AgentApi
                 .getRegionInfo(regionCode, level)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<List<AddressModel>>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<List<AddressModel>>() {
 
                     // onStart2 is called here for every request in this class, so the view gets
                     // the same finishing call whichever load ran.
@@ -63,7 +63,7 @@ public class ShopDataPresenter extends BasePresenter<ScopeAddressView> {
                     // When the subscription is bound, the view's onError receives the loading
                     // text. The disposable is not kept, so nothing here can cancel the request.
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -89,8 +89,8 @@ public class ShopDataPresenter extends BasePresenter<ScopeAddressView> {
     public void loadSpeckBook(String partnerNo) {
         AgentApi.querySpeckBook(partnerNo).
                 f(ResponseDataTransformer.handleResponseData())
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<SpeckBookModel>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<SpeckBookModel>() {
 
 
                     @Override
@@ -111,7 +111,7 @@ public class ShopDataPresenter extends BasePresenter<ScopeAddressView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -136,8 +136,8 @@ public class ShopDataPresenter extends BasePresenter<ScopeAddressView> {
     public void loadRawData(String channel) {
         AgentApi.queryAuthBookTemplateByChannel(channel).
                 f(ResponseDataTransformer.handleResponseData())
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<Object>() {
 
 
                     @Override
@@ -168,7 +168,7 @@ public class ShopDataPresenter extends BasePresenter<ScopeAddressView> {
 
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -183,9 +183,9 @@ public class ShopDataPresenter extends BasePresenter<ScopeAddressView> {
      */
     public void loadGAddress(String regionCode) {
         AgentApi.getRegionName(regionCode)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<GAddress>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<GAddress>() {
 
 
                     @Override
@@ -207,7 +207,7 @@ public class ShopDataPresenter extends BasePresenter<ScopeAddressView> {
 
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -231,9 +231,9 @@ public class ShopDataPresenter extends BasePresenter<ScopeAddressView> {
      */
     public void loadOssToken() {
         AgentApi.getOssInfo()
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<OssBean>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<OssBean>() {
 
                     @Override
                     public void onFinished() {
@@ -252,7 +252,7 @@ public class ShopDataPresenter extends BasePresenter<ScopeAddressView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 subscription) {
+                    public void bindSubscription(Disposable subscription) {
                         if (getView() == null) {
                             return;
                         }
@@ -275,9 +275,9 @@ public class ShopDataPresenter extends BasePresenter<ScopeAddressView> {
     public void loadScopes(String specId) {
         AgentApi
                 .getBusinessScopes(specId)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<List<ScopeModel>>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<List<ScopeModel>>() {
 
                     @Override
                     public void onFinished() {
@@ -298,7 +298,7 @@ public class ShopDataPresenter extends BasePresenter<ScopeAddressView> {
 
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

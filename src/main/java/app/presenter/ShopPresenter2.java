@@ -1,13 +1,13 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public class ShopPresenter2 extends BasePresenter<CommonView> {
                  prodItemId,  prodItemName,  prodNum,  receiverName,
                  phone,
                  address)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -51,11 +51,11 @@ public class ShopPresenter2 extends BasePresenter<CommonView> {
                 }
                 // The result is turned into a JSON string before it reaches the view, so the view
                 // parses it itself.
-                getView().onCodeError(1, a_2.toJSONString(result));
+                getView().onCodeError(1, JSON.toJSONString(result));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }
@@ -74,9 +74,9 @@ public class ShopPresenter2 extends BasePresenter<CommonView> {
             ,String filePart2,List<String> filePartList
             ,String filePart3, int buPart){
         AgentApi.parseRecallRange(filePart1,filePart2,filePartList,filePart3,buPart)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -97,11 +97,11 @@ public class ShopPresenter2 extends BasePresenter<CommonView> {
                 if (getView() == null) {
                     return;
                 }
-                getView().onCodeError(2, a_2.toJSONString(result));
+                getView().onCodeError(2, JSON.toJSONString(result));
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null) {
                     return;
                 }

@@ -8,8 +8,8 @@ import app.net.rx.SchedulerTransformer;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.zhongfu.wst.model.GMainShopModel;
 import com.obvetor.zhongfu.wst.model.GSalesManModel;
-import com.agent.mobile.client.mvp.base.BasePresenter;
-import f.a.k.b_2;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public class ShopSalesPresenter extends BasePresenter<CommonView> {
      */
     public void loadShops(String termType, String searchKey, int pageIndex, int pageSize) {
         AgentApi.queryShopInfoList(termType, searchKey, pageIndex, pageSize)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<List<GMainShopModel>>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<List<GMainShopModel>>() {
 
                     @Override
                     public void onFinished() {
@@ -48,7 +48,7 @@ public class ShopSalesPresenter extends BasePresenter<CommonView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -75,9 +75,9 @@ public class ShopSalesPresenter extends BasePresenter<CommonView> {
      */
     public void loadSalesmen(String blurKey) {
         AgentApi.searchSalesmenByBlurKey(blurKey)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<List<GSalesManModel>>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<List<GSalesManModel>>() {
 
                     @Override
                     public void onFinished() {
@@ -97,7 +97,7 @@ public class ShopSalesPresenter extends BasePresenter<CommonView> {
 
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

@@ -7,8 +7,8 @@ import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.zhongfu.wst.model.GGrophicsSmsCode;
-import com.agent.mobile.client.mvp.base.BasePresenter;
-import f.a.k.b_2;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
+import io.reactivex.disposables.Disposable;
 
 /**
  * The codes passed to onCodeError are 100 for the captcha picture, 101 for fetchCode and 102 for
@@ -22,9 +22,9 @@ public class SmsCodePresenter extends BasePresenter<CommonView> {
      */
     public void sendSms(String mobile) {
         AgentApi.addSalesman(mobile)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -51,7 +51,7 @@ public class SmsCodePresenter extends BasePresenter<CommonView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -66,8 +66,8 @@ public class SmsCodePresenter extends BasePresenter<CommonView> {
      */
     public void fetchCode(String mobile) {
         AgentApi.sendAgentSms(mobile)
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<Object>() {
 
                     @Override
                     public void onFinished() {
@@ -94,7 +94,7 @@ public class SmsCodePresenter extends BasePresenter<CommonView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -112,9 +112,9 @@ public class SmsCodePresenter extends BasePresenter<CommonView> {
         // The captcha result is typed as GGrophicsSmsCode and is handed to the view as a JSON
         // string under code 100; the view has to parse it back itself.
         AgentApi.getCaptchaPicture()
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<GGrophicsSmsCode>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<GGrophicsSmsCode>() {
 
                     @Override
                     public void onFinished() {
@@ -142,7 +142,7 @@ public class SmsCodePresenter extends BasePresenter<CommonView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }

@@ -1,13 +1,13 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Despite its name, this only fetches device transfer detail for id and reports the reply under
@@ -18,19 +18,19 @@ public class SubmitPresenter extends BasePresenter<CommonView> {
     public void submitData(String id) {
         // id is forwarded unchanged; this method does not check it for null or empty.
         AgentApi.getDeviceTransferDetail(id)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onResult(Object model) {
                         if (getView() == null) return;
                         // Tag 1 is a literal, which matches the tag RangePresenter uses. It is
                         // distinct only while a view is bound to one of the two presenters.
-                        getView().onCodeError(1, a_2.toJSONString(model));
+                        getView().onCodeError(1, JSON.toJSONString(model));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
                         // Empty progress text still shows the loading signal, but without a
                         // message.

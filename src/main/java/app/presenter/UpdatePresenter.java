@@ -1,13 +1,13 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.agent.client.core.mvp.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Results reach the view through onCodeError, tagged with one code per request.
@@ -19,11 +19,11 @@ public class UpdatePresenter extends BasePresenter<CommonView> {
      */
     public void checkUpdate(String from,final boolean showLoading) {
         AgentApi.getMerchantLossList(from)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
                         if (showLoading) {
                             // Skipped when showLoading is false, while onStart5 below still runs
@@ -42,7 +42,7 @@ public class UpdatePresenter extends BasePresenter<CommonView> {
                     public void onResult(Object result) {
                         if (getView() == null) return;
                         // The result is serialized to a JSON string before it reaches the view.
-                        getView().onCodeError(101, a_2.toJSONString(result));
+                        getView().onCodeError(101, JSON.toJSONString(result));
                     }
 
                     @Override

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.AddressBankUploadView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
@@ -11,8 +11,8 @@ import com.obvetor.zhongfu.wst.model.AddressModel;
 import com.obvetor.zhongfu.wst.model.BankInfoModel;
 import com.obvetor.zhongfu.wst.model.OcrBankModel;
 import com.obvetor.zhongfu.wst.model.OssBean;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -36,10 +36,10 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
     public void loadAddressList(String parentId, int level) {
         // Fetches the regions under parentId at the given level; the list is handed to the view as
         // is, so an empty reply reaches onAddressList as an empty list.
-        AgentApi.getRegionInfo(parentId, level).f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<List<AddressModel>>handleResponseData())
-                .a(new BaseSubscriber<List<AddressModel>>() {
+        AgentApi.getRegionInfo(parentId, level).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<List<AddressModel>>handleResponseData())
+                .subscribe(new BaseSubscriber<List<AddressModel>>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -82,9 +82,9 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
      * @param httpParams
      */
     public void postWalletParams(HttpParams httpParams) {
-        AgentApi.certifyAgentAlipay(httpParams).f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<Object>handleResponseData()).a(new BaseSubscriber<Object>() {
+        AgentApi.certifyAgentAlipay(httpParams).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<Object>handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
-            public void bindSubscription(b_2 disposable) {
+            public void bindSubscription(Disposable disposable) {
                 if (getView() == null) {
                     return;
                 }
@@ -105,7 +105,7 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
                     return;
                 }
                 // The Alipay save reply goes to onSaved as JSON text.
-                getView().onSaved(a_2.toJSONString(data));
+                getView().onSaved(JSON.toJSONString(data));
             }
 
             @Override
@@ -121,10 +121,10 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
     public void verifyBankCard(String cardNo) {
         // Spaces are stripped so a card number typed or shown in groups is sent as one run of
         // digits; a null cardNo throws here before any request is made.
-        AgentApi.queryChannelBankCard(cardNo.replaceAll(" ", "")).f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<Object>handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+        AgentApi.queryChannelBankCard(cardNo.replaceAll(" ", "")).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<Object>handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -143,7 +143,7 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
                             return;
                         }
                         // The card lookup reply goes to onDetail as JSON text.
-                        getView().onDetail(a_2.toJSONString(data));
+                        getView().onDetail(JSON.toJSONString(data));
                     }
                     @Override
                     public void onFinished() {
@@ -161,10 +161,10 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
      */
     public void loadBankList(String bankCode) {
         // Fetches the branches for bankCode; the typed list goes straight to onBankList.
-        AgentApi.querySubbranchInfo(bankCode).f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<List<BankInfoModel>>handleResponseData())
-                .a(new BaseSubscriber<List<BankInfoModel>>() {
+        AgentApi.querySubbranchInfo(bankCode).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<List<BankInfoModel>>handleResponseData())
+                .subscribe(new BaseSubscriber<List<BankInfoModel>>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -202,10 +202,10 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
      * loading one.
      */
     public void recognizeBankCard(String path) {
-        AgentApi.recognizeBankCard(path).f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<OcrBankModel>handleResponseData())
-                .a(new BaseSubscriber<OcrBankModel>() {
+        AgentApi.recognizeBankCard(path).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<OcrBankModel>handleResponseData())
+                .subscribe(new BaseSubscriber<OcrBankModel>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -229,7 +229,7 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
                             return;
                         }
                         // The recognized card data goes to onUploaded as JSON text.
-                        getView().onUploaded(a_2.toJSONString(data));
+                        getView().onUploaded(JSON.toJSONString(data));
                     }
 
                     @Override
@@ -246,10 +246,10 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
      * Loads the upload settings; it shows the uploading text because it comes before an upload.
      */
     public void loadOssConfig() {
-        AgentApi.getOssInfo().f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<OssBean>handleResponseData())
-                .a(new BaseSubscriber<OssBean>() {
+        AgentApi.getOssInfo().compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<OssBean>handleResponseData())
+                .subscribe(new BaseSubscriber<OssBean>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -291,10 +291,10 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
      */
     public void submitRecord(String account, String realname, int id) {
         // Adds an Alipay account for the given id.
-        AgentApi.addAlipayAccount(account, realname, id).f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<Object>handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+        AgentApi.addAlipayAccount(account, realname, id).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<Object>handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -317,7 +317,7 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
                         // submitRecord, submitRecordDetail and submitAuthInfo all report success
                         // through onRemoved, so the view cannot tell from the callback alone which
                         // of them finished.
-                        getView().onRemoved(a_2.toJSONString(data));
+                        getView().onRemoved(JSON.toJSONString(data));
                     }
 
                     @Override
@@ -342,10 +342,10 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
      */
     public void submitRecordDetail(String name,String bankCard,String bankMobile,int cardType,String bankCode,int isDefault) {
         // Adds a bank card; cardType and isDefault are sent as ints exactly as given.
-        AgentApi.addBankCard(name,bankCard,bankMobile,cardType,bankCode,isDefault).f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<Object>handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+        AgentApi.addBankCard(name,bankCard,bankMobile,cardType,bankCode,isDefault).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<Object>handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -365,7 +365,7 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
                         if (getView() == null) {
                             return;
                         }
-                        getView().onRemoved(a_2.toJSONString(data));
+                        getView().onRemoved(JSON.toJSONString(data));
                     }
 
                     @Override
@@ -398,10 +398,10 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
         // Submits the settlement card together with identity, shop and location fields; the
         // arguments keep the order the API call expects.
         AgentApi.addSettlementCard(realName,idCard,phone,sex,cardNo,isDefault,licensePic,street,building,shopDate,province,city)
-                .f(SchedulerTransformer.<String>applySchedulers()).f(ResponseDataTransformer.<Object>handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<Object>handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
                         if (getView() == null) {
                             return;
                         }
@@ -423,7 +423,7 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
                         }
                         // Success goes through onRemoved, the same callback as the other submit
                         // calls.
-                        getView().onRemoved(a_2.toJSONString(data));
+                        getView().onRemoved(JSON.toJSONString(data));
                     }
 
                     @Override

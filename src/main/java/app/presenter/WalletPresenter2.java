@@ -1,13 +1,13 @@
 package app.presenter;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for 钱包相关数据与操作。
@@ -20,11 +20,11 @@ public class WalletPresenter2 extends BasePresenter<CommonView> {
      */
     public void fetchProfile(final boolean showLoading) {
         AgentApi.getWithdrawalInfo()
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
                         // onFinished always calls hideLoading, even when no spinner was shown. The
                         // view must accept a hide call with nothing visible.
@@ -39,7 +39,7 @@ public class WalletPresenter2 extends BasePresenter<CommonView> {
                         // Codes 100, 101 and 102 tell the view which request succeeded, because
                         // every call shares the same onSuccess. Keep them distinct within this
                         // presenter.
-                        getView().onSuccess(100, a_2.toJSONString(result));
+                        getView().onSuccess(100, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -63,10 +63,10 @@ public class WalletPresenter2 extends BasePresenter<CommonView> {
         // This chain does not apply handleResponseData, so onResult receives the whole response
         // object, not just its data part.
         AgentApi.withdrawNow(amount)
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("提现中...");
                     }
@@ -74,7 +74,7 @@ public class WalletPresenter2 extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object result) {
                         if (getView() == null) return;
-                        getView().onSuccess(101, a_2.toJSONString(result));
+                        getView().onSuccess(101, JSON.toJSONString(result));
                     }
 
                     @Override
@@ -96,11 +96,11 @@ public class WalletPresenter2 extends BasePresenter<CommonView> {
      */
     public void fetchRecords() {
         AgentApi.getAgreementByType(2)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
                         getView().showLoading("加载中...");
                     }
@@ -108,7 +108,7 @@ public class WalletPresenter2 extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object result) {
                         if (getView() == null) return;
-                        getView().onSuccess(102, a_2.toJSONString(result));
+                        getView().onSuccess(102, JSON.toJSONString(result));
                     }
 
                     @Override

@@ -9,13 +9,13 @@ import com.obvetor.zhongfu.wst.model.OssBean;
 import java.util.List;
 
 import app.api.AgentApi;
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.callback.IncomeBankView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import e.a.a.a_2;
-import f.a.k.b_2;
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for income and bank card entry. Unlike the CommonView presenters, failures go to
@@ -28,9 +28,9 @@ public class WalletPresenter3 extends BasePresenter<IncomeBankView> {
         // code and level are forwarded as given. level is final only so the anonymous subscriber
         // can capture it, though it is not read there.
         AgentApi.getRegionInfo(code, level)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<List<AddressModel>>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<List<AddressModel>>() {
                     @Override
                     public void onResult(List<AddressModel> model) {
                         if (getView() == null) return;
@@ -40,7 +40,7 @@ public class WalletPresenter3 extends BasePresenter<IncomeBankView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
                         getView().onError("加载中...");
                     }
@@ -65,19 +65,19 @@ public class WalletPresenter3 extends BasePresenter<IncomeBankView> {
         // All spaces are removed before the lookup, so a grouped number such as "6222 0200" is
         // sent as "62220200". A null bankCard throws here, before any request starts.
         AgentApi.queryChannelBankCard(bankCard.replaceAll(" ", ""))
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onResult(Object model) {
                         if (getView() == null) return;
                         // The card info comes back untyped and is passed on as a JSON string for
                         // the view to parse.
-                        getView().onDetail(a_2.toJSONString(model));
+                        getView().onDetail(JSON.toJSONString(model));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
                         getView().onError("加载中...");
                     }
@@ -101,9 +101,9 @@ public class WalletPresenter3 extends BasePresenter<IncomeBankView> {
      */
     public void loadBankList(String query) {
         AgentApi.querySubbranchInfo(query)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<List<BankInfoModel>>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<List<BankInfoModel>>() {
                     @Override
                     public void onResult(List<BankInfoModel> model) {
                         if (getView() == null) return;
@@ -111,7 +111,7 @@ public class WalletPresenter3 extends BasePresenter<IncomeBankView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
                         getView().onError("加载中...");
                     }
@@ -136,18 +136,18 @@ public class WalletPresenter3 extends BasePresenter<IncomeBankView> {
      */
     public void recognizeBankCard(String data) {
         AgentApi.recognizeBankCard(data)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<OcrBankModel>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<OcrBankModel>() {
                     @Override
                     public void onResult(OcrBankModel model) {
                         if (getView() == null) return;
                         // The typed result is still converted to JSON before it reaches the view.
-                        getView().onUploaded(a_2.toJSONString(model));
+                        getView().onUploaded(JSON.toJSONString(model));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
                         getView().onError("上传中...");
                     }
@@ -175,9 +175,9 @@ public class WalletPresenter3 extends BasePresenter<IncomeBankView> {
      */
     public void fetchOssToken() {
         AgentApi.getOssInfo()
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<OssBean>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<OssBean>() {
                     @Override
                     public void onResult(OssBean model) {
                         if (getView() == null) return;
@@ -187,7 +187,7 @@ public class WalletPresenter3 extends BasePresenter<IncomeBankView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
                         getView().onError("上传中...");
                     }
@@ -212,9 +212,9 @@ public class WalletPresenter3 extends BasePresenter<IncomeBankView> {
      */
     public void submitIncome(String data) {
         AgentApi.getIncome(data)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<InComeModel>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<InComeModel>() {
                     @Override
                     public void onResult(InComeModel model) {
                         if (getView() == null) return;
@@ -222,7 +222,7 @@ public class WalletPresenter3 extends BasePresenter<IncomeBankView> {
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
                         getView().onError("提交中...");
                     }
@@ -243,19 +243,19 @@ public class WalletPresenter3 extends BasePresenter<IncomeBankView> {
 
     public void updateInfo(String data) {
         AgentApi.updateMerchantIncome(data)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<Object>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onResult(Object model) {
                         if (getView() == null) return;
                         // Tag 2 in onCodeResult marks an update reply. The view must keep that
                         // number reserved for it.
-                        getView().onCodeResult(2, a_2.toJSONString(model));
+                        getView().onCodeResult(2, JSON.toJSONString(model));
                     }
 
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
                         // Shows update progress text while the change is sent.
                         getView().onError("修改中...");

@@ -12,7 +12,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.ui.dialog.PromptDialog;
 import app.ui.listener.LifecycleListener;
 
-import f.a.j.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
@@ -97,8 +97,8 @@ public class PermissionHelper {
         int length = permissions.length;
         new RxPermissions(activity)
                 .requestEach(permissions)
-                .y(a_2.a())
-                .t(a_2.a())
+                .y(AndroidSchedulers.mainThread())
+                .t(AndroidSchedulers.mainThread())
                 .v(permission -> {
                     if (permission.granted) {
                         //如果授权通过

@@ -13,8 +13,8 @@ import com.obvetor.zhongfu.wst.ui.activity.devices.DeviceRecallChooseAgentActivi
 import com.obvetor.zhongfu.wst.ui.activity.devices.DeviceSingleActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
-import app.business.base.list.BaseListAdapter;
-import app.business.base.list.BaseViewHolder2;
+import app.business.main.core.ui.base.list.BaseListAdapter;
+import app.business.main.core.ui.base.list.BaseViewHolder2;
 
 import app.util.ActivityStarter;
 import app.util.GlideLoader;

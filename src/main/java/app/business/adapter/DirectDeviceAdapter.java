@@ -10,8 +10,8 @@ import com.obvetor.zhongfu.wst.model.DirectlyDetailsModel;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.yalantis.ucrop.R;
 
-import app.business.base.list.BaseListAdapter;
-import app.business.base.list.BaseViewHolder2;
+import app.business.main.core.ui.base.list.BaseListAdapter;
+import app.business.main.core.ui.base.list.BaseViewHolder2;
 
 import java.util.List;
 

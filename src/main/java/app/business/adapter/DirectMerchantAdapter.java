@@ -13,8 +13,8 @@ import com.obvetor.zhongfu.wst.ui.activity.DirectlyDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.OperatingdataActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
-import app.business.base.BaseListAdapter2;
-import app.business.base.BaseListViewHolder;
+import app.business.main.core.ui.base.list.BaseListAdapter2;
+import app.business.main.core.ui.base.list.BaseListViewHolder;
 import app.util.ActivityStarter;
 import app.util.DateUtils2;
 

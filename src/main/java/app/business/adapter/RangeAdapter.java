@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.obvetor.zhongfu.wst.model.RangeModel;
 
-import app.business.base.list.BaseListAdapter;
-import app.business.base.list.BaseViewHolder2;
+import app.business.main.core.ui.base.list.BaseListAdapter;
+import app.business.main.core.ui.base.list.BaseViewHolder2;
 
 import java.util.List;
 

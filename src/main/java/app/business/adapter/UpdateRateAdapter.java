@@ -10,7 +10,7 @@ import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.model.RateItem;
 import com.obvetor.zhongfu.wst.model.UpdateRateModel;
 
-import e.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import app.business.main.core.ui.base.list.BaseListAdapter;
 import app.business.main.core.ui.base.list.BaseViewHolder2;
 
@@ -72,7 +72,7 @@ public class UpdateRateAdapter extends BaseListAdapter<UpdateRateModel.RowsDTO> 
         tvUpdataTime.setText("修改时间：" + DateUtils2.formatDate(model.getCreateTime()));
 
         // 解析外层数组
-        rateItems = a_2.parseArray(model.getRemark(),RateItem.class);
+        rateItems = JSON.parseArray(model.getRemark(),RateItem.class);
 
         //费率列表
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -5,14 +5,14 @@ import com.obvetor.zhongfu.wst.ui.activity.mine.profitBillingList.model.ProfitBi
 import com.obvetor.zhongfu.wst.ui.activity.mine.profitBillingList.model.ProfitBillingListModel;
 
 import app.api.AgentApi;
-import app.presenter.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
 import app.util.DateUtils2;
 import billing.list.status.BillingStatusFilter;
 import billing.list.view.ProfitBillingListView;
-import f.a.k.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
 import java.util.List;
@@ -54,8 +54,8 @@ public class ProfitBillingListPresenter extends BasePresenter<ProfitBillingListV
 
         // The status filter arrives as a display name and is mapped to its code; an unmatched name
         // falls back to ALL's null code.
-        AgentApi.queryProceedsMonthBillPage(params).f(SchedulerTransformer.applySchedulers()).
-                f(ResponseDataTransformer.handleResponseData()).a(new BaseSubscriber<ProfitBillingListModel>() {
+        AgentApi.queryProceedsMonthBillPage(params).compose(SchedulerTransformer.applySchedulers()).
+                f(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<ProfitBillingListModel>() {
             @Override
             public void onFinished() {
                 // Every callback returns early once the view is detached, so late responses touch
@@ -67,7 +67,7 @@ public class ProfitBillingListPresenter extends BasePresenter<ProfitBillingListV
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null){
                     return;
                 }
@@ -108,9 +108,9 @@ public class ProfitBillingListPresenter extends BasePresenter<ProfitBillingListV
         HttpParams params = new HttpParams();
         params.put("billId", billId);
 
-        AgentApi.getProceedsMonthBillDetail(params).f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<List<ProfitBillingListDetailModel>>() {
+        AgentApi.getProceedsMonthBillDetail(params).compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<List<ProfitBillingListDetailModel>>() {
             @Override
             public void onFinished() {
                 if (getView() == null){
@@ -128,7 +128,7 @@ public class ProfitBillingListPresenter extends BasePresenter<ProfitBillingListV
             }
 
             @Override
-            public void bindSubscription(b_2 d) {
+            public void bindSubscription(Disposable d) {
                 if (getView() == null){
                     return;
                 }

@@ -25,7 +25,7 @@ import com.obvetor.zhongfu.wst.ui.activity.template.TemplateActivity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import com.obvetor.zhongfu.wst.util.Logger;
+import app.util.Logger;
 import app.util.SpUtils;
 import app.util.ToastUtil2;
 

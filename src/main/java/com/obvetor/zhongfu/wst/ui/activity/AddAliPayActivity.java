@@ -1,5 +1,6 @@
 package com.obvetor.zhongfu.wst.ui.activity;
 
+import com.alibaba.fastjson.JSON;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -27,7 +28,7 @@ import app.util.SpUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil;
 import app.util.ToastUtil2;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.List;
@@ -216,7 +217,7 @@ public class AddAliPayActivity extends BaseActivity<AddressBankUploadView, Walle
      */
     @Override
     public void onSaved(String data) {
-        GAliPayModel model = e.a.a.a_2.parseObject(data, GAliPayModel.class);
+        GAliPayModel model = JSON.parseObject(data, GAliPayModel.class);
         if (model.isPassed()) {
             presenter.submitRecord(account.getText().toString(), name.getText().toString(), authType);
         } else {
@@ -251,7 +252,7 @@ public class AddAliPayActivity extends BaseActivity<AddressBankUploadView, Walle
         }
         // Posts "reflashSettlementCard" so other screens can reload their account lists before
         // this one finishes.
-        c_2.c().i("reflashSettlementCard");
+        EventBus.getDefault().post("reflashSettlementCard");
         finish();
     }
 

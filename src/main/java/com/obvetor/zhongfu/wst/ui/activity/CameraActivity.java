@@ -15,7 +15,7 @@ import butterknife.R;
 
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.util.ActivityUtil;
 import app.util.AppSettingsOpener;
 import app.util.BitmapCompressor;

@@ -23,7 +23,7 @@ import com.obvetor.zhongfu.wst.ui.activity.fragment.MineUmpayFragment;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
 import app.api.AgentApi;
-import app.mvp.presenter.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.SchedulerTransformer;
 import app.util.Logger;

@@ -18,7 +18,7 @@ import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.NoScrollViewPager;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
-import app.mvp.presenter.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.util.ActivityStarter;
 import app.util.StatusBarUtils;
 

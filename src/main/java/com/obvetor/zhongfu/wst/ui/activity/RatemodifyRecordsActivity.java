@@ -25,8 +25,8 @@ import app.presenter.WithdrawPresenter;
 import app.ui.dialog.CalendarRangeDialog;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil;
-import e.a.a.a_2;
-import e.r.a.b.b.a.f_2;
+import com.alibaba.fastjson.JSON;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -112,11 +112,11 @@ public class RatemodifyRecordsActivity extends BaseActivity<CommonView, Withdraw
         ApiHelper.getUpdateRateRecords(pageIndex, startTime, endTime);
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         reloadFirstPage();
     }
 
@@ -148,7 +148,7 @@ public class RatemodifyRecordsActivity extends BaseActivity<CommonView, Withdraw
             // mixed with the new page.
             records.clear();
         }
-        UpdateRateModel res = a_2.parseObject(msg, UpdateRateModel.class);
+        UpdateRateModel res = JSON.parseObject(msg, UpdateRateModel.class);
         // 空态显隐
         noDataLin.setVisibility(res.getTotal() == 0 ? View.VISIBLE : View.GONE);
         // 追加数据

@@ -24,9 +24,9 @@ import app.util.Logger;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
-import e.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
-import k.b.a.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -69,7 +69,7 @@ public class SettlementCardActivity extends BaseActivity<CommonView, ListPresent
      * Either of these event keys refetches the bound card so the screen reflects a change made
      * elsewhere.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String key) {
         if (key.equals("reflashOver") || key.equals("reflashSettlementCard")) {
             ApiHelper.getBankCard();
@@ -112,7 +112,7 @@ public class SettlementCardActivity extends BaseActivity<CommonView, ListPresent
         // getAgreement.
         if (integer == 1) {
             //查询绑定的银行卡
-            CardModel cardModel = a_2.parseObject(msg, CardModel.class);
+            CardModel cardModel = JSON.parseObject(msg, CardModel.class);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvbankName.getLayoutParams();
             // Alipay mode pushes the name 57dp from the left instead of 21dp; the top margin is
             // 17dp in both modes.
@@ -138,7 +138,7 @@ public class SettlementCardActivity extends BaseActivity<CommonView, ListPresent
                 }
             }
         } else {
-            GAgreementModel end = a_2.parseObject(msg, GAgreementModel.class);
+            GAgreementModel end = JSON.parseObject(msg, GAgreementModel.class);
             // Opens the agreement page only when parsing gave a result.
             if (end != null) {
                 ActivityStarter.with(context).to(HomeH5Activity.class).putString("idcardName", idCardName)

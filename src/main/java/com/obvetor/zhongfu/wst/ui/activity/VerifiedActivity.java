@@ -33,8 +33,8 @@ import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
 import app.callback.ImageUploadView;
-import app.oss.OssUploadCallback;
-import app.oss.OssUploader;
+import com.obvetor.zhongfu.wst.oss.OssUploadCallback;
+import com.obvetor.zhongfu.wst.oss.OssUploader;
 import app.presenter.UploadPresenter;
 import app.ui.dialog.ImageDialog;
 import app.ui.dialog.PromptDialog;

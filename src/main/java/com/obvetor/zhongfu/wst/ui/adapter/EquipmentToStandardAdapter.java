@@ -11,9 +11,9 @@ import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.model.GEquipmenttoStandardModel;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
-import app.core.lib.common.listener.OnItemClickListener;
-import app.core.lib.common.ui.adapter.base.BaseListAdapter;
-import app.core.lib.common.ui.adapter.base.BaseViewHolder2;
+import app.ui.listener.OnItemClickListener;
+import app.business.main.core.ui.base.list.BaseListAdapter;
+import app.business.main.core.ui.base.list.BaseViewHolder2;
 import app.util.MoneyUtils;
 import app.util.DateUtils2;
 

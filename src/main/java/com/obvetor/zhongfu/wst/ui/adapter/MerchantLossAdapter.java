@@ -11,8 +11,8 @@ import com.obvetor.zhongfu.wst.R;
 
 import com.obvetor.zhongfu.wst.model.GMerchantLossModel;
 
-import app.core.lib.common.ui.adapter.base.BaseListAdapter;
-import app.core.lib.common.ui.adapter.base.BaseViewHolder2;
+import app.business.main.core.ui.base.list.BaseListAdapter;
+import app.business.main.core.ui.base.list.BaseViewHolder2;
 import app.util.DateUtils2;
 
 import java.util.List;

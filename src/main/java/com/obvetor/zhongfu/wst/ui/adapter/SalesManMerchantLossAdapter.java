@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.model.GMerchantLossModel;
 
-import common.tools.app.base.ui.list.adapter.BaseListAdapter;
-import common.tools.app.base.ui.list.adapter.BaseViewHolder2;
+import app.business.main.core.ui.base.list.BaseListAdapter;
+import app.business.main.core.ui.base.list.BaseViewHolder2;
 import app.util.DateUtils2;
 
 import java.util.List;

@@ -13,9 +13,9 @@ import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.model.SampleChildBean;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
-import common.tools.app.base.listener.OnItemClickListener;
-import common.tools.app.base.ui.list.adapter.BaseListAdapter;
-import common.tools.app.base.ui.list.adapter.BaseViewHolder2;
+import app.ui.listener.OnItemClickListener;
+import app.business.main.core.ui.base.list.BaseListAdapter;
+import app.business.main.core.ui.base.list.BaseViewHolder2;
 import app.util.DateUtils2;
 import app.util.MoneyUtils;
 

@@ -16,7 +16,7 @@ import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.NoScrollViewPager;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
-import com.obvetor.zhongfu.wst.utils.Logger;
+import app.util.Logger;
 import app.util.StatusBarUtils;
 
 import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;

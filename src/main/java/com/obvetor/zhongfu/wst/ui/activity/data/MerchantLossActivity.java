@@ -28,7 +28,7 @@ import app.callback.CommonView;
 import app.presenter.UpdatePresenter;
 import app.util.ActivityStarter;
 import app.util.DateUtils2;
-import com.app.main.common.util.Logger;
+import app.util.Logger;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;

@@ -15,8 +15,8 @@ import com.obvetor.zhongfu.wst.model.DeviceFlowRecordModel;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
-import e.a.a.a_2;
-import e.r.a.b.b.a.f_2;
+import com.alibaba.fastjson.JSON;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.business.adapter.DeviceFlowRecordAdapter;
 import app.presenter.FormPresenter2;
 import app.callback.CommonView;
@@ -151,7 +151,7 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
 
         // Only code 1 carries a record page as JSON; other codes are ignored here.
         if (code == 1) {
-            DeviceFlowRecordModel deviceFlowRecordModel = a_2.parseObject(message, DeviceFlowRecordModel.class);
+            DeviceFlowRecordModel deviceFlowRecordModel = JSON.parseObject(message, DeviceFlowRecordModel.class);
             List<DeviceFlowRecordModel.RowsDTO> rows = deviceFlowRecordModel.getRows();
 
             // A refresh or new filter replaces the list; a load-more appends to it.
@@ -171,11 +171,11 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
 
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         reloadFirstPage();
     }
 

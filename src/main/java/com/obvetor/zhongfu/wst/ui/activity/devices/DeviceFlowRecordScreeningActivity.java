@@ -25,7 +25,7 @@ import com.obvetor.zhongfu.wst.ui.activity.DirectlyLowerScreeningActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
-import e.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import app.ui.dialog.CalendarRangeDialog;
 import app.presenter.ConfigPresenter;
 import app.callback.CommonView;
@@ -209,7 +209,7 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<CommonView, 
 
             deviceTypes.clear();
             // The inserted entry has a null id, so choosing it clears that filter.
-            deviceTypes = a_2.parseArray(message, DeviceTypesModel.class);
+            deviceTypes = JSON.parseArray(message, DeviceTypesModel.class);
             DeviceTypesModel temp = new DeviceTypesModel();
             temp.setId(null);
             temp.setName("全部");
@@ -218,7 +218,7 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<CommonView, 
 
         } else if (code == 2) {
             deviceModels.clear();
-            deviceModels = a_2.parseArray(message, DevicemodelModel.class);
+            deviceModels = JSON.parseArray(message, DevicemodelModel.class);
 
             DevicemodelModel temp = new DevicemodelModel();
             temp.setId(null);

@@ -16,8 +16,8 @@ import com.obvetor.zhongfu.wst.model.DeviceListModel;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
-import e.a.a.a_2;
-import e.r.a.b.b.a.f_2;
+import com.alibaba.fastjson.JSON;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.business.adapter.DeviceListAdapter;
 import app.presenter.PagePresenter;
 import app.callback.CommonView;
@@ -28,8 +28,8 @@ import app.util.ToastUtil2;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.b.a.j_2;
-import k.b.a.c_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -62,7 +62,7 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
     /**
      * An event string "reflashDevice" posted elsewhere reloads from page 1 on the main thread.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String msg){
         // Comparing on msg means a null message would throw here.
         if(msg.equals("reflashDevice")){
@@ -81,7 +81,7 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
         StatusBarUtils.setStatusBarMode(DeviceManagementActivity.this, false, true);
         // Registration here is paired with the unregister in onDestroy; without it, events keep
         // reaching a destroyed activity.
-        c_2.c().m(this);
+        EventBus.getDefault().register(this);
         titlebarView.setLeftDrawable(R.mipmap.new_left_img_black);
         titlebarView.setBackgroundResource(R.color.white);
         // The colour is passed as a raw resource id number.
@@ -122,7 +122,7 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
     public void onCodeError(int what, String content) {
         // Only result code 1 is handled; other codes are ignored.
         if (what == 1) {
-            DeviceListModel model = a_2.parseObject(content, DeviceListModel.class);
+            DeviceListModel model = JSON.parseObject(content, DeviceListModel.class);
             List<DeviceListModel.RowsDTO> rows = model.getRows();
             // A refresh clears old rows before adding, while load-more appends.
             if (!loadingMore) {
@@ -169,11 +169,11 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
     }
 
 
-    private void onLoadMore(f_2 l) {
+    private void onLoadMore(RefreshLayout l) {
         loadNextPage();
     }
 
-    private void onRefresh(f_2 l) {
+    private void onRefresh(RefreshLayout l) {
         reloadFirstPage();
     }
 
@@ -203,6 +203,6 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
     public void onDestroy() {
         super.onDestroy();
         // Must match the registration in initView.
-        c_2.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -1,5 +1,6 @@
 package com.obvetor.zhongfu.wst.ui.activity.devices;
 
+import com.alibaba.fastjson.JSON;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -152,7 +153,7 @@ public class DeviceRecallChooseAgentActivity extends BaseActivity<CommonView, Lo
     @Override
     public void onCodeError(int code, String data) {
         if (code == 1) {
-            agentList = e.a.a.a_2.parseArray(data, DeviceRecallModel.class);
+            agentList = JSON.parseArray(data, DeviceRecallModel.class);
             noDataLin.setVisibility(agentList.size() == 0 ? View.VISIBLE : View.GONE);
             agentAdapter = new DeviceRecallAdapter(this, 2131558725, agentList, titleName, deviceTypeId, deviceModelId,snType);
             recycler.setAdapter(agentAdapter);

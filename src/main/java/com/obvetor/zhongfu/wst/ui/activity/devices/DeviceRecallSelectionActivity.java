@@ -1,5 +1,6 @@
 package com.obvetor.zhongfu.wst.ui.activity.devices;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Display;
@@ -135,7 +136,7 @@ public class DeviceRecallSelectionActivity extends BaseActivity<CommonView, Stor
             confirmDialog.dismiss();
             ToastUtil2.show(this, "");
             ActivityInitHelper.finishAll();
-            k.b.a.c_2.c().i("reflashDevice");
+            EventBus.getDefault().post("reflashDevice");
         }
 
     }

@@ -1,5 +1,6 @@
 package com.obvetor.zhongfu.wst.ui.activity.devices;
 
+import com.alibaba.fastjson.JSON;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.obvetor.zhongfu.wst.ui.activity.EasyCaptureActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
 import e.k.a.h_2;
-import e.r.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.business.adapter.DeviceSearchAdapter;
 import app.presenter.RechargePresenter;
 import app.callback.CommonView;
@@ -88,7 +89,7 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
   public void onCodeError(int code, String data) {
 
     if (code == 1) {
-      DeviceSearchModel deviceSearchModel = e.a.a.a_2.parseObject(data, DeviceSearchModel.class);
+      DeviceSearchModel deviceSearchModel = JSON.parseObject(data, DeviceSearchModel.class);
 
       List<DeviceSearchModel.RowsDTO> rows = deviceSearchModel.getRows();
       if(!isLoadMore) {
@@ -152,14 +153,14 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
   /**
    * 处理加载更多的事件
    */
-  private void onLoadMore(f_2 refreshLayout) {
+  private void onLoadMore(RefreshLayout refreshLayout) {
     loadNextPage();
   }
 
   /**
    * 处理刷新的事件
    */
-  private void onRefresh(f_2 refreshLayout) {
+  private void onRefresh(RefreshLayout refreshLayout) {
     refreshData();
   }
 

@@ -25,7 +25,7 @@ import app.util.ActivityStarter;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
 
-import e.r.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,11 +173,11 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
 
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         reloadFirstPage();
     }
 

@@ -20,7 +20,7 @@ import com.obvetor.zhongfu.wst.ui.activity.data.DirectSubordinateActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
-import app.business.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.ui.dialog.CalendarRangeDialog;
 import app.util.ActivityStarter;
 import app.util.StatusBarUtils;

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import app.util.BitmapUtils;
-import app.tools.common.base.util.Logger;
+import app.util.Logger;
 
 /**
  * Called when Glide finishes decoding the bitmap requested by StoragePermissionCallback.

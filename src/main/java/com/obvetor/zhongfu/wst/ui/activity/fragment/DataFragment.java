@@ -22,15 +22,15 @@ import com.obvetor.zhongfu.wst.ui.activity.data.ResultsSummaryActivity;
 import com.obvetor.zhongfu.wst.ui.activity.data.TransactionAnalysisActivity;
 import com.obvetor.zhongfu.wst.widget.IconFontTextView;
 
-import e.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import app.ui.dialog.StatisticsDialog;
-import app.shared.lib.common.mvp.base.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.ShopPresenter;
 import app.callback.CommonView;
 import app.util.ActivityStarter;
 import app.util.DateUtils2;
-import app.shared.lib.common.util.Logger;
+import app.util.Logger;
 import app.util.MoneyUtils;
 import app.util.SpUtils;
 import app.util.ToastUtil2;
@@ -152,7 +152,7 @@ public class DataFragment extends BaseMvpFragment<CommonView, ShopPresenter> imp
         // 101：汇总，102：商户流失，107：交易分析，108：活跃度分析
         switch (tag) {
             case 101:
-                HomeSummaryNewModel summaryNewModel = a_2.parseObject(model, HomeSummaryNewModel.class);
+                HomeSummaryNewModel summaryNewModel = JSON.parseObject(model, HomeSummaryNewModel.class);
                 amount.setText(MoneyUtils.formatAmount(summaryNewModel.getTransAmount()));
                 transNum.setText(summaryNewModel.getTransNum() + "");
                 newBusinessesNum.setText(summaryNewModel.getMerchantNum() + "");
@@ -161,7 +161,7 @@ public class DataFragment extends BaseMvpFragment<CommonView, ShopPresenter> imp
                 newlyAddedSalesmanNum.setText(String.valueOf(summaryNewModel.getSalesmanNumber()));
                 break;
             case 102:
-                MerchantLossModel lossModel = a_2.parseObject(model, MerchantLossModel.class);
+                MerchantLossModel lossModel = JSON.parseObject(model, MerchantLossModel.class);
                 // An unparsable loss payload leaves the previous numbers and the update time
                 // unchanged.
                 if (lossModel == null) return;
@@ -170,7 +170,7 @@ public class DataFragment extends BaseMvpFragment<CommonView, ShopPresenter> imp
                 merchantLossNum.setText(lossModel.getNoTurnoverNum() + "");
                 break;
             case 107:
-                GTranStatisticsModel statisticsModel = a_2.parseObject(model, GTranStatisticsModel.class);
+                GTranStatisticsModel statisticsModel = JSON.parseObject(model, GTranStatisticsModel.class);
                 averageStoreTurnover.setText(MoneyUtils.formatNumber(statisticsModel.getAvgStoreTransAmount()));
                 // The average store count and the active number are passed to setText as they are;
                 // if their getters return ints, setText treats them as string resource ids.
@@ -178,7 +178,7 @@ public class DataFragment extends BaseMvpFragment<CommonView, ShopPresenter> imp
                 transactionsAre.setText(MoneyUtils.formatNumber(statisticsModel.getAvgTransNum()));
                 break;
             case 108:
-                GActivityStatisticsModel activityStatisticsModel = a_2.parseObject(model, GActivityStatisticsModel.class);
+                GActivityStatisticsModel activityStatisticsModel = JSON.parseObject(model, GActivityStatisticsModel.class);
                 numberOfActive.setText(activityStatisticsModel.getActiveNumber());
                 // The rate is formatted first and then gets the percent sign, for example a rate
                 // of 12.5 gives "12.5%".

@@ -32,8 +32,8 @@ import com.obvetor.zhongfu.wst.widget.IconFontTextView;
 import app.recycler.widget.listener.LoadMoreListener;
 import app.recycler.widget.listener.RefreshListener;
 import app.recycler.widget.adapter.RecyclerWrapperAdapter;
-import app.json.parser.JsonUtil;
-import app.main.core.shared.ui.base.BaseMvpFragment;
+import com.alibaba.fastjson.JSON;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.ui.dialog.WechatAuthDialog;
 import app.ui.dialog.AliPayAuthDialog;
 import app.ui.listener.LifecycleListener;
@@ -41,10 +41,10 @@ import app.business.adapter.DirectMerchantAdapter2;
 import app.presenter.SubmitPresenter2;
 import app.callback.CommonView;
 import app.util.ActivityStarter;
-import app.main.core.shared.util.share.BitmapSaver;
+import app.util.wechat.BitmapSaver;
 import app.util.CameraDirUtils;
 import app.util.FileUtil;
-import app.main.core.shared.util.Logger;
+import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.SpUtils;
 import app.util.ToastUtil;
@@ -56,8 +56,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.bus.core.EventCenter;
-import events.bus.core.EventHandler;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -103,7 +103,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
     public Bitmap qrBitmap = null;
 
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String msg) {
         if (msg.equals("reflashDirectMerchant")) {
             mRecyclerView.refresh();
@@ -151,7 +151,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
         // page, 3 is WeChat auth status, 5 is Alipay auth status, and 4 is the merchant details
         // used to open the edit screen.
         if (code == 1){
-            List<DirectStaticModel> data = JsonUtil.parseArray(msg,DirectStaticModel.class);
+            List<DirectStaticModel> data = JSON.parseArray(msg,DirectStaticModel.class);
             // Only merchant types 1, 2 and 3 have a header counter. Other types are ignored, and a
             // type missing from the data keeps its old text.
             for (int i = 0; i < data.size(); i++) {
@@ -164,7 +164,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 }
             }
         }else if (code==2){
-            DirectMerchantModel entity = JsonUtil.parseObject(msg, DirectMerchantModel.class);
+            DirectMerchantModel entity = JSON.parseObject(msg, DirectMerchantModel.class);
             // The first page replaces the list rather than appending to it. loadedCount must
             // restart at 0 here, or the load-more check against total would stop paging too early.
             if (page==1){
@@ -184,7 +184,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
             // the adapter.
             noDataLin.setVisibility(total==0 ? View.VISIBLE : View.GONE);
         }else if (code==3){
-            WxAuthModel wxAuthModel = JsonUtil.parseObject(msg, WxAuthModel.class);
+            WxAuthModel wxAuthModel = JSON.parseObject(msg, WxAuthModel.class);
             // The first branch applies only to channels other than UMPAY: status 6 with authState
             // 0 means authorization is done and waiting.
             if (!SpUtils.getString("channelCodeType").equals("UMPAY") && wxAuthModel.getApplyStatus() == 6 && wxAuthModel.getAuthState() == 0) {
@@ -198,7 +198,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 ToastUtil2.showToast(activity,wxAuthModel.getApplyStatusName());
             }
         }else if (code==5){
-            AliPayAuthModel aliPayAuthModel =  JsonUtil.parseObject(msg,AliPayAuthModel.class);
+            AliPayAuthModel aliPayAuthModel =  JSON.parseObject(msg,AliPayAuthModel.class);
             if (!SpUtils.getString("channelCodeType").equals("UMPAY") && aliPayAuthModel.getApplyStatus() == 6 && aliPayAuthModel.getAuthState() == 0) {
                 //您已完成认证，请耐心等待
                 ToastUtil2.showToast(activity, "您已完成认证，请耐心等待");
@@ -210,7 +210,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 ToastUtil2.showToast(activity,aliPayAuthModel.getApplyStatusName());
             }
         }  else if (code==4){
-            GIncomeUpdataDetailsModel item = JsonUtil.parseObject(msg, GIncomeUpdataDetailsModel.class);
+            GIncomeUpdataDetailsModel item = JSON.parseObject(msg, GIncomeUpdataDetailsModel.class);
             // Types 1, 2 and 3 open the same screen with the same extras. Any other type opens
             // nothing. The screen is read-only when the shop type is 3.
             if (item.getLicenseInfoQueryVO().getMerchantType()==1){
@@ -241,7 +241,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
         wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
         // Registers this fragment for the "reflashDirectMerchant" event. onDestroy unregisters it,
         // so the two must stay paired.
-        EventCenter.getInstance().register(this);
+        EventBus.getDefault().register(this);
         listAdapter = new DirectMerchantAdapter2(getActivity());
         // The wrapper adapter holds the header view and the refresh/load-more rows. That is why
         // changes are announced on recyclerAdapter, not on listAdapter.
@@ -352,7 +352,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventCenter.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.obvetor.zhongfu.wst.ui.activity.fragment;
 
+import com.alibaba.fastjson.JSON;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -76,7 +77,7 @@ import app.util.DateUtils2;
 import app.util.GlideLoader;
 import app.util.InputMethodHelper;
 import app.util.KeyboardUtils;
-import com.obvetor.zhongfu.wst.util.Logger;
+import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PictureHelper;
 import app.util.ScreenUtils;
@@ -84,7 +85,7 @@ import app.util.SubmitUtils;
 import app.util.TextChangeTracker;
 import app.util.ToastUtil;
 import app.util.ToastUtil2;
-import com.obvetor.zhongfu.wst.util.share.BitmapSaver;
+import app.util.wechat.BitmapSaver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -400,7 +401,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             // The form is saved under the old billingType before the new one is assigned;
             // otherwise the values on screen would be written into the wrong account type.
             saveFormToModel(false);
-            Logger.debug("切换结算类型前 " + e.a.a.a_2.toJSONString(SettlementModel.getInstance()));
+            Logger.debug("切换结算类型前 " + JSON.toJSONString(SettlementModel.getInstance()));
             // options1 is the zero-based row in pickerItems, so rows 0..2 map to billingType 1..3
             // in the order 法人对私, 非法人对私, 法人对公.
             billingType = options1 + 1;
@@ -606,7 +607,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             }
 
         }
-        Logger.debug("结算->保存本地 " + e.a.a.a_2.toJSONString(SettlementModel.getInstance()));
+        Logger.debug("结算->保存本地 " + JSON.toJSONString(SettlementModel.getInstance()));
     }
 
     // 从本地存储中加载表单数据填充
@@ -623,7 +624,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             accountCity3Right1.setVisibility(View.GONE);
             accountBank3Right2.setVisibility(View.GONE);
         }
-        Logger.debug("readData 读取之前数据->=" + e.a.a.a_2.toJSONString(SettlementModel.getInstance()));
+        Logger.debug("readData 读取之前数据->=" + JSON.toJSONString(SettlementModel.getInstance()));
         Logger.debug("readData billingType=" + billingType);
         // 只有在初始化场景才以本地结算账户类型为准
         if (isbest) {
@@ -729,7 +730,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
         } else {
             SettlementModel.LegalPersonTopublic legalPersonTopublic = SettlementModel.getInstance().getLegalPersonTopublic();
-            Logger.debug("personTopublic=" + e.a.a.a_2.toJSONString(legalPersonTopublic));
+            Logger.debug("personTopublic=" + JSON.toJSONString(legalPersonTopublic));
             if (legalPersonTopublic != null) {
                 cardholde3.setText(legalPersonTopublic.getBusinessLicenseName());
                 businessLicensePic = legalPersonTopublic.getBusinessLicensePic();
@@ -978,7 +979,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
     @Override
     public void onUploaded(String url) {
-        OcrCardModel model = e.a.a.a_2.parseObject(url, OcrCardModel.class);
+        OcrCardModel model = JSON.parseObject(url, OcrCardModel.class);
         showOcrDialog(model);
     }
 
@@ -997,7 +998,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
     @Override
     public void onDetail(String json) {
-        GBankCard bankCard = e.a.a.a_2.parseObject(json, GBankCard.class);
+        GBankCard bankCard = JSON.parseObject(json, GBankCard.class);
         depositBankName = bankCard.getBank();
 
         // The bank name from the card check is applied only to the bank-card slots, -1 and 2.
@@ -1443,7 +1444,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         if (!TextUtils.isEmpty(subbranchName)) {
             postBankInfo.setSubbranchName(subbranchName);
         }
-        mPresenter.loadBankInfo(e.a.a.a_2.toJSONString(postBankInfo));
+        mPresenter.loadBankInfo(JSON.toJSONString(postBankInfo));
     }
 
     /**
@@ -2003,9 +2004,9 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         // 根据当前选择的是银行卡或身份证来确定OCR类型
         model.setOcrType(imageIndex == -1 || imageIndex == 2 ? 3 : 1);
         if (imageIndex == -1 || imageIndex == 2) {
-            mPresenter.recognizeBankCard(e.a.a.a_2.toJSONString(model));
+            mPresenter.recognizeBankCard(JSON.toJSONString(model));
         } else {
-            mPresenter.recognizeIdCard(e.a.a.a_2.toJSONString(model));
+            mPresenter.recognizeIdCard(JSON.toJSONString(model));
         }
     }
 

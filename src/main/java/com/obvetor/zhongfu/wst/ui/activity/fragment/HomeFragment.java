@@ -50,12 +50,12 @@ import com.yalantis.ucrop.R;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.utils.BannerUtils;
 
-import e.r.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.ui.dialog.SingleButtonDialog;
 import app.ui.dialog.UpdateDialog;
 import app.ui.listener.OnItemChildClickListener;
 import app.business.adapter.BannerAdapter;
-import e.t.a.a.h.c.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.HomePresenter;
 import app.callback.HomeView;
 import app.util.ToastUtil;
@@ -67,9 +67,9 @@ import app.util.DensityUtils;
 import app.util.VersionUtil;
 import app.util.ToastUtil2;
 import e.o.a.a_2;
-import e.a.a.JSON;
-import k.b.a.EventBus;
-import k.b.a.Subscribe;
+import com.alibaba.fastjson.JSON;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -497,7 +497,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 ActivityStarter.with(activity).to(TeamManageActivity.class).start();
                 break;
             case 2131363626:
-                EventBus.c().i("change2FragMent");
+                EventBus.getDefault().post("change2FragMent");
                 break;
             case 2131363449:
             case 2131363450:
@@ -540,7 +540,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     @Override
     public void onViewReady(View view) {
         super.onViewReady(view);
-        EventBus.c().m(HomeFragment.this);
+        EventBus.getDefault().register(HomeFragment.this);
         initDownloadListener();
         refreshChannelUi();
         transaction_amount.setTextAppearance(2131952725);
@@ -585,7 +585,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(HomeFragment.this);
+        EventBus.getDefault().unregister(HomeFragment.this);
 
     }
 
@@ -795,7 +795,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         deviceManagement.setVisibility(channelCode.equals("UMPAY") ? View.GONE : View.VISIBLE);
     }
 
-    private void onRefreshRequested(f_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         loadHomeData();
     }
 

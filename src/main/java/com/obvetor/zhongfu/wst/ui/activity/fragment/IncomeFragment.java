@@ -31,7 +31,7 @@ import com.obvetor.zhongfu.wst.ui.activity.income.TransactionActivity;
 import com.obvetor.zhongfu.wst.widget.IconFontTextView;
 
 import app.ui.dialog.CalendarRangeDialog;
-import common.app.core.lib.mvp.base.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.FetchPresenter;
 import app.callback.CommonView;
 import app.util.ActivityStarter;

@@ -51,7 +51,7 @@ import com.yalantis.ucrop.R;
 import app.ui.dialog.MessageDialog;
 import app.ui.dialog.UpdateDialog;
 import app.ui.listener.LifecycleListener;
-import app.core.common.shared.mvp.base.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.OemPresenter;
 import app.callback.CommonView;
 import app.util.AppInfoUtils;

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import app.util.BitmapUtils;
-import app.tools.common.base.util.Logger;
+import app.util.Logger;
 
 /**
  * Second stage of the preview chain: it saves the second image, adds it to the shared list, then

@@ -18,14 +18,14 @@ import com.obvetor.zhongfu.wst.model.TransactionStatisticsModel;
 import com.obvetor.zhongfu.wst.ui.activity.team.TeamTopDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.adapter.SalesmanStatisticsAdapter;
 
-import e.a.a.a_2;
-import e.r.a.b.b.a.f_2;
+import com.alibaba.fastjson.JSON;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.ui.dialog.CalendarRangeDialog;
 import app.ui.dialog.MonthRangeDialog;
-import app.shared.lib.core.mvp.base.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.OrderPresenter4;
 import app.callback.CommonView;
-import app.shared.lib.core.util.Logger;
+import app.util.Logger;
 import app.util.DateUtils2;
 import app.util.CalendarUtils;
 import app.util.ToastUtil2;
@@ -108,11 +108,11 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
         refreshLayout.G(this::refreshData);
     }
 
-    private void loadMoreData(f_2 refreshLayout) {
+    private void loadMoreData(RefreshLayout refreshLayout) {
         loadMore();
     }
 
-    private void refreshData(f_2 refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         refresh();
 
     }
@@ -238,7 +238,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
     @Override
     public void onCodeError(int i, String string) {
         if (i == 104) {
-            List<TransactionStatisticsModel> serviceList = a_2.parseArray(string, TransactionStatisticsModel.class);
+            List<TransactionStatisticsModel> serviceList = JSON.parseArray(string, TransactionStatisticsModel.class);
 
             if (!isLoadingMore) {
                 statisticsList.clear();

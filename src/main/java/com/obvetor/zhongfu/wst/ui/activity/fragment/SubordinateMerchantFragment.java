@@ -20,11 +20,11 @@ import e.h.b.a.e_2;
 import e.h.b.a.g_2;
 import e.h.b.c.b_2;
 import app.business.adapter.DirectMerchantAdapter;
-import app.shared.lib.core.mvp.base.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.OrderPresenter5;
 import app.callback.CommonView;
 import app.util.ToastUtil;
-import e.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,7 +214,7 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<CommonView, Ord
     public void onCodeError(int code, String jsonStr) {
         if (code == 1) {
 
-            List<DirectStaticModel> directStaticList = a_2.parseArray(jsonStr, DirectStaticModel.class);
+            List<DirectStaticModel> directStaticList = JSON.parseArray(jsonStr, DirectStaticModel.class);
             for (int i = 0; i < directStaticList.size(); i++) {
                 if (directStaticList.get(i).getMerchantType() == 1) {
                     typeOneCountView.setText(String.valueOf(directStaticList.get(i).getMerchantTypeCount()));
@@ -226,7 +226,7 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<CommonView, Ord
             }
 
         } else if (code == 2) {
-            DirectMerchantModel responseData = a_2.parseObject(jsonStr, DirectMerchantModel.class);
+            DirectMerchantModel responseData = JSON.parseObject(jsonStr, DirectMerchantModel.class);
             if (pageNo == 1) {
                 merchantAdapter.clear();
                 recyclerAdapter.notifyDataSetChanged();

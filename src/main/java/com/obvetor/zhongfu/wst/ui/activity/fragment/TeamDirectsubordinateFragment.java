@@ -24,11 +24,11 @@ import com.obvetor.zhongfu.wst.ui.activity.team.AgentTeamActivity;
 import com.obvetor.zhongfu.wst.ui.activity.team.DirectsubordinateDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
-import com.client.app.common.mvp.base.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.ListPresenter;
 import app.callback.CommonView;
 import app.util.ActivityStarter;
-import com.client.app.common.util.Logger;
+import app.util.Logger;
 import app.util.DateUtils2;
 import app.util.ToastUtil2;
 import app.util.GlideLoader;

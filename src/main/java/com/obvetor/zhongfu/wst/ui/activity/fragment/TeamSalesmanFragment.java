@@ -23,7 +23,7 @@ import com.obvetor.zhongfu.wst.model.TeamManageModel;
 import com.obvetor.zhongfu.wst.ui.activity.team.SalesmanDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
-import com.client.app.common.mvp.base.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.ListPresenter;
 import app.callback.CommonView;
 import app.util.ActivityStarter;

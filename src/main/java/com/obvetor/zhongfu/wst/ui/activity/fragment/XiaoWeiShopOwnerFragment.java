@@ -1,5 +1,7 @@
 package com.obvetor.zhongfu.wst.ui.activity.fragment;
 
+import com.alibaba.fastjson.JSON;
+import org.greenrobot.eventbus.Subscribe;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -38,26 +40,26 @@ import com.obvetor.zhongfu.wst.ui.activity.merchantsettled.XiaoWeiActivity;
 import app.ui.dialog.ImageDialog;
 import app.ui.dialog.MessageDialog;
 import app.ui.dialog.PromptDialog;
-import app.merchant.shared.core.mvp.base.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.IndustryPresenter;
 import app.callback.OssView;
 import app.util.BitmapUtils;
 import app.util.DateUtils2;
 import app.util.GlideLoader;
-import app.merchant.shared.core.util.Logger;
+import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PictureHelper;
 import app.util.ScreenUtils;
 import app.util.TextChangeTracker;
 import app.util.ToastUtil2;
 import app.ui.listener.LifecycleListener;
-import app.merchant.shared.core.oss.OssUploadCallback;
-import app.merchant.shared.core.oss.OssUploader;
+import com.obvetor.zhongfu.wst.oss.OssUploadCallback;
+import com.obvetor.zhongfu.wst.oss.OssUploader;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import k.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -211,7 +213,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
         }
         // Tells subscribers that settlement data changed after the front-side details were
         // confirmed.
-        c_2.c().i("reflashSettlement");
+        EventBus.getDefault().post("reflashSettlement");
         dialog.dismiss();
     }
 
@@ -260,14 +262,14 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
     public void onViewCreated(View view) {
         super.onViewCreated(view);
         // Registers for bus events; the matching unregister is in onDestroy.
-        c_2.c().m(this);
+        EventBus.getDefault().register(this);
         setupInputFilters();
         // Filters are attached before saved values are written, so they also see the restored
         // text.
         loadSavedInfo();
     }
 
-    @k.b.a.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String event) {
         // "commit2" asks this page to flush its fields into the shared model, for example before
         // submission.
@@ -436,7 +438,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
             public void onRightClick(View view) {
                 // Skipping still saves what was entered before switching to the third tab.
                 callSaveInfo(XiaoWeiShopOwnerFragment.this);
-                c_2.c().i("changeTo3Item");
+                EventBus.getDefault().post("changeTo3Item");
             }
         });
         tipDialog.show();
@@ -599,7 +601,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
 
     @Override
     public void onUploaded(String result) {
-        OcrCardModel model = e.a.a.a_2.parseObject(result, OcrCardModel.class);
+        OcrCardModel model = JSON.parseObject(result, OcrCardModel.class);
         showOcrResultDialog(model);
     }
 
@@ -623,7 +625,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
         postOcrModel.setPicUrl(imageUrl);
         postOcrModel.setFacade(cardType);
         postOcrModel.setOcrType(1);
-        presenter.uploadCardOcr(e.a.a.a_2.toJSONString(postOcrModel));
+        presenter.uploadCardOcr(JSON.toJSONString(postOcrModel));
     }
 
     public final void applyUrlOnUiThread(final String url) {
@@ -670,7 +672,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.last_step, R.id.next_step, R.id.cardPositive, R.id.cardReverse, R.id.iv_lxr_phone, R.id.againPhoto_1, R.id.againPhoto_2})
@@ -699,7 +701,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
                 break;
             case R.id.last_step:
                 saveInfoToModel();
-                c_2.c().i("changeTo1Item");
+                EventBus.getDefault().post("changeTo1Item");
                 break;
             case R.id.next_step:
                 // Missing data does not block progress; the user may skip ahead, and the partial
@@ -709,7 +711,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
                     return;
                 }
                 saveInfoToModel();
-                c_2.c().i("changeTo3Item");
+                EventBus.getDefault().post("changeTo3Item");
                 break;
             case R.id.iv_lxr_phone:
                 showContactTip("联系人手机号", "该手机号将用于商户账户登录和微信认证，微信认证阶段需要由联系人确认商户信息");

@@ -43,7 +43,7 @@ import app.util.SpUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
 
-import e.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import e.k.a.h_2;
 
 import java.io.Serializable;
@@ -476,7 +476,7 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
             deviceTypesList.clear();
             // parseArray replaces the cleared list with a new instance, so the clear above has no
             // effect on the result.
-            deviceTypesList = a_2.parseArray(error, DeviceTypesModel.class);
+            deviceTypesList = JSON.parseArray(error, DeviceTypesModel.class);
             DeviceTypesModel model = new DeviceTypesModel();
             model.setId("");
             model.setName("全部");
@@ -484,7 +484,7 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
             showPicker(1);
         } else if (tag == 2) {
             deviceModelList.clear();
-            deviceModelList = a_2.parseArray(error, DevicemodelModel.class);
+            deviceModelList = JSON.parseArray(error, DevicemodelModel.class);
             DevicemodelModel model = new DevicemodelModel();
             model.setId("");
             model.setName("全部");

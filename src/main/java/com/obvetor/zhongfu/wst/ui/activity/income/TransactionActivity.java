@@ -30,14 +30,14 @@ import com.obvetor.zhongfu.wst.ui.adapter.TransactionChildAdapter;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import app.util.ActivityStarter;
 import app.util.DateUtils2;
-import com.obvetor.zhongfu.wst.util.Logger;
+import app.util.Logger;
 import app.util.MoneyUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
 import com.obvetor.zhongfu.wst.widget.IconFontTextView;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
-import e.r.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -460,18 +460,18 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
         super.onDestroy();
     }
 
-    private void onGroupRefresh(f_2 refreshLayout) {
+    private void onGroupRefresh(RefreshLayout refreshLayout) {
         refreshGroups();
     }
 
-    private void onGroupLoadMore(f_2 refreshLayout) {
+    private void onGroupLoadMore(RefreshLayout refreshLayout) {
         loadMore();
     }
 
     /**
      * Loads and appends the next child page; it does not reload.
      */
-    private void onChildRefresh(f_2 refreshLayout) {
+    private void onChildRefresh(RefreshLayout refreshLayout) {
         loadChildMore();
     }
 

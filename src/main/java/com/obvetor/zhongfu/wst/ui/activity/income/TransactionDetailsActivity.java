@@ -12,7 +12,7 @@ import com.obvetor.zhongfu.wst.model.GTransactionDetailsChildModel;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
-import app.mvp.presenter.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.util.MoneyUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;

@@ -18,7 +18,7 @@ import com.obvetor.zhongfu.wst.widget.LimitTextWatchera_z0_9;
 import com.obvetor.zhongfu.wst.widget.LimitTextWatchera_z0_9cn;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
-import app.mvp.presenter.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.ui.dialog.CalendarRangeDialog;
 import app.util.ActivityStarter;
 import app.util.SpUtils;

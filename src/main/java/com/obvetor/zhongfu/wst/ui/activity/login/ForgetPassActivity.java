@@ -31,7 +31,7 @@ import app.util.StatusBarUtils;
 import app.util.EditTextStyler;
 import app.util.ToastUtil2;
 import app.callback.CommonView;
-import app.json.lib.JsonUtil;
+import com.alibaba.fastjson.JSON;
 
 public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresenter3> implements CommonView {
     public boolean codeSent;
@@ -163,7 +163,7 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
     @Override
     public void onCodeError(int code, String message) {
         if (code == 100) {
-            BaseModel bm = JsonUtil.parseObject(message, BaseModel.class);
+            BaseModel bm = JSON.parseObject(message, BaseModel.class);
             if (bm.getCode() != 0) {
                 ToastUtil2.showToast(mContext, bm.getMsg());
             } else {
@@ -172,7 +172,7 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
             }
         } else if (code == 101) {
             // 获取图片验证码数据
-            GGrophicsSmsCode smsCode = JsonUtil.parseObject(message, GGrophicsSmsCode.class);
+            GGrophicsSmsCode smsCode = JSON.parseObject(message, GGrophicsSmsCode.class);
             captcha=smsCode.getCaptcha();// base64图片验证码
             captchaKey=smsCode.getCaptchaKey();// 图片验证码key
             showCaptchaDialog();// 展示图片验证码
@@ -260,7 +260,7 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
         pm.setNewPassword(PasswordEncoder.encode(pass.getText().toString()));
         pm.setConfirmPassword(PasswordEncoder.encode(pass.getText().toString()));
 
-        ApiHelper.resetPassword(JsonUtil.toJSONString(pm));
+        ApiHelper.resetPassword(JSON.toJSONString(pm));
     }
 
     public void startCountDown(TextView textView) {

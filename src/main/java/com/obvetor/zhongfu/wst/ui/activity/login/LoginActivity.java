@@ -30,7 +30,7 @@ import com.obvetor.zhongfu.wst.widget.LimitTextWatchera_Pass;
 import app.ui.dialog.FingerprintDialogFragment;
 import app.presenter.LoginPresenter;
 import app.callback.CommonView;
-import app.core.common.base.util.Logger;
+import app.util.Logger;
 import app.util.SessionChecker;
 import app.util.ActivityStarter;
 import app.core.common.base.util.PasswordEncoder;
@@ -39,7 +39,7 @@ import app.util.StatusBarUtils;
 import app.util.EditTextStyler;
 import app.util.ToastUtil2;
 import app.util.InputMethodHelper;
-import app.json.lib.JsonUtil;
+import com.alibaba.fastjson.JSON;
 
 import java.security.KeyStore;
 
@@ -278,7 +278,7 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
         pm.setOsType(1);
         pm.setUsername(phones);
         pm.setPassword(PasswordEncoder.encode(passs));
-        ApiHelper.login(JsonUtil.toJSONString(pm));
+        ApiHelper.login(JSON.toJSONString(pm));
     }
 
 
@@ -288,12 +288,12 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
         pm.setOsType(1);
         pm.setUsername(SpUtils.getString("remberUserName"));
         pm.setPassword(PasswordEncoder.encode(SpUtils.getString("remberuserPass")));
-        ApiHelper.login(JsonUtil.toJSONString(pm));
+        ApiHelper.login(JSON.toJSONString(pm));
     }
 
     @Override
     public void onCodeError(int code, String message) {
-        GLoginModel lm = JsonUtil.parseObject(message, GLoginModel.class);
+        GLoginModel lm = JSON.parseObject(message, GLoginModel.class);
         SpUtils.putString("tokenType", lm.getTokenType());
         SpUtils.putString("accessToken", lm.getAccessToken().getTokenValue());
         SpUtils.putString("refreshToken", lm.getRefreshToken().getTokenValue());

@@ -40,7 +40,7 @@ import app.callback.CommonView;
 import app.util.ActivityStarter;
 import app.util.CodeCountDownTimer;
 import app.util.EditTextStyler;
-import com.obvetor.zhongfu.wst.util.Logger;
+import app.util.Logger;
 import com.obvetor.zhongfu.wst.util.PasswordHelper;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;

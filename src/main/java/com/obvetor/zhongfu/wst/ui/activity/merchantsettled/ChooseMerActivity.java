@@ -466,9 +466,9 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
 
     /** 获取主店信息 */
     public void loadMainShopDetails() {
-        AgentApi.getShopDetails(mainShopChannelCode, merchantId).f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<GShopDetailsModel>() {
+        AgentApi.getShopDetails(mainShopChannelCode, merchantId).compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<GShopDetailsModel>() {
                     @Override
                     public void bindSubscription(Disposable disposable) {
                         showLoading("加载中...");

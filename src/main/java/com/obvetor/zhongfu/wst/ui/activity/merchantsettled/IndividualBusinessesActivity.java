@@ -31,14 +31,14 @@ import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
 import com.alibaba.fastjson.JSON;
 import app.util.SubmitUtils;
-import com.app.main.core.util.Logger;
+import app.util.Logger;
 import app.util.StatusBarUtils;
 import app.util.TextChangeTracker;
 import app.api.AgentApi;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.SchedulerTransformer;
 import app.net.rx.ResponseDataTransformer;
-import com.app.main.core.mvp.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 
 import io.reactivex.disposables.Disposable;
 

@@ -1,5 +1,7 @@
 package com.obvetor.zhongfu.wst.ui.activity.merchantsettled;
 
+import com.alibaba.fastjson.JSON;
+import io.reactivex.disposables.Disposable;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -51,7 +53,7 @@ import app.net.rx.SchedulerTransformer;
 import app.util.ActivityStarter;
 import app.shared.core.common.util.DistanceUtil;
 import app.util.InputMethodHelper;
-import app.shared.core.common.util.Logger;
+import app.util.Logger;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil;
 
@@ -131,7 +133,7 @@ public class MapViewActivity extends BaseActivity< CommonView, SearchPresenter>
     public void onCodeError(int code, String msg) {
         // The city list arrives as a JSON array in msg and is parsed into GAllCity items; it is
         // later handed to the city picker.
-        cityList = e.a.a.a_2.parseArray(msg, GAllCity.class);
+        cityList = JSON.parseArray(msg, GAllCity.class);
     }
 
     @Override
@@ -188,7 +190,7 @@ public class MapViewActivity extends BaseActivity< CommonView, SearchPresenter>
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int code) {
-        Logger.log("onPoiSearched=" + e.a.a.a_2.toJSONString(poiResult));
+        Logger.log("onPoiSearched=" + JSON.toJSONString(poiResult));
         // 1000 is the success code checked here; any other code is shown to the user as the raw
         // number.
         if (code != 1000) {
@@ -273,8 +275,8 @@ public class MapViewActivity extends BaseActivity< CommonView, SearchPresenter>
      */
     public final void loadOemDetails() {
         AgentApi.getOemDetails()
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<GOemDetailsModel>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<GOemDetailsModel>() {
                     @Override
                     public void onResult(GOemDetailsModel oemDetailsModel) {
                         if (oemDetailsModel.getCode() != 0) {
@@ -294,7 +296,7 @@ public class MapViewActivity extends BaseActivity< CommonView, SearchPresenter>
                     }
 
                     @Override
-                    public void bindSubscription(f.a.k.b_2 disposable) {
+                    public void bindSubscription(Disposable disposable) {
 
                     }
                 });
@@ -575,7 +577,7 @@ public class MapViewActivity extends BaseActivity< CommonView, SearchPresenter>
                 longitude = amapLocation.getLongitude();
                 LatLng latlng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                 aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latlng, 18));
-                Logger.log("位置 " + latitude + "  " + longitude + "\n" + e.a.a.a_2.toJSONString(amapLocation));
+                Logger.log("位置 " + latitude + "  " + longitude + "\n" + JSON.toJSONString(amapLocation));
                 keywordSearch = false;
                 searchPois(latlng);
             } else {
@@ -587,7 +589,7 @@ public class MapViewActivity extends BaseActivity< CommonView, SearchPresenter>
 
     @Override
     public void onPoiItemSearched(PoiItem poiItem, int code) {
-        Logger.log("onPoiItemSearched=" + e.a.a.a_2.toJSONString(poiItem));
+        Logger.log("onPoiItemSearched=" + JSON.toJSONString(poiItem));
     }
 
     /**

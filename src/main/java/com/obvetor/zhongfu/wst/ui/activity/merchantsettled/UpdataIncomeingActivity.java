@@ -28,8 +28,8 @@ import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UplegalpersonFr
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
-import com.merchant.client.app.mvp.base.BasePresenter;
-import com.merchant.client.app.util.Logger;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
+import app.util.Logger;
 import app.util.StatusBarUtils;
 import app.util.SubmitUtils;
 

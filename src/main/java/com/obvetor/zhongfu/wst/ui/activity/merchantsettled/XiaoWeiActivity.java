@@ -25,12 +25,12 @@ import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
 import app.api.AgentApi;
-import app.common.lib.core.mvp.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
 import app.common.lib.core.util.DraftUtils;
-import app.common.lib.core.util.Logger;
+import app.util.Logger;
 import app.util.StatusBarUtils;
 import app.util.SubmitUtils;
 import app.util.TextChangeTracker;
@@ -120,7 +120,7 @@ public class XiaoWeiActivity extends BaseActivity {
      */
     @Override
     public void initData() {
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
         StatusBarUtils.setTranslucent(this);
         StatusBarUtils.setStatusBarStyle(this, false, true);
         if (getIntent() != null) {
@@ -199,9 +199,9 @@ public class XiaoWeiActivity extends BaseActivity {
      */
     public void saveDraft(String json) {
         AgentApi.getIncome(json)
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<InComeModel>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<InComeModel>() {
                     @Override
                     public void onFinished() {
                         hideLoading();
@@ -219,8 +219,8 @@ public class XiaoWeiActivity extends BaseActivity {
 
                     @Override
                     public void onResult(InComeModel bean) {
-                        EventBus.getDefault().i("reflashDraftList");
-                        EventBus.getDefault().i("destroyOldMerchant");
+                        EventBus.getDefault().post("reflashDraftList");
+                        EventBus.getDefault().post("destroyOldMerchant");
                         ToastUtils.showToast(XiaoWeiActivity.this.activity, "保存草稿成功");
                         TextChangeTracker.changed = false;
                         finish();
@@ -238,9 +238,9 @@ public class XiaoWeiActivity extends BaseActivity {
         if (onlyUpdataOne) {
             finish();
         } else {
-            EventBus.getDefault().i("commit1");
-            EventBus.getDefault().i("commit2");
-            EventBus.getDefault().i("commit3");
+            EventBus.getDefault().post("commit1");
+            EventBus.getDefault().post("commit2");
+            EventBus.getDefault().post("commit3");
             if(XIaoWeiModel.getInstance().isUpData()){
                 XIaoWeiModel.getInstance().setSubmitType(2);
             }else {
@@ -323,7 +323,7 @@ public class XiaoWeiActivity extends BaseActivity {
                     eventAddress.setCityName(data.getStringExtra("cityName"));
                     eventAddress.setAreaName(data.getStringExtra("areaName"));
                     eventAddress.setAddress(data.getStringExtra("address"));
-                    EventBus.getDefault().i(eventAddress);
+                    EventBus.getDefault().post(eventAddress);
                 }
                 break;
         }
@@ -335,10 +335,10 @@ public class XiaoWeiActivity extends BaseActivity {
         // Clears the static state so a later opening does not inherit read-only or update flags.
         reflashUpdata = false;
         isOnlyRead = false;
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
         merchantId = null;
         // Tells the incoming-data screen to reload once this one is gone.
-        EventBus.getDefault().i("reflashIncomingData");
+        EventBus.getDefault().post("reflashIncomingData");
     }
 
     /**

@@ -28,14 +28,14 @@ import com.obvetor.zhongfu.wst.ui.activity.mine.WithdrawalRecordDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.template.TemplateActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
-import app.common.lib.core.mvp.base.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.AccountPresenter;
 import app.callback.CommonView;
 import app.util.ActivityStarter;
 import app.util.DateUtils2;
 import app.util.DensityUtils;
 import app.util.GlideLoader;
-import app.common.lib.core.util.Logger;
+import app.util.Logger;
 import app.util.ToastUtil2;
 
 import com.alibaba.fastjson.JSON;
@@ -85,7 +85,7 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
     @Override
     public void initView(View view) {
         super.initView(view);
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // bizGroup defaults to 1 when no arguments are given.
@@ -116,7 +116,7 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
                     if(adapter!=null){
                         adapter.notifyDataSetChanged();
                     }
-                    EventBus.getDefault().i("reflashUnReadMessageNum");
+                    EventBus.getDefault().post("reflashUnReadMessageNum");
                 }
             }
             return;
@@ -306,7 +306,7 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -18,7 +18,7 @@ import app.net.rx.BaseSubscriber;
 import app.net.rx.SchedulerTransformer;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.utils.DisplayUtils;
-import com.obvetor.zhongfu.wst.utils.Logger;
+import app.util.Logger;
 import app.util.StatusBarUtils;
 import com.obvetor.zhongfu.wst.utils.ToastUtils;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
@@ -72,8 +72,8 @@ public class AboutusActivity extends BaseActivity {
      * picture fills the screen width without distortion.
      */
     public void loadIntroduction(){
-            AgentApi.getOemDetails().f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<GOemDetailsModel>(){
+            AgentApi.getOemDetails().compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<GOemDetailsModel>(){
                     @Override
                     public void onFinished() {
                         dismissLoading();

@@ -18,7 +18,7 @@ import app.net.rx.SchedulerTransformer;
 import com.obvetor.zhongfu.wst.ui.activity.login.LoginActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.utils.IntentBuilder;
-import com.obvetor.zhongfu.wst.utils.Logger;
+import app.util.Logger;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
 import com.obvetor.zhongfu.wst.utils.ToastUtils;
@@ -76,8 +76,8 @@ public class AccountCancelActivity extends BaseActivity {
      * cancelled.
      */
     public void cancelAccount() {
-        AgentApi.getAgentState().f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<BaseBooModel>() {
+        AgentApi.getAgentState().compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<BaseBooModel>() {
                     @Override
                     public void onFinished() {
                         dismissLoading();

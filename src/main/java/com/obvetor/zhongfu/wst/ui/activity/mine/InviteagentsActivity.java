@@ -24,16 +24,16 @@ import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
 import app.ui.listener.LifecycleListener;
-import app.common.lib.core.mvp.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.util.BitmapUtil;
 import app.util.DensityUtils;
-import app.common.lib.core.util.Logger;
+import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.QrCodeUtils;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
-import app.common.lib.core.util.share.BitmapSaver;
+import app.util.wechat.BitmapSaver;
 
 /**
  * Invite page that shows a QR code built from the stored agent code and agent id, and saves or

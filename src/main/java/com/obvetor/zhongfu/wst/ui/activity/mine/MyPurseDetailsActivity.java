@@ -1,5 +1,6 @@
 package com.obvetor.zhongfu.wst.ui.activity.mine;
 
+import com.alibaba.fastjson.JSON;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,7 +95,7 @@ public class MyPurseDetailsActivity extends BaseActivity<CommonView, PaymentPres
      */
     @Override
     public void onCodeError(int code, String response) {
-        MyPurseDetailsModel detailsModel = e.a.a.a_2.parseObject(response, MyPurseDetailsModel.class);
+        MyPurseDetailsModel detailsModel = JSON.parseObject(response, MyPurseDetailsModel.class);
 
         fundsTypeImg.setImageResource(MoneyUtils.getFundsTypeIcon(detailsModel.getFundsType()));
         fundsType.setText(MoneyUtils.getFundsTypeName(detailsModel.getFundsType())+"(元)");

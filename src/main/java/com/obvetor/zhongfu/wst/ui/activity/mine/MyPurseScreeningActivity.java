@@ -19,7 +19,7 @@ import app.ui.dialog.CalendarRangeDialog;
 import app.util.SpUtils;
 import app.util.DateUtils2;
 import app.util.StatusBarUtils;
-import app.tools.common.core.mvp.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.obvetor.zhongfu.wst.ui.activity.resultsummary;
 
+import com.alibaba.fastjson.JSON;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,7 +28,7 @@ import app.util.DateUtils2;
 import app.util.MoneyUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
-import e.r.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,13 +131,13 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
     public void onCodeError(int code, String msg) {
         switch (code) {
             case 103:
-                GRunningTabTotalModel gRunningTabTotalModel = e.a.a.a_2.parseObject(msg, GRunningTabTotalModel.class);
+                GRunningTabTotalModel gRunningTabTotalModel = JSON.parseObject(msg, GRunningTabTotalModel.class);
                 money.setText(MoneyUtils.formatTotal(gRunningTabTotalModel.getTransTotalAmount()));
                 theNumber.setText(gRunningTabTotalModel.getTransTotalCount());
                 break;
             case 102:
 
-                GRunntabModel getPayRecordModel = e.a.a.a_2.parseObject(msg, GRunntabModel.class);
+                GRunntabModel getPayRecordModel = JSON.parseObject(msg, GRunntabModel.class);
                 // A first page or refresh replaces the list; a later page is appended to it.
                 if (!loadingMore) {
                     rows.clear();
@@ -246,11 +247,11 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
     /**
      * 下拉刷新
      */
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refreshData();
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadMore();
     }
 

@@ -1,5 +1,6 @@
 package com.obvetor.zhongfu.wst.ui.activity.resultsummary;
 
+import com.alibaba.fastjson.JSON;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,11 +25,11 @@ import app.callback.CommonView;
 import app.presenter.PaymentPresenter;
 import app.util.ActivityStarter;
 import app.util.DateUtils2;
-import com.obvetor.zhongfu.wst.util.Logger;
+import app.util.Logger;
 import app.util.MoneyUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
-import e.r.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,13 +158,13 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
         // Code 101 carries the statistics JSON and code 100 carries one page of merchant rows.
         switch (code) {
             case 101:
-                GTransactionManageStaticsictModel gPaymentAmountModel = e.a.a.a_2.parseObject(msg, GTransactionManageStaticsictModel.class);
+                GTransactionManageStaticsictModel gPaymentAmountModel = JSON.parseObject(msg, GTransactionManageStaticsictModel.class);
                 money.setText(MoneyUtils.formatTotal(gPaymentAmountModel.getTransAmount()));
                 theNumber.setText(gPaymentAmountModel.getTransNum() + "");
                 break;
             case 100:
 
-                GTransactionManagementModel getPayRecordModel = e.a.a.a_2.parseObject(msg, GTransactionManagementModel.class);
+                GTransactionManagementModel getPayRecordModel = JSON.parseObject(msg, GTransactionManagementModel.class);
                 // A first page or refresh replaces the rows; a later page is appended.
                 if (!loadingMore) {
                     rows.clear();
@@ -260,11 +261,11 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
     /**
      * 下拉刷新
      */
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refreshData();
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadMore();
     }
 

@@ -19,7 +19,7 @@ import com.obvetor.zhongfu.wst.widget.TitlebarView;
 import com.yalantis.ucrop.R;
 
 import app.ui.dialog.CalendarRangeDialog;
-import app.shared.common.core.mvp.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.util.ActivityStarter;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;

@@ -34,7 +34,7 @@ import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import e.v.a.a.a_2;
 import e.v.a.a.c.c_2;
 
-import app.base.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.AccountPresenter;
 import app.callback.CommonView;
 import app.util.ActivityStarter;

@@ -21,15 +21,15 @@ import com.obvetor.zhongfu.wst.ui.activity.data.TransactionAnalysisActivity;
 import com.obvetor.zhongfu.wst.widget.IconFontTextView;
 
 import app.ui.dialog.StatisticsDialog;
-import app.client.common.core.mvp.fragment.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.QueryPresenter;
 import app.callback.CommonView;
 import app.util.ActivityStarter;
 import app.util.DateUtils2;
-import app.client.common.core.util.Logger;
+import app.util.Logger;
 import app.util.MoneyUtils;
 import app.util.ToastUtil2;
-import e.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Statistics screen with three independent sections: the summary (tabs 1 to 5), trading (tabs 1 to
@@ -227,20 +227,20 @@ public class SalesManDataFragment extends BaseMvpFragment<CommonView, QueryPrese
         // section.
         switch (result) {
             case 101://首页汇总数据
-                HomeSummaryNewModel homeSummaryNewModel = a_2.parseObject(string, HomeSummaryNewModel.class);
+                HomeSummaryNewModel homeSummaryNewModel = JSON.parseObject(string, HomeSummaryNewModel.class);
                 amount.setText(MoneyUtils.formatAmount(homeSummaryNewModel.getTransAmount()) );
                 transNum.setText(String.valueOf(homeSummaryNewModel.getTransNum()) );
                 newBusinessesNum.setText(homeSummaryNewModel.getMerchantNum() + "");
                 deviceNum.setText(String.valueOf(homeSummaryNewModel.getDeviceNum())  );
                 break;
             case 107://店均交易
-                GTranStatisticsModel gTranStatisticsModel = a_2.parseObject(string, GTranStatisticsModel.class);
+                GTranStatisticsModel gTranStatisticsModel = JSON.parseObject(string, GTranStatisticsModel.class);
                 averageStoreTurnover.setText(MoneyUtils.formatNumber(gTranStatisticsModel.getAvgStoreTransAmount()) );
                 storeNumber.setText(gTranStatisticsModel.getAvgStoreNum() );
                 transactionsAre.setText(MoneyUtils.formatNumber(gTranStatisticsModel.getAvgTransNum()) );
                 break;
             case 108://活跃数统计
-                GActivityStatisticsModel gActivityStatisticsModel = a_2.parseObject(string, GActivityStatisticsModel.class);
+                GActivityStatisticsModel gActivityStatisticsModel = JSON.parseObject(string, GActivityStatisticsModel.class);
                 numberOfActive.setText(gActivityStatisticsModel.getActiveNumber());
                 // The rate is shown as a number with "%" appended. For example, 12.5 displays as
                 // "12.5%".

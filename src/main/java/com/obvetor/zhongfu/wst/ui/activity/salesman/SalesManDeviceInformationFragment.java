@@ -22,8 +22,8 @@ import com.obvetor.zhongfu.wst.model.DirectlyDetailsModel;
 
 import app.shared.lib.core.ui.adapter.DeviceInfoAdapter;
 import app.util.GlideLoader;
-import app.shared.lib.core.ui.base.BaseMvpFragment;
-import app.shared.lib.core.ui.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 
 /**
  * Shows the device list carried in the "Information" argument, and opens an image in a dialog when

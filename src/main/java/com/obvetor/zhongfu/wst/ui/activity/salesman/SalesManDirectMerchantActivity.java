@@ -43,13 +43,13 @@ import app.ui.listener.LifecycleListener;
 import app.util.ActivityStarter;
 import app.util.CameraDirUtils;
 import app.util.FileUtil;
-import app.shared.lib.core.util.Logger;
+import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil;
 import app.util.ToastUtil2;
-import app.shared.lib.core.util.share.BitmapSaver;
+import app.util.wechat.BitmapSaver;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -1,5 +1,6 @@
 package com.obvetor.zhongfu.wst.ui.activity.salesman;
 
+import com.alibaba.fastjson.JSON;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -48,9 +49,9 @@ import app.util.CameraDirUtils;
 import app.util.ActivityStarter;
 import app.util.PermissionHelper;
 import app.util.SpUtils;
-import app.main.core.lib.util.Logger;
+import app.util.Logger;
 import app.ui.listener.LifecycleListener;
-import app.main.core.lib.util.wechat.BitmapSaver;
+import app.util.wechat.BitmapSaver;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -218,7 +219,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
         // Code 1 rebuilds the whole page: banner state, fragments and tabs. A
         // "reflashDirectMerchant" event runs this again through loadDirectlyDetails.
         if (code == 1) {//直签商户详情
-            detailsModel = e.a.a.a_2.parseObject(json, DirectlyDetailsModel.class);
+            detailsModel = JSON.parseObject(json, DirectlyDetailsModel.class);
             // Only type "1" gets tappable action rows. Type "2" shows the same notices but hides
             // every action control afterwards, so its banner is read-only.
             if (type.equals("1")) {
@@ -305,7 +306,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
             mViewpager.setCurrentItem(index);
         } else if (code == 2) {//微信认证
 
-            WxAuthModel model = e.a.a.a_2.parseObject(json, WxAuthModel.class);
+            WxAuthModel model = JSON.parseObject(json, WxAuthModel.class);
             // Outside the UMPAY channel type, apply status 6 with auth state 0 only shows a
             // waiting toast and stops. Under UMPAY, status 6 always opens the dialog below.
             if (!SpUtils.getString("channelCodeType").equals("UMPAY")) {
@@ -329,7 +330,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
                 }
             }
         } else if (code == 5) {//支付宝认证
-            AliPayAuthModel model = e.a.a.a_2.parseObject(json, AliPayAuthModel.class);
+            AliPayAuthModel model = JSON.parseObject(json, AliPayAuthModel.class);
             if (!SpUtils.getString("channelCodeType").equals("UMPAY")) {
                 if (model.getApplyStatus() == 6 && model.getAuthState() == 0) {
                     ToastUtil2.showToast(activity, "您已完成认证，请耐心等待");
@@ -354,7 +355,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
 
             // The editor is opened read-only only when the shop type is 3; the full model is
             // passed along as "item".
-            GIncomeUpdataDetailsModel m = e.a.a.a_2.parseObject(json, GIncomeUpdataDetailsModel.class);
+            GIncomeUpdataDetailsModel m = JSON.parseObject(json, GIncomeUpdataDetailsModel.class);
             ActivityStarter.with(activity).target(UpdataIncomeingActivity.class)
                     .putString("channelCode", m.getChannelCode())
                     .putInt("merchantType", m.getLicenseInfoQueryVO().getMerchantType())

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.api.AgentApi;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.SchedulerTransformer;
@@ -96,7 +96,7 @@ public class SalesManMainActivity extends BaseActivity {
 
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setStatusBarMode(this, false, true);
-        EventBus.c().m(this);
+        EventBus.getDefault().register(this);
         switchTab(R.id.home_layout);
 
         loadChannelCode();
@@ -110,8 +110,8 @@ public class SalesManMainActivity extends BaseActivity {
      */
     public void loadChannelCode() {
 
-        AgentApi.getOemDetails().f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<GOemDetailsModel>() {
+        AgentApi.getOemDetails().compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<GOemDetailsModel>() {
                     @Override
                     public void onResult(GOemDetailsModel model) {
                         if (model.getCode() != 0) {
@@ -253,7 +253,7 @@ public class SalesManMainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().o(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

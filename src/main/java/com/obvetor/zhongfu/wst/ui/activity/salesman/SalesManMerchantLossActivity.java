@@ -1,5 +1,6 @@
 package com.obvetor.zhongfu.wst.ui.activity.salesman;
 
+import com.alibaba.fastjson.JSON;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -134,7 +135,7 @@ public class SalesManMerchantLossActivity extends BaseActivity<CommonView, Updat
      */
     @Override
     public void onCodeError(int type, String value) {
-        GMerchantLossModel model=e.a.a.a_2.parseObject(value,GMerchantLossModel.class);
+        GMerchantLossModel model=JSON.parseObject(value,GMerchantLossModel.class);
         storeNum.setText(model.getTotal()+"");
         if (!isLoadingMore){
             merchantList.clear();
@@ -181,7 +182,7 @@ public class SalesManMerchantLossActivity extends BaseActivity<CommonView, Updat
         requestParams.setSalesmanId(salesmanId);
         requestParams.setPageNum(pageNum);
         requestParams.setPageSize(pageSize);
-        presenter.getMerchantLossList(e.a.a.a_2.toJSONString(requestParams),isGetGoodsList);
+        presenter.getMerchantLossList(JSON.toJSONString(requestParams),isGetGoodsList);
     }
 
     /**

@@ -23,22 +23,22 @@ import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
 import app.api.AgentApi;
-import app.common.base.core.mvp.presenter.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import app.common.base.core.oss.OssUploadCallback;
-import app.common.base.core.oss.OssUploader;
+import com.obvetor.zhongfu.wst.oss.OssUploadCallback;
+import com.obvetor.zhongfu.wst.oss.OssUploader;
 import app.ui.dialog.BottomActionDialog;
 import app.ui.listener.LifecycleListener;
 import app.util.GlideLoader;
-import app.common.base.core.util.Logger;
+import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PictureHelper;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
-import f.a.k.b_2;
-import k.b.a.c_2;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the salesman's avatar, certification badge, name and masked phone, and lets the user
@@ -132,11 +132,11 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
      */
     public void requestOssToken() {
         AgentApi.getOssInfo()
-                .f(SchedulerTransformer.applySchedulers())
-                .f(ResponseDataTransformer.handleResponseData())
-                .a(new BaseSubscriber<OssBean>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .compose(ResponseDataTransformer.handleResponseData())
+                .subscribe(new BaseSubscriber<OssBean>() {
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         showLoading("上传中...");
                     }
 
@@ -248,10 +248,10 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
     private void submitHeadIcon(String reqData) {
 
         AgentApi.updateAgentInfo(reqData)
-                .f(SchedulerTransformer.applySchedulers())
-                .a(new BaseSubscriber<BaseBooModel>() {
+                .compose(SchedulerTransformer.applySchedulers())
+                .subscribe(new BaseSubscriber<BaseBooModel>() {
                     @Override
-                    public void bindSubscription(b_2 d) {
+                    public void bindSubscription(Disposable d) {
                         showLoading("上传中...");
                     }
 
@@ -265,7 +265,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
                             ToastUtil2.showToast(activity, "修改成功！");
                             // Broadcasts the new icon path so other screens can refresh; it also
                             // carries the local file path rather than the remote URL.
-                            c_2.c().i(new EventInfoMessage("reflashHeadIcon",headIconUrl));
+                            EventBus.getDefault().post(new EventInfoMessage("reflashHeadIcon",headIconUrl));
 
                         } else {
                             ToastUtil2.showToast(activity, respData.getMsg());

@@ -1,5 +1,6 @@
 package com.obvetor.zhongfu.wst.ui.activity.salesman;
 
+import org.greenrobot.eventbus.EventBus;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -39,10 +40,10 @@ import app.ui.dialog.PromptDialog;
 import app.ui.listener.LifecycleListener;
 import app.presenter.UploadPresenter;
 import app.callback.ImageUploadView;
-import app.common.lib.core.oss.OssUploadCallback;
-import app.common.lib.core.oss.OssUploader;
+import com.obvetor.zhongfu.wst.oss.OssUploadCallback;
+import com.obvetor.zhongfu.wst.oss.OssUploader;
 import app.util.GlideLoader;
-import app.common.lib.core.util.Logger;
+import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PictureHelper;
 import app.util.ScreenUtils;
@@ -163,7 +164,7 @@ public class SalesManVerifiedActivity extends BaseActivity<ImageUploadView, Uplo
     @Override
     public void onTitle(String title) {
         // Broadcasts "reflashVerified" so other screens can refresh after certification succeeds.
-        k.b.a.c_2.c().i("reflashVerified");
+        EventBus.getDefault().post("reflashVerified");
         ToastUtil2.showToast(this, "认证成功！");
         Intent intent = new Intent();
         // Result code 100 tells the caller verification finished; other codes mean the user left

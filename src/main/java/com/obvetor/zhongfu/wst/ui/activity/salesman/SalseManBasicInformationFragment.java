@@ -24,8 +24,8 @@ import com.obvetor.zhongfu.wst.model.DirectlyDetailsModel;
 import com.obvetor.zhongfu.wst.model.GIncomeUpdataDetailsModel;
 import com.obvetor.zhongfu.wst.ui.activity.merchantsettled.IndividualBusinessesActivity;
 
-import shared.json.parser.JsonUtil;
-import shared.app.module.common.mvp.base.BaseMvpFragment;
+import com.alibaba.fastjson.JSON;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.ItemPresenter;
 import app.callback.CommonView;
 import app.util.ActivityStarter;
@@ -260,7 +260,7 @@ public class SalseManBasicInformationFragment extends BaseMvpFragment<CommonView
     public void onCodeError(int code, String msg) {
         // Code 4 carries the income details as JSON in msg; any other code is ignored.
         if (code == 4) {
-            GIncomeUpdataDetailsModel detailsModels = JsonUtil.parseObject(msg, GIncomeUpdataDetailsModel.class);
+            GIncomeUpdataDetailsModel detailsModels = JSON.parseObject(msg, GIncomeUpdataDetailsModel.class);
             // Both branches start the same screen with the same extras. isOnlyRead is true only
             // for shop type 3, and merchant types outside 1 to 3 start nothing.
             if (detailsModels.getLicenseInfoQueryVO().getMerchantType() == 1) {

@@ -29,7 +29,7 @@ import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
 import app.presenter.SmsCodePresenter;
 import app.callback.CommonView;
-import lib.json.core.JsonUtil;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Adds a salesman in two steps: request an SMS code for the phone number, which may first need an
@@ -135,13 +135,13 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
             return;
         }
         if (code == 100){
-            GGrophicsSmsCode cap = JsonUtil.parseObject(msg, GGrophicsSmsCode.class);
+            GGrophicsSmsCode cap = JSON.parseObject(msg, GGrophicsSmsCode.class);
             captcha = cap.getCaptcha();
             captchaKey = cap.getCaptchaKey();
             showCaptchaDialog();
             return;
         }
-        GBaseDataModel result = JsonUtil.parseObject(msg, GBaseDataModel.class);
+        GBaseDataModel result = JSON.parseObject(msg, GBaseDataModel.class);
         int resultCode = result.getCode();
         // Result codes 0 and 1 mean the SMS was sent. The captcha is used up, so it is cleared
         // before the 60 s countdown starts.
@@ -197,7 +197,7 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
         postData.setAccount(phone.getText().toString());
         postData.setCaptcha(captcha);
         postData.setCaptchaKey(captchaKey);
-        String postDataJson = JsonUtil.toJSONString(postData);
+        String postDataJson = JSON.toJSONString(postData);
         presenter.sendSmsCode(postDataJson);
     }
 
@@ -219,7 +219,7 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
         PAddNewSalesman smodel = new PAddNewSalesman();
         smodel.setSettlementMobile(phone.getText().toString());
         smodel.setSmsCode(smsCode.getText().toString());
-        String data = JsonUtil.toJSONString(smodel);
+        String data = JSON.toJSONString(smodel);
         presenter.addSalesman(data);
     }
     //倒计时

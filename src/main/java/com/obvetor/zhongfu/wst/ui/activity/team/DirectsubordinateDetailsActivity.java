@@ -29,10 +29,10 @@ import app.ui.dialog.MessageDialog;
 import app.presenter.ListPresenter;
 import app.callback.CommonView;
 import app.util.ActivityStarter;
-import app.shared.core.common.util.Logger;
+import app.util.Logger;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
-import app.shared.core.common.util.clipboard.ClipboardHelper;
+import app.util.clipboard.ClipboardHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.obvetor.zhongfu.wst.ui.activity.team;
 
+import com.alibaba.fastjson.JSON;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ import app.util.MoneyUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
 
-import e.r.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import e.v.a.a.c.c_2;
 
 import java.util.ArrayList;
@@ -99,11 +100,11 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
         lv.openDetail(id, name, time);
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadMore();
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refreshData();
     }
 
@@ -148,7 +149,7 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
      */
     @Override
     public void onCodeError(int res, String response) {
-        GTeamTopModel taskModel = e.a.a.a_2.parseObject(response, GTeamTopModel.class);
+        GTeamTopModel taskModel = JSON.parseObject(response, GTeamTopModel.class);
 
         // A first page (refresh, date switch or sort change) replaces the list; a load-more
         // appends to it.

@@ -17,7 +17,7 @@ import com.obvetor.zhongfu.wst.widget.NoScrollViewPager;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
 import app.util.StatusBarUtils;
-import app.shared.core.common.mvp.base.BasePresenter;
+import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,12 +23,12 @@ import com.obvetor.zhongfu.wst.model.StandardModel;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import app.client.core.common.mvp.base.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.OrderSubmitPresenter;
 import app.callback.CommonView;
 import app.util.KeyboardUtils;
 import app.util.LabelHelper;
-import app.client.core.common.util.Logger;
+import app.util.Logger;
 import app.util.MoneyUtils;
 import app.util.ToastUtil2;
 

@@ -34,7 +34,7 @@ import app.business.adapter.TabPagerAdapter;
 import app.presenter.OrderSubmitPresenter;
 import app.callback.CommonView;
 import app.util.DensityUtils;
-import app.common.main.core.util.Logger;
+import app.util.Logger;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;

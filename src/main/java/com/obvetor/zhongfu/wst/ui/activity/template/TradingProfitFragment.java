@@ -24,12 +24,12 @@ import com.obvetor.zhongfu.wst.model.TradingProfitModel;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import app.common.core.lib.mvp.base.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.OrderSubmitPresenter;
 import app.callback.CommonView;
 import app.util.KeyboardUtils;
 import app.util.LabelHelper;
-import app.common.core.lib.util.Logger;
+import app.util.Logger;
 import app.util.MoneyUtils;
 import app.util.ToastUtil2;
 

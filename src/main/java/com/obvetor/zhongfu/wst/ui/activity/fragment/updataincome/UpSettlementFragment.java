@@ -67,17 +67,17 @@ import app.ui.dialog.MessageDialog;
 import app.ui.dialog.NoticeDialog;
 import app.ui.dialog.PromptDialog;
 import app.ui.listener.LifecycleListener;
-import lib.common.app.core.mvp.base.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.MerchantPresenter2;
 import app.callback.BankIncomeView;
-import lib.common.app.core.oss.OssUploadCallback;
-import lib.common.app.core.oss.OssUploader;
+import com.obvetor.zhongfu.wst.oss.OssUploadCallback;
+import com.obvetor.zhongfu.wst.oss.OssUploader;
 import app.util.BitmapUtils;
 import app.util.DateUtils2;
 import app.util.GlideLoader;
 import app.util.InputMethodHelper;
 import app.util.KeyboardUtils;
-import lib.common.app.core.util.Logger;
+import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PictureHelper;
 import app.util.ScreenUtils;
@@ -85,11 +85,11 @@ import app.util.SubmitUtils;
 import app.util.TextChangeTracker;
 import app.util.ToastUtil;
 import app.util.ToastUtil2;
-import lib.common.app.core.util.wechat.BitmapSaver;
+import app.util.wechat.BitmapSaver;
 import lib.download.core.ApkDownloader;
-import lib.json.parser.JsonUtil;
-import event.bus.core.MessageBus;
-import event.bus.core.OnEvent;
+import com.alibaba.fastjson.JSON;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -306,7 +306,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
      * pulled from XIaoWeiModel stay current. "refreshModifiedInput" resets the pictures and city
      * fields, then reloads from the cache.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String msg) {
         if (msg.equals("commit4")) {
             // Merchant type 1 does not keep settlement data, so nothing is written here.
@@ -351,7 +351,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             accountBank3Right2.setVisibility(View.GONE);
         }
 
-        Logger.debug("readData 读取之前数据->=" + JsonUtil.toJSONString(SettlementModel.getInstance()));
+        Logger.debug("readData 读取之前数据->=" + JSON.toJSONString(SettlementModel.getInstance()));
 
         Logger.debug("readData billingType=" + index);
         if (readCache) {
@@ -613,7 +613,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                 XIaoWeiModel.getInstance().setSettleSubbranchCode(legalPersonTopublic1.getSubbranchCode());
             }
         }
-        Logger.debug("结算->保存本地 " + JsonUtil.toJSONString(SettlementModel.getInstance()));
+        Logger.debug("结算->保存本地 " + JSON.toJSONString(SettlementModel.getInstance()));
     }
 
     /**
@@ -733,7 +733,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
     @Override
     public void onUploaded(String s) {
         //OCR识别结果
-        OcrCardModel ocrCardModel = JsonUtil.parseObject(s, OcrCardModel.class);
+        OcrCardModel ocrCardModel = JSON.parseObject(s, OcrCardModel.class);
         showOcrDialog(ocrCardModel);
     }
 
@@ -762,7 +762,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
      */
     @Override
     public void onDetail(String s) {
-        GBankCard gBankCard = JsonUtil.parseObject(s, GBankCard.class);
+        GBankCard gBankCard = JSON.parseObject(s, GBankCard.class);
         String back = gBankCard.getBank();
         deposit_bank = back;
 
@@ -816,7 +816,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
     @Override
     public void onIncome(InComeModel model) {
         ToastUtils.showToast(activity, "提交成功！");
-        MessageBus.getDefault().post("inComeSucc");
+        EventBus.getDefault().post("inComeSucc");
     }
 
     @Override
@@ -826,7 +826,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
     @Override
     public void onSubmitted(String message) {
-        MessageBus.getDefault().post("inComeFail");
+        EventBus.getDefault().post("inComeFail");
         SubmitUtils.showInvalidStep(index);
         ToastUtils.showToast(activity, message);
     }
@@ -836,8 +836,8 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
         XIaoWeiModel.clear();
         SettlementModel.clear();
         ToastUtil2.showToast(activity, "修改成功！");
-        MessageBus.getDefault().post("reflashDirectMerchant");
-        MessageBus.getDefault().post("inComeSucc");
+        EventBus.getDefault().post("reflashDirectMerchant");
+        EventBus.getDefault().post("inComeSucc");
     }
 
     @Override
@@ -857,7 +857,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
     @Override
     public void onViewCreated(View view) {
         super.onViewCreated(view);
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         channelCode = getArguments().getString("channelCode");
         shorttitleBg.setVisibility(View.GONE);
         initUploadListener();
@@ -870,7 +870,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //结算信息监听
@@ -1050,17 +1050,17 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             case 2131362893: {
                 //提交
                 UpdataIncomeingActivity.onlyUpdataOne = false;
-                MessageBus.getDefault().post("commit1");
-                MessageBus.getDefault().post("commit2");
-                MessageBus.getDefault().post("commit3");
-                MessageBus.getDefault().post("commit4");
+                EventBus.getDefault().post("commit1");
+                EventBus.getDefault().post("commit2");
+                EventBus.getDefault().post("commit3");
+                EventBus.getDefault().post("commit4");
                 saveSettlement(true);
                 XIaoWeiModel.getInstance().setSubmitType(3);
                 String post = SubmitUtils.buildSubmitData(false, UpdataIncomeingActivity.merchantId, channelCode);
                 Logger.info("最后提交->" + post);
                 // When the data is not valid, buildSubmitData's result is shown as the error text.
                 if (XIaoWeiModel.getInstance().isOk()) {
-                    MessageBus.getDefault().post("reflashNeedUpdata");
+                    EventBus.getDefault().post("reflashNeedUpdata");
                     presenter.updateInfo(post);
                 } else {
                     SubmitUtils.showInvalidStep(index);
@@ -1094,7 +1094,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             // Saves this step before switching to the other tab, so its input survives the switch.
             case 2131363012:
                 saveSettlement(false);
-                MessageBus.getDefault().post("changeTo3Item");
+                EventBus.getDefault().post("changeTo3Item");
                 break;
             case 2131363686:
                 //营业执照正面照上传（仅法人对公）
@@ -1168,7 +1168,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
     private void onAccountTypeSelected(int options1, int options2, int options3, View v) {
         saveSettlement(false);
-        Logger.debug("切换结算类型前 " + JsonUtil.toJSONString(SettlementModel.getInstance()));
+        Logger.debug("切换结算类型前 " + JSON.toJSONString(SettlementModel.getInstance()));
         // Picker rows run 0 to 2 in the same order as the list below, so row 0 maps to index 1.
         index = options1 + 1;
         Logger.debug("原oldBilingType=" + lastIndex + "新billingType=" + index);
@@ -1957,7 +1957,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
         postBankInfo.setProvince(provinceName);
         postBankInfo.setChannelCode(XIaoWeiModel.getInstance().getChannelCode());
         if (!TextUtils.isEmpty(branchKeyword)) postBankInfo.setSubbranchName(branchKeyword);
-        presenter.loadBankInfo(JsonUtil.toJSONString(postBankInfo));
+        presenter.loadBankInfo(JSON.toJSONString(postBankInfo));
     }
 
     public final void recognizeOcr(String imgUrl) {
@@ -1970,9 +1970,9 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
         postOcrModel.setFacade(imgIndex == -1 || imgIndex == 2 ? 0 : imgIndex);
         postOcrModel.setOcrType(imgIndex == -1 || imgIndex == 2 ? 3 : 1);
         if (imgIndex == -1 || imgIndex == 2) {
-            presenter.recognizeBankCard(JsonUtil.toJSONString(postOcrModel));
+            presenter.recognizeBankCard(JSON.toJSONString(postOcrModel));
         } else {
-            presenter.recognizeIdCard(JsonUtil.toJSONString(postOcrModel));
+            presenter.recognizeIdCard(JSON.toJSONString(postOcrModel));
         }
     }
 

@@ -48,11 +48,11 @@ import com.obvetor.zhongfu.wst.model.XIaoWeiModel;
 import com.obvetor.zhongfu.wst.ui.activity.merchantsettled.MapViewActivity;
 import com.obvetor.zhongfu.wst.ui.activity.merchantsettled.UpdataIncomeingActivity;
 
-import app.base.BaseMvpFragment;
+import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.callback.ScopeAddressView;
 import app.download.ApkDownloader;
-import app.oss.OssUploadCallback;
-import app.oss.OssUploader;
+import com.obvetor.zhongfu.wst.oss.OssUploadCallback;
+import com.obvetor.zhongfu.wst.oss.OssUploader;
 import app.presenter.ShopDataPresenter;
 import app.ui.dialog.AddressDialog;
 import app.ui.dialog.BottomActionDialog;

@@ -17,7 +17,7 @@ import com.obvetor.zhongfu.wst.ui.activity.mine.lowerLevelProfitStats.model.Lowe
 import com.obvetor.zhongfu.wst.ui.base.agent.BaseAgentActivity;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
-import e.r.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import e.v.a.a.a_2;
 import app.client.main.core.ui.activity.mine.lowerlevel.adapter.LowerLevelProfitStatsAdapter;
 import app.client.main.core.ui.activity.mine.lowerlevel.presenter.LowerLevelProfitStatsPresenter;
@@ -118,11 +118,11 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
         recycler.setAdapter(adapter);
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         ApiHelper.fetchStats(tv_date.getText().toString(), false, false);
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         ApiHelper.fetchStats(tv_date.getText().toString(), true, false);
     }
 

@@ -17,8 +17,8 @@ import com.obvetor.zhongfu.wst.ui.activity.OperatingdataActivity;
 import com.obvetor.zhongfu.wst.ui.activity.salesman.SalesManDirectlyDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
-import lib.app.core.common.ui.adapter.base.BaseListAdapter;
-import lib.app.core.common.ui.adapter.base.BaseViewHolder2;
+import app.business.main.core.ui.base.list.BaseListAdapter;
+import app.business.main.core.ui.base.list.BaseViewHolder2;
 import app.util.ActivityStarter;
 import app.util.DateUtils2;
 

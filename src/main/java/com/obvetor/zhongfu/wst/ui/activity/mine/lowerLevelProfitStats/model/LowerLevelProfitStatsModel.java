@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.client.main.core.ui.activity.mine.lowerlevel.type.ProfitBillingAmountType;
+import profit.lowerlevel.type.ProfitBillingAmountType;
 
 import java.io.Serializable;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.annotations.SerializedName;
 
 import billing.list.status.BillingStatusFilter;
-import com.app.agent.core.ui.activity.mine.cashback.type.ProfitBillingAmountType;
+import profit.lowerlevel.type.ProfitBillingAmountType;
 
 import java.io.Serializable;
 import java.util.List;
