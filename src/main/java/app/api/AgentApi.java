@@ -43,8 +43,8 @@ import app.net.response.ResponseConverter;
 import app.util.SpUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import e.n.a.a_2;
-import e.n.b.a.b_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import io.reactivex.Observable;
 
@@ -53,9 +53,11 @@ import java.util.List;
 public class AgentApi {
     /**
      * Every URL below is built once, at class load, by joining this base with one of the prefixes.
-     * Reassigning a prefix later does not change any URL already built.
+     * Reassigning a prefix later does not change any URL already built. The system property
+     * wst.api.domain (read once, at class load) points it at another server, such as the local
+     * stand-in.
      */
-    private static final String MCS_DOMAIN = "https://api.service.example/";
+    private static final String MCS_DOMAIN = System.getProperty("wst.api.domain", "https://api.service.example/");
 
     public static String authPrefix = "auth/v1/";
     public static String appPrefix = "app/v1/";
@@ -274,8 +276,8 @@ public class AgentApi {
     public static Observable<ResponseData<Object>> queryAllotAvailableDevices(int pageNum, int pageSize, String deviceTypeId, String deviceModelId, int snType, String startSn, String endSn) {
         // Empty start and end SN values are sent as null rather than as empty strings, so a blank
         // field does not narrow the SN range.
-        return a_2
-                .<ResponseData<Object>>d(deviceTransferAllotAvailablePageUrl)
+        return OkGo
+                .<ResponseData<Object>>get(deviceTransferAllotAvailablePageUrl)
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
                 .params("deviceTypeId", deviceTypeId)
@@ -283,10 +285,10 @@ public class AgentApi {
                 .params("snType", snType)
                 .params("startSn", TextUtils.isEmpty(startSn) ? null : startSn)
                 .params("endSn", TextUtils.isEmpty(endSn) ? null : endSn)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -314,36 +316,36 @@ public class AgentApi {
         requestBody.put("pageSize", pageSize);
         // The body is serialized once, here, after every put. Filters added after this line would
         // not be sent.
-        return a_2.<ResponseData<Object>>o(merchantSubordinateStaticUrl)
-                .upJson_2(requestBody.toJSONString())
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<Object>>post(merchantSubordinateStaticUrl)
+                .upJson(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<HomeSummaryModel>> getSalesmanPerformanceSummary(int type) {
-        return a_2
-                .<ResponseData<HomeSummaryModel>>d(salesmanTotalPerformanceSummaryUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<HomeSummaryModel>>get(salesmanTotalPerformanceSummaryUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("type", type)
                 .converter(new ResponseConverter<ResponseData<HomeSummaryModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * gbank must not be null, because its getters are called directly.
      */
     public static Observable<ResponseData<List<BankModel>>> queryBankNames(GBank gbank) {
-        return a_2
-                .<ResponseData<List<BankModel>>>d(merchantBankNameUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<List<BankModel>>>get(merchantBankNameUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("channelCode", gbank.getChannelCode())
                 .params("bankName", gbank.getBankName())
                 .converter(new ResponseConverter<ResponseData<List<BankModel>>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -351,56 +353,56 @@ public class AgentApi {
      * filter".
      */
     public static Observable<ResponseData<List<GMainShopModel>>> queryShopInfoList(String blurKey, String channelCode, int merchantType, int shopType) {
-        return a_2
-                .<ResponseData<List<GMainShopModel>>>d(merchantShopInfoUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<List<GMainShopModel>>>get(merchantShopInfoUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("blurKey", blurKey)
                 .params("channelCode", channelCode)
                 .params("merchantType", merchantType)
                 .params("shopType", shopType)
                 .converter(new ResponseConverter<ResponseData<List<GMainShopModel>>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取代理商关联活动政策
      */
     public static Observable<ResponseData<Object>> queryAgentActivityPolicy(String agentId, String activityPolicyId) {
-        return a_2
-                .<ResponseData<Object>>d(policySettingIdUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(policySettingIdUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("agentId", agentId)
                 .params("activityPolicyId", activityPolicyId)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 判断银行卡是否有效
      */
     public static Observable<ResponseData<Object>> queryChannelBankCard(String bankCardNo) {
-        return a_2
-                .<ResponseData<Object>>d(channelBankCardUrl)
+        return OkGo
+                .<ResponseData<Object>>get(channelBankCardUrl)
                 .params("bankCardNo", bankCardNo)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 根据用户Id获取用户的协议使用情况
      */
     public static Observable<ResponseData<AgreementModel>> getAgreement(String agentId) {
-        return a_2
-                .<ResponseData<AgreementModel>>d(agreementManageUrl)
+        return OkGo
+                .<ResponseData<AgreementModel>>get(agreementManageUrl)
                 .params("agentId", agentId)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<AgreementModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -408,73 +410,73 @@ public class AgentApi {
      * adds only the Authorization header.
      */
     public static Observable<ResponseData<Object>> queryAnalysisChart(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(analysisChartUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(analysisChartUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * The caller supplies the ready-made JSON body, and it is sent unchanged.
      */
     public static Observable<ResponseData<List<BankInfoModel>>> querySubbranchInfo(String json) {
-        return a_2.<ResponseData<List<BankInfoModel>>>o(subbranchInfoUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .upJson_2(json)
+        return OkGo.<ResponseData<List<BankInfoModel>>>post(subbranchInfoUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData<List<BankInfoModel>>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<GMerInfoModel>> getAgentLoginInfo() {
-        return a_2
-                .<ResponseData<GMerInfoModel>>d(agentLoginInfoUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<GMerInfoModel>>get(agentLoginInfoUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<GMerInfoModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryAnalysisPage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(analysisPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(analysisPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> getBanners() {
-        return a_2
-                .<ResponseData<Object>>d(bannerManageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(bannerManageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryActivityChart(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(activityChartUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(activityChartUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryTradeManagePage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(tradeManagePageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(tradeManagePageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -500,32 +502,32 @@ public class AgentApi {
         requestBody.put("zfbAuthStateList", zfbAuthStateList);
         requestBody.put("pageNum", pageNum);
         requestBody.put("pageSize", pageSize);
-        return a_2.<ResponseData<Object>>o(merchantBelongPageUrl)
-                .upJson_2(requestBody.toJSONString())
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<Object>>post(merchantBelongPageUrl)
+                .upJson(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryDirectActivityStatistic(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(activityDirectlyStatisticUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(activityDirectlyStatisticUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryTradeManageStatistics(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(tradeManageStatisticsUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(tradeManageStatisticsUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -549,149 +551,149 @@ public class AgentApi {
         requestBody.put("zfbAuthStateList", zfbAuthStateList);
         requestBody.put("pageNum", pageNum);
         requestBody.put("pageSize", pageSize);
-        return a_2.<ResponseData<Object>>o(merchantBelongStaticUrl)
-                .upJson_2(requestBody.toJSONString())
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<Object>>post(merchantBelongStaticUrl)
+                .upJson(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryActivityStatistic(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(activityStatisticUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(activityStatisticUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryTradeOrderPage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(tradeOrderPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(tradeOrderPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 查询通道使用的授权书
      */
     public static Observable<ResponseData<BookModel>> queryAuthBook(String channelCode) {
-        return a_2
-                .<ResponseData<BookModel>>d(authBookUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<BookModel>>get(authBookUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("channelCode", channelCode)
                 .converter(new ResponseConverter<ResponseData<BookModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 按商户Id获取商户信息
      */
     public static Observable<ResponseData<Object>> getMerchantInfoDetail(String merchantId) {
-        return a_2
-                .<ResponseData<Object>>d(merchantInfoDetailUrl)
+        return OkGo
+                .<ResponseData<Object>>get(merchantInfoDetailUrl)
                 .params("merchantId", merchantId)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryTradeOrderStatistics(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(tradeOrderStatisticsUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(tradeOrderStatisticsUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 查询通道使用的证书模板
      */
     public static Observable<ResponseData<String>> queryAuthBookTemplate(String channelCode) {
-        return a_2
-                .<ResponseData<String>>d(authBookTemplateUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<String>>get(authBookTemplateUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("channelCode", channelCode)
                 .converter(new ResponseConverter<ResponseData<String>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryMerchantLossList(String json) {
-        return a_2.<ResponseData<Object>>o(lossListUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .upJson_2(json)
+        return OkGo.<ResponseData<Object>>post(lossListUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryAnalysisStatistics(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(analysisStatisticsUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(analysisStatisticsUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> getCurrentCard() {
-        return a_2
-                .<ResponseData<Object>>d(agentCurrentCardUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(agentCurrentCardUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 商户丢失流失统计
      */
     public static Observable<ResponseData<Object>> getMerchantLossTotal() {
-        return a_2
-                .<ResponseData<Object>>d(lossTotalUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(lossTotalUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 查询自己下级列表
      */
     public static Observable<ResponseData<Object>> queryAgentTotalList(int type, String startTime, String endTime) {
-        return a_2
-                .<ResponseData<Object>>d(agentTotalListUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(agentTotalListUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("type", type)
                 .params("startTime", startTime)
                 .params("endTime", endTime)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取代理商详细信息
      */
     public static Observable<ResponseData<Object>> getAgentDetails(String agentId) {
-        return a_2
-                .<ResponseData<Object>>d(agentDetailsIdUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(agentDetailsIdUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("agentId", agentId)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
 
@@ -699,13 +701,13 @@ public class AgentApi {
      * 标准交易分润金额-按交易
      */
     public static Observable<ResponseData<Object>> queryStandardProceedsPage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(standardProceedsQueryPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(standardProceedsQueryPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -713,16 +715,16 @@ public class AgentApi {
      * always runs for the logged-in account.
      */
     public static Observable<ResponseData<Object>> querySalesmanTotalList(int type, String startTime, String endTime) {
-        return a_2
-                .<ResponseData<Object>>d(salesmanTotalListUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .params("salesmanId", SpUtils.f("agentId"))
+        return OkGo
+                .<ResponseData<Object>>get(salesmanTotalListUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .params("salesmanId", SpUtils.getString("agentId"))
                 .params("type", type)
                 .params("startTime", startTime)
                 .params("endTime", endTime)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -731,38 +733,38 @@ public class AgentApi {
     public static Observable<ResponseData<IsCertifiedModel>> getAgentCertifiedStatus(String agentId) {
         // This uses the same endpoint as getAgentDetails, but the response is read into
         // IsCertifiedModel instead of a raw Object.
-        return a_2
-                .<ResponseData<IsCertifiedModel>>d(agentDetailsIdUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<IsCertifiedModel>>get(agentDetailsIdUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("agentId", agentId)
                 .converter(new ResponseConverter<ResponseData<IsCertifiedModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 标准交易分润汇总
      */
     public static Observable<ResponseData<Object>> getStandardProceedsSummary(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(standardProceedsSummaryUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(standardProceedsSummaryUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryAgentTotalStatistics(int type, String startTime, String endTime) {
-        return a_2
-                .<ResponseData<Object>>d(agentTotalStatisticsUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(agentTotalStatisticsUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("type", type)
                 .params("startTime", startTime)
                 .params("endTime", endTime)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -770,12 +772,12 @@ public class AgentApi {
      * themselves.
      */
     public static Observable<ResponseData> getUsedChannels() {
-        return a_2
-                .<ResponseData>d(usedChannelUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData>get(usedChannelUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -783,15 +785,15 @@ public class AgentApi {
      * enough to tell whether unread messages exist, not the full list.
      */
     public static Observable<ResponseData<Object>> getUnreadMessages() {
-        return a_2
-                .<ResponseData<Object>>d(messageManagePageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(messageManagePageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("readFlag", 0)
                 .params("pageNum", 1)
                 .params("pageSize", 2)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -799,29 +801,29 @@ public class AgentApi {
      * caller.
      */
     public static Observable<ResponseData<Object>> querySalesmanTotalStatistics(int type, String startTime, String endTime) {
-        return a_2
-                .<ResponseData<Object>>d(salesmanTotalStatisticsUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .params("salesmanId", SpUtils.f("agentId"))
+        return OkGo
+                .<ResponseData<Object>>get(salesmanTotalStatisticsUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .params("salesmanId", SpUtils.getString("agentId"))
                 .params("type", type)
                 .params("startTime", startTime)
                 .params("endTime", endTime)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 查询对公认证模板
      */
     public static Observable<ResponseData<SpeckBookModel>> querySpeckBook(String channelCode) {
-        return a_2
-                .<ResponseData<SpeckBookModel>>d(speckBookUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<SpeckBookModel>>get(speckBookUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("channelCode", channelCode)
                 .converter(new ResponseConverter<ResponseData<SpeckBookModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -829,103 +831,103 @@ public class AgentApi {
      * both returned.
      */
     public static Observable<ResponseData<Object>> queryMessagePageByGroup(int bizGroup, int pageNum, int pageSize) {
-        return a_2
-                .<ResponseData<Object>>d(messageManagePageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(messageManagePageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("bizGroup", bizGroup)
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> getFundsDetail(String id) {
-        return a_2
-                .<ResponseData<Object>>d(fundsDetailUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(fundsDetailUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("id", id)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * Same endpoint and parameters as queryAuthBookTemplate.
      */
     public static Observable<ResponseData<String>> queryAuthBookTemplateByChannel(String channelCode) {
-        return a_2
-                .<ResponseData<String>>d(authBookTemplateSecondUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<String>>get(authBookTemplateSecondUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("channelCode", channelCode)
                 .converter(new ResponseConverter<ResponseData<String>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * Same endpoint as getAgentLoginInfo, with the response left untyped.
      */
     public static Observable<ResponseData<Object>> fetchAgentLoginInfo() {
-        return a_2
-                .<ResponseData<Object>>d(agentLoginInfoUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(agentLoginInfoUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取提现信息
      */
     public static Observable<ResponseData<Object>> getWithdrawalInfo() {
-        return a_2
-                .<ResponseData<Object>>d(withdrawalInfoUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(withdrawalInfoUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> getAgentTotalChart(int type) {
-        return a_2
-                .<ResponseData<Object>>d(agentTotalChartUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(agentTotalChartUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("type", type)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
 
     public static Observable<ResponseData<Object>> getProceedsMonthBillSummary() {
-        return a_2
-                .<ResponseData<Object>>d(proceedsMonthBillSummaryUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(proceedsMonthBillSummaryUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryExtractCashPage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(extractCashPageUrl)
+        return OkGo
+                .<ResponseData<Object>>get(extractCashPageUrl)
                 .params(params)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
 
     public static Observable<ResponseData<Object>> getTradePerformanceSummary(int statisticsType) {
-        return a_2
-                .<ResponseData<Object>>d(performanceSummaryUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(performanceSummaryUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("statisticsType", statisticsType)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -934,40 +936,40 @@ public class AgentApi {
     public static Observable<ResponseData<Object>> queryAgentTotalChart(HttpParams params) {
         // Same endpoint as getAgentTotalChart, but every parameter comes from the caller instead
         // of a single type.
-        return a_2
-                .<ResponseData<Object>>d(agentTotalChartUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(agentTotalChartUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 查询政策列表
      */
     public static Observable<ResponseData<Object>> queryPolicySettingConfigPage(int pageNum, int pageSize) {
-        return a_2
-                .<ResponseData<Object>>d(policySettingConfigPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(policySettingConfigPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 销售分润提成提现
      */
     public static Observable<ResponseData<Object>> extractCash(String extractCashNo) {
-        return a_2
-                .<ResponseData<Object>>d(extractCashUrl)
+        return OkGo
+                .<ResponseData<Object>>get(extractCashUrl)
                 .params("extractCashNo", extractCashNo)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -975,101 +977,101 @@ public class AgentApi {
      */
     public static Observable<ResponseData<Object>> getSalesmanTotalChart(int type) {
         // salesmanId comes from the stored "agentId", as in the other salesman total queries.
-        return a_2
-                .<ResponseData<Object>>d(salesmanTotalChartUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .params("salesmanId", SpUtils.f("agentId"))
+        return OkGo
+                .<ResponseData<Object>>get(salesmanTotalChartUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .params("salesmanId", SpUtils.getString("agentId"))
                 .params("type", type)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取分润钱包余额
      */
     public static Observable<ResponseData<Object>> getWalletBalance() {
-        return a_2
-                .<ResponseData<Object>>d(walletBalanceUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(walletBalanceUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryExtractCashStatistics(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(extractCashStatisticsUrl)
+        return OkGo
+                .<ResponseData<Object>>get(extractCashStatisticsUrl)
                 .params(params)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取弹窗公告
      */
     public static Observable<ResponseData<Object>> getNoticePopup() {
-        return a_2
-                .<ResponseData<Object>>d(noticePopupUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(noticePopupUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 按商户Id获取商户微信授权信息
      */
     public static Observable<ResponseData<Object>> getWxAuth(String merchantId) {
-        return a_2
-                .<ResponseData<Object>>d(merchantWxAuthUrl)
+        return OkGo
+                .<ResponseData<Object>>get(merchantWxAuthUrl)
                 .params("merchantId", merchantId)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 查询下级代理商列表
      */
     public static Observable<ResponseData<Object>> queryAgentDescendantPage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(agentDescendantPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(agentDescendantPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 公告管理详情
      */
     public static Observable<ResponseData<Object>> getNoticeDetail(String id) {
-        return a_2
-                .<ResponseData<Object>>d(noticeManageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(noticeManageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("id", id)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取商户结算信息详情
      */
     public static Observable<ResponseData<Object>> getMerchantIncomeDetail(String merchantId, String channelCode) {
-        return a_2
-                .<ResponseData<Object>>d(merchantIncomeDetailUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(merchantIncomeDetailUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("merchantId", merchantId)
                 .params("channelCode", channelCode)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1083,96 +1085,96 @@ public class AgentApi {
         requestBody.put("deviceModelId", deviceModelId);
         requestBody.put("snType", snType);
         requestBody.put("snRanges", snRanges);
-        return a_2.<ResponseData<Object>>o(deviceTransferDoAllotUrl)
-                .upJson_2(requestBody.toJSONString())
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<Object>>post(deviceTransferDoAllotUrl)
+                .upJson(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryTransNumChart(String merchantId, int type) {
-        return a_2
-                .<ResponseData<Object>>d(transNumChartUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(transNumChartUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("merchantId", merchantId)
                 .params("type", type)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryProceedsDetailPage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(proceedsQueryDetailPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(proceedsQueryDetailPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> getDeviceTransferDetail(String deviceId) {
-        return a_2
-                .<ResponseData<Object>>d(deviceTransferCurrentDetailUrl)
+        return OkGo
+                .<ResponseData<Object>>get(deviceTransferCurrentDetailUrl)
                 .params("deviceId", deviceId)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<OcrBankModel>> recognizeBankCard(String json) {
-        return a_2.<ResponseData<OcrBankModel>>o(bankCardOcrUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .upJson_2(json)
+        return OkGo.<ResponseData<OcrBankModel>>post(bankCardOcrUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData<OcrBankModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryProceedsDaySumPage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(proceedsDaySumPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(proceedsDaySumPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryDeviceStandardProceedsPage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(deviceStandardProceedsQueryPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(deviceStandardProceedsQueryPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 身份证识别
      */
     public static Observable<ResponseData<OcrCardModel>> recognizeIdCard(String json) {
-        return a_2.<ResponseData<OcrCardModel>>o(idCardOcrUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .upJson_2(json)
+        return OkGo.<ResponseData<OcrCardModel>>post(idCardOcrUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData<OcrCardModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取结算信息
      */
     public static Observable<ResponseData<InComeModel>> getIncome(String json) {
-        return a_2.<ResponseData<InComeModel>>o(incomeIncomeUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .upJson_2(json)
+        return OkGo.<ResponseData<InComeModel>>post(incomeIncomeUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData<InComeModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1182,8 +1184,8 @@ public class AgentApi {
     public static Observable<ResponseData<Object>> queryDeviceModelTransferPage(String deviceTypeId, String deviceModelId, int pageNum, int pageSize, String
             startDeviceSn, String endDeviceSn, String startQrSn, String endQrSn, String stockStatus, String bindStatus, String startCreateTime, String
                                                                                  endCreateTime, String startBindTime, String endBindTime, String subordinateAgentId, String merchantId) {
-        return a_2
-                .<ResponseData<Object>>d(deviceTransferModelPageUrl)
+        return OkGo
+                .<ResponseData<Object>>get(deviceTransferModelPageUrl)
                 .params("deviceTypeId", deviceTypeId)
                 .params("deviceModelId", deviceModelId)
                 .params("pageNum", pageNum)
@@ -1200,48 +1202,48 @@ public class AgentApi {
                 .params("endBindTime", TextUtils.isEmpty(endBindTime) ? null : endBindTime.replace("-", "") + "235959999")
                 .params("subordinateAgentId", TextUtils.isEmpty(subordinateAgentId) ? null : subordinateAgentId)
                 .params("merchantId", TextUtils.isEmpty(merchantId) ? null : merchantId)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 营业执照识别
      */
     public static Observable<ResponseData<OcrModel>> recognizeBusinessLicense(String json) {
-        return a_2.<ResponseData<OcrModel>>o(busLicenseOcrUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .upJson_2(json)
+        return OkGo.<ResponseData<OcrModel>>post(busLicenseOcrUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData<OcrModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 修改结算信息
      */
     public static Observable<ResponseData<Object>> updateMerchantIncome(String json) {
-        return a_2.<ResponseData<Object>>o(incomeUpdUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .upJson_2(json)
+        return OkGo.<ResponseData<Object>>post(incomeUpdUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取设备回收概要
      */
     public static Observable<ResponseData<Object>> getDeviceRecallSummary(String deviceTypeId, String deviceModelId) {
-        return a_2
-                .<ResponseData<Object>>d(deviceTransferRecallSummaryUrl)
+        return OkGo
+                .<ResponseData<Object>>get(deviceTransferRecallSummaryUrl)
                 .params("deviceTypeId", deviceTypeId)
                 .params("deviceModelId", deviceModelId)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1250,12 +1252,12 @@ public class AgentApi {
     public static Observable<GOemDetailsModel> getOemDetails() {
         // This response is read straight into GOemDetailsModel, not wrapped in ResponseData like
         // most calls.
-        return a_2
-                .<GOemDetailsModel>d(oemDetailUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<GOemDetailsModel>get(oemDetailUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<GOemDetailsModel>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1264,12 +1266,12 @@ public class AgentApi {
     public static Observable<ResponseData<GLoginModel>> login(String json) {
         // Login carries no Authorization header, since no token exists yet. It is marked instead
         // with the X-GrantType value "password".
-        return a_2.<ResponseData<GLoginModel>>o(tokenUrl)
+        return OkGo.<ResponseData<GLoginModel>>post(tokenUrl)
                 .headers("X-GrantType", "password")
-                .upJson_2(json)
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData<GLoginModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1284,12 +1286,12 @@ public class AgentApi {
         requestBody.put("deviceModelId", deviceModelId);
         requestBody.put("snType", snType);
         requestBody.put("snRanges", snRanges);
-        return a_2.<ResponseData<Object>>o(deviceTransferDoRecallUrl)
-                .upJson_2(requestBody.toJSONString())
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<Object>>post(deviceTransferDoRecallUrl)
+                .upJson(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1297,21 +1299,21 @@ public class AgentApi {
      */
     public static Observable<ResponseData<OssBean>> getOssInfo() {
         // The body is an empty JSON object. No fields are needed, but a body is still sent.
-        return a_2.<ResponseData<OssBean>>o(ossGetUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .upJson_2("{}")
+        return OkGo.<ResponseData<OssBean>>post(ossGetUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .upJson("{}")
                 .converter(new ResponseConverter<ResponseData<OssBean>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> logout() {
         // No body is attached to the logout request.
-        return a_2.<ResponseData<Object>>o(logoutUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<Object>>post(logoutUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1320,24 +1322,24 @@ public class AgentApi {
     public static Observable<BaseBooModel> getAgentState() {
         // The body is an empty JSON object. The response is read as BaseBooModel instead of
         // ResponseData.
-        return a_2.<BaseBooModel>p(agentStateUrl)
-                .upJson_2("{}")
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<BaseBooModel>put(agentStateUrl)
+                .upJson("{}")
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<BaseBooModel>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> searchDeviceTransfer(String content, int pageNum, int pageSize) {
-        return a_2
-                .<ResponseData<Object>>d(deviceTransferSearchPageUrl)
+        return OkGo
+                .<ResponseData<Object>>get(deviceTransferSearchPageUrl)
                 .params("content", content)
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1350,55 +1352,55 @@ public class AgentApi {
         requestBody.put("deviceModelId", deviceModelId);
         requestBody.put("deviceIds", deviceIds);
         requestBody.put("snType", snType);
-        return a_2.<ResponseData<Object>>o(deviceTransferAllotParseRangeUrl)
-                .upJson_2(requestBody.toJSONString())
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<Object>>post(deviceTransferAllotParseRangeUrl)
+                .upJson(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> cleanMessages() {
-        return a_2.<ResponseData<Object>>p(messageManageCleanUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<Object>>put(messageManageCleanUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 申请活动
      */
     public static Observable<ResponseData<Object>> applyMerchantActivity(String idcardName, String merchantId) {
-        return a_2
-                .<ResponseData<Object>>d(merchantActivityApplyUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(merchantActivityApplyUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("idcardName", idcardName)
                 .params("merchantId", merchantId)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
 
     public static Observable<ResponseData<Object>> getDeviceStandardProceedsSummary(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(deviceStandardProceedsSummaryUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(deviceStandardProceedsSummaryUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> validatePolicyOpenAmount(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(policySettingOpenAmountValidateUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(policySettingOpenAmountValidateUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1406,25 +1408,25 @@ public class AgentApi {
      */
     public static Observable<ResponseData<Object>> markMessageRead(String messageId) {
         // messageId travels as a parameter, not in a JSON body.
-        return a_2.<ResponseData<Object>>p(messageManageMarkUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<Object>>put(messageManageMarkUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("messageId", messageId)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取可选活动详情
      */
     public static Observable<ResponseData<Object>> getMerchantActivityDetail(String activityPolicyId) {
-        return a_2
-                .<ResponseData<Object>>d(merchantActivityDetailUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(merchantActivityDetailUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("activityPolicyId", activityPolicyId)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1434,8 +1436,8 @@ public class AgentApi {
     public static Observable<ResponseData<Object>> queryDeviceModelSummaryPage(String deviceTypeId, String deviceModelId, int pageNum, int pageSize, String startDeviceSn,
                                                                         String endDeviceSn, String startQrSn, String endQrSn, String stockStatus, String bindStatus, String startCreateTime, String endCreateTime,
                                                                         String startBindTime, String endBindTime, String subordinateAgentId, String merchantId) {
-        return a_2
-                .<ResponseData<Object>>d(deviceTransferModelSummaryUrl)
+        return OkGo
+                .<ResponseData<Object>>get(deviceTransferModelSummaryUrl)
                 .params("deviceTypeId", deviceTypeId)
                 .params("deviceModelId", deviceModelId)
                 .params("pageNum", pageNum)
@@ -1452,74 +1454,74 @@ public class AgentApi {
                 .params("endBindTime", TextUtils.isEmpty(endBindTime) ? null : endBindTime.replace("-", "") + "235959999")
                 .params("subordinateAgentId", TextUtils.isEmpty(subordinateAgentId) ? null : subordinateAgentId)
                 .params("merchantId", TextUtils.isEmpty(merchantId) ? null : merchantId)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> validatePolicyCostLadder(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(policySettingCostLadderValidateUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(policySettingCostLadderValidateUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * Only readFlag 0 is sent, with no paging, so paging is left to server defaults.
      */
     public static Observable<ResponseData<Object>> getUnreadMessageCount() {
-        return a_2
-                .<ResponseData<Object>>d(messageManagePageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(messageManagePageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("readFlag", 0)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> getMerchantActivityList() {
-        return a_2
-                .<ResponseData<Object>>d(merchantActivityListUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(merchantActivityListUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 查询设备类型
      */
     public static Observable<ResponseData<Object>> getDeviceTypes() {
-        return a_2
-                .<ResponseData<Object>>d(deviceTypesUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(deviceTypesUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> getPolicyName(String blurKey) {
-        return a_2
-                .<ResponseData<Object>>d(policyNameUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(policyNameUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("blurKey", blurKey)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
 
     public static Observable<ResponseData<Object>> savePolicySetting(String json) {
-        return a_2.<ResponseData<Object>>o(policySettingUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .upJson_2(json)
+        return OkGo.<ResponseData<Object>>post(policySettingUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1527,76 +1529,76 @@ public class AgentApi {
      */
     public static Observable<ResponseData<Object>> getClientVersion() {
         // releaseObj is fixed at 1 for every version check from this client.
-        return a_2
-                .<ResponseData<Object>>d(clientVersionUrl)
+        return OkGo
+                .<ResponseData<Object>>get(clientVersionUrl)
                 .params("releaseObj", 1)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> getDeviceModels(String deviceTypeId) {
-        return a_2
-                .<ResponseData<Object>>d(deviceModelsUrl)
+        return OkGo
+                .<ResponseData<Object>>get(deviceModelsUrl)
                 .params("deviceTypeId", deviceTypeId)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> validateTerminalAmount(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(policySettingTerminalAmountValidateUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(policySettingTerminalAmountValidateUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> enrollMessage(String json) {
-        return a_2.<ResponseData<Object>>o(messageEnrollUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .upJson_2(json)
+        return OkGo.<ResponseData<Object>>post(messageEnrollUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 删除商户
      */
     public static Observable<ResponseData<String>> deleteMerchant(String merchantInfoId) {
-        return a_2
-                .<ResponseData<String>>d(merchantDelUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<String>>get(merchantDelUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("merchantInfoId", merchantInfoId)
                 .converter(new ResponseConverter<ResponseData<String>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryDeviceTransferSummaryPage(int pageNum, int pageSize) {
-        return a_2
-                .<ResponseData<Object>>d(deviceTransferSummaryPageUrl)
+        return OkGo
+                .<ResponseData<Object>>get(deviceTransferSummaryPageUrl)
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> validatePolicyCost(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(policySettingCostValidateUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(policySettingCostValidateUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1604,25 +1606,25 @@ public class AgentApi {
      */
     public static Observable<ResponseData<Object>> getAgentCode(String blurKey) {
         // The request has no Authorization header, so it can be made before login.
-        return a_2
-                .<ResponseData<Object>>d(agentCodeUrl)
+        return OkGo
+                .<ResponseData<Object>>get(agentCodeUrl)
                 .params("blurKey", blurKey)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 检测开户账号
      */
     public static Observable<ResponseData<String>> checkAccount(String account) {
-        return a_2
-                .<ResponseData<String>>d(checkAccountUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<String>>get(checkAccountUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("account", account)
                 .converter(new ResponseConverter<ResponseData<String>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1631,8 +1633,8 @@ public class AgentApi {
      */
     public static Observable<ResponseData<Object>> queryDeviceTransferHistoryPage(int pageNum, int pageSize, String deviceModelId, String deviceTypeId, String
             transferType, String startCreateTime, String endCreateTime, String lowAgentId) {
-        return a_2
-                .<ResponseData<Object>>d(deviceTransferHistoryPageUrl)
+        return OkGo
+                .<ResponseData<Object>>get(deviceTransferHistoryPageUrl)
                 .params("deviceModelId", deviceModelId)
                 .params("deviceTypeId", deviceTypeId)
                 .params("transferType", transferType)
@@ -1641,20 +1643,20 @@ public class AgentApi {
                 .params("lowAgentId", lowAgentId)
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<List<ProfitBillingListDetailModel>>> getProceedsMonthBillDetail(HttpParams params) {
-        return a_2
-                .<ResponseData<List<ProfitBillingListDetailModel>>>d(proceedsMonthBillDetailUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<List<ProfitBillingListDetailModel>>>get(proceedsMonthBillDetailUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<List<ProfitBillingListDetailModel>>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1663,46 +1665,46 @@ public class AgentApi {
     public static Observable<ResponseData<Object>> addOpenAgent(String json) {
         // The request has no Authorization header; the open prefix endpoint is called before
         // login.
-        return a_2.<ResponseData<Object>>o(openAgentAddUrl)
-                .upJson_2(json)
+        return OkGo.<ResponseData<Object>>post(openAgentAddUrl)
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 草稿箱 - 草稿详情
      */
     public static Observable<ResponseData<GDraftDetailsModel>> getMerchantDraftDetail(String merchantDraftInfoId) {
-        return a_2
-                .<ResponseData<GDraftDetailsModel>>d(draftDetailUrl)
+        return OkGo
+                .<ResponseData<GDraftDetailsModel>>get(draftDetailUrl)
                 .params("merchantDraftInfoId", merchantDraftInfoId)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<GDraftDetailsModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 开户代理商接口
      */
     public static Observable<ResponseData<Object>> getDirectAgents() {
-        return a_2
-                .<ResponseData<Object>>d(agentDirectlyUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(agentDirectlyUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<ProfitBillingListModel>> queryProceedsMonthBillPage(HttpParams params) {
-        return a_2
-                .<ResponseData<ProfitBillingListModel>>d(proceedsMonthBillPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<ProfitBillingListModel>>get(proceedsMonthBillPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<ProfitBillingListModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1711,31 +1713,31 @@ public class AgentApi {
     public static Observable<ResponseData<Object>> resetForgotPassword(String json) {
         // The request has no Authorization header, because the user cannot log in while resetting
         // a forgotten password.
-        return a_2.<ResponseData<Object>>o(forgotPasswordResetUrl)
-                .upJson_2(json)
+        return OkGo.<ResponseData<Object>>post(forgotPasswordResetUrl)
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryMerchantActivityApplyPage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(merchantActivityApplyPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(merchantActivityApplyPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> searchAgentNameOrCode(String blurKey) {
-        return a_2
-                .<ResponseData<Object>>d(agentNameOrCodeUrl)
+        return OkGo
+                .<ResponseData<Object>>get(agentNameOrCodeUrl)
                 .params("blurKey", blurKey)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1743,8 +1745,8 @@ public class AgentApi {
      */
     public static Observable<ResponseData<Object>> queryRecallAvailableDevices(int pageNum, int pageSize, String deviceTypeId, String deviceModelId, int snType, String
             startSn, String endSn, String agentId) {
-        return a_2
-                .<ResponseData<Object>>d(deviceTransferRecallAvailablePageUrl)
+        return OkGo
+                .<ResponseData<Object>>get(deviceTransferRecallAvailablePageUrl)
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
                 .params("deviceTypeId", deviceTypeId)
@@ -1753,40 +1755,40 @@ public class AgentApi {
                 .params("agentId", agentId)
                 .params("startSn", TextUtils.isEmpty(startSn) ? null : startSn)
                 .params("endSn", TextUtils.isEmpty(endSn) ? null : endSn)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<BaseBooModel> registerSpecialIndustry(String json) {
-        return a_2.<BaseBooModel>o(specialIndustryApplyRegistrationUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .upJson_2(json)
+        return OkGo.<BaseBooModel>post(specialIndustryApplyRegistrationUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .upJson(json)
                 .converter(new ResponseConverter<BaseBooModel>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryMerchantActivityPage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(merchantActivityPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(merchantActivityPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<GDraftModel>> queryDraftPage(int pageNum, int pageSize) {
-        return a_2
-                .<ResponseData<GDraftModel>>d(draftPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<GDraftModel>>get(draftPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
                 .converter(new ResponseConverter<ResponseData<GDraftModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1799,12 +1801,12 @@ public class AgentApi {
         requestBody.put("deviceIds", deviceIds);
         requestBody.put("agentId", agentId);
         requestBody.put("snType", snType);
-        return a_2.<ResponseData<Object>>o(deviceTransferRecallParseRangeUrl)
-                .upJson_2(requestBody.toJSONString())
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<Object>>post(deviceTransferRecallParseRangeUrl)
+                .upJson(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
 
@@ -1812,12 +1814,12 @@ public class AgentApi {
      * 修改代理商资料
      */
     public static Observable<BaseBooModel> updateAgentInfo(String json) {
-        return a_2.<BaseBooModel>p(agentInfoUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .upJson_2(json)
+        return OkGo.<BaseBooModel>put(agentInfoUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .upJson(json)
                 .converter(new ResponseConverter<BaseBooModel>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
 
@@ -1829,47 +1831,47 @@ public class AgentApi {
         requestBody.put("bankCardNo", bankCardNo);
         requestBody.put("bankName", bankName);
         requestBody.put("type", type);
-        return a_2.<ResponseData<Object>>o(agentAddAlipayAccountUrl)
-                .upJson_2(requestBody.toJSONString())
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<Object>>post(agentAddAlipayAccountUrl)
+                .upJson(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 草稿箱 - 草稿待办数量
      */
     public static Observable<ResponseData> getDraftStatistics() {
-        return a_2
-                .<ResponseData>d(draftStaticUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData>get(draftStaticUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * The request has no Authorization header. The raw ResponseData leaves the payload untyped.
      */
     public static Observable<ResponseData> sendOpenAgentSms(String json) {
-        return a_2.<ResponseData>o(openAgentSmsUrl)
-                .upJson_2(json)
+        return OkGo.<ResponseData>post(openAgentSmsUrl)
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 修改密码
      */
     public static Observable<ResponseData<Object>> updatePassword(String json) {
-        return a_2.<ResponseData<Object>>p(updatePasswordUrl)
-                .upJson_2(json)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<Object>>put(updatePasswordUrl)
+                .upJson(json)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1884,44 +1886,44 @@ public class AgentApi {
         requestBody.put("bankCardType", bankCardType);
         requestBody.put("bankName", bankName);
         requestBody.put("type", type);
-        return a_2.<ResponseData<Object>>o(agentAddCardUrl)
-                .upJson_2(requestBody.toJSONString())
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<Object>>post(agentAddCardUrl)
+                .upJson(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 查询交易首页数据
      */
     public static Observable<ResponseData<Object>> queryProceedsHome(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(proceedsHomeQueryUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(proceedsHomeQueryUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<String>> certifySalesman(String json) {
-        return a_2.<ResponseData<String>>p(salesmanCertifyUrl)
-                .upJson_2(json)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<String>>put(salesmanCertifyUrl)
+                .upJson(json)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<String>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> setSalesmanRateAuthor(String salesmanId, int rateAuthorFlag) {
-        return a_2.<ResponseData<Object>>p(salesmanRateAuthorUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<Object>>put(salesmanRateAuthorUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("rateAuthorFlag", rateAuthorFlag)
                 .params("salesmanId", salesmanId)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1943,35 +1945,35 @@ public class AgentApi {
         requestBody.put("settleProvinceName", settleProvinceName);
         requestBody.put("subBranchCode", subBranchCode);
         requestBody.put("subBranchName", subBranchName);
-        return a_2.<ResponseData<Object>>o(agentAddCardUrl)
-                .upJson_2(requestBody.toJSONString())
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<Object>>post(agentAddCardUrl)
+                .upJson(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryPolicySettingConfigList(String agentId) {
-        return a_2
-                .<ResponseData<Object>>d(policySettingConfigListUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(policySettingConfigListUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("agentId", agentId)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 查询销售统计图表
      */
     public static Observable<ResponseData<Object>> querySalesmanChart(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(salesmanTotalChartAltUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(salesmanTotalChartAltUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -1980,25 +1982,25 @@ public class AgentApi {
     public static Observable<ResponseData<Object>> withdrawNow(double amount) {
         // The amount is a double and is sent as given; rounding to currency precision is not done
         // here.
-        return a_2
-                .<ResponseData<Object>>d(withdrawalNowUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(withdrawalNowUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("amount", amount)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 添加销售
      */
     public static Observable<ResponseData<Object>> addSalesman(String json) {
-        return a_2.<ResponseData<Object>>o(salesmanUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .upJson_2(json)
+        return OkGo.<ResponseData<Object>>post(salesmanUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -2006,139 +2008,139 @@ public class AgentApi {
      * bounds.
      */
     public static Observable<ResponseData<Object>> queryMerchantFeeRates(int pageNum, String startTime, String endTime) {
-        return a_2
-                .<ResponseData<Object>>d(merchantFeeRatePageUrl)
+        return OkGo
+                .<ResponseData<Object>>get(merchantFeeRatePageUrl)
                 .params("pageNum", pageNum)
                 .params("pageSize", 10)
                 .params("startTime", TextUtils.isEmpty(startTime) ? null : startTime.replace("-", "") + "000000000")
                 .params("endTime", TextUtils.isEmpty(endTime) ? null : endTime.replace("-", "") + "235959999")
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> searchSalesmanNameOrCode(String blurKey) {
-        return a_2
-                .<ResponseData<Object>>d(agentSalesmanNameOrCodeUrl)
+        return OkGo
+                .<ResponseData<Object>>get(agentSalesmanNameOrCodeUrl)
                 .params("blurKey", blurKey)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> sendAgentSms(String json) {
-        return a_2.<ResponseData<Object>>o(agentSmsUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .upJson_2(json)
+        return OkGo.<ResponseData<Object>>post(agentSmsUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> updateMerchantFeeRate(String json) {
-        return a_2.<ResponseData<Object>>o(merchantFeeRateUpdateUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .upJson_2(json)
+        return OkGo.<ResponseData<Object>>post(merchantFeeRateUpdateUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取销售详情
      */
     public static Observable<ResponseData<Object>> getSalesmanDetail(String salesmanId) {
-        return a_2
-                .<ResponseData<Object>>d(salesmanDetailUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(salesmanDetailUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("salesmanId", salesmanId)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 查询地区信息
      */
     public static Observable<ResponseData<List<AddressModel>>> getRegionInfo(String channelCode, int queryType) {
-        return a_2
-                .<ResponseData<List<AddressModel>>>d(merchantRegionAllUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<List<AddressModel>>>get(merchantRegionAllUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("channelCode", channelCode)
                 .params("queryType", queryType)
                 .converter(new ResponseConverter<ResponseData<List<AddressModel>>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取预冻结分润列表
      */
     public static Observable<ResponseData<Object>> queryPreFreezingPage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(preFreezingPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(preFreezingPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<List<GSalesManModel>>> searchSalesmenByBlurKey(String blurKey) {
-        return a_2
-                .<ResponseData<List<GSalesManModel>>>d(salesmanNameOrCodeUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<List<GSalesManModel>>>get(salesmanNameOrCodeUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("blurKey", blurKey)
                 .converter(new ResponseConverter<ResponseData<List<GSalesManModel>>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 认证代理实名认证
      */
     public static Observable<ResponseData<String>> certifyAgent(String json) {
-        return a_2.<ResponseData<String>>p(agentCertifyUrl)
-                .upJson_2(json)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<String>>put(agentCertifyUrl)
+                .upJson(json)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<String>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取预冻结分润提成统计
      */
     public static Observable<ResponseData<Object>> getPreFreezingStatistics(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(preFreezingStatisticsUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(preFreezingStatisticsUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> querySalesmanTotals(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(salesmanTotalListAltUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(salesmanTotalListAltUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryAgentTotals(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(agentTotalListUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(agentTotalListUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -2146,125 +2148,125 @@ public class AgentApi {
      */
     public static Observable<ResponseData<GGrophicsSmsCode>> getCaptchaPicture() {
         // No Authorization header is sent, so a captcha can be fetched before login.
-        return a_2
-                .<ResponseData<GGrophicsSmsCode>>d(captchaPictureUrl)
+        return OkGo
+                .<ResponseData<GGrophicsSmsCode>>get(captchaPictureUrl)
                 .converter(new ResponseConverter<ResponseData<GGrophicsSmsCode>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> querySalesmanPage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(salesmanPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(salesmanPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 查询团队列表
      */
     public static Observable<ResponseData<Object>> queryAgentTeamPage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(agentDescendantTeamPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(agentDescendantTeamPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取行业证件类型
      */
     public static Observable<ResponseData<List<GIndustryTypeModel>>> getIndustryTypes() {
-        return a_2
-                .<ResponseData<List<GIndustryTypeModel>>>d(merchantIndustryDocTypeUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<List<GIndustryTypeModel>>>get(merchantIndustryDocTypeUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<List<GIndustryTypeModel>>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> getSalesmanLeaderboard(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(salesmanLeaderboardUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(salesmanLeaderboardUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> getAgentLeaderboard(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(agentLeaderboardUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(agentLeaderboardUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取标准一级行业
      */
     public static Observable<ResponseData<List<GIndustrysModel>>> getIndustrysByPlatform(String thirdPartyPlatform) {
-        return a_2
-                .<ResponseData<List<GIndustrysModel>>>d(merchantIndustrysUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<List<GIndustrysModel>>>get(merchantIndustrysUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("thirdPartyPlatform", thirdPartyPlatform)
                 .converter(new ResponseConverter<ResponseData<List<GIndustrysModel>>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取所有经营范围
      */
     public static Observable<ResponseData<List<ScopeModel>>> getBusinessScopes(String channelCode) {
-        return a_2
-                .<ResponseData<List<ScopeModel>>>d(merchantBusinessScopeUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<List<ScopeModel>>>get(merchantBusinessScopeUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("channelCode", channelCode)
                 .converter(new ResponseConverter<ResponseData<List<ScopeModel>>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<BaseIntModel> getAgentTypes() {
-        return a_2
-                .<BaseIntModel>d(agentTypeUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<BaseIntModel>get(agentTypeUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<BaseIntModel>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取APP一级行业
      */
     public static Observable<ResponseData<List<GIndustrysModel>>> getAppIndustrysByPlatform(String thirdPartyPlatform) {
-        return a_2
-                .<ResponseData<List<GIndustrysModel>>>d(merchantAppIndustrysUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<List<GIndustrysModel>>>get(merchantAppIndustrysUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("thirdPartyPlatform", thirdPartyPlatform)
                 .converter(new ResponseConverter<ResponseData<List<GIndustrysModel>>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<GShopDetailsModel>> getShopDetail(String channelCode, String merchantId) {
-        return a_2
-                .<ResponseData<GShopDetailsModel>>d(shopDetailUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<GShopDetailsModel>>get(shopDetailUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("channelCode", channelCode)
                 .params("merchantId", merchantId)
                 .converter(new ResponseConverter<ResponseData<GShopDetailsModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -2272,22 +2274,22 @@ public class AgentApi {
      * before login.
      */
     public static Observable<ResponseData<Object>> getAgreementByType(int agreementTypeCode) {
-        return a_2
-                .<ResponseData<Object>>d(openAgreementManageUrl)
+        return OkGo
+                .<ResponseData<Object>>get(openAgreementManageUrl)
                 .params("agreementTypeCode", agreementTypeCode)
                 .params("clientTypeId", 1)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<GAddress>> getRegionName(String json) {
-        return a_2.<ResponseData<GAddress>>o(merchantRegionNameUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
-                .upJson_2(json)
+        return OkGo.<ResponseData<GAddress>>post(merchantRegionNameUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
+                .upJson(json)
                 .converter(new ResponseConverter<ResponseData<GAddress>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -2295,120 +2297,120 @@ public class AgentApi {
      * request can go without a picture captcha.
      */
     public static Observable<ResponseData> sendSmsCaptcha(String mobile, String captcha, String captchaKey) {
-        return a_2
-                .<ResponseData>d(captchaSmsUrl)
+        return OkGo
+                .<ResponseData>get(captchaSmsUrl)
                 .params("mobile", mobile)
                 .params("captcha", TextUtils.isEmpty(captcha) ? null : captcha)
                 .params("captchaKey", TextUtils.isEmpty(captchaKey) ? null : captchaKey)
                 .converter(new ResponseConverter<ResponseData>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 按商户Id获取商户支付宝授权信息
      */
     public static Observable<ResponseData<Object>> getZfbAuth(String merchantId) {
-        return a_2
-                .<ResponseData<Object>>d(merchantZfbAuthUrl)
+        return OkGo
+                .<ResponseData<Object>>get(merchantZfbAuthUrl)
                 .params("merchantId", merchantId)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> queryFundsDetailPage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(fundsDetailPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(fundsDetailPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> querySpecialIndustryApplyPage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(specialIndustryApplyPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(specialIndustryApplyPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> certifyAgentAlipay(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(agentAlipayCertifyUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(agentAlipayCertifyUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<LowerLevelProfitStatsModel>> queryLowerLevelProfitStats(HttpParams params) {
-        return a_2
-                .<ResponseData<LowerLevelProfitStatsModel>>d(proceedsMonthBillDescendantPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<LowerLevelProfitStatsModel>>get(proceedsMonthBillDescendantPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<LowerLevelProfitStatsModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> querySpecialIndustryReportPage(HttpParams params) {
-        return a_2
-                .<ResponseData<Object>>d(specialIndustryApplyReportPageUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(specialIndustryApplyReportPageUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> getRegionCities(String channelCode) {
-        return a_2
-                .<ResponseData<Object>>d(regionCityUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(regionCityUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("channelCode", channelCode)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<List<LowerLevelProfitStatsDetailModel>>> queryLowerLevelProfitStatsDetail(HttpParams params) {
-        return a_2
-                .<ResponseData<List<LowerLevelProfitStatsDetailModel>>>d(proceedsMonthBillDescendantDetailUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<List<LowerLevelProfitStatsDetailModel>>>get(proceedsMonthBillDescendantDetailUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params(params)
                 .converter(new ResponseConverter<ResponseData<List<LowerLevelProfitStatsDetailModel>>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
      * 获取所有下级ID
      */
     public static Observable<ResponseData<Object>> getAllAgentSubset() {
-        return a_2
-                .<ResponseData<Object>>d(agentAllSubsetUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(agentAllSubsetUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     public static Observable<ResponseData<Object>> getTransAmountChart(String merchantId, int type) {
-        return a_2
-                .<ResponseData<Object>>d(transAmountChartUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<Object>>get(transAmountChartUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("merchantId", merchantId)
                 .params("type", type)
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 
     /**
@@ -2433,22 +2435,22 @@ public class AgentApi {
         requestBody.put("wxAuthStateList", wxAuthStateList);
         requestBody.put("pageNum", pageNum);
         requestBody.put("pageSize", pageSize);
-        return a_2.<ResponseData<Object>>o(merchantSubordinatePageUrl)
-                .upJson_2(requestBody.toJSONString())
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo.<ResponseData<Object>>post(merchantSubordinatePageUrl)
+                .upJson(requestBody.toJSONString())
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .converter(new ResponseConverter<ResponseData<Object>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
 
     }
 
     public static Observable<ResponseData<HomeSummaryModel>> getAgentPerformanceSummary(int type) {
-        return a_2
-                .<ResponseData<HomeSummaryModel>>d(agentTotalPerformanceSummaryUrl)
-                .headers("Authorization", SpUtils.f("tokenType") + " " + SpUtils.f("accessToken"))
+        return OkGo
+                .<ResponseData<HomeSummaryModel>>get(agentTotalPerformanceSummaryUrl)
+                .headers("Authorization", SpUtils.getString("tokenType") + " " + SpUtils.getString("accessToken"))
                 .params("type", type)
                 .converter(new ResponseConverter<ResponseData<HomeSummaryModel>>() {
                 })
-                .adapt(new b_2<>());
+                .adapt(new ObservableBody<>());
     }
 }

@@ -5,6 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import app.util.SpUtils;
+
+import com.lzy.okgo.OkGo;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +28,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        SpUtils.init(this);
+        OkGo.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityStack());
     }
 
