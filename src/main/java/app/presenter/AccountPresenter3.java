@@ -21,7 +21,7 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
     public void getVerifyCode(String mobile) {
         // There is no handleResponseData step, so the whole response object, not only its data, is
         // serialized with tag 103.
-        AgentApi.getVerifyCode(mobile)
+        AgentApi.getAgentCode(mobile)
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<Object>() {
                     @Override

@@ -19,14 +19,14 @@ import io.reactivex.disposables.Disposable;
 public class OrderPresenter5 extends BasePresenter<CommonView> {
 
     /**
-     * All fields are passed to AgentApi.submitOrder in the same order they are declared.
+     * All fields are passed to AgentApi.queryMerchantSubordinatePage in the same order they are declared.
      * Reordering a parameter here without changing the call would silently send values to the
      * wrong field, since many of them share a type.
      */
     public void submitOrder(int type, int speckId, String shopName, String partnerAlias, String contact, String idCard,
                             String address, String province, String city, String region,
                             List<Integer> scopeRatioList, List<Integer> specRatioList, List<Integer> imageIds, List<Integer> fileIds) {
-        AgentApi.submitOrder(type, speckId, shopName, partnerAlias, contact, idCard, address, province, city, region,
+        AgentApi.queryMerchantSubordinatePage(type, speckId, shopName, partnerAlias, contact, idCard, address, province, city, region,
                 scopeRatioList, specRatioList, imageIds, fileIds)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())

@@ -18,12 +18,12 @@ import io.reactivex.disposables.Disposable;
 public class QueryPresenter extends BasePresenter<CommonView> {
 
     /**
-     * Sends pageNo to AgentApi.getOrderList and reports the result under request code 105.
+     * Sends pageNo to AgentApi.getSalesmanTotalChart and reports the result under request code 105.
      */
     public void loadOrderList(int pageNo, final boolean isShowLoading) {
         // The two compose steps come before subscribe, so the callbacks below receive data that
         // has already passed through the scheduler and response-data transformers.
-        AgentApi.getOrderList(pageNo)
+        AgentApi.getSalesmanTotalChart(pageNo)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -68,11 +68,11 @@ public class QueryPresenter extends BasePresenter<CommonView> {
     }
 
     /**
-     * holdId is passed to AgentApi.getOrderList, the same call loadOrderList uses. Only the
+     * holdId is passed to AgentApi.getSalesmanTotalChart, the same call loadOrderList uses. Only the
      * request code differs: 104 here, 105 there.
      */
     public void loadOrderDetail(int holdId, final boolean isShowLoading) {
-        AgentApi.getOrderList(holdId)
+        AgentApi.getSalesmanTotalChart(holdId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -113,10 +113,10 @@ public class QueryPresenter extends BasePresenter<CommonView> {
     }
 
     /**
-     * refundId also goes to AgentApi.getOrderList. The result is reported under request code 106.
+     * refundId also goes to AgentApi.getSalesmanTotalChart. The result is reported under request code 106.
      */
     public void loadRefundList(int refundId, final boolean isShowLoading) {
-        AgentApi.getOrderList(refundId)
+        AgentApi.getSalesmanTotalChart(refundId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -155,10 +155,10 @@ public class QueryPresenter extends BasePresenter<CommonView> {
     }
 
     /**
-     * productId also goes to AgentApi.getOrderList. The result is reported under request code 103.
+     * productId also goes to AgentApi.getSalesmanTotalChart. The result is reported under request code 103.
      */
     public void loadCommentList(int productId, final boolean isShowLoading) {
-        AgentApi.getOrderList(productId)
+        AgentApi.getSalesmanTotalChart(productId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {

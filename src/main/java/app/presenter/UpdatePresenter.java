@@ -18,7 +18,7 @@ public class UpdatePresenter extends BasePresenter<CommonView> {
      * showLoading only decides whether the loading text is shown.
      */
     public void checkUpdate(String from,final boolean showLoading) {
-        AgentApi.getMerchantLossList(from)
+        AgentApi.queryMerchantLossList(from)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {

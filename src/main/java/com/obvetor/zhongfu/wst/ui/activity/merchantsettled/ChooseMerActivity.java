@@ -466,7 +466,7 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
 
     /** 获取主店信息 */
     public void loadMainShopDetails() {
-        AgentApi.getShopDetails(mainShopChannelCode, merchantId).compose(SchedulerTransformer.applySchedulers())
+        AgentApi.getShopDetail(mainShopChannelCode, merchantId).compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<GShopDetailsModel>() {
                     @Override
