@@ -6,7 +6,7 @@ import app.callback.CommonView;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import app.util.LogUtil;
+import app.util.Logger;
 import com.obvetor.zhongfu.wst.model.GGrophicsSmsCode;
 import com.obvetor.zhongfu.wst.model.ResponseData;
 import com.alibaba.fastjson.JSON;
@@ -234,7 +234,7 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
                     public void onFailure(String message) {
                         // Failures are only logged and never reach the view, so a failed reload
                         // goes unnoticed on screen.
-                        LogUtil.log("_onError=" + message);
+                        Logger.log("_onError=" + message);
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -64,7 +65,7 @@ public class BitmapCompressor {
     public static void compressImage(String sourcePath, String destinationPath, int maxSize, boolean deleteSource) throws IOException {
         // The source file is deleted only after compression succeeds, because an exception skips
         // the delete.
-        compressBitmap(BitmapDecoder.decodeFile(sourcePath), destinationPath, maxSize);
+        compressBitmap(BitmapFactory.decodeFile(sourcePath), destinationPath, maxSize);
         if (deleteSource) {
             File sourceFile = new File(sourcePath);
             if (sourceFile.exists()) {

@@ -64,6 +64,6 @@ public class DeviceFlowRecordAdapter extends BaseListAdapter<DeviceFlowRecordMod
             qr_sn.setText("收款码");
             sn.setText(data.getStartQrSn() + " - " + data.getEndQrSn());
         }
-        date.setText(DateUtils2.formatTime(data.getCreateTime()));
+        date.setText(DateUtils2.formatDateTime(data.getCreateTime()));
     }
 }

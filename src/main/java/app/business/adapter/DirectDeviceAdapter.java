@@ -62,7 +62,7 @@ public class DirectDeviceAdapter extends BaseListAdapter<DirectlyDetailsModel.Me
             sn.setText(data.getQrSn());
         }
         GlideLoader.loadImageWithDefaultPlaceholder((Activity) context, data.getDevicePic(), device_image);
-        time.setText(DateUtils2.formatTime(data.getBindTime()));
+        time.setText(DateUtils2.formatDateTime(data.getBindTime()));
 
         // The click passes the picture URL captured at bind time. It does nothing while no
         // listener is set.

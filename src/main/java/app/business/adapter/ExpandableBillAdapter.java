@@ -114,7 +114,7 @@ public class ExpandableBillAdapter extends a_2 {
         holder.b(R.id.balance, "余额\t" + MoneyUtils.formatAmount(childData.getBalance()));
         // Separators are stripped before compact formatting, e.g. "2024-03-05 12:30:00" becomes
         // "20240305123000".
-        holder.b(butterknife.R.id.time, DateUtils2.formatCompactTime(childData.getCreateTime().replaceAll("-","").replaceAll(" ","").replaceAll(":","")));
+        holder.b(butterknife.R.id.time, DateUtils2.formatDateTime(childData.getCreateTime().replaceAll("-","").replaceAll(" ","").replaceAll(":","")));
 
         // 设置图片类型
         imgIcon.setImageResource(MoneyUtils.getFundsTypeIcon(childData.getFundsType()));

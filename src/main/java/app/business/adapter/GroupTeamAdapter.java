@@ -188,7 +188,7 @@ public class GroupTeamAdapter extends BaseGroupAdapter {
         // are joined to an empty string to make text.
         textView.setText(childTeamTopEntity.getMerNum());
         textView2.setText(childTeamTopEntity.getBindDeviceNum());
-        textView3.setText(MoneyUtils.formatTransAmount(childTeamTopEntity.getTransAmount()));
+        textView3.setText(MoneyUtils.formatAmount(childTeamTopEntity.getTransAmount()));
         textView4.setText("" + childTeamTopEntity.getTransNum());
         textView5.setText("" + childTeamTopEntity.getMerTotal());
         textView6.setText("" + childTeamTopEntity.getDeviceTotal());

@@ -66,7 +66,7 @@ public class SampleBillAdapter extends GroupedRecyclerAdapter<SampleGroupBean, S
         childViewHolder.proceedsTotalText.setText("￥" + MoneyUtils.formatAmount(sampleChildBean.getProceedsTotal()));
         childViewHolder.proceedsAmountText.setText("￥" + MoneyUtils.formatAmount(sampleChildBean.getProceedsAmount()));
         childViewHolder.storeName.setText(sampleChildBean.getStoreName());
-        childViewHolder.timeText.setText(DateUtils2.formatTime(sampleChildBean.getTime()));
+        childViewHolder.timeText.setText(DateUtils2.formatDateTime(sampleChildBean.getTime()));
         // The background is set only for last children and never reset, so a recycled row that was
         // last can keep that background.
         if (sampleChildBean.isLastChild()) {

@@ -44,7 +44,7 @@ public class TransferRecordAdapter extends BaseListAdapter<DeviceDetailsModel.Hi
             type.setTextAppearance(2131952725);
         }
         // Date formatting is left to DateUtils2.
-        date.setText(DateUtils2.formatTime(data.getCreateTime()));
+        date.setText(DateUtils2.formatDateTime(data.getCreateTime()));
         low_agent_name.setText(data.getLowAgentInfo());
     }
 }

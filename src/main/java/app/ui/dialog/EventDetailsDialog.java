@@ -70,7 +70,7 @@ public class EventDetailsDialog implements View.OnClickListener {
             @Override
             public void convert(RecyclerViewHolder holder, GActiveEventDetails details, int position) {
                 holder.setText(2131362852, details.getMerchantTypeName());
-                holder.setText(R.id.content, "单笔有效交易金额区间：" + MoneyUtils.format(details.getAmountMin()) + "~" + MoneyUtils.format(details.getAmountMax()) + "元;");
+                holder.setText(R.id.content, "单笔有效交易金额区间：" + MoneyUtils.formatAmount(details.getAmountMin()) + "~" + MoneyUtils.formatAmount(details.getAmountMax()) + "元;");
                 holder.setText(2131362191, "每日最高累计补贴笔数：" + details.getCumulativeNum() + "笔;");
                 // An entry cycle of 0 is shown as daily payout. Any other value is shown as
                 // monthly.

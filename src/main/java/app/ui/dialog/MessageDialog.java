@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.obvetor.zhongfu.wst.R;
 
-import app.util.ScreenUtils;
+import app.util.DensityUtils;
 
 /**
  * @desc: 提示弹框
@@ -45,7 +45,7 @@ public class MessageDialog implements View.OnClickListener {
         WindowManager.LayoutParams lp = window.getAttributes();
         // The dialog is 80% of the screen width, e.g. 1080 px becomes 864; the float result is
         // truncated to int.
-        lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.8f);
+        lp.width = (int) (DensityUtils.getScreenWidth(context) * 0.8f);
         window.setAttributes(lp);
         divider = window.findViewById(R.id.divider_line);
         titleView = (TextView) window.findViewById(R.id.tip_title);
@@ -144,7 +144,7 @@ public class MessageDialog implements View.OnClickListener {
         window.setContentView(R.layout.common_dialog_view);
         // 设置Content后设定
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.8f);
+        lp.width = (int) (DensityUtils.getScreenWidth(context) * 0.8f);
         window.setAttributes(lp);
         divider = window.findViewById(R.id.divider_line);
         titleView = (TextView) window.findViewById(R.id.tip_title);
@@ -175,7 +175,7 @@ public class MessageDialog implements View.OnClickListener {
         window.setContentView(R.layout.common_dialog_view);
         // 设置Content后设定
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.8f);
+        lp.width = (int) (DensityUtils.getScreenWidth(context) * 0.8f);
         window.setAttributes(lp);
         divider = window.findViewById(R.id.divider_line);
         titleView = (TextView) window.findViewById(R.id.tip_title);
@@ -208,7 +208,7 @@ public class MessageDialog implements View.OnClickListener {
         window.setContentView(R.layout.common_dialog_view2);
         // 设置Content后设定
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.8f);
+        lp.width = (int) (DensityUtils.getScreenWidth(context) * 0.8f);
         window.setAttributes(lp);
         divider = window.findViewById(R.id.divider_line);
         titleView = (TextView) window.findViewById(R.id.tip_title);
@@ -242,7 +242,7 @@ public class MessageDialog implements View.OnClickListener {
         window.setContentView(R.layout.common_dialog_view);
         // 设置Content后设定
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.8f);
+        lp.width = (int) (DensityUtils.getScreenWidth(context) * 0.8f);
         window.setAttributes(lp);
         divider = window.findViewById(R.id.divider_line);
         titleView = (TextView) window.findViewById(R.id.tip_title);

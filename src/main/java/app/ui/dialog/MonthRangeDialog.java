@@ -57,7 +57,7 @@ public class MonthRangeDialog extends Dialog implements View.OnClickListener {
             Logger.log("createTime="+createTime);
             if(!TextUtils.isEmpty(createTime))
             startPicker.setMinDate(DateUtils2.toMillis(createTime));
-            startPicker.setMaxDate(DateUtils2.toMillis(DateUtils2.formatDate(DateUtils2.getCurrentTime())));//设置当前时间之前
+            startPicker.setMaxDate(DateUtils2.toMillis(DateUtils2.formatDate(DateUtils2.currentDateTime())));//设置当前时间之前
         }catch (Exception e){
             e.printStackTrace();
             Logger.log("eee="+e);
@@ -67,7 +67,7 @@ public class MonthRangeDialog extends Dialog implements View.OnClickListener {
         try {
            if(!TextUtils.isEmpty(createTime))
             endPicker.setMinDate(DateUtils2.toMillis(createTime));
-            endPicker.setMaxDate(DateUtils2.toMillis(DateUtils2.formatDate(DateUtils2.getCurrentTime())));//设置当前时间之前
+            endPicker.setMaxDate(DateUtils2.toMillis(DateUtils2.formatDate(DateUtils2.currentDateTime())));//设置当前时间之前
         }catch (Exception e){
             e.printStackTrace();
             Logger.log("eee2="+e);

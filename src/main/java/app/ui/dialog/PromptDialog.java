@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.obvetor.zhongfu.wst.R;
 
-import app.util.ScreenUtils;
+import app.util.DensityUtils;
 
 public class PromptDialog implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ public class PromptDialog implements View.OnClickListener {
         Window window = dialog.getWindow();
         window.setContentView(R.layout.promot_dialog);
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.8f);
+        lp.width = (int) (DensityUtils.getScreenWidth(context) * 0.8f);
         window.setAttributes(lp);
 
         messageView = (TextView) window.findViewById(R.id.tip_content);

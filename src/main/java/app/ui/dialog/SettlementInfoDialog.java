@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.obvetor.zhongfu.wst.R;
 
-import app.util.ScreenUtils;
+import app.util.DensityUtils;
 
 /**
  * Info dialog with a fixed HTML explanation and a single confirm button that closes it.
@@ -41,7 +41,7 @@ public class SettlementInfoDialog implements View.OnClickListener {
         //修改宽度
         WindowManager.LayoutParams params = window.getAttributes();
         // Width is 80% of the screen width, so a 720 px screen gives 576 px.
-        params.width = (int) (ScreenUtils.getScreenWidth(context) * 0.8f);
+        params.width = (int) (DensityUtils.getScreenWidth(context) * 0.8f);
         window.setAttributes(params);
 
         //获得对话框中元素

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.obvetor.zhongfu.wst.R;
 
-import app.util.ScreenUtils;
+import app.util.DensityUtils;
 
 public class SingleButtonDialog implements View.OnClickListener {
     public Dialog dialog;
@@ -25,7 +25,7 @@ public class SingleButtonDialog implements View.OnClickListener {
         window.setContentView(R.layout.dialog_single);
         WindowManager.LayoutParams lp = window.getAttributes();
         // 80% of the screen width, centred; e.g. 720 px becomes 576.
-        lp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.8f);
+        lp.width = (int) (DensityUtils.getScreenWidth(context) * 0.8f);
         lp.gravity = Gravity.CENTER;
 
         window.setAttributes(lp);

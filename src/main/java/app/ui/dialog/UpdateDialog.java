@@ -22,7 +22,7 @@ import app.ui.listener.LifecycleListener;
 import app.util.DensityUtils;
 import app.util.Logger;
 import app.util.PermissionHelper;
-import app.util.ScreenUtils;
+import app.util.AppSettingsOpener;
 import adapter.BaseAdapter;
 import adapter.holder.RecyclerViewHolder;
 
@@ -174,7 +174,7 @@ public class UpdateDialog extends Dialog {
         messageDialog.setOnBtnOnClickListener(new PromptDialog.OnPromptClickListener() {
             @Override
             public void onRightClick(View v) {
-                ScreenUtils.openAppSettings(context);
+                AppSettingsOpener.openAppSettings(context);
             }
 
             @Override

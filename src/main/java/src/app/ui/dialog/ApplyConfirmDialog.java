@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.obvetor.zhongfu.wst.R;
 
-import app.util.ScreenUtils;
+import app.util.DensityUtils;
 
 /**
  * Centered confirmation dialog, 80% of the screen wide, asking whether to submit an activity
@@ -34,7 +34,7 @@ public class ApplyConfirmDialog implements View.OnClickListener {
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_apply_confirm);//加载布局
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = (int) (ScreenUtils.getScreenWidth(context) * 0.8f);
+        params.width = (int) (DensityUtils.getScreenWidth(context) * 0.8f);
         window.setAttributes(params);
         tvMessage = window.findViewById(R.id.tv_message);
         tvConfirm=window.findViewById(R.id.btn_primary);

@@ -61,7 +61,7 @@ public class NoticeDialog implements View.OnClickListener {
             tvPrimary.setVisibility(View.GONE);
             tvSecondary.setText("知道了");
         }
-        GlideLoader.loadImageForContext( context, imageUrl, ivImage);
+        GlideLoader.loadImageWithDefaultPlaceholder( context, imageUrl, ivImage);
     }
 
     public void dismiss() {

@@ -83,8 +83,8 @@ public class AddAliPayActivity extends BaseActivity<AddressBankUploadView, Walle
 
     @Override
     public void initView() {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         // Defaults to -1 when the extra is missing, which gives the "replace" title and no success
         // toast in onRemoved.
         authType = getIntent().getIntExtra("type", -1);

@@ -51,7 +51,7 @@ import app.util.KeyboardUtils;
 import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PictureHelper;
-import app.util.ScreenUtils;
+import app.util.DensityUtils;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
@@ -130,8 +130,8 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
 
     @Override
     public void initView() {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
 
         payType = getIntent().getIntExtra("type", -1);
         modePay = getIntent().getStringExtra("modePay");
@@ -249,7 +249,7 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String url) {
-                Logger.debug("上传阿里云成功:" + url);
+                Logger.log("上传阿里云成功:" + url);
                 // The upload callback may run off the main thread, so OCR is posted back to the UI
                 // thread before it touches fields or the presenter.
                 postOcrOnUiThread(url);
@@ -291,7 +291,7 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
         // shown, and the card number field is unlocked for manual entry.
         if (message.equals("inputBankCard")){
             showTipDialog("OCR识别失败，请手动输入！");
-            GlideLoader.loadImageCached(activity, bankCardImageUrl, ly_addbank);
+            GlideLoader.loadImageWithDefaultPlaceholder(activity, bankCardImageUrl, ly_addbank);
             setupBankCardInput();
         }else {
             ToastUtil2.showToast(activity, message);
@@ -359,7 +359,7 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
         // through setupBankCardInput.
         bankCard.setFocusable(false);
         bankCard.setFocusableInTouchMode(false);
-        GlideLoader.loadImageCached(activity, bankCardImageUrl, ly_addbank);
+        GlideLoader.loadImageWithDefaultPlaceholder(activity, bankCardImageUrl, ly_addbank);
 
         // cardImageUrl is set only here, on confirmation. An upload whose OCR is never confirmed
         // leaves the previous image URL for submission.
@@ -387,7 +387,7 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
     }
 
     private void onBankCardFocusChanged(View v, boolean b) {
-        Logger.debug("bb=" + b);
+        Logger.log("bb=" + b);
         if (!b) {
             submitBankCardNumber();
         }
@@ -447,13 +447,13 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
     }
 
     public final void setupKeyboardListener() {
-        KeyboardUtils.getHelper(activity).setKeyboardVisibilityListener(new KeyboardUtils.KeyboardVisibilityListener() {
+        KeyboardUtils.with(activity).setKeyboardVisibilityListener(new KeyboardUtils.KeyboardVisibilityListener() {
             @Override
-            public void onShown() {
+            public void onKeyboardShown() {
             }
 
             @Override
-            public void onHidden() {
+            public void onKeyboardHidden() {
                 bankCard.clearFocus();
             }
         });
@@ -466,7 +466,7 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
                 // Reopens the keyboard when text changes while it is hidden. This keeps manual
                 // input going after onHidden has cleared focus.
                 if (s.length() > 0 && !InputMethodHelper.isKeyboardShowing(activity)) {
-                    Logger.debug("onTextChanged");
+                    Logger.log("onTextChanged");
                     InputMethodHelper.getInstance(activity).toggleKeyboard();
                 }
             }
@@ -590,7 +590,7 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
             window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             WindowManager.LayoutParams params = window.getAttributes();
             // Makes the dialog 92% of the screen width, e.g. 1080 px wide gives 993 px.
-            params.width = (int) (ScreenUtils.getScreenWidth(this) * 0.92f);
+            params.width = (int) (DensityUtils.getScreenWidth(this) * 0.92f);
             params.gravity = Gravity.CENTER;
             window.setAttributes(params);
 

@@ -91,8 +91,8 @@ public class BusinessManagerScreeningActivity extends BaseActivity<CommonView, L
 
     @Override
     public void initView() {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setDarkIcons(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
 
         selectedSalesmanId = getIntent().getStringExtra("salesmanId");
 

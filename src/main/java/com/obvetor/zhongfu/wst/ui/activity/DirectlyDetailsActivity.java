@@ -120,9 +120,9 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
     @Override
     public void initView() {
         //透明状态栏
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         //状态栏字体透明
-        StatusBarUtils.setDarkMode(this, true, true);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         // Registering here means the string events are received from view setup until onDestroy.
         EventBus.getDefault().register(this);
         wxApi= WXAPIFactory.createWXAPI(mActivity, "YOUR_WECHAT_APP_ID", true);
@@ -478,7 +478,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                                 if (resultCode == 0) {
                                     saveBitmap(bitmap);
                                 } else if (resultCode == 1) {
-                                    BitmapSaver.shareToWx(wxApi, bitmap, 0);
+                                    BitmapSaver.shareToWeChat(wxApi, bitmap, 0);
                                     aliPayAuthDialog.dismiss();
                                 }
                                 else {
@@ -531,7 +531,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                                 if (resultCode == 0) {
                                     saveBitmap(bitmap);
                                 } else if (resultCode == 1) {
-                                    BitmapSaver.shareToWx(wxApi, bitmap, 0);
+                                    BitmapSaver.shareToWeChat(wxApi, bitmap, 0);
                                     wxAuthDialog.dismiss();
                                 }
                                 else {

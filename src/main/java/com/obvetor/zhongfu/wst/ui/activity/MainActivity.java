@@ -100,9 +100,9 @@ public class MainActivity extends BaseActivity {
     public void initView() {
 
 
-        StatusBarUtils.setImmersive(this);
+        StatusBarUtils.setStatusBarTransparent(this);
 
-        StatusBarUtils.setStyle(MainActivity.this, false,true);
+        StatusBarUtils.setStatusBarMode(MainActivity.this, false,true);
         // Paired with the unregister in onDestroy. EventBus rejects a second registration of the
         // same subscriber, so this must run once per instance.
         EventBus.getDefault().register(this);
@@ -221,11 +221,11 @@ public class MainActivity extends BaseActivity {
 
         // Only the mine tab uses the other status bar style (second argument true).
         if (id == R.id.mine_click_view) {
-            StatusBarUtils.setImmersive(this);
-            StatusBarUtils.setStyle(this, true,true);
+            StatusBarUtils.setStatusBarTransparent(this);
+            StatusBarUtils.setStatusBarMode(this, true,true);
         } else {
-            StatusBarUtils.setImmersive(this);
-            StatusBarUtils.setStyle(this, false,true);
+            StatusBarUtils.setStatusBarTransparent(this);
+            StatusBarUtils.setStatusBarMode(this, false,true);
         }
         // An id outside the four tabs leaves every fragment hidden, and the empty selection is
         // still committed.

@@ -66,8 +66,8 @@ public class MerchantManagementActivity extends BaseActivity implements ViewPage
 
     @Override
     public void initView() {
-        StatusBarUtils.setImmersive(this);
-        StatusBarUtils.setStyle(this, false, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, false, true);
         titlebarView.setTitleSize(17);
         titlebarView.setLeftDrawable(R.mipmap.ic_back);
         titlebarView.setRightText("筛选");

@@ -136,8 +136,8 @@ public class MerchantManagementScreeningActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         // This must be read before the manager row is configured below and before any click on
         // rl_manager, because both branch on it.
         screeningType = getIntent().getIntExtra("type", 0);

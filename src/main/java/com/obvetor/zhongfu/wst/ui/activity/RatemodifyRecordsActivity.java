@@ -73,7 +73,7 @@ public class RatemodifyRecordsActivity extends BaseActivity<CommonView, Withdraw
 
     @Override
     public void initViews() {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setTitleSize(17);
         titlebarView.setLeftDrawable(2131689500);

@@ -78,7 +78,7 @@ public class SettlementCardActivity extends BaseActivity<CommonView, ListPresent
 
     @Override
     public void initViews() {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         // payMode decides between Alipay and bank card labels, images and target screens; a
         // missing value falls back to "other", which is treated as a bank card.

@@ -267,7 +267,7 @@ public class SpalshActivity extends AppCompatActivity {
                 .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
-                        Logger.i( "_onComplete="  );
+                        Logger.info( "_onComplete="  );
                         // 请求完成时取消定时器
                         cancelTimer();
                         showPrivacyDialog();
@@ -275,12 +275,12 @@ public class SpalshActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(String msg) {
-                        Logger.i( "_onError=" +  msg);
+                        Logger.info( "_onError=" +  msg);
                         // 请求失败不做处理，由定时器弹窗
                     }
                     @Override
                     public void onResult(Object data) {
-                        Logger.i( "data=" + JSON.toJSONString(data));
+                        Logger.info( "data=" + JSON.toJSONString(data));
                         if (data == null) {
                             return;
                         }

@@ -43,7 +43,7 @@ import app.util.GlideLoader;
 import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PictureHelper;
-import app.util.ScreenUtils;
+import app.util.DensityUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
 
@@ -119,8 +119,8 @@ public class VerifiedActivity extends BaseActivity<ImageUploadView, UploadPresen
     @Override
     public void initView() {
 
-        StatusBarUtils.setTransparent(VerifiedActivity.this);
-        StatusBarUtils.setStatusBarStyle(this, false,  true);
+        StatusBarUtils.setStatusBarTransparent(VerifiedActivity.this);
+        StatusBarUtils.setStatusBarMode(this, false,  true);
         titlebarView.setTitleSize(17);
         titlebarView.setLeftDrawable(R.mipmap.back_);
         titlebarView.setBackgroundResource(R.color.background);
@@ -317,7 +317,7 @@ public class VerifiedActivity extends BaseActivity<ImageUploadView, UploadPresen
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 // The dialog takes 92% of the screen width.
-                layoutParams.width = (int) (ScreenUtils.getScreenWidth(VerifiedActivity.this) * 0.92f);
+                layoutParams.width = (int) (DensityUtils.getScreenWidth(VerifiedActivity.this) * 0.92f);
                 layoutParams.gravity = Gravity.CENTER;
                 window.setAttributes(layoutParams);
                 bindCardDialog(window, dto, dialog);
@@ -440,7 +440,7 @@ public class VerifiedActivity extends BaseActivity<ImageUploadView, UploadPresen
         uploader.upload(localPath, new OssUploadCallback() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String picUrl) {
-                Logger.i("上传阿里云成功:" + picUrl);
+                Logger.info("上传阿里云成功:" + picUrl);
                 // Strips the query string from the returned URL. For example, "a/b.jpg?Expires=1"
                 // becomes "a/b.jpg".
                 String url = picUrl.split("\\?")[0];
@@ -454,7 +454,7 @@ public class VerifiedActivity extends BaseActivity<ImageUploadView, UploadPresen
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                Logger.e("上传阿里云失败clientExcepion:" + (clientExcepion != null ? clientExcepion.getMessage() : null) + ",serviceException:" + serviceException);
+                Logger.error("上传阿里云失败clientExcepion:" + (clientExcepion != null ? clientExcepion.getMessage() : null) + ",serviceException:" + serviceException);
                 ToastUtil2.showToast(VerifiedActivity.this, "上传失败");
             }
         });

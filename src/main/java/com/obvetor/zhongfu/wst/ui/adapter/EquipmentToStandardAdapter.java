@@ -54,8 +54,8 @@ public class EquipmentToStandardAdapter extends BaseListAdapter<GEquipmenttoStan
         name.setText(dto.getActivityPolicyName()+"("+dto.getAssessCycle()+")");
         time.setText("考核达标时间:"+ DateUtils2.formatDate(dto.getReachStandardTime()));
         // Both amounts get a currency sign in front of whatever MoneyUtils returns.
-        totalCashBack.setText("￥"+ MoneyUtils.formatMoney(dto.getCashBackTotal()));
-        amount.setText("￥"+MoneyUtils.formatMoney(dto.getCashBackAmount()));
+        totalCashBack.setText("￥"+ MoneyUtils.formatAmount(dto.getCashBackTotal()));
+        amount.setText("￥"+MoneyUtils.formatAmount(dto.getCashBackAmount()));
 
         holder.itemView.setOnClickListener(new BaseActivity.SingleClickListener() {
             @Override

@@ -52,8 +52,8 @@ public class MerchantcomplianceAdapter extends BaseListAdapter<GMerchantcomplian
         storeName.setText("考核商户："+dto.getShopName());
         name.setText(dto.getActivityPolicyName()+"("+dto.getAssessCycle()+")");
         time.setText("考核达标时间:"+ DateUtils2.formatDate(dto.getReachStandardTime()));
-        totalCashBack.setText("￥"+ MoneyUtils.formatMoney(dto.getCashBackTotal()));
-        amount.setText("￥"+MoneyUtils.formatMoney(dto.getCashBackAmount()));
+        totalCashBack.setText("￥"+ MoneyUtils.formatAmount(dto.getCashBackTotal()));
+        amount.setText("￥"+MoneyUtils.formatAmount(dto.getCashBackAmount()));
 
         holder.itemView.setOnClickListener(new BaseActivity.SingleClickListener() {
             @Override

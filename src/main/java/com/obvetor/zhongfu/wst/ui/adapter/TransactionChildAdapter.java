@@ -60,11 +60,11 @@ public class TransactionChildAdapter extends BaseListAdapter<SampleChildBean> {
         // 按支付方式选择图标
         img.setImageResource(itemModel.getPayType()==1? 2131689609:itemModel.getPayType()==2?2131689607:2131689608);
         // Each amount is prefixed with the yuan sign after money formatting.
-        amount.setText("￥"+MoneyUtils.formatMoney(itemModel.getAmount()));
-        totalFenRun.setText("￥"+MoneyUtils.formatMoney(itemModel.getProceedsTotal()));
-        amountToBeCredited.setText("￥"+MoneyUtils.formatMoney(itemModel.getProceedsAmount()));
+        amount.setText("￥"+MoneyUtils.formatAmount(itemModel.getAmount()));
+        totalFenRun.setText("￥"+MoneyUtils.formatAmount(itemModel.getProceedsTotal()));
+        amountToBeCredited.setText("￥"+MoneyUtils.formatAmount(itemModel.getProceedsAmount()));
         storeName.setText(itemModel.getStoreName());
-        time.setText(DateUtils2.formatTime(itemModel.getTime()));
+        time.setText(DateUtils2.formatDateTime(itemModel.getTime()));
         // SingleClickListener is used so clicks go through onSingleClick; unlike the other
         // adapters, a missing listener is simply ignored.
         viewHolder.itemView.setOnClickListener(new BaseActivity.SingleClickListener() {

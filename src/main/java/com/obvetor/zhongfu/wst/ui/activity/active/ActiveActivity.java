@@ -71,7 +71,7 @@ public class ActiveActivity extends BaseActivity<CommonView, ApplyPresenter> imp
     public void initView() {
         super.initView();
 
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, false, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -85,8 +85,8 @@ public class ActiveActivity extends BaseActivity<CommonView, ApplyPresenter> imp
         });
         // Converted once here, before initListView, because the adapter reads these values
         // whenever it builds digit cells.
-        cellSize = DensityUtils.dip2px(activity, 20);
-        cellMargin = DensityUtils.dip2px(activity, 3);
+        cellSize = DensityUtils.dp2px(activity, 20);
+        cellMargin = DensityUtils.dp2px(activity, 3);
         initListView();
         loadList(true);
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {

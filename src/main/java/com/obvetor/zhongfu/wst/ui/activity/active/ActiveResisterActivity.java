@@ -69,7 +69,7 @@ public class ActiveResisterActivity extends BaseActivity implements ViewPager.On
 
     @Override
     public void initViews() {
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, false,true);
         // Registration must stay paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);

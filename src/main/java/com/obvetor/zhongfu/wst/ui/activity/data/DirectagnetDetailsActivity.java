@@ -187,7 +187,7 @@ public class DirectagnetDetailsActivity extends BaseActivity<CommonView,OrderPre
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, false, true);
         titlebarView.setOnViewClick(this);
         initRecycler();
@@ -243,10 +243,10 @@ public class DirectagnetDetailsActivity extends BaseActivity<CommonView,OrderPre
                 holder.setText(R.id.txt_agent_name, dto.getAgentInfo());
                 holder.setText(R.id.txt_merchant_count, dto.getLiveMerNum() + "");
 
-                holder.setText(R.id.txt_transaction_amount, MoneyUtils.format(dto.getAvgStoreTransAmount()));
-                holder.setText(R.id.txt_transaction_number, MoneyUtils.format(dto.getAvgStoreNum()));
+                holder.setText(R.id.txt_transaction_amount, MoneyUtils.formatAmount(dto.getAvgStoreTransAmount()));
+                holder.setText(R.id.txt_transaction_number, MoneyUtils.formatAmount(dto.getAvgStoreNum()));
 
-                holder.setText(R.id.txt_transaction_are, MoneyUtils.format(dto.getAvgTransNum()));
+                holder.setText(R.id.txt_transaction_are, MoneyUtils.formatAmount(dto.getAvgTransNum()));
                 holder.setOnClickListener(R.id.look_for_details, new BaseActivity.SingleClickListener() {
                     @Override
                     public void onSingleClick(View view) {

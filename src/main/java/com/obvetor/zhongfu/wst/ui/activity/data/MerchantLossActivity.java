@@ -90,7 +90,7 @@ public class MerchantLossActivity extends BaseActivity<CommonView, UpdatePresent
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         // Without the extra the screen defaults to the pre-loss list. Everything below derives its
         // mode from this flag, so it must be read first.

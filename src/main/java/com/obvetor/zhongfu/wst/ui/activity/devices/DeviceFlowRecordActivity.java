@@ -92,7 +92,7 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
 
     @Override
     public void initView() {
-        StatusBarUtils.transparentStatusBar(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setTitleSize(17);
         titlebarView.setLeftDrawable(2131689500);

@@ -175,7 +175,7 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<CommonView, 
 
     @Override
     public void initView() {
-        StatusBarUtils.transparentStatusBar(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setTitleSize(17);
         titlebarView.setLeftDrawable(2131689500);

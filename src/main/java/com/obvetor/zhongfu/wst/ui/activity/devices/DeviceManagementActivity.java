@@ -77,7 +77,7 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
 
     @Override
     public void initView() {
-        StatusBarUtils.setTranslucent(DeviceManagementActivity.this);
+        StatusBarUtils.setStatusBarTransparent(DeviceManagementActivity.this);
         StatusBarUtils.setStatusBarMode(DeviceManagementActivity.this, false, true);
         // Registration here is paired with the unregister in onDestroy; without it, events keep
         // reaching a destroyed activity.
@@ -160,7 +160,7 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
 
     @Override
     public void onMessage(String t) {
-        ToastUtil2.show(this, t);
+        ToastUtil2.showToast(this, t);
     }
 
     @Override

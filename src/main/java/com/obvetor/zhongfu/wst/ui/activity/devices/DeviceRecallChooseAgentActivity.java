@@ -70,8 +70,8 @@ public class DeviceRecallChooseAgentActivity extends BaseActivity<CommonView, Lo
 
     @Override
     public void initView() {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         ActivityInitHelper.init(this);
         titleName = getIntent().getStringExtra("name");
         snType = getIntent().getIntExtra("snType", 0);
@@ -170,6 +170,6 @@ public class DeviceRecallChooseAgentActivity extends BaseActivity<CommonView, Lo
 
     @Override
     public void onMessage(String message) {
-        ToastUtil2.show(this, message);
+        ToastUtil2.showToast(this, message);
     }
 }

@@ -78,8 +78,8 @@ public class DeviceRecallSelectionActivity extends BaseActivity<CommonView, Stor
 
     @Override
     public void initView() {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         ActivityInitHelper.init(this);
         titleName = getIntent().getStringExtra("name");
         selectedList = (List<RangeModel>) getIntent().getSerializableExtra("list");
@@ -134,7 +134,7 @@ public class DeviceRecallSelectionActivity extends BaseActivity<CommonView, Stor
 
         if (code == 1) {
             confirmDialog.dismiss();
-            ToastUtil2.show(this, "");
+            ToastUtil2.showToast(this, "");
             ActivityInitHelper.finishAll();
             EventBus.getDefault().post("reflashDevice");
         }
@@ -149,7 +149,7 @@ public class DeviceRecallSelectionActivity extends BaseActivity<CommonView, Stor
 
     @Override
     public void onMessage(String message) {
-        ToastUtil2.show(this, message);
+        ToastUtil2.showToast(this, message);
     }
 
     @OnClick({2131363164, 2131362070})

@@ -68,8 +68,8 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
 
   @Override
   public void initView() {
-    StatusBarUtils.setTransparent(this);
-    StatusBarUtils.setLightMode(this, true, true);
+    StatusBarUtils.setStatusBarTransparent(this);
+    StatusBarUtils.setStatusBarMode(this, true, true);
 
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
     recycler.setLayoutManager(linearLayoutManager);
@@ -173,7 +173,7 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
 
   @Override
   public void onMessage(String message) {
-    ToastUtil2.show(this, message);
+    ToastUtil2.showToast(this, message);
   }
 
   @Override
@@ -195,7 +195,7 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
             refreshLayout.l();
 
           } catch (Exception e) {
-            ToastUtil2.show(this, "");
+            ToastUtil2.showToast(this, "");
           }
         } else {
           editContent.setText(content);

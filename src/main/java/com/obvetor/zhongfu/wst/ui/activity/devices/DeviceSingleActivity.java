@@ -84,7 +84,7 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
 
     @Override
     public void initView() {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, false, true);
 
         deviceName = getIntent().getStringExtra("name");

@@ -100,7 +100,7 @@ public class DeviceSingleScreeningActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
 
         titlebarView.setTitleSize(17);

@@ -30,7 +30,7 @@ public class BitmapLoadTarget extends SimpleTarget<Bitmap> {
             return;
         }
         // Index 4: keep the saved picture for the preview and load a second image before showing it
-        this.owner.fragment.picPath = BitmapUtils.saveBitmapForPath(resource, "example2" + this.owner.index, GeTisettlementFragment.getPictureContext(this.owner.fragment));
+        this.owner.fragment.picPath = BitmapUtils.saveBitmap(resource, "example2" + this.owner.index, GeTisettlementFragment.getPictureContext(this.owner.fragment));
         StringBuilder sb = new StringBuilder();
         sb.append("pic=");
         sb.append(this.owner.fragment.picPath);

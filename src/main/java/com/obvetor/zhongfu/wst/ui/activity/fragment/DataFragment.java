@@ -165,24 +165,24 @@ public class DataFragment extends BaseMvpFragment<CommonView, ShopPresenter> imp
                 // An unparsable loss payload leaves the previous numbers and the update time
                 // unchanged.
                 if (lossModel == null) return;
-                storeTime.setText("更新于：" + DateUtils2.getCurrentTime());
+                storeTime.setText("更新于：" + DateUtils2.currentDateTime());
                 prepareMerchantLossNum.setText(lossModel.getContinuousDeclineNum() + "");
                 merchantLossNum.setText(lossModel.getNoTurnoverNum() + "");
                 break;
             case 107:
                 GTranStatisticsModel statisticsModel = JSON.parseObject(model, GTranStatisticsModel.class);
-                averageStoreTurnover.setText(MoneyUtils.formatNumber(statisticsModel.getAvgStoreTransAmount()));
+                averageStoreTurnover.setText(MoneyUtils.formatAmount(statisticsModel.getAvgStoreTransAmount()));
                 // The average store count and the active number are passed to setText as they are;
                 // if their getters return ints, setText treats them as string resource ids.
                 storeNumber.setText(statisticsModel.getAvgStoreNum());
-                transactionsAre.setText(MoneyUtils.formatNumber(statisticsModel.getAvgTransNum()));
+                transactionsAre.setText(MoneyUtils.formatAmount(statisticsModel.getAvgTransNum()));
                 break;
             case 108:
                 GActivityStatisticsModel activityStatisticsModel = JSON.parseObject(model, GActivityStatisticsModel.class);
                 numberOfActive.setText(activityStatisticsModel.getActiveNumber());
                 // The rate is formatted first and then gets the percent sign, for example a rate
                 // of 12.5 gives "12.5%".
-                activeRate.setText(MoneyUtils.formatNumber(activityStatisticsModel.getActiveRate()) + "%");
+                activeRate.setText(MoneyUtils.formatAmount(activityStatisticsModel.getActiveRate()) + "%");
                 break;
         }
     }
@@ -237,7 +237,7 @@ public class DataFragment extends BaseMvpFragment<CommonView, ShopPresenter> imp
         summaryAll.setTextAppearance(id == R.id.summaryAll ? 2131952743 : 2131952734);
         // The date is refreshed before each request so that a summary loaded after midnight uses
         // the new day.
-        statisticsDate = DateUtils2.getCurrentDate();
+        statisticsDate = DateUtils2.getToday();
         presenter.loadBannerPage(summaryTabIndex, true);
     }
 
@@ -263,7 +263,7 @@ public class DataFragment extends BaseMvpFragment<CommonView, ShopPresenter> imp
      * order is not fixed.
      */
     public final void loadSummary(boolean isRefresh) {
-        statisticsDate = DateUtils2.getCurrentDate();
+        statisticsDate = DateUtils2.getToday();
         presenter.loadBannerPage(summaryTabIndex, isRefresh);
         presenter.loadCategories(isRefresh);
         loadTradingStatistics();

@@ -402,7 +402,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                         if (type == 0) {
                             saveBitmap(bitmap);
                         } else if (type == 1) {
-                            BitmapSaver.shareImage(wxApi, bitmap, 0);
+                            BitmapSaver.shareToWeChat(wxApi, bitmap, 0);
                             wxAuthDialog.dismiss();
                         } else {
                             Logger.log("url=" + remarks);
@@ -511,7 +511,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                         if (type == 0) {
                             saveBitmap(bitmap);
                         } else if (type == 1) {
-                            BitmapSaver.shareImage(wxApi, bitmap, 0);
+                            BitmapSaver.shareToWeChat(wxApi, bitmap, 0);
                             aliPayAuthDialog.dismiss();
                         } else {
                             Logger.log("url=" + remarks);

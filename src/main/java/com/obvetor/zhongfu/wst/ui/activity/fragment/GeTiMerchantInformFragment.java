@@ -190,7 +190,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
 
             @Override
             public void onRightClick(View view) {
-                AppSettingsOpener.openSettings(getActivity());
+                AppSettingsOpener.openAppSettings(getActivity());
             }
         });
         promptDialog.show();
@@ -198,7 +198,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
 
     @Override
     public void onOssLoaded(OssBean ossBean) {
-        Logger.i("getOssSuccess:" + imagePath + " ");
+        Logger.info("getOssSuccess:" + imagePath + " ");
         // Each upload builds a new uploader from the temporary credentials just returned, and it
         // uploads the file at imagePath.
         OssUploader uploader = new OssUploader(getActivity(),
@@ -211,7 +211,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
         uploader.upload(imagePath, new OssUploadCallback() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String localFilePath) {
-                Logger.i("上传阿里云成功: enterpriseType=" + enterpriseType +" "+localFilePath);
+                Logger.info("上传阿里云成功: enterpriseType=" + enterpriseType +" "+localFilePath);
                 // Anything after the first "?" is dropped, so only the bare object path is kept as
                 // the image URL.
                 onImageUploaded(localFilePath.split("\\?")[0]);
@@ -220,7 +220,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                Logger.e("上传阿里云失败clientExcepion:" + (clientException != null ? clientException.getMessage() : null) + ",serviceException:" + serviceException);
+                Logger.error("上传阿里云失败clientExcepion:" + (clientException != null ? clientException.getMessage() : null) + ",serviceException:" + serviceException);
                 ToastUtil2.showToast(activity, "上传失败");
             }
 
@@ -365,10 +365,10 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
         if (!TextUtils.isEmpty(licensePic)) {
             if (channelCode.equals("UMPAY")) {
                 againPhoto_1UmPay.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                GlideLoader.loadImageCached(activity, licensePic, businessLicenseUmPay);
+                GlideLoader.loadImageWithDefaultPlaceholder(activity, licensePic, businessLicenseUmPay);
             } else {
                 againPhoto_1.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                GlideLoader.loadImageCached(activity, licensePic, businessLicense);
+                GlideLoader.loadImageWithDefaultPlaceholder(activity, licensePic, businessLicense);
             }
         }
     }
@@ -899,8 +899,8 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
 
     @SuppressLint("NewApi")
     public final void showDatePicker(String oldTime, boolean longTime) {
-        // The date picker does nothing once the session is expired.
-        if (SessionChecker.isExpired()) {
+        // A second tap within a second opens no second picker.
+        if (SessionChecker.isFastClick()) {
             return;
         }
         // These fields are filled by OCR in this case, so they are not hand-editable. The click
@@ -932,10 +932,10 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
         TimePickerBuilder pickerBuilder = new TimePickerBuilder(activity, (date, v) -> {
             // 修改营业执照有效期
             if (longTime) {
-                time = DateUtils2.format(date, "yyyy-MM-dd");
+                time = DateUtils2.formatDate(date, "yyyy-MM-dd");
                 licenseEtime.setText(time);
             } else {
-                time = DateUtils2.format(date, "yyyy-MM-dd");
+                time = DateUtils2.formatDate(date, "yyyy-MM-dd");
                 licenseStime.setText(time);
             }
         }, () -> {

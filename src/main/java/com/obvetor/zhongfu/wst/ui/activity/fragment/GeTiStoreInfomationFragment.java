@@ -163,7 +163,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
 
     @Override
     public void onPosted(String result) {
-        BitmapUtils.showImage(result, context);
+        BitmapUtils.previewImage(result, context);
     }
 
     @Override
@@ -315,15 +315,15 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
         relationCertPic = XIaoWeiModel.getInstance().getRelationCertPic();
         if (!TextUtils.isEmpty(doorPicUrl)) {
             againPhoto_1.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageCached(context, doorPicUrl, doorHeadImg1);
+            GlideLoader.loadImageWithDefaultPlaceholder(context, doorPicUrl, doorHeadImg1);
         }
         if (!TextUtils.isEmpty(cashierPicUrl)) {
             againPhoto_2.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageCached(context, cashierPicUrl, doorHeadImg2);
+            GlideLoader.loadImageWithDefaultPlaceholder(context, cashierPicUrl, doorHeadImg2);
         }
         if (!TextUtils.isEmpty(shopPicUrl)) {
             againPhoto_3.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageCached(context, shopPicUrl, doorHeadImg3);
+            GlideLoader.loadImageWithDefaultPlaceholder(context, shopPicUrl, doorHeadImg3);
         }
         // Shop type "3" locks the business scope: the arrow is hidden and the click handler
         // returns early. For UMPAY this type also needs a covering letter.
@@ -336,7 +336,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
                 coveringLetterLin.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(relationCertPic)) {//已经上传过覆盖函了，需要直接显示
                     coveringLetterTempImgAgain.setVisibility(View.VISIBLE);
-                    GlideLoader.loadImageCached(context, relationCertPic, coveringLetterTempImg);
+                    GlideLoader.loadImageWithDefaultPlaceholder(context, relationCertPic, coveringLetterTempImg);
                 }
             }
         } else {
@@ -412,7 +412,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
     }
 
     public final void previewImage(String url) {
-        BitmapUtils.showImage(url, context);
+        BitmapUtils.previewImage(url, context);
 
     }
 
@@ -500,7 +500,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
         tipDialog.setOnBtnOnClickListener(new PromptDialog.OnButtonClickListener() {
             @Override
             public void onConfirm(View v) {
-                AppSettingsOpener.openSettings(getActivity());
+                AppSettingsOpener.openAppSettings(getActivity());
             }
 
             @Override
@@ -632,7 +632,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 //分享图片到微信
-                                BitmapSaver.shareImage(wxApi, resource, 0);
+                                BitmapSaver.shareToWeChat(wxApi, resource, 0);
                             }
                         });
 
@@ -664,12 +664,12 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
             TextChangeTracker.changed = true;
             coveringLetterTempImgAgain.setVisibility(View.VISIBLE);
             //开始设置图片
-            GlideLoader.loadImageCached(context, coveringLetterLocalPath, coveringLetterTempImg);
+            GlideLoader.loadImageWithDefaultPlaceholder(context, coveringLetterLocalPath, coveringLetterTempImg);
             return;
         }
         // Shows the local file rather than the uploaded URL, so the image appears without a
         // network round trip. Any index other than 1 or 2 goes to the third slot.
-        GlideLoader.loadImage(getActivity(),
+        GlideLoader.loadImageWithDefaultPlaceholder(getActivity(),
                 photoIndex == 1 ? doorPicLocalPath : photoIndex == 2 ? cashierPicLocalPath : shopPicLocalPath,
                 photoIndex == 1 ? doorHeadImg1 : photoIndex == 2 ? doorHeadImg2 : doorHeadImg3);
         if (photoIndex == 1) {
@@ -1012,7 +1012,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
 
     @Override
     public void onAddressList(List<AddressModel> data) {
-        Logger.debug("addressModel=" + JSON.toJSONString(data));
+        Logger.log("addressModel=" + JSON.toJSONString(data));
         showAddressPicker("门店地址", data);
     }
 

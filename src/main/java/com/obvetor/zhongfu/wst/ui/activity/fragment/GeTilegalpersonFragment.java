@@ -1,5 +1,6 @@
 package com.obvetor.zhongfu.wst.ui.activity.fragment;
 
+import app.util.DensityUtils;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -162,8 +163,8 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
         cardsTime.setText(startDate);
         cardeTime.setText(endDate);
         //联系人类型
-        Logger.debug("XIaoWeiModel.getInstance().getContactType()="+XIaoWeiModel.getInstance().getContactType());
-        Logger.debug("isonlyread="+IndividualBusinessesActivity.isOnlyRead);
+        Logger.log("XIaoWeiModel.getInstance().getContactType()="+XIaoWeiModel.getInstance().getContactType());
+        Logger.log("isonlyread="+IndividualBusinessesActivity.isOnlyRead);
         if (!TextUtils.isEmpty(XIaoWeiModel.getInstance().getContactType())) {
             // The contact type is stored as a string, from contactType + "" in saveToModel. A
             // stored value that is not a number would throw here.
@@ -190,11 +191,11 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
             // The retake button is shown only when a picture already exists and the page can be
             // edited.
             againPhoto_1.setVisibility(IndividualBusinessesActivity.isOnlyRead==true?View.GONE:View.VISIBLE);
-            GlideLoader.loadImageCached(activity, frontPicUrl, cardPositive);
+            GlideLoader.loadImageWithDefaultPlaceholder(activity, frontPicUrl, cardPositive);
         }
         if (!TextUtils.isEmpty(backPicUrl)) {
             againPhoto_2.setVisibility(IndividualBusinessesActivity.isOnlyRead==true?View.GONE:View.VISIBLE);
-            GlideLoader.loadImageCached(activity, backPicUrl, cardReverse);
+            GlideLoader.loadImageWithDefaultPlaceholder(activity, backPicUrl, cardReverse);
         }
         phone.setFocusable(IndividualBusinessesActivity.isOnlyRead == true ? false : true);
         phone.setFocusableInTouchMode(IndividualBusinessesActivity.isOnlyRead == true ? false : true);
@@ -601,8 +602,8 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String resumableUploadPath) {
-                Logger.debug("上传阿里云成功:" + resumableUploadPath);
-                Logger.debug("imgPath:" + getImagePath(GeTilegalpersonFragment.this));
+                Logger.log("上传阿里云成功:" + resumableUploadPath);
+                Logger.log("imgPath:" + getImagePath(GeTilegalpersonFragment.this));
                 String url = resumableUploadPath.split("\\?")[0];
                 postPicPath(GeTilegalpersonFragment.this, url);
             }
@@ -662,7 +663,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
             window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             WindowManager.LayoutParams layoutParams = window.getAttributes(); //获取对话框当前的参数值
             // The dialog uses 92% of the screen width, so a 1080 px wide screen gives 993 px.
-            layoutParams.width = (int) (AppSettingsOpener.getScreenWidth(getActivity()) * 0.92f);
+            layoutParams.width = (int) (DensityUtils.getScreenWidth(getActivity()) * 0.92f);
             layoutParams.gravity = Gravity.CENTER;
             window.setAttributes(layoutParams);
             bindOcrDialog(window, model, alertDialog);
@@ -833,10 +834,10 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
 
     private void onDatePicked(boolean isExpiry, Date d, View v) {
         if (isExpiry) {
-            endDate = DateUtils2.format(d, "yyyy-MM-dd");
+            endDate = DateUtils2.formatDate(d, "yyyy-MM-dd");
             endDateView.setText(endDate);
         } else {
-            startDate = DateUtils2.format(d, "yyyy-MM-dd");
+            startDate = DateUtils2.formatDate(d, "yyyy-MM-dd");
             startDateView.setText(startDate);
         }
     }
@@ -931,7 +932,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
             //默认contactTye==0法人,则设置不允许编辑
             name.setHint("自动识别");
             idCard.setHint("自动识别");
-            Logger.debug("===" + cardName.getText().toString());
+            Logger.log("===" + cardName.getText().toString());
             name.setText(cardName.getText().toString());
             idCard.setText(cardNumber.getText().toString());
         } else {

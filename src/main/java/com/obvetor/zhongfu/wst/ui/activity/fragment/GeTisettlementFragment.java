@@ -80,7 +80,8 @@ import app.util.KeyboardUtils;
 import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PictureHelper;
-import app.util.ScreenUtils;
+import app.util.DensityUtils;
+import app.util.AppSettingsOpener;
 import app.util.SubmitUtils;
 import app.util.TextChangeTracker;
 import app.util.ToastUtil;
@@ -401,11 +402,11 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             // The form is saved under the old billingType before the new one is assigned;
             // otherwise the values on screen would be written into the wrong account type.
             saveFormToModel(false);
-            Logger.debug("切换结算类型前 " + JSON.toJSONString(SettlementModel.getInstance()));
+            Logger.log("切换结算类型前 " + JSON.toJSONString(SettlementModel.getInstance()));
             // options1 is the zero-based row in pickerItems, so rows 0..2 map to billingType 1..3
             // in the order 法人对私, 非法人对私, 法人对公.
             billingType = options1 + 1;
-            Logger.debug("原oldBilingType=" + previousBillingType + "新billingType=" + billingType);
+            Logger.log("原oldBilingType=" + previousBillingType + "新billingType=" + billingType);
             // Re-selecting the current type returns before anything is cleared, so entered data
             // survives.
             if (previousBillingType == billingType) {
@@ -456,10 +457,10 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
      */
     private void applyDate(boolean flag, TextView tvStartDate, Date endTime, View v) {
         if (flag) {
-            idCardEndDate = DateUtils2.format(endTime, "yyyy-MM-dd");
+            idCardEndDate = DateUtils2.formatDate(endTime, "yyyy-MM-dd");
             tvStartDate.setText(idCardEndDate);
         } else {
-            idCardEndDate = DateUtils2.format(endTime, "yyyy-MM-dd");
+            idCardEndDate = DateUtils2.formatDate(endTime, "yyyy-MM-dd");
             tvStartDate.setText(idCardEndDate);
         }
     }
@@ -474,7 +475,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     }
 
     public final void saveFormToModel(boolean flag) {// 保存表单
-        Logger.debug("====" + XIaoWeiModel.getInstance().getLicenseName() + "   billingType= " + billingType);
+        Logger.log("====" + XIaoWeiModel.getInstance().getLicenseName() + "   billingType= " + billingType);
         SettlementModel.getInstance().setAccountType(billingType);
 
         // Only a true flag copies the section into XIaoWeiModel; plain saves touch SettlementModel
@@ -607,7 +608,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             }
 
         }
-        Logger.debug("结算->保存本地 " + JSON.toJSONString(SettlementModel.getInstance()));
+        Logger.log("结算->保存本地 " + JSON.toJSONString(SettlementModel.getInstance()));
     }
 
     // 从本地存储中加载表单数据填充
@@ -624,11 +625,11 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             accountCity3Right1.setVisibility(View.GONE);
             accountBank3Right2.setVisibility(View.GONE);
         }
-        Logger.debug("readData 读取之前数据->=" + JSON.toJSONString(SettlementModel.getInstance()));
-        Logger.debug("readData billingType=" + billingType);
+        Logger.log("readData 读取之前数据->=" + JSON.toJSONString(SettlementModel.getInstance()));
+        Logger.log("readData billingType=" + billingType);
         // 只有在初始化场景才以本地结算账户类型为准
         if (isbest) {
-            Logger.debug("readData accounttype=" + SettlementModel.getInstance().getAccountType() + " billingType=" + billingType);
+            Logger.log("readData accounttype=" + SettlementModel.getInstance().getAccountType() + " billingType=" + billingType);
             // The stored account type wins only on first load and only when it is non-zero;
             // otherwise the field default of 1 stays.
             if (SettlementModel.getInstance().getAccountType() != 0) {
@@ -658,7 +659,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 bankCardFrontPic = personToPrivate.getBankcardFrontPic();
                 if (!TextUtils.isEmpty(bankCardFrontPic)) {
                     againBankCard.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    GlideLoader.loadImage(mActivity, bankCardFrontPic, bankCard);
+                    GlideLoader.loadImageWithDefaultPlaceholder(mActivity, bankCardFrontPic, bankCard);
                 }
                 cardholde.setText(personToPrivate.getName());
                 openAnAccount.setText(personToPrivate.getBankcardNo());
@@ -697,20 +698,20 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
                 if (!TextUtils.isEmpty(idCardFrontPic)) {
                     againPhoto_1.setVisibility(IndividualBusinessesActivity.isOnlyRead?View.GONE:View.VISIBLE);
-                    GlideLoader.loadImage(mActivity, idCardFrontPic, cardPositiveImg);
+                    GlideLoader.loadImageWithDefaultPlaceholder(mActivity, idCardFrontPic, cardPositiveImg);
 
                 }
                 if (!TextUtils.isEmpty(idCardBackPic)) {
                     againPhoto_2.setVisibility(IndividualBusinessesActivity.isOnlyRead?View.GONE:View.VISIBLE);
-                    GlideLoader.loadImage(mActivity, idCardBackPic, cardReverseImg);
+                    GlideLoader.loadImageWithDefaultPlaceholder(mActivity, idCardBackPic, cardReverseImg);
                 }
                 if (!TextUtils.isEmpty(bankCardFrontPic)) {
                     againPhoto_3.setVisibility(IndividualBusinessesActivity.isOnlyRead?View.GONE:View.VISIBLE);
-                    GlideLoader.loadImage(mActivity, bankCardFrontPic, bankCard2);
+                    GlideLoader.loadImageWithDefaultPlaceholder(mActivity, bankCardFrontPic, bankCard2);
                 }
                 if (!TextUtils.isEmpty(powerOfAttorneyPic)) {
                     powerOfAttorneyImgAgain.setVisibility(IndividualBusinessesActivity.isOnlyRead?View.GONE:View.VISIBLE);
-                    GlideLoader.loadImage(mActivity, powerOfAttorneyPic, powerOfAttorneyImg);
+                    GlideLoader.loadImageWithDefaultPlaceholder(mActivity, powerOfAttorneyPic, powerOfAttorneyImg);
                 }
 
                 phoneBank2.setText(unlawfulToPrivate.getBankMobile());
@@ -730,13 +731,13 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
         } else {
             SettlementModel.LegalPersonTopublic legalPersonTopublic = SettlementModel.getInstance().getLegalPersonTopublic();
-            Logger.debug("personTopublic=" + JSON.toJSONString(legalPersonTopublic));
+            Logger.log("personTopublic=" + JSON.toJSONString(legalPersonTopublic));
             if (legalPersonTopublic != null) {
                 cardholde3.setText(legalPersonTopublic.getBusinessLicenseName());
                 businessLicensePic = legalPersonTopublic.getBusinessLicensePic();
                 if (!TextUtils.isEmpty(businessLicensePic)) {
                     upload_accountopeningexampleAgain.setVisibility(IndividualBusinessesActivity.isOnlyRead?View.GONE:View.VISIBLE);
-                    GlideLoader.loadImage(mActivity, businessLicensePic, upload_accountopeningexample);
+                    GlideLoader.loadImageWithDefaultPlaceholder(mActivity, businessLicensePic, upload_accountopeningexample);
                 } else {
                     upload_accountopeningexampleAgain.setVisibility(View.GONE);
                 }
@@ -840,7 +841,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     }
 
     public final void refreshImageViews() {
-        Logger.debug("setImgUrl billingType=" + billingType + "  imgIndex=" + imageIndex);
+        Logger.log("setImgUrl billingType=" + billingType + "  imgIndex=" + imageIndex);
         if (billingType == 1) { // 法人对私
             againBankCard.setVisibility(View.VISIBLE);
             GlideLoader.loadLocalImage(getActivity(), localImagePath, bankCard);
@@ -955,14 +956,14 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     }
 
     private void onAccountFocusChanged(View v, boolean hasFocus) {
-        Logger.debug("bb=" + hasFocus);
+        Logger.log("bb=" + hasFocus);
         if (!hasFocus) {
             checkAccountNumber();
         }
     }
 
     private void onAccountFocusChangedSecond(View v, boolean hasFocus) {
-        Logger.debug("bb2=" + hasFocus);
+        Logger.log("bb2=" + hasFocus);
         if (!hasFocus) {
             checkAccountNumber();
         }
@@ -1229,7 +1230,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             // 配置屏幕布局
             WindowManager.LayoutParams lp = window.getAttributes();
             // The dialog is 92% of the screen width, truncated. For example, 1080 px gives 993 px.
-            lp.width = (int) ((ScreenUtils.getScreenWidth(getActivity())) * 0.92f);
+            lp.width = (int) ((DensityUtils.getScreenWidth(getActivity())) * 0.92f);
             lp.gravity = Gravity.CENTER;
             window.setAttributes(lp);
 
@@ -1362,7 +1363,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             @Override
             public void onConfirm(View view) {
                 // 打开应用设置
-                ScreenUtils.openAppSettings(getActivity());
+                AppSettingsOpener.openAppSettings(getActivity());
             }
 
             @Override
@@ -1760,10 +1761,10 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
             @Override
             public void c(String downloadPath) {
-                Logger.debug("path=" + downloadPath);
+                Logger.log("path=" + downloadPath);
                 hideLoading();
                 // The media scan makes the saved file visible to the gallery.
-                MediaScannerConnection.scanFile(mActivity, new String[]{downloadPath}, null, (path, uri) -> Logger.debug("InstallUtils Media scanner completed"));
+                MediaScannerConnection.scanFile(mActivity, new String[]{downloadPath}, null, (path, uri) -> Logger.log("InstallUtils Media scanner completed"));
                 ToastUtil2.showToast(mActivity, "保存成功");
                 // 保存成功，关闭授权书对话框
                 if (noticeDialog != null) {
@@ -1802,7 +1803,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             return;
         }
 
-        Logger.debug("apkPath=" + apkPath);
+        Logger.log("apkPath=" + apkPath);
         PermissionHelper.request((FragmentActivity) mActivity, new LifecycleListener() {
             @Override
             public void onForbidden() {
@@ -1849,7 +1850,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
-                                BitmapSaver.share(wxApi, resource, 0);
+                                BitmapSaver.shareToWeChat(wxApi, resource, 0);
                             }
                         });
             }
@@ -1914,30 +1915,30 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
      * 监听输入框文本变化
      */
     public final void watchTextChanges() {
-        TextChangeTracker.watch(cardholde);
-        TextChangeTracker.watch(openAnAccount);
-        TextChangeTracker.watch(depositaryBank);
-        TextChangeTracker.watch(accountCity);
-        TextChangeTracker.watch(accountBank);
-        TextChangeTracker.watch(phoneBank);
+        TextChangeTracker.watchTextChanges(cardholde);
+        TextChangeTracker.watchTextChanges(openAnAccount);
+        TextChangeTracker.watchTextChanges(depositaryBank);
+        TextChangeTracker.watchTextChanges(accountCity);
+        TextChangeTracker.watchTextChanges(accountBank);
+        TextChangeTracker.watchTextChanges(phoneBank);
 
-        TextChangeTracker.watch(cardName);
-        TextChangeTracker.watch(cardNumber);
-        TextChangeTracker.watch(cardsTime);
-        TextChangeTracker.watch(cardeTime);
+        TextChangeTracker.watchTextChanges(cardName);
+        TextChangeTracker.watchTextChanges(cardNumber);
+        TextChangeTracker.watchTextChanges(cardsTime);
+        TextChangeTracker.watchTextChanges(cardeTime);
 
-        TextChangeTracker.watch(openAnAccount2);
-        TextChangeTracker.watch(depositaryBank2);
-        TextChangeTracker.watch(accountCity2);
-        TextChangeTracker.watch(accountBank2);
-        TextChangeTracker.watch(phoneBank2);
+        TextChangeTracker.watchTextChanges(openAnAccount2);
+        TextChangeTracker.watchTextChanges(depositaryBank2);
+        TextChangeTracker.watchTextChanges(accountCity2);
+        TextChangeTracker.watchTextChanges(accountBank2);
+        TextChangeTracker.watchTextChanges(phoneBank2);
 
-        TextChangeTracker.watch(cardholde3);
-        TextChangeTracker.watch(openAnAccount3);
-        TextChangeTracker.watch(depositaryBank3);
-        TextChangeTracker.watch(accountCity3);
-        TextChangeTracker.watch(accountBank3);
-        TextChangeTracker.watch(phoneBank3);
+        TextChangeTracker.watchTextChanges(cardholde3);
+        TextChangeTracker.watchTextChanges(openAnAccount3);
+        TextChangeTracker.watchTextChanges(depositaryBank3);
+        TextChangeTracker.watchTextChanges(accountCity3);
+        TextChangeTracker.watchTextChanges(accountBank3);
+        TextChangeTracker.watchTextChanges(phoneBank3);
 
     }
 
@@ -2011,7 +2012,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     }
 
     public final void previewImage(String url) {
-        BitmapUtils.preview(url, mActivity);
+        BitmapUtils.previewImage(url, mActivity);
     }
 
     @Override
@@ -2029,7 +2030,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, final String url) {
-                Logger.debug("上传阿里云成功:" + url);
+                Logger.log("上传阿里云成功:" + url);
                 // 去掉地址中的参数部分
                 postUploadResult(url.split("\\?")[0]);
 
@@ -2045,7 +2046,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     }
 
     public final void showImageFromUrl(String url) {
-        BitmapUtils.preview(url, mActivity);
+        BitmapUtils.previewImage(url, mActivity);
     }
 
     public final void postUploadResult(final String url) {
@@ -2058,7 +2059,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
      * 设置键盘显示/隐藏监听及账号输入监听
      */
     public final void setupKeyboardListeners() {
-        KeyboardUtils.getInstance(mActivity).setKeyboardVisibilityListener(new KeyboardUtils.KeyboardVisibilityListener() {
+        KeyboardUtils.with(mActivity).setKeyboardVisibilityListener(new KeyboardUtils.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardHidden() {
                 clearAccountFocus();
@@ -2077,7 +2078,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                     // Typing while the keyboard is hidden toggles it open; an empty field never
                     // triggers it.
                     if (s.length() > 0 && !InputMethodHelper.isKeyboardShowing(mActivity)) {
-                        Logger.debug("onTextChanged");
+                        Logger.log("onTextChanged");
                         InputMethodHelper.getInstance(mActivity).toggleKeyboard();
                     }
                 }
@@ -2097,7 +2098,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (s.length() > 0 && !InputMethodHelper.isKeyboardShowing(mActivity)) {
-                        Logger.debug("onTextChanged");
+                        Logger.log("onTextChanged");
                         InputMethodHelper.getInstance(mActivity).toggleKeyboard();
                     }
                 }
@@ -2181,13 +2182,13 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             TextChangeTracker.changed = true;
 
             upload_accountopeningexampleAgain.setVisibility(View.VISIBLE);
-            GlideLoader.loadImage(mActivity, localImagePath, upload_accountopeningexample);
+            GlideLoader.loadImageWithDefaultPlaceholder(mActivity, localImagePath, upload_accountopeningexample);
         } else if (waitingPowerOfAttorney) {// 非法人对私 结算账户授权书
             waitingPowerOfAttorney = false;
             powerOfAttorneyPic = uploadedUrl;
             TextChangeTracker.changed = true;
             powerOfAttorneyImgAgain.setVisibility(View.VISIBLE);
-            GlideLoader.loadImage(mActivity, localImagePath, powerOfAttorneyImg);
+            GlideLoader.loadImageWithDefaultPlaceholder(mActivity, localImagePath, powerOfAttorneyImg);
         } else {// 银行卡、身份证照片进行OCR识别
             recognizeOcr(url);
         }

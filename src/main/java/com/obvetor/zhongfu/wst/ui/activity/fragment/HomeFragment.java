@@ -64,7 +64,7 @@ import app.util.ActivityStarter;
 import app.util.MoneyUtils;
 import app.util.SpUtils;
 import app.util.DensityUtils;
-import app.util.VersionUtil;
+import app.util.AppInfoUtils;
 import app.util.ToastUtil2;
 import e.o.a.a_2;
 import com.alibaba.fastjson.JSON;
@@ -345,7 +345,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 topContentR5.setText("\u65b0\u589e\u5546\u6237");
                 topName5.setTag(model.getRows().get(4).getAgentId() + "&" + model.getRows().get(4).getCreateTime());
                 topName5.setText(model.getRows().get(4).getAgentName());
-                newStore5.setText(MoneyUtils.formatRankAmount(model.getRows().get(4).getTransAmount()));
+                newStore5.setText(MoneyUtils.formatAmount(model.getRows().get(4).getTransAmount()));
                 bindDevice5.setText(model.getRows().get(4).getMerNum());
             }
             if (model.getTotal() >= 4) {
@@ -353,7 +353,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 topContentR4.setText("\u65b0\u589e\u5546\u6237");
                 topName4.setTag(model.getRows().get(3).getAgentId() + "&" + model.getRows().get(3).getCreateTime());
                 topName4.setText(model.getRows().get(3).getAgentName());
-                newStore4.setText(MoneyUtils.formatRankAmount(model.getRows().get(3).getTransAmount()));
+                newStore4.setText(MoneyUtils.formatAmount(model.getRows().get(3).getTransAmount()));
                 bindDevice4.setText(model.getRows().get(3).getMerNum());
             }
             if (model.getTotal() >= 3) {
@@ -361,7 +361,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 topContentR3.setText("\u65b0\u589e\u5546\u6237");
                 topName3.setTag(model.getRows().get(2).getAgentId() + "&" + model.getRows().get(2).getCreateTime());
                 topName3.setText(model.getRows().get(2).getAgentName());
-                newStore3.setText(MoneyUtils.formatRankAmount(model.getRows().get(2).getTransAmount()));
+                newStore3.setText(MoneyUtils.formatAmount(model.getRows().get(2).getTransAmount()));
                 bindDevice3.setText(model.getRows().get(2).getMerNum());
             }
             if (model.getTotal() >= 2) {
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 topContentR2.setText("\u65b0\u589e\u5546\u6237");
                 topName2.setTag(model.getRows().get(1).getAgentId() + "&" + model.getRows().get(1).getCreateTime());
                 topName2.setText(model.getRows().get(1).getAgentName());
-                newStore2.setText(MoneyUtils.formatRankAmount(model.getRows().get(1).getTransAmount()));
+                newStore2.setText(MoneyUtils.formatAmount(model.getRows().get(1).getTransAmount()));
                 bindDevice2.setText(model.getRows().get(1).getMerNum());
             }
             if (model.getTotal() >= 1) {
@@ -377,7 +377,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 topContentR.setText("\u65b0\u589e\u5546\u6237");
                 topName1.setTag(model.getRows().get(0).getAgentId() + "&" + model.getRows().get(0).getCreateTime());
                 topName1.setText(model.getRows().get(0).getAgentName());
-                newStore1.setText(MoneyUtils.formatRankAmount(model.getRows().get(0).getTransAmount()));
+                newStore1.setText(MoneyUtils.formatAmount(model.getRows().get(0).getTransAmount()));
                 bindDevice1.setText(model.getRows().get(0).getMerNum());
             }
         }
@@ -836,7 +836,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             HomeDataService.getNotice();
         } else {
             versionModel = model;
-            int nowVerson = Integer.parseInt(VersionUtil.getVersionName(getActivity()).replaceAll("\\.", ""));
+            int nowVerson = Integer.parseInt(AppInfoUtils.getVersionName(getActivity()).replaceAll("\\.", ""));
             int newVerson = Integer.parseInt(versionModel.getVersionNumber().replaceAll("\\.", ""));
 
             Logger.log("nowVerson=" + nowVerson + " newVerson=" + newVerson);

@@ -185,10 +185,10 @@ public class IncomeFragment extends BaseMvpFragment<CommonView, FetchPresenter> 
         deviceAmount = deviceStandardProceedsDTO.getProceedsAmount();
 
         // 更新金额显示
-        amount.setText(MoneyUtils.format(totalAmount));
-        transaction.setText(billState == 0 ? "对账计算中" : MoneyUtils.format(transactionAmount));
-        merchant.setText(billState == 0 ? "对账计算中" : MoneyUtils.format(merchantAmount));
-        equipment.setText(billState == 0 ? "对账计算中" : MoneyUtils.format(deviceAmount));
+        amount.setText(MoneyUtils.formatAmount(totalAmount));
+        transaction.setText(billState == 0 ? "对账计算中" : MoneyUtils.formatAmount(transactionAmount));
+        merchant.setText(billState == 0 ? "对账计算中" : MoneyUtils.formatAmount(merchantAmount));
+        equipment.setText(billState == 0 ? "对账计算中" : MoneyUtils.formatAmount(deviceAmount));
 
         // 根据 billState 更新字体样式
         transaction.setTextSize(billState == 0 ? 14 : 19);
@@ -310,9 +310,9 @@ public class IncomeFragment extends BaseMvpFragment<CommonView, FetchPresenter> 
             ToastUtil2.showToast(context, "请选择日期范围！");
             return;
         }
-        startDate = DateUtils2.startOfDay(startDateString);
-        endDate = DateUtils2.endOfDay(endDateString);
-        time.setText(DateUtils2.formatQueryDate(startDate) + "-" + DateUtils2.formatQueryDate(endDate));
+        startDate = DateUtils2.toStartTime(startDateString);
+        endDate = DateUtils2.toEndTime(endDateString);
+        time.setText(DateUtils2.formatDayText(startDate) + "-" + DateUtils2.formatDayText(endDate));
 
         // dateType was already set to 0 when the date button was clicked, and R.id.date matches no
         // preset id in selectDateRange, so that call only refreshes the tab styling and reloads.
@@ -418,7 +418,7 @@ public class IncomeFragment extends BaseMvpFragment<CommonView, FetchPresenter> 
 
         if (id == 2131363454) {
             dateType = 1;
-            time.setText(DateUtils2.currentDateText());
+            time.setText(DateUtils2.getToday());
 
         }
         if (id == 2131363793) {
@@ -426,7 +426,7 @@ public class IncomeFragment extends BaseMvpFragment<CommonView, FetchPresenter> 
             // The date text is expected in "yyyy-MM-dd HH:mm:ss" form. The part before the space
             // is split on "-" into year, month and day, e.g. "2020-01-02 10:00:00" becomes
             // "2020年01月02日".
-            String yesterday  = DateUtils2.offsetDate('5', DateUtils2.currentDateTime()).split(" ")[0];
+            String yesterday  = DateUtils2.shiftDate('5', DateUtils2.currentDateTime()).split(" ")[0];
             time.setText(yesterday.split("-")[0] + "年" + yesterday.split("-")[1] + "月" + yesterday.split("-")[2] + "日");
 
         }
@@ -436,7 +436,7 @@ public class IncomeFragment extends BaseMvpFragment<CommonView, FetchPresenter> 
         }
         if (id == 2131361957) {
             dateType = 4;
-            time.setText(DateUtils2.formatDate(SpUtils.getString("register")) + "-" + DateUtils2.currentDateText());
+            time.setText(DateUtils2.formatDate(SpUtils.getString("register")) + "-" + DateUtils2.getToday());
         }
 
         todayLine.setVisibility(dateType == 1 ? View.VISIBLE : View.GONE);
@@ -467,10 +467,10 @@ public class IncomeFragment extends BaseMvpFragment<CommonView, FetchPresenter> 
     public final void toggleAmountVisibility() {
         amountVisible = !amountVisible;
         seeImg.setImageResource(amountVisible ? R.mipmap.icon_see : R.mipmap.icon_eye);
-        amount.setText(amountVisible ? MoneyUtils.format(totalAmount) : "***");
-        transaction.setText(amountVisible ? (billState == 0 ? "对账计算中" : MoneyUtils.format(transactionAmount)) : "***");
-        merchant.setText(amountVisible ? (billState == 0 ? "对账计算中" : MoneyUtils.format(merchantAmount)) : "***");
-        equipment.setText(amountVisible ? (billState == 0 ? "对账计算中" : MoneyUtils.format(deviceAmount)) : "***");
+        amount.setText(amountVisible ? MoneyUtils.formatAmount(totalAmount) : "***");
+        transaction.setText(amountVisible ? (billState == 0 ? "对账计算中" : MoneyUtils.formatAmount(transactionAmount)) : "***");
+        merchant.setText(amountVisible ? (billState == 0 ? "对账计算中" : MoneyUtils.formatAmount(merchantAmount)) : "***");
+        equipment.setText(amountVisible ? (billState == 0 ? "对账计算中" : MoneyUtils.formatAmount(deviceAmount)) : "***");
 
         // 根据 billState 更新字体样式
         transaction.setTextSize(billState == 0 ? 14 : 19);

@@ -57,7 +57,6 @@ import app.util.ActivityStarter;
 import app.util.PermissionHelper;
 import app.util.MoneyUtils;
 import app.util.SpUtils;
-import app.util.VersionUtil;
 import app.util.ToastUtil2;
 import app.util.GlideLoader;
 import app.update.download.ApkDownloader;
@@ -462,7 +461,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(EventInfoMessage message) {
         if (message.getType().equals("reflashHeadIcon")) {
-            GlideLoader.loadImage(activity, message.getHeadIcon(), headIcon);
+            GlideLoader.loadImageWithDefaultPlaceholder(activity, message.getHeadIcon(), headIcon);
         }
     }
 
@@ -479,7 +478,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
                 merchantInfo = JSON.parseObject(message, GMerInfoModel.class);
 
                 if (!TextUtils.isEmpty(merchantInfo.getHeadIcon())) {
-                    GlideLoader.loadImage(getActivity(), merchantInfo.getHeadIcon(), headIcon);
+                    GlideLoader.loadImageWithDefaultPlaceholder(getActivity(), merchantInfo.getHeadIcon(), headIcon);
                 }
                 //认证状态，0 实名认证。1 已实名认证
                 certificationStatus.setImageResource(merchantInfo.getCertifyState() == 0 ? 2131689647 : 2131689651);
@@ -540,7 +539,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
         }
         versionModel = checkVersonModel;
 
-        String currentVersionName = VersionUtil.getVersionName(getActivity());
+        String currentVersionName = AppInfoUtils.getVersionName(getActivity());
         int current = Integer.parseInt(currentVersionName.replaceAll("\\.", ""));
         int info = Integer.parseInt(versionModel.getVersionNumber().replaceAll("\\.", ""));
 

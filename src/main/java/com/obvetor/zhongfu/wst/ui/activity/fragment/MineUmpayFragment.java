@@ -59,7 +59,6 @@ import app.util.ActivityStarter;
 import app.util.PermissionHelper;
 import app.util.MoneyUtils;
 import app.util.SpUtils;
-import app.util.VersionUtil;
 import app.util.ToastUtil2;
 import app.util.GlideLoader;
 
@@ -146,7 +145,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
             case 100:
                 merInfo = JSON.parseObject(json, GMerInfoModel.class);
                 if (!TextUtils.isEmpty(merInfo.getHeadIcon())) {
-                    GlideLoader.loadImage(getActivity(), merInfo.getHeadIcon(), headIcon);
+                    GlideLoader.loadImageWithDefaultPlaceholder(getActivity(), merInfo.getHeadIcon(), headIcon);
                 }
                 certificationStatus.setImageResource(merInfo.getCertifyState() == 0 ? 2131689647 : 2131689651);
                 agencyName.setText(merInfo.getAgentName());
@@ -165,8 +164,8 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                 break;
             case 101:
                 GMyMoisteningModel gMyMoisteningModel = JSON.parseObject(json, GMyMoisteningModel.class);
-                amount.setText(MoneyUtils.formatMoney(gMyMoisteningModel.getCurrentProceedsAmount()));
-                mouthAmount.setText(MoneyUtils.formatMoney(gMyMoisteningModel.getCurrentMonthProceedsAmount()));
+                amount.setText(MoneyUtils.formatAmount(gMyMoisteningModel.getCurrentProceedsAmount()));
+                mouthAmount.setText(MoneyUtils.formatAmount(gMyMoisteningModel.getCurrentMonthProceedsAmount()));
                 break;
             case 102:
                 GCheckVersonModel gCheckVersonModel = JSON.parseObject(json, GCheckVersonModel.class);
@@ -502,7 +501,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
         }
 
         versionModel = model;
-        int localVersion = Integer.parseInt(VersionUtil.getVersionName(getActivity()).replaceAll("\\.", ""));
+        int localVersion = Integer.parseInt(AppInfoUtils.getVersionName(getActivity()).replaceAll("\\.", ""));
         int remoteVersion = Integer.parseInt(versionModel.getVersionNumber().replaceAll("\\.", ""));
         if (localVersion < remoteVersion) {
             newVersinImg.setVisibility(View.VISIBLE);
@@ -594,7 +593,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(EventInfoMessage str) {
         if (str.getType().equals("reflashHeadIcon")) {
-            GlideLoader.loadImage(activity, str.getHeadIcon(), headIcon);
+            GlideLoader.loadImageWithDefaultPlaceholder(activity, str.getHeadIcon(), headIcon);
         }
     }
 

@@ -262,7 +262,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
                     // yyyyMMdd. The first 6 digits give the month and the first 8 give the day.
                     // When the last row is before the reference date, the cursor moves to the end
                     // of that row's month. Otherwise it moves to the first day of that month.
-                    if (Integer.parseInt(DateUtils2.getReferenceDate().replaceAll("-","")) > Integer.parseInt(upLoadTime.substring(0,8))) {
+                    if (Integer.parseInt(DateUtils2.getToday().replaceAll("-","")) > Integer.parseInt(upLoadTime.substring(0,8))) {
                         upLoadTime = DateUtils2.getMonthEnd(DateUtils2.parseDate(upLoadTime, "yyyy-MM-dd"));
                     }else {
                         upLoadTime = upLoadTime.substring(0, 6) + "01";
@@ -292,7 +292,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
                         return;
                     }else {
                         if (timeType == 1) {
-                            upLoadTime = DateUtils2.minusOneDay(upLoadTime);
+                            upLoadTime = DateUtils2.formatDate(upLoadTime);
                             upLoadTime = DateUtils2.shiftDate('5',upLoadTime + " 00:00:00");
                             upLoadTime =DateUtils2.toEndTime(upLoadTime.split(" ")[0]);
 
@@ -357,9 +357,9 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
         }
         // In "all time" mode the dialog opens with no preselected dates.
         // TeamTopDetailsActivity.startDate is passed as the earliest date allowed.
-        String sTiem = isAllTime ? "" : DateUtils2.toDialogDate(startTime);
-        String eTime = isAllTime ? "" : DateUtils2.toDialogDate(endTime);
-        timeRangeDialog = new CalendarRangeDialog(context, sTiem, eTime, DateUtils2.toDialogDate(TeamTopDetailsActivity.startDate), false, R.style.DialogTheme);
+        String sTiem = isAllTime ? "" : DateUtils2.formatDate(startTime);
+        String eTime = isAllTime ? "" : DateUtils2.formatDate(endTime);
+        timeRangeDialog = new CalendarRangeDialog(context, sTiem, eTime, DateUtils2.formatDate(TeamTopDetailsActivity.startDate), false, R.style.DialogTheme);
         timeRangeDialog.onOnclickListener((s,e)->{
             applyTimeRange(s,e);
         });
@@ -374,7 +374,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
             monthPickerDialog.dismiss();
             monthPickerDialog = null;
         }
-        monthPickerDialog = new MonthRangeDialog(context, DateUtils2.toDialogDate(TeamTopDetailsActivity.startDate) + " 00:00:00", R.style.DialogTheme);
+        monthPickerDialog = new MonthRangeDialog(context, DateUtils2.formatDate(TeamTopDetailsActivity.startDate) + " 00:00:00", R.style.DialogTheme);
         monthPickerDialog.setOnBtnOnClickListener((view, start, end) -> {
             applyMonthRange(view, start, end);
         });

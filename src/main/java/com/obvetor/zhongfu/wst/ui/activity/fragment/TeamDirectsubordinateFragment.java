@@ -193,7 +193,7 @@ public class TeamDirectsubordinateFragment extends BaseMvpFragment<CommonView, L
                 // The view is recycled and another list sets this row to GONE, so it is set to
                 // VISIBLE on every bind.
                 manageLin.setVisibility(View.VISIBLE);
-                time.setText(DateUtils2.formatTime(o.getTime()));
+                time.setText(DateUtils2.formatDateTime(o.getTime()));
                 GlideLoader.loadImageWithPlaceholder(TeamDirectsubordinateFragment.this.activity,o.getHeadUrl(),photo,2131689677);
                 name.setText(o.getName());
                 Logger.log("o.isPolicyState()="+o.isPolicyState());

@@ -164,7 +164,7 @@ public class TeamSalesmanFragment extends BaseMvpFragment<CommonView, ListPresen
                 // The row layout is shared with the subordinate list, so the management section
                 // and the not-authenticated label are hidden on every bind.
                 manageLin.setVisibility(View.GONE);
-                time.setText(DateUtils2.formatTime(o.getTime()));
+                time.setText(DateUtils2.formatDateTime(o.getTime()));
                 GlideLoader.loadImageWithPlaceholder(TeamSalesmanFragment.this.activity,o.getHeadUrl(),photo,2131689677);
                 name.setText(o.getName());
                 notAuth.setVisibility(View.GONE);

@@ -59,7 +59,8 @@ import app.util.Logger;
 import core.shared.app.common.util.MerchantUtils;
 import app.util.PermissionHelper;
 import core.shared.app.common.util.PhotoPicker;
-import app.util.ScreenUtils;
+import app.util.DensityUtils;
+import app.util.AppSettingsOpener;
 import app.util.SubmitUtils;
 import app.util.TextChangeTracker;
 import app.util.ToastUtil2;
@@ -124,7 +125,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
             syncToXiaoWei(false);
         }
         if (event.equals("changeTo3Item")||event.equals("reflashSettlement")){
-            Logger.debug("changeTo3Item idcardname==="+ XIaoWeiModel.getInstance().getIdcardName());
+            Logger.log("changeTo3Item idcardname==="+ XIaoWeiModel.getInstance().getIdcardName());
             // The cardholder is only overwritten when an ID card name exists, so a restored name
             // is kept when it is empty.
             if (!TextUtils.isEmpty(XIaoWeiModel.getInstance().getIdcardName())){
@@ -194,7 +195,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
                 // The retake button only shows when a saved picture exists and the page is
                 // editable.
                 againPhoto_1.setVisibility(XiaoWeiActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                GlideLoader.loadImage(mActivity, bankCardFrontPic, bankCard);
+                GlideLoader.loadImageWithDefaultPlaceholder(mActivity, bankCardFrontPic, bankCard);
             }
             phoneBank.setText(legalPersonToPrivate.getBankMobile());
             cardholder.setText(legalPersonToPrivate.getName());
@@ -319,7 +320,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
 
 
     private void onAccountFocusChanged(View v, boolean hasFocus) {
-        Logger.debug("bb=" + hasFocus);
+        Logger.log("bb=" + hasFocus);
         if (!hasFocus) {
             checkCardNumberAndQuery();
         }
@@ -348,7 +349,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
     }
 
     public final void setupAccountInput() {
-        KeyboardUtils.getInstance(mActivity).setKeyboardVisibilityListener(new KeyboardUtils.OnKeyboardVisibilityListener() {
+        KeyboardUtils.with(mActivity).setKeyboardVisibilityListener(new KeyboardUtils.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardShown() {
             }
@@ -371,7 +372,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
                 // open.
                 int length = s.length();
                 if (length > 0 && !InputMethodHelper.isKeyboardShowing(mActivity)) {
-                    Logger.debug("onTextChanged");
+                    Logger.log("onTextChanged");
                     InputMethodHelper.getInstance(mActivity).toggleKeyboard();
                 }
             }
@@ -416,7 +417,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
             window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             WindowManager.LayoutParams params = window.getAttributes();
             // The dialog is 92% of the screen width, truncated: 1080 px gives 993.
-            params.width = (int) (ScreenUtils.getScreenWidth(getActivity()) * 0.92f);
+            params.width = (int) (DensityUtils.getScreenWidth(getActivity()) * 0.92f);
             params.gravity = Gravity.CENTER;
             window.setAttributes(params);
             bindOcrDialog(window, ocrCardModel, dialog);
@@ -737,7 +738,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String objectKey) {
-                Logger.debug("上传阿里云成功:" + objectKey);
+                Logger.log("上传阿里云成功:" + objectKey);
                 postUploadedUrl(objectKey);
             }
 
@@ -840,7 +841,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
         EventBus.getDefault().register(this);
         watchAllInputs();
         restoreLegalPersonInfo();
-        Logger.debug("idcardname==="+XIaoWeiModel.getInstance().getIdcardName());
+        Logger.log("idcardname==="+XIaoWeiModel.getInstance().getIdcardName());
         if (!TextUtils.isEmpty(XIaoWeiModel.getInstance().getIdcardName())){
             cardholder.setText(XIaoWeiModel.getInstance().getIdcardName());
         }
@@ -850,12 +851,12 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
      * These six views feed TextChangeTracker.
      */
     public final void watchAllInputs() {
-        TextChangeTracker.watch(phoneBank);
-        TextChangeTracker.watch(cardholder);
-        TextChangeTracker.watch(account_opening);
-        TextChangeTracker.watch(depositaryBank);
-        TextChangeTracker.watch(choose_city);
-        TextChangeTracker.watch(openingBranch);
+        TextChangeTracker.watchTextChanges(phoneBank);
+        TextChangeTracker.watchTextChanges(cardholder);
+        TextChangeTracker.watchTextChanges(account_opening);
+        TextChangeTracker.watchTextChanges(depositaryBank);
+        TextChangeTracker.watchTextChanges(choose_city);
+        TextChangeTracker.watchTextChanges(openingBranch);
     }
 
 
@@ -886,7 +887,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
 
             @Override
             public void onRightClick(View view) {
-                ScreenUtils.openAppSettings(getActivity());
+                AppSettingsOpener.openAppSettings(getActivity());
             }
         });
         promptDialog.showDialog();

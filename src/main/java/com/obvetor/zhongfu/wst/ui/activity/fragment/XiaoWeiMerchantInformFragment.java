@@ -318,15 +318,15 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
         shopPhotoUrl = XIaoWeiModel.getInstance().getShopPic();
         if (!TextUtils.isEmpty(doorPhotoUrl)) {
             againPhoto_1.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageCached(hostActivity, doorPhotoUrl, photo_1);
+            GlideLoader.loadImageWithDefaultPlaceholder(hostActivity, doorPhotoUrl, photo_1);
         }
         if (!TextUtils.isEmpty(cashierPhotoUrl)) {
             againPhoto_2.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageCached(hostActivity, cashierPhotoUrl, photo_2);
+            GlideLoader.loadImageWithDefaultPlaceholder(hostActivity, cashierPhotoUrl, photo_2);
         }
         if (!TextUtils.isEmpty(shopPhotoUrl)) {
             againPhoto_3.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageCached(hostActivity, shopPhotoUrl, photo_3);
+            GlideLoader.loadImageWithDefaultPlaceholder(hostActivity, shopPhotoUrl, photo_3);
         }
     }
 
@@ -374,7 +374,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
 
     //预览图片
     public final void previewImage(String path) {
-        BitmapUtils.showPreview(path, hostActivity);
+        BitmapUtils.previewImage(path, hostActivity);
     }
 
     //获取定位权限
@@ -408,7 +408,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
 
     //显示范围
     public final void showScopePicker(String title, List<ScopeModel> list) {
-        Logger.debug("debug", JSON.toJSONString(list));
+        Logger.log("debug", JSON.toJSONString(list));
         if (scopePicker != null) {
             scopePicker.dismiss();
             scopePicker = null;
@@ -550,7 +550,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
             @Override
             public void onRightClick(View view) {
                 //如果需要客户主动跳设置，则打开
-                AppSettingsOpener.openSettings(getActivity());
+                AppSettingsOpener.openAppSettings(getActivity());
             }
         });
         tipDialog.showDialog();

@@ -49,7 +49,8 @@ import app.util.GlideLoader;
 import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PictureHelper;
-import app.util.ScreenUtils;
+import app.util.DensityUtils;
+import app.util.AppSettingsOpener;
 import app.util.TextChangeTracker;
 import app.util.ToastUtil2;
 import app.ui.listener.LifecycleListener;
@@ -127,10 +128,10 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
 
     private void onDatePicked(boolean isEnd, Date date, View v) {
         if (isEnd) {
-            endDate = DateUtils2.format(date, "yyyy-MM-dd");
+            endDate = DateUtils2.formatDate(date, "yyyy-MM-dd");
             endDateView.setText(endDate);
         } else {
-            startDate = DateUtils2.format(date, "yyyy-MM-dd");
+            startDate = DateUtils2.formatDate(date, "yyyy-MM-dd");
             startDateView.setText(startDate);
         }
     }
@@ -290,11 +291,11 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
         if (!TextUtils.isEmpty(frontPicUrl)) {
             // In read-only mode the retake buttons stay hidden even when a picture exists.
             againPhoto_1.setVisibility(XiaoWeiActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-            GlideLoader.loadImageCached(activity, frontPicUrl, cardPositive);
+            GlideLoader.loadImageWithDefaultPlaceholder(activity, frontPicUrl, cardPositive);
         }
         if (!TextUtils.isEmpty(backPicUrl)) {
             againPhoto_2.setVisibility(XiaoWeiActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-            GlideLoader.loadImageCached(activity, backPicUrl, cardReverse);
+            GlideLoader.loadImageWithDefaultPlaceholder(activity, backPicUrl, cardReverse);
         }
         // Read-only mode blocks editing of the contact phone by removing focusability.
         phoneBank.setFocusable(!XiaoWeiActivity.isOnlyRead);
@@ -378,7 +379,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
             window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             WindowManager.LayoutParams params = window.getAttributes();
             // The dialog width is 92% of the screen, so a 1080 px screen gives 993 px.
-            params.width = (int) (ScreenUtils.getScreenWidth(getActivity()) * 0.92f);
+            params.width = (int) (DensityUtils.getScreenWidth(getActivity()) * 0.92f);
             params.gravity = Gravity.CENTER;
             window.setAttributes(params);
             bindOcrDialog(window, model, dialog);
@@ -462,7 +463,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
     }
 
     public final void previewImage(String url) {
-        BitmapUtils.preview(url, activity);
+        BitmapUtils.previewImage(url, activity);
     }
 
     @SuppressLint("NewApi")
@@ -537,7 +538,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
 
             @Override
             public void onRightClick(View view) {
-                ScreenUtils.openAppSettings(getActivity());
+                AppSettingsOpener.openAppSettings(getActivity());
             }
         });
         messageDialog.show();

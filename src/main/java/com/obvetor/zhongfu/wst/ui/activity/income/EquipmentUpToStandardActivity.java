@@ -89,8 +89,8 @@ public class EquipmentUpToStandardActivity extends BaseActivity<CommonView, Data
     @Override
     public void initViews() {
         super.initViews();
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarStyle(this, false, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, false, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -142,10 +142,10 @@ public class EquipmentUpToStandardActivity extends BaseActivity<CommonView, Data
             // The raw start date goes through formatStartTime and the end date through
             // formatEndTime before sending, so stored values stay in their picked form for the
             // screening screen.
-            httpParams.put("reachStandardTimeStart", DateUtils2.formatStartTime(reachStandardTimeStart));
+            httpParams.put("reachStandardTimeStart", DateUtils2.toStartTime(reachStandardTimeStart));
         }
         if (!TextUtils.isEmpty(reachStandardTimeEnd)) {
-            httpParams.put("reachStandardTimeEnd", DateUtils2.formatEndTime(reachStandardTimeEnd));
+            httpParams.put("reachStandardTimeEnd", DateUtils2.toEndTime(reachStandardTimeEnd));
         }
         // -1 means any entry state, so the field is sent only for a real state.
         if (entryState != -1) {
@@ -222,9 +222,9 @@ public class EquipmentUpToStandardActivity extends BaseActivity<CommonView, Data
         // totals, any other code is read as a list page.
         if (what == 102) {
             GMerchantSummaryModel gMerchantSummaryModel = JSON.parseObject(info, GMerchantSummaryModel.class);
-            amount.setText("￥" + MoneyUtils.format(gMerchantSummaryModel.getCashbackTotal()));
-            hasBeenCredited.setText("￥" + MoneyUtils.format(gMerchantSummaryModel.getCashbackDescendant()));
-            pending.setText("￥" + MoneyUtils.format(gMerchantSummaryModel.getTotalAmount()));
+            amount.setText("￥" + MoneyUtils.formatAmount(gMerchantSummaryModel.getCashbackTotal()));
+            hasBeenCredited.setText("￥" + MoneyUtils.formatAmount(gMerchantSummaryModel.getCashbackDescendant()));
+            pending.setText("￥" + MoneyUtils.formatAmount(gMerchantSummaryModel.getTotalAmount()));
         } else {
             GEquipmenttoStandardModel gEquipmenttoStandardModel = JSON.parseObject(info, GEquipmenttoStandardModel.class);
             // A refresh or first load replaces the rows; load-more appends to them.

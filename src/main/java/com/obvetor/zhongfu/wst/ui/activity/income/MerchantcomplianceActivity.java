@@ -84,8 +84,8 @@ public class MerchantcomplianceActivity extends BaseActivity<CommonView, DataPre
     @Override
     public void initViews() {
         super.initViews();
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarStyle(this, false, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, false, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -126,10 +126,10 @@ public class MerchantcomplianceActivity extends BaseActivity<CommonView, DataPre
             httpParams.put("orderNo", orderNo);
         }
         if (!TextUtils.isEmpty(reachStandardTimeStart)) {
-            httpParams.put("reachStandardTimeStart", DateUtils2.formatStartTime(reachStandardTimeStart));
+            httpParams.put("reachStandardTimeStart", DateUtils2.toStartTime(reachStandardTimeStart));
         }
         if (!TextUtils.isEmpty(reachStandardTimeEnd)) {
-            httpParams.put("reachStandardTimeEnd", DateUtils2.formatEndTime(reachStandardTimeEnd));
+            httpParams.put("reachStandardTimeEnd", DateUtils2.toEndTime(reachStandardTimeEnd));
         }
         if (entryState != -1) {
             httpParams.put("entryState", entryState);
@@ -188,9 +188,9 @@ public class MerchantcomplianceActivity extends BaseActivity<CommonView, DataPre
         // The summary reply comes back with code 100 here; any other code is read as a list page.
         if (what == 100) {
             GMerchantSummaryModel GMerchantSummaryModel = JSON.parseObject(info, GMerchantSummaryModel.class);
-            amount.setText("￥" + MoneyUtils.format(GMerchantSummaryModel.getCashbackTotal()));
-            hasBeenCredited.setText("￥" + MoneyUtils.format(GMerchantSummaryModel.getCashbackDescendant()));
-            pending.setText("￥" + MoneyUtils.format(GMerchantSummaryModel.getTotalAmount()));
+            amount.setText("￥" + MoneyUtils.formatAmount(GMerchantSummaryModel.getCashbackTotal()));
+            hasBeenCredited.setText("￥" + MoneyUtils.formatAmount(GMerchantSummaryModel.getCashbackDescendant()));
+            pending.setText("￥" + MoneyUtils.formatAmount(GMerchantSummaryModel.getTotalAmount()));
         } else {
             GMerchantcomplianceModel gMerchantcomplianceModel = JSON.parseObject(info, GMerchantcomplianceModel.class);
             // Without load-more the new page replaces the list; with it, the rows are appended.

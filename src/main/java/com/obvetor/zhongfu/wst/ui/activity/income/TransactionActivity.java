@@ -139,8 +139,8 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setLightMode(this, false, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, false, true);
         initGroupList();
         initTopList();
         // Runs after both lists are set up, because the response handler uses groupAdapter and
@@ -344,7 +344,7 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
         if (!TextUtils.isEmpty(statisticsTimeStart))
             groupParams.put("statisticsTimeStart", DateUtils2.formatDate(statisticsTimeStart));//账单统计开始时间
         if (!TextUtils.isEmpty(statisticsTimeEnd))
-            groupParams.put("statisticsTimeEnd", DateUtils2.formatEndDate(statisticsTimeEnd));//账单统计结束时间
+            groupParams.put("statisticsTimeEnd", DateUtils2.toEndTime(statisticsTimeEnd));//账单统计结束时间
         groupParams.put("statisticsType", statisticsType);//汇总类型
         StringBuffer stringBuffer = new StringBuffer();
         for (int i = 0; i < transTypes.size(); i++) {
@@ -596,10 +596,10 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
         topRefreshLayout.setVisibility(View.VISIBLE);
         refreshLayout.setVisibility(View.GONE);
         // Needs a valid parentIndex. Type 0 is labelled 分润日期, any other value 支付日期.
-        timeTop.setText((statisticsType == 0 ? "分润日期：" : "支付日期：") + DateUtils2.formatDay(groups.get(parentIndex).getTime()));
-        transactionTop.setText("￥" + MoneyUtils.formatMoney(groups.get(parentIndex).getProceedsTotal()));
-        sub_transaction_top.setText("￥" + MoneyUtils.formatMoney(groups.get(parentIndex).getProceedsDescendant()));
-        profitSharing.setText("￥" + MoneyUtils.formatMoney(groups.get(parentIndex).getProceedsDescendant()));
+        timeTop.setText((statisticsType == 0 ? "分润日期：" : "支付日期：") + DateUtils2.formatDate(groups.get(parentIndex).getTime()));
+        transactionTop.setText("￥" + MoneyUtils.formatAmount(groups.get(parentIndex).getProceedsTotal()));
+        sub_transaction_top.setText("￥" + MoneyUtils.formatAmount(groups.get(parentIndex).getProceedsDescendant()));
+        profitSharing.setText("￥" + MoneyUtils.formatAmount(groups.get(parentIndex).getProceedsDescendant()));
         childAdapter.notifyDataSetChanged();
         if (children.size() != 0)
             topRecycler.scrollToPosition(0);

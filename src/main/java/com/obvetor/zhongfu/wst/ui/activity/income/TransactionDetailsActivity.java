@@ -81,8 +81,8 @@ public class TransactionDetailsActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setDarkMode(this, true,true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true,true);
 
         bindDetails();
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {

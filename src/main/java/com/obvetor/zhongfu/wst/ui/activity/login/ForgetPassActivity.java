@@ -64,8 +64,8 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
     @Override
     public void init() {
         super.init();
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setDarkMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
     }
 
     @Override

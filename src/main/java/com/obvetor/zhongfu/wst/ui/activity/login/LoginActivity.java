@@ -264,7 +264,7 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
 
 
     public final void login() {
-        if (SessionChecker.shouldSkip()) {
+        if (SessionChecker.isFastClick()) {
             return;
         }
         String phones = phone.getText().toString();
@@ -342,8 +342,8 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
     @Override
     public void init() {
         super.init();
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setDarkMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
     }
 
     @Override

@@ -41,7 +41,7 @@ import app.util.ActivityStarter;
 import app.util.CodeCountDownTimer;
 import app.util.EditTextStyler;
 import app.util.Logger;
-import com.obvetor.zhongfu.wst.util.PasswordHelper;
+import app.core.common.base.util.PasswordEncoder;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
 
@@ -129,7 +129,7 @@ public class RegisterActivity extends BaseActivity<CommonView, AccountPresenter3
     public void initData() {
         super.initData();
         StatusBarUtils.setStatusBarTransparent(this);
-        StatusBarUtils.setStatusBarDarkText(this, true, true);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         EditTextStyler.applyEmptyStateStyle(
                 referralCode,
                 14, 14,
@@ -394,7 +394,7 @@ public class RegisterActivity extends BaseActivity<CommonView, AccountPresenter3
             p.setAgentName(name.getText().toString());
         }
         p.setSmsCode(smsCode.getText().toString());
-        p.setPassword(PasswordHelper.encrypt(pass.getText().toString()));
+        p.setPassword(PasswordEncoder.encode(pass.getText().toString()));
         presenter.registerUser(JSON.toJSONString(p));
     }
 

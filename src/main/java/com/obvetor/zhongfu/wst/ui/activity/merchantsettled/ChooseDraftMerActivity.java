@@ -101,7 +101,7 @@ public class ChooseDraftMerActivity extends BaseActivity<CommonView, HomePresent
 
     @Override
     public void initData() {
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this,false,true);
         EventBus.getDefault().register(this);
         channelCodeType = SpUtils.getString("channelCodeType");

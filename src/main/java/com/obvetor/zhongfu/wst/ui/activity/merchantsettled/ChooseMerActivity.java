@@ -203,14 +203,14 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
         presenter.queryChannelCode();
         presenter.queryDraftCount();
 
-        TextChangeTracker.watch(phone);
+        TextChangeTracker.watchTextChanges(phone);
 
         businessManagerRel.setVisibility(isSalesMan ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public int getLayoutId() {
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         return R.layout.activity_choose_mer;
     }
     @Override
@@ -227,7 +227,7 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
     }
     @Override
     public void onMessage(String msg) {
-        ToastUtil2.show(activity, msg);
+        ToastUtil2.showToast(activity, msg);
     }
     @Override
     public void onCodeError(int code, String msg) {
@@ -240,7 +240,7 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
                 submitPhoneCheck();
                 return;
             }
-            ToastUtil2.show(activity, "商户手机号可用！");
+            ToastUtil2.showToast(activity, "商户手机号可用！");
         } else if (code == 102 && !TextUtils.isEmpty(msg)) {
             Logger.log("渠道:" + msg);
             channelType = msg;
@@ -428,13 +428,13 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
     public final void checkPhoneAndNext(boolean queryOnly) {
         pendingPhoneCheck = queryOnly;
         if (TextUtils.isEmpty(phone.getText().toString())) {
-            ToastUtil2.show(activity, "请输入商户手机号！");
+            ToastUtil2.showToast(activity, "请输入商户手机号！");
             return;
         }
         // Only the length is checked here: 11 or more characters passes. The server check decides
         // whether the number is valid.
         if (phone.getText().toString().length() < 11) {
-            ToastUtil2.show(activity, "请输入正确的商户手机号！");
+            ToastUtil2.showToast(activity, "请输入正确的商户手机号！");
             return;
         }
         if (queryOnly) {
@@ -447,12 +447,12 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
     public final void submitPhoneCheck() {
         // storeTypeIndex is set to 1..4 in this class and is never -1 here.
         if (storeTypeIndex == -1) {
-            ToastUtil2.show(activity, "请选择店铺类型！");
+            ToastUtil2.showToast(activity, "请选择店铺类型！");
             return;
         }
         // Branches (2 and 3) must name a main shop before going on.
         if ((storeTypeIndex == 2  || storeTypeIndex == 3) && TextUtils.isEmpty(merchantId)) {
-            ToastUtil2.show(activity, "请选择主店！");
+            ToastUtil2.showToast(activity, "请选择主店！");
             return;
         }
         if (pendingPhoneCheck){ //先校验手机号，校验通过后再次进入

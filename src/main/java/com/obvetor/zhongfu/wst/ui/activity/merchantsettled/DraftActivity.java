@@ -90,8 +90,8 @@ public class DraftActivity extends BaseActivity<CommonView, DraftPresenter> impl
     @Override
     public void initData() {
         super.initData();
-        StatusBarUtils.setup(this);
-        StatusBarUtils.setMode(this, false, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, false, true);
         // Registered here and unregistered in onDestroy. Both "reflashDraftList" and "inComeSucc"
         // depend on it.
         EventBus.getDefault().register(this);

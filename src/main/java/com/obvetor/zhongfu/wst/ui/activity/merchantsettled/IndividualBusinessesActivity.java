@@ -138,8 +138,8 @@ public class IndividualBusinessesActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        StatusBarUtils.setup(this);
-        StatusBarUtils.setMode(this, false, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, false, true);
 
         EventBus.getDefault().register(this);//订阅
         channelCode = getIntent().getStringExtra("channelCode");
@@ -243,7 +243,7 @@ public class IndividualBusinessesActivity extends BaseActivity {
                         ToastUtils.showToast(IndividualBusinessesActivity.getActivityContext(IndividualBusinessesActivity.this), "保存草稿成功");
                         // Clears the change flag so leaving after a save is not treated as having
                         // unsaved edits.
-                        TextChangeTracker.change = false;
+                        TextChangeTracker.changed = false;
                         //发送eventbus去刷新草稿箱
                         EventBus.getDefault().post("reflashDraftList");
                         // This also reaches this activity's own handler, which clears the shared

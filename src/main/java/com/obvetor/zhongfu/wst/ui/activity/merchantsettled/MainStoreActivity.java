@@ -63,8 +63,8 @@ public class MainStoreActivity extends BaseActivity<CommonView, ShopSalesPresent
     @Override
     public void initData() {
         super.initData();
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setStatusBarDarkFont(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

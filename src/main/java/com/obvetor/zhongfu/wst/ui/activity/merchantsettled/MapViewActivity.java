@@ -117,8 +117,8 @@ public class MapViewActivity extends BaseActivity< CommonView, SearchPresenter>
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarDarkMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setOnViewClick(this);
 
         initMap();

@@ -51,8 +51,8 @@ public class SalesManActivity extends BaseActivity<CommonView, ShopSalesPresente
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

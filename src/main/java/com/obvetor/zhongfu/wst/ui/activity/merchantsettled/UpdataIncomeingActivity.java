@@ -132,8 +132,8 @@ public class UpdataIncomeingActivity extends BaseActivity {
      */
     @Override
     public void initView() {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         // Registered here and unregistered in onDestroy; registering twice makes EventBus throw.
         EventBus.getDefault().register(this);
         channelCode=getIntent().getStringExtra("channelCode");//通道

@@ -121,8 +121,8 @@ public class XiaoWeiActivity extends BaseActivity {
     @Override
     public void initData() {
         EventBus.getDefault().register(this);
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setStatusBarStyle(this, false, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, false, true);
         if (getIntent() != null) {
             channelCode = getIntent().getStringExtra("channelCode");
             onlyUpdataOne = getIntent().getBooleanExtra("onlyUpdataOne", false);
@@ -135,7 +135,7 @@ public class XiaoWeiActivity extends BaseActivity {
                 // onDestroy clears it.
                 merchantId = item.getMerchantId();
             }
-            Logger.debug("修改商户信息merChantId=" + merchantId);
+            Logger.log("修改商户信息merChantId=" + merchantId);
             // Runs after channelCode is read, because the saved item is stored together with that
             // channel code.
             saveUpdataDetails();
@@ -189,7 +189,7 @@ public class XiaoWeiActivity extends BaseActivity {
             return;
         }
         SubmitUtils.saveUpdataItem(item,"onlyOneUpdata",channelCode);
-        Logger.debug("读取全部信息 "+ JSON.toJSONString(item));
+        Logger.log("读取全部信息 "+ JSON.toJSONString(item));
     }
 
     /**
@@ -248,7 +248,7 @@ public class XiaoWeiActivity extends BaseActivity {
             }
 
             String json = DraftUtils.buildDraft("");
-            Logger.debug("最后保存草稿->"+ JSON.toJSONString(XIaoWeiModel.getInstance()));
+            Logger.log("最后保存草稿->"+ JSON.toJSONString(XIaoWeiModel.getInstance()));
             if (rightClick) {
                 saveDraft(json);
             } else {
@@ -312,7 +312,7 @@ public class XiaoWeiActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.debug("activity onActivityResult " + requestCode + "  " + resultCode);
+        Logger.log("activity onActivityResult " + requestCode + "  " + resultCode);
         switch (requestCode) {
             // Result from the address picker. It is rebroadcast as an EventAddress so the fragment
             // that asked for it can fill its fields; a cancelled result with null data is ignored.

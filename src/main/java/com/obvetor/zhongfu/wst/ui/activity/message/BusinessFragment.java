@@ -161,7 +161,7 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
      * sub-groups do nothing. A parse failure throws, and the click handler turns it into a toast.
      */
     public final void jumpByBizGroup(int bizSubGroup, String bizMeta) throws Exception {
-        Logger.debug("bizGroup=" + bizSubGroup + "  bizMeta=" + bizMeta);
+        Logger.log("bizGroup=" + bizSubGroup + "  bizMeta=" + bizMeta);
         JSONObject jsonObject = JSON.parseObject(bizMeta);
         switch (bizSubGroup) {
             case 100:
@@ -188,7 +188,7 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
                         .start();
                 break;
             case 103:
-                Logger.debug("id="+jsonObject.getString("id"));
+                Logger.log("id="+jsonObject.getString("id"));
                 ActivityStarter.with(activity)
                         .putBoolean("self", true)
                         .putInt("value", jsonObject.getIntValue("value"))
@@ -260,13 +260,13 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
                     try {
                         msVer.setText(Html.fromHtml(item.getContent()));
                     } catch (Exception e) {
-                        Logger.debug("bizgroup100 e=" + e);
+                        Logger.log("bizgroup100 e=" + e);
                     }
 
 
                     if (!TextUtils.isEmpty(item.getBizMeta())) {
                         BizMetaModel bizMetaModel = JSON.parseObject(item.getBizMeta(), BizMetaModel.class);
-                        GlideLoader.loadImageCached(activity, bizMetaModel.getImgurl(), picImage);
+                        GlideLoader.loadImageWithDefaultPlaceholder(activity, bizMetaModel.getImgurl(), picImage);
                     }
                     msVerView.setVisibility(View.VISIBLE);
                 } else {
@@ -285,7 +285,7 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
                         try {
                             jumpByBizGroup(item.getBizSubGroup(), item.getBizMeta());
                         } catch (Exception e) {
-                            Logger.debug("e=" + e);
+                            Logger.log("e=" + e);
                             ToastUtil2.showToast(activity, e.getMessage());
                             e.printStackTrace();
                         }

@@ -17,10 +17,10 @@ import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.SchedulerTransformer;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
-import com.obvetor.zhongfu.wst.utils.DisplayUtils;
+import app.util.DensityUtils;
 import app.util.Logger;
 import app.util.StatusBarUtils;
-import com.obvetor.zhongfu.wst.utils.ToastUtils;
+import app.util.ToastUtil2;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
 import io.reactivex.disposables.Disposable;
@@ -50,7 +50,7 @@ public class AboutusActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatusBarUtils.setTranslucent(AboutusActivity.this);
+        StatusBarUtils.setStatusBarTransparent(AboutusActivity.this);
         StatusBarUtils.setStatusBarMode(AboutusActivity.this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -80,7 +80,7 @@ public class AboutusActivity extends BaseActivity {
                     }
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.show(activity,msg);
+                        ToastUtil2.showToast(activity,msg);
                     }
                     @Override
                     public void bindSubscription(Disposable s) {
@@ -107,8 +107,8 @@ public class AboutusActivity extends BaseActivity {
                                             int targetWidth;
                                             int targetHeight;
                                             // 图片宽度与屏幕宽度不同时按屏幕宽度等比缩放
-                                            if(imageWidth!=DisplayUtils.getScreenWidth(activity)){
-                                                targetWidth = DisplayUtils.getScreenWidth(activity);
+                                            if(imageWidth!=DensityUtils.getScreenWidth(activity)){
+                                                targetWidth = DensityUtils.getScreenWidth(activity);
                                                 // Height follows the width ratio, e.g. a 750x1500
                                                 // image on a 1080 screen gives 1080*1500/750 = 2160.
                                                 // Multiplying before dividing keeps integer
@@ -119,8 +119,8 @@ public class AboutusActivity extends BaseActivity {
                                                 targetWidth = imageWidth;
                                                 targetHeight = imageHeight;
                                             }
-                                            Logger.debug("图片宽高 " + imageWidth + " " + imageHeight + "  屏幕宽 " + DisplayUtils.getScreenWidth(activity));
-                                            Logger.debug("计算后 " + targetWidth + " " + targetHeight);
+                                            Logger.log("图片宽高 " + imageWidth + " " + imageHeight + "  屏幕宽 " + DensityUtils.getScreenWidth(activity));
+                                            Logger.log("计算后 " + targetWidth + " " + targetHeight);
 
                                             // The existing params are edited and set back so the
                                             // view relayouts at the computed size.
@@ -136,7 +136,7 @@ public class AboutusActivity extends BaseActivity {
                                 });
                             }
                         }else{
-                            ToastUtils.show(activity,baseBooModel.getMsg());
+                            ToastUtil2.showToast(activity,baseBooModel.getMsg());
                         }
                     }
                 });

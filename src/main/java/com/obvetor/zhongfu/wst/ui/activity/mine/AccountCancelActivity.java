@@ -21,7 +21,7 @@ import com.obvetor.zhongfu.wst.utils.IntentBuilder;
 import app.util.Logger;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
-import com.obvetor.zhongfu.wst.utils.ToastUtils;
+import app.util.ToastUtil2;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
 import io.reactivex.disposables.Disposable;
@@ -49,7 +49,7 @@ public class AccountCancelActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(AccountCancelActivity.this);
+        StatusBarUtils.setStatusBarTransparent(AccountCancelActivity.this);
         StatusBarUtils.setStatusBarMode(AccountCancelActivity.this, true, true);
 
         title.setOnViewClick(new TitlebarView.onViewClick() {
@@ -85,7 +85,7 @@ public class AccountCancelActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.show(activity, msg);
+                        ToastUtil2.showToast(activity, msg);
                     }
 
                     @Override
@@ -98,9 +98,9 @@ public class AccountCancelActivity extends BaseActivity {
                         // On success, stored preferences are wiped before returning to login, so
                         // no saved session survives. A non-zero code shows nothing.
                         if (0 == baseBooModel.getCode()) {
-                            ToastUtils.show(activity, "注销成功！");
+                            ToastUtil2.showToast(activity, "注销成功！");
                             SpUtils.clear();
-                            Logger.debug("====" + TextUtils.isEmpty(SpUtils.getString("remberuserPass")));
+                            Logger.log("====" + TextUtils.isEmpty(SpUtils.getString("remberuserPass")));
                             IntentBuilder.with(activity).to(LoginActivity.class).start();
                             // Clearing the other activities after starting login leaves login as
                             // the only screen, and finish removes this one too.

@@ -21,10 +21,10 @@ import com.obvetor.zhongfu.wst.mvp.presenter.MyPolicyPresenter;
 import com.obvetor.zhongfu.wst.mvp.view.BaseView;
 import com.obvetor.zhongfu.wst.ui.activity.template.TemplateActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
-import com.obvetor.zhongfu.wst.utils.DisplayUtils;
+import app.util.DensityUtils;
 import com.obvetor.zhongfu.wst.utils.IntentBuilder;
 import app.util.StatusBarUtils;
-import com.obvetor.zhongfu.wst.utils.ToastUtils;
+import app.util.ToastUtil2;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
 import e.v.a.a.a_2;
@@ -73,7 +73,7 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(EventPolicyListActivity.this);
+        StatusBarUtils.setStatusBarTransparent(EventPolicyListActivity.this);
         StatusBarUtils.setStatusBarMode(EventPolicyListActivity.this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -87,8 +87,8 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
             }
         });
 
-        horizontalMargin = DisplayUtils.dp2px(activity, 10);
-        verticalMargin = DisplayUtils.dp2px(activity, 13);
+        horizontalMargin = DensityUtils.dp2px(activity, 10);
+        verticalMargin = DensityUtils.dp2px(activity, 13);
 
         initRecycler();
         // The initial load passes true as the third argument while refresh and load-more pass
@@ -192,7 +192,7 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
 
     @Override
     public void onRequestError(String message) {
-        ToastUtils.show(activity, message);
+        ToastUtil2.showToast(activity, message);
     }
 
     /**

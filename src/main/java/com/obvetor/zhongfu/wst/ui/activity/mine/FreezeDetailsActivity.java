@@ -74,7 +74,7 @@ public class FreezeDetailsActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(FreezeDetailsActivity.this);
+        StatusBarUtils.setStatusBarTransparent(FreezeDetailsActivity.this);
         StatusBarUtils.setStatusBarMode(FreezeDetailsActivity.this, true, true);
         // The details come from the "data" extra; initData dereferences it without a null check,
         // so the caller must supply a row.

@@ -25,7 +25,7 @@ import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
 import app.ui.listener.LifecycleListener;
 import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
-import app.util.BitmapUtil;
+import app.util.BitmapUtils;
 import app.util.DensityUtils;
 import app.util.Logger;
 import app.util.PermissionHelper;
@@ -73,7 +73,7 @@ public class InviteagentsActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -171,7 +171,7 @@ public class InviteagentsActivity extends BaseActivity {
                 int heightSpace = View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.AT_MOST);
                 view.measure(widthSpec, heightSpace);
 
-                qrBitmap = BitmapUtil.viewToBitmap(rootView);
+                qrBitmap = BitmapUtils.viewToBitmap(rootView);
             }
         });
     }
@@ -207,7 +207,7 @@ public class InviteagentsActivity extends BaseActivity {
                 if (type == 0) {
                     // qrBitmap is null if pressed before the posted capture has run; only a true
                     // result shows the success toast.
-                    boolean result = BitmapUtil.saveToGallery(qrBitmap, mActivity);
+                    boolean result = BitmapUtils.saveToGallery(qrBitmap, mActivity);
                     if (result) {
                         ToastUtil2.showToast(mActivity, "保存成功！");
                     }

@@ -43,7 +43,7 @@ public class MyAgreementActivity extends BaseActivity<AgreementView, AgreementPr
 
     @Override
     public void initData() {
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         agentId = SpUtils.getString("agentId");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {

@@ -72,7 +72,7 @@ public class MyPurseDetailsActivity extends BaseActivity<CommonView, PaymentPres
     @Override
     public void initData() {
         super.initData();
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         // Can be null if the extra was not passed; it is sent to the presenter unchanged.
         orderId = getIntent().getStringExtra("id");

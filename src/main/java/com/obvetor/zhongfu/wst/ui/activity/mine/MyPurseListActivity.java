@@ -280,7 +280,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, false, true);
         // Registered here and unregistered in onDestroy so the bus holds no reference after the
         // activity is destroyed.
@@ -380,7 +380,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
 
     @Override
     public void onMessage(String message) {
-        ToastUtil2.show(context, message);
+        ToastUtil2.showToast(context, message);
     }
 
     public boolean loadingMore;
@@ -416,8 +416,8 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
 
         } else {
             GMyPurseModel model = JSON.parseObject(message, GMyPurseModel.class);
-            frozenAmount.setText(MoneyUtils.formatMoney(model.getFreezeAmount()));
-            withdrawableBalance.setText(MoneyUtils.formatMoney(model.getAbleExtractCash()));
+            frozenAmount.setText(MoneyUtils.formatAmount(model.getFreezeAmount()));
+            withdrawableBalance.setText(MoneyUtils.formatAmount(model.getAbleExtractCash()));
         }
     }
 

@@ -79,8 +79,8 @@ public class PersonalcenterActivity extends BaseActivity {
     public void initView() {
         super.initView();
         //初始化沉浸式
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarLightMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -128,7 +128,7 @@ public class PersonalcenterActivity extends BaseActivity {
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String objectKey) {
-                Logger.debug("上传阿里云成功:" + objectKey);
+                Logger.log("上传阿里云成功:" + objectKey);
                 // Everything from the first '?' on is dropped, so a key "a/b.jpg?x=1" is saved as
                 // "a/b.jpg".
                 saveHeadIcon(objectKey.split("\\?")[0]);
@@ -192,7 +192,7 @@ public class PersonalcenterActivity extends BaseActivity {
                         // headIconUrl and other screens are told through the "reflashHeadIcon"
                         // event.
                         if (response.getCode() == 0) {
-                            GlideLoader.loadImage(activity, headIconUrl, headImg);
+                            GlideLoader.loadImageWithDefaultPlaceholder(activity, headIconUrl, headImg);
                             ToastUtil2.showToast(activity, "修改成功！");
                             EventBus.getDefault().post(new EventInfoMessage("reflashHeadIcon", headIconUrl));
                         } else {
@@ -209,7 +209,7 @@ public class PersonalcenterActivity extends BaseActivity {
 
         // The default image stays in place when no head icon is set.
         if (!TextUtils.isEmpty(merchantInfo.getHeadIcon())) {
-            GlideLoader.loadImage(activity, merchantInfo.getHeadIcon(), headImg);
+            GlideLoader.loadImageWithDefaultPlaceholder(activity, merchantInfo.getHeadIcon(), headImg);
         }
         // Certify state 0 picks one badge and any other value picks the other.
         certificationStatus.setImageResource(merchantInfo.getCertifyState() == 0 ? 2131689647 : 2131689651);

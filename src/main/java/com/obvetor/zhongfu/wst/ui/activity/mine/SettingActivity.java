@@ -55,8 +55,8 @@ public class SettingActivity extends BaseActivity {
     public void initView() {
         super.initView();
         //初始化沉浸式
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarLightMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -153,7 +153,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void saveFingerprintSetting() {
-        Logger.debug("touthEnable=" + fingerprintEnabled);
+        Logger.log("touthEnable=" + fingerprintEnabled);
         SpUtils.putBoolean("fingerprintRecognition", fingerprintEnabled);
     }
 
@@ -254,18 +254,18 @@ public class SettingActivity extends BaseActivity {
                 // Below API 23 FingerprintManager does not exist, hence the version check; a null
                 // manager throws and ends in the catch, returning false.
                 if (!fingerprintManager.isHardwareDetected()) {
-                    Logger.debug("您的手机不支持指纹功能");
+                    Logger.log("您的手机不支持指纹功能");
                 } else if (!keyguardManager.isKeyguardSecure()) {
-                    Logger.debug("您还未设置锁屏，请先设置锁屏并添加一个指纹");
+                    Logger.log("您还未设置锁屏，请先设置锁屏并添加一个指纹");
                     flag = true;
                 } else if (!fingerprintManager.hasEnrolledFingerprints()) {
-                    Logger.debug("您至少需要在系统设置中添加一个指纹");
+                    Logger.log("您至少需要在系统设置中添加一个指纹");
                     flag = true;
                 } else {
                     flag = true;
                 }
             } else {
-                Logger.debug("您的系统版本过低，不支持指纹功能");
+                Logger.log("您的系统版本过低，不支持指纹功能");
             }
         } catch (Exception e) {
         }
@@ -284,20 +284,20 @@ public class SettingActivity extends BaseActivity {
                 KeyguardManager keyguardManager = context.getSystemService(KeyguardManager.class);
                 FingerprintManager fingerprintManager = context.getSystemService(FingerprintManager.class);
                 if (!fingerprintManager.isHardwareDetected()) {
-                    Logger.debug("您的手机不支持指纹功能");
+                    Logger.log("您的手机不支持指纹功能");
                 } else if (!keyguardManager.isKeyguardSecure()) {
                     showSettingsDialog("您还未设置锁屏，请先设置锁屏并添加一个指纹");
-                    Logger.debug("您还未设置锁屏，请先设置锁屏并添加一个指纹");
+                    Logger.log("您还未设置锁屏，请先设置锁屏并添加一个指纹");
                     return false;
                 } else if (!fingerprintManager.hasEnrolledFingerprints()) {
                     showSettingsDialog("您至少需要在系统设置中添加一个指纹");
-                    Logger.debug("您至少需要在系统设置中添加一个指纹");
+                    Logger.log("您至少需要在系统设置中添加一个指纹");
                     return false;
                 } else {
                     flag = true;
                 }
             } else {
-                Logger.debug("您的系统版本过低，不支持指纹功能");
+                Logger.log("您的系统版本过低，不支持指纹功能");
             }
         } catch (Exception e) {
 

@@ -83,8 +83,8 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.applyImmersive(this);
-        StatusBarUtils.setStatusBarStyle(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -120,7 +120,7 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
 
     @Override
     public void onMessage(String message) {
-        ToastUtil2.show(activity, message);
+        ToastUtil2.showToast(activity, message);
     }
 
     /**
@@ -132,7 +132,7 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
         switch (code) {
             case 103:
                 GRunningTabTotalModel gRunningTabTotalModel = JSON.parseObject(msg, GRunningTabTotalModel.class);
-                money.setText(MoneyUtils.formatTotal(gRunningTabTotalModel.getTransTotalAmount()));
+                money.setText(MoneyUtils.formatAmount(gRunningTabTotalModel.getTransTotalAmount()));
                 theNumber.setText(gRunningTabTotalModel.getTransTotalCount());
                 break;
             case 102:

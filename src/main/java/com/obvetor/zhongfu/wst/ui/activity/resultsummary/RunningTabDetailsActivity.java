@@ -62,8 +62,8 @@ public class RunningTabDetailsActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.applyImmersive(this);
-        StatusBarUtils.setStatusBarStyle(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

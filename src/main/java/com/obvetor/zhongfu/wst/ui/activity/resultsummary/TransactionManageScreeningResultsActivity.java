@@ -75,8 +75,8 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.applyImmersive(this);
-        StatusBarUtils.setStatusBarStyle(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -102,25 +102,25 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
         switch (timeStatus) {
             case -1:
             case 1:
-                time.setText(DateUtils2.formatDate(DateUtils2.today()) + " 00:00:00" + " ~ " + DateUtils2.formatDateTime(DateUtils2.now()));
+                time.setText(DateUtils2.formatDate(DateUtils2.getToday()) + " 00:00:00" + " ~ " + DateUtils2.formatDateTime(DateUtils2.currentDateTime()));
                 break;
             case 2:
-                time.setText(DateUtils2.shiftDate('5', DateUtils2.now()) + " 00:00:00" + " ~ " + DateUtils2.shiftDate('5', DateUtils2.now()) + " 23:59:59");
+                time.setText(DateUtils2.shiftDate('5', DateUtils2.currentDateTime()) + " 00:00:00" + " ~ " + DateUtils2.shiftDate('5', DateUtils2.currentDateTime()) + " 23:59:59");
                 break;
             case 3:
-                time.setText(DateUtils2.weekStart("yyyy.MM.dd") + " 00:00:00" + " ~ " + DateUtils2.formatDateTime(DateUtils2.now()));
+                time.setText(DateUtils2.weekStart("yyyy.MM.dd") + " 00:00:00" + " ~ " + DateUtils2.formatDateTime(DateUtils2.currentDateTime()));
                 break;
             case 4:
 
-                time.setText(DateUtils2.monthStart("yyyy.MM.dd") + " 00:00:00" + " ~ " + DateUtils2.formatDateTime(DateUtils2.now()));
+                time.setText(DateUtils2.monthStart("yyyy.MM.dd") + " 00:00:00" + " ~ " + DateUtils2.formatDateTime(DateUtils2.currentDateTime()));
                 break;
             case 5:
                 // In the custom range, an end date equal to today is cut off at the current time
                 // instead of 23:59:59. For example, a range from the 1st to today reads "1st
                 // 00:00:00 ~ now". If either date is missing, the label is left blank.
                 if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
-                    if (endTime.equals(DateUtils2.today())) {
-                        time.setText(DateUtils2.formatDateTime(startTime + " 00:00:00") + " ~ " + DateUtils2.formatDateTime(DateUtils2.now()));
+                    if (endTime.equals(DateUtils2.getToday())) {
+                        time.setText(DateUtils2.formatDateTime(startTime + " 00:00:00") + " ~ " + DateUtils2.formatDateTime(DateUtils2.currentDateTime()));
                     } else {
                         time.setText(DateUtils2.formatDateTime(startTime + " 00:00:00") + " ~ " + DateUtils2.formatDateTime(endTime + " 23:59:59"));
                     }
@@ -150,7 +150,7 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
 
     @Override
     public void onMessage(String message) {
-        ToastUtil2.show(activity, message);
+        ToastUtil2.showToast(activity, message);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
         switch (code) {
             case 101:
                 GTransactionManageStaticsictModel gPaymentAmountModel = JSON.parseObject(msg, GTransactionManageStaticsictModel.class);
-                money.setText(MoneyUtils.formatTotal(gPaymentAmountModel.getTransAmount()));
+                money.setText(MoneyUtils.formatAmount(gPaymentAmountModel.getTransAmount()));
                 theNumber.setText(gPaymentAmountModel.getTransNum() + "");
                 break;
             case 100:
@@ -234,7 +234,7 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
             @Override
             public void j(e.v.a.a.c.c_2 holder, GTransactionManagementModel.RowsDTO row, int position) {
                 holder.f(2131362852, row.getShopName() + " (" + row.getMerchantId() + ")");
-                holder.f(2131363503, MoneyUtils.formatTotal(row.getTransAmount()));
+                holder.f(2131363503, MoneyUtils.formatAmount(row.getTransAmount()));
                 holder.f(2131363516, row.getTransNum() + "");
                 holder.itemView.setOnClickListener(new BaseActivity.SingleClickListener() {
                     @Override

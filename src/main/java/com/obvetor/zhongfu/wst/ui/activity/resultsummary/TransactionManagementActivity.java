@@ -78,8 +78,8 @@ public class TransactionManagementActivity extends BaseActivity<CommonView, Paym
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.init(this);
-        StatusBarUtils.setStyle(this, false, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, false, true);
         this.titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override // com.obvetor.zhongfu.wst.widget.TitlebarView.onViewClick
             public void leftClick() {
@@ -92,7 +92,7 @@ public class TransactionManagementActivity extends BaseActivity<CommonView, Paym
             }
         });
         // Shows the current time once at open; it is never refreshed.
-        this.time.setText(DateUtils2.format(DateUtils2.now()));
+        this.time.setText(DateUtils2.formatDate(DateUtils2.currentDateTime()));
         initRecycler();
         requestData(true);
     }
@@ -117,7 +117,7 @@ public class TransactionManagementActivity extends BaseActivity<CommonView, Paym
             @Override
             public void convert(ViewHolder holder, final GTransactionManagementModel.RowsDTO row, int pos) {
                 holder.setText(R.id.shop_name, row.getShopName() + " (" + row.getMerchantId() + ")");
-                holder.setText(R.id.amount, MoneyUtils.format(row.getTransAmount()));
+                holder.setText(R.id.amount, MoneyUtils.formatAmount(row.getTransAmount()));
                 holder.setText(R.id.trade_num, "" + row.getTransNum());
                 holder.itemView.setOnClickListener(new BaseActivity.SingleClickListener() {
                     @Override // com.obvetor.zhongfu.wst.ui.base.BaseActivity.SingleClickListener

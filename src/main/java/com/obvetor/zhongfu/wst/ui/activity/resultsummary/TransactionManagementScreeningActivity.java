@@ -83,8 +83,8 @@ public class TransactionManagementScreeningActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.init(this);
-        StatusBarUtils.setStyle(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         this.titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override // com.obvetor.zhongfu.wst.widget.TitlebarView.onViewClick
             public void leftClick() {

@@ -306,7 +306,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
                     //图片
                     if (!TextUtils.isEmpty(item.getBizMeta())) {
                         BizMetaModel info = JSON.parseObject(item.getBizMeta(), BizMetaModel.class);
-                        GlideLoader.loadImageCached(activity,
+                        GlideLoader.loadImageWithDefaultPlaceholder(activity,
                                 info.getImgurl(), imgImg);
 
                     }

@@ -215,7 +215,7 @@ public class SalesManDataFragment extends BaseMvpFragment<CommonView, QueryPrese
         if (msg.equals("ok")) {
             return;
         }
-        ToastUtil2.show(App.getContext(), msg);
+        ToastUtil2.showToast(App.getContext(), msg);
     }
 
 
@@ -235,16 +235,16 @@ public class SalesManDataFragment extends BaseMvpFragment<CommonView, QueryPrese
                 break;
             case 107://店均交易
                 GTranStatisticsModel gTranStatisticsModel = JSON.parseObject(string, GTranStatisticsModel.class);
-                averageStoreTurnover.setText(MoneyUtils.formatNumber(gTranStatisticsModel.getAvgStoreTransAmount()) );
+                averageStoreTurnover.setText(MoneyUtils.formatAmount(gTranStatisticsModel.getAvgStoreTransAmount()) );
                 storeNumber.setText(gTranStatisticsModel.getAvgStoreNum() );
-                transactionsAre.setText(MoneyUtils.formatNumber(gTranStatisticsModel.getAvgTransNum()) );
+                transactionsAre.setText(MoneyUtils.formatAmount(gTranStatisticsModel.getAvgTransNum()) );
                 break;
             case 108://活跃数统计
                 GActivityStatisticsModel gActivityStatisticsModel = JSON.parseObject(string, GActivityStatisticsModel.class);
                 numberOfActive.setText(gActivityStatisticsModel.getActiveNumber());
                 // The rate is shown as a number with "%" appended. For example, 12.5 displays as
                 // "12.5%".
-                activeRate.setText(MoneyUtils.formatNumber(gActivityStatisticsModel.getActiveRate()) + "%");
+                activeRate.setText(MoneyUtils.formatAmount(gActivityStatisticsModel.getActiveRate()) + "%");
                 break;
         }
     }
@@ -253,7 +253,7 @@ public class SalesManDataFragment extends BaseMvpFragment<CommonView, QueryPrese
     public final void loadData(boolean show) {
         // Reloads all three sections, each using its currently selected tab. Summary, trading and
         // active requests go out in that order, and their replies may arrive in any order.
-        currentDate = DateUtils2.getCurrentDate();
+        currentDate = DateUtils2.getToday();
         presenter.loadStatusList(summaryIndex, show);
         loadTradingStatistics();
         loadActiveStatistics();
@@ -309,7 +309,7 @@ public class SalesManDataFragment extends BaseMvpFragment<CommonView, QueryPrese
         summaryToLastMonth.setTextAppearance(id == R.id.summaryToLastMonth ? 2131952743 : 2131952734);
         summaryAll.setBackgroundResource(id == R.id.summaryAll ? 2131230826 : 2131230825);
         summaryAll.setTextAppearance(id == R.id.summaryAll ? 2131952743 : 2131952734);
-        currentDate = DateUtils2.getCurrentDate();
+        currentDate = DateUtils2.getToday();
         presenter.loadStatusList(summaryIndex, true);
     }
 

@@ -125,7 +125,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.transparent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, false, true);
         wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
         EventBus.getDefault().register(this);
@@ -397,7 +397,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
                         if (type == 0) {
                             saveBitmapToGallery(bitmap);
                         } else if (type == 1) {
-                            BitmapSaver.saveBitmap(wxApi, bitmap, 0);
+                            BitmapSaver.shareToWeChat(wxApi, bitmap, 0);
                             aliPayDialog.dismiss();
                         } else {
                             Logger.log("url=" + url);
@@ -443,7 +443,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
                         if (type == 0) {
                             saveBitmapToGallery(bitmap);
                         } else if (type == 1) {
-                            BitmapSaver.saveBitmap(wxApi, bitmap, 0);
+                            BitmapSaver.shareToWeChat(wxApi, bitmap, 0);
                             wechatAuthDialog.dismiss();
                         } else {
                             ActivityStarter.with(context)

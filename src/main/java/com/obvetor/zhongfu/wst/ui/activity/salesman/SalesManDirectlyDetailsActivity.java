@@ -113,8 +113,8 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
 
     @Override
     public void initView() {
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setDarkMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         // Registered here and unregistered in onDestroy, so String events reach EventMessage only
         // while the activity is alive.
         EventBus.getDefault().register(this);
@@ -406,7 +406,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.d("appDir e=" + e);
+                Logger.log("appDir e=" + e);
                 return;
             }
             //把文件插入到系统图库
@@ -461,11 +461,11 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
                             if (action == 0) {
                                 saveBitmap(bitmap);
                             } else if (action == 1) {
-                                BitmapSaver.shareToWechat(wxApi, bitmap, 0);
+                                BitmapSaver.shareToWeChat(wxApi, bitmap, 0);
                                 alipayAuthDialog.dismiss();
 
                             } else {
-                                Logger.d("url=" + url);
+                                Logger.log("url=" + url);
                                 ActivityStarter.with(activity)
                                         .putString("title", "操作指引")
                                         .putString("url", url)
@@ -521,7 +521,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
                             if (action == 0) {
                                 saveBitmap(bitmap);
                             } else if (action == 1) {
-                                BitmapSaver.shareToWechat(wxApi, bitmap, 0);
+                                BitmapSaver.shareToWeChat(wxApi, bitmap, 0);
                                 wxAuthDialog.dismiss();
 
                             } else {

@@ -94,7 +94,7 @@ public class SalesManMainActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, false, true);
         EventBus.getDefault().register(this);
         switchTab(R.id.home_layout);
@@ -178,12 +178,12 @@ public class SalesManMainActivity extends BaseActivity {
         // The mine tab uses a different status bar mode from the home and data tabs.
         if (viewId == R.id.mine_layout) {
 
-            StatusBarUtils.setTransparent(this);
+            StatusBarUtils.setStatusBarTransparent(this);
             StatusBarUtils.setStatusBarMode(this, true, true);
 
         } else {
 
-            StatusBarUtils.setTransparent(this);
+            StatusBarUtils.setStatusBarTransparent(this);
             StatusBarUtils.setStatusBarMode(this, false, true);
         }
         switch (viewId) {

@@ -83,7 +83,7 @@ public class SalesManMerchantLossActivity extends BaseActivity<CommonView, Updat
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTransparent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this,true,true);
         // This must run before initRecycler, because it decides which adapter is created and which
         // one is notified later.

@@ -79,7 +79,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, false,true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -159,7 +159,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
     public final void showUserInfo() {
         // Without a head icon the layout's default image stays in place.
         if (!TextUtils.isEmpty(merInfo.getSalesmanHeadIcon())) {
-            GlideLoader.loadImage(activity, merInfo.getSalesmanHeadIcon(), headImg);
+            GlideLoader.loadImageWithDefaultPlaceholder(activity, merInfo.getSalesmanHeadIcon(), headImg);
         }
         // State 0 shows the approved badge; every other value shows the not-approved badge.
         certificationStatus.setImageResource(merInfo.getSalesmanState() == 0?R.mipmap.icon_person_approvaled:R.mipmap.icon_person_not_approval);
@@ -261,7 +261,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
                         if (respData.getCode() == 0) {
                             // Loads the local file path picked earlier, not the uploaded URL, so
                             // the new image appears without another download.
-                            GlideLoader.loadImage(activity, headIconUrl, headImg);
+                            GlideLoader.loadImageWithDefaultPlaceholder(activity, headIconUrl, headImg);
                             ToastUtil2.showToast(activity, "修改成功！");
                             // Broadcasts the new icon path so other screens can refresh; it also
                             // carries the local file path rather than the remote URL.

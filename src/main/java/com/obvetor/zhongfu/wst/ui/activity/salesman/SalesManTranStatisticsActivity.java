@@ -127,7 +127,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
     public void initView() {
         super.initView();
 
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
 
         // Must run before the title, labels and recycler are set up, because all of them depend on
@@ -287,12 +287,12 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
             if (isTranAmount) {
                 amountTv.setText("累计交易额(" + MoneyUtils.formatAmount(homeSummaryModel.getTransAmount()) + ")");
             }
-            amount.setText(isTranAmount ? MoneyUtils.formatAmountSummary(homeSummaryModel.getTransAmount(), homeSummaryModel.getTransAmount()) : "" + homeSummaryModel.getMerchantNum());
+            amount.setText(isTranAmount ? MoneyUtils.formatAmountWithSeparator(homeSummaryModel.getTransAmount()) : "" + homeSummaryModel.getMerchantNum());
 
             if (isTranAmount) {
-                numTv.setText("累计笔数(" + MoneyUtils.formatNumber(homeSummaryModel.getTransNum()) + ")");
+                numTv.setText("累计笔数(" + MoneyUtils.formatCount(homeSummaryModel.getTransNum()) + ")");
             }
-            num.setText(isTranAmount ? MoneyUtils.formatCountSummary(homeSummaryModel.getTransNum(), homeSummaryModel.getTransNum()) : "" + homeSummaryModel.getDeviceNum());
+            num.setText(isTranAmount ? MoneyUtils.formatCount(homeSummaryModel.getTransNum()) : "" + homeSummaryModel.getDeviceNum());
 
         }
 
@@ -310,22 +310,22 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
             //查询全部数据
             startTime = SpUtils.getString("register");
             //当前时间
-            endTime = DateUtils2.toEndTime(DateUtils2.today());
+            endTime = DateUtils2.toEndTime(DateUtils2.getToday());
             time.setText("全部");
 
         } else if (dateType == 1) {
             //当前时间当天的日期
-            startTime = DateUtils2.toStartTime(DateUtils2.today());
+            startTime = DateUtils2.toStartTime(DateUtils2.getToday());
             //当前时间当天的日期
-            endTime = DateUtils2.toEndTime(DateUtils2.today());
-            time.setText(DateUtils2.today().replaceAll("-", ".") + "-" + DateUtils2.today().replaceAll("-", "."));
+            endTime = DateUtils2.toEndTime(DateUtils2.getToday());
+            time.setText(DateUtils2.getToday().replaceAll("-", ".") + "-" + DateUtils2.getToday().replaceAll("-", "."));
         } else {
             //当前月的第一天 yyyy-mm-dd
-            String[] dates = CalendarUtils.getMonthRange(Integer.parseInt(DateUtils2.currentYear()), Integer.parseInt(DateUtils2.currentMonth())).split(" ");
+            String[] dates = CalendarUtils.getMonthRange(Integer.parseInt(DateUtils2.getCurrentYear()), Integer.parseInt(DateUtils2.getCurrentMonth())).split(" ");
             String date = dates[0];
             startTime = DateUtils2.toStartTime(date);
-            endTime = DateUtils2.toEndTime(DateUtils2.today());
-            time.setText(date.replaceAll("-", ".") + "-" + DateUtils2.today().replaceAll("-", "."));
+            endTime = DateUtils2.toEndTime(DateUtils2.getToday());
+            time.setText(date.replaceAll("-", ".") + "-" + DateUtils2.getToday().replaceAll("-", "."));
         }
 
     }
@@ -354,7 +354,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
                 isAllTime = false;
                 startTime = DateUtils2.toStartTime(start);
                 endTime = DateUtils2.toEndTime(end);
-                time.setText(DateUtils2.formatDisplay(startTime) + "-" + DateUtils2.formatDisplay(endTime));
+                time.setText(DateUtils2.formatDayText(startTime) + "-" + DateUtils2.formatDayText(endTime));
             }
 
             // This only starts the refresh animation; the request comes from the refresh callback.
@@ -430,13 +430,13 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
         // not the month end.
         if (DateUtils2.isCurrentMonth(DateUtils2.parseDate(end, "yyyy-MM"))) {
             //如果结束月份是当前月
-            endTime = end + DateUtils2.currentMonthTail();
+            endTime = end + DateUtils2.getCurrentDayPart();
 
         } else {
-            endTime = DateUtils2.toDateString(DateUtils2.parseDate(end, "yyyy-MM"));
+            endTime = DateUtils2.getMonthEnd(DateUtils2.parseDate(end, "yyyy-MM"));
         }
 
-        time.setText(DateUtils2.formatMonth(start) + "-" + DateUtils2.formatMonth(end));
+        time.setText(DateUtils2.formatMonthText(start) + "-" + DateUtils2.formatMonthText(end));
 
         // toEndTime is applied last, after both branches, so endTime always gets the end-of-day
         // form.
@@ -458,7 +458,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
 
         if (dateType == 2) {
 
-            int currentDate = Integer.parseInt(DateUtils2.todayCompact().replaceAll("-", ""));
+            int currentDate = Integer.parseInt(DateUtils2.getToday().replaceAll("-", ""));
 
             // Assumes upLoadTime begins with yyyyMMdd digits; a dash-separated form would make
             // parseInt throw.
@@ -466,7 +466,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
 
             if (currentDate > oTime) {
 
-                upLoadTime = DateUtils2.toDateString(DateUtils2.parseDate(upLoadTime, "yyyy-MM-dd"));
+                upLoadTime = DateUtils2.getMonthEnd(DateUtils2.parseDate(upLoadTime, "yyyy-MM-dd"));
 
             } else {
                 upLoadTime = upLoadTime.substring(0, 6) + "01";
@@ -484,7 +484,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
             }
 
 
-            upLoadTime = DateUtils2.cleanDate(upLoadTime);
+            upLoadTime = DateUtils2.formatDate(upLoadTime);
             // The cursor moves one day later before it is stored as the upper bound for the next
             // page.
             upLoadTime = DateUtils2.addDays(1, upLoadTime + " 00:00:00").split(" ")[0];
@@ -513,12 +513,12 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
             if (dateType == 1) {
 
 
-                upLoadTime = DateUtils2.previousDay(upLoadTime);
+                upLoadTime = DateUtils2.formatDate(upLoadTime);
                 upLoadTime = upLoadTime + " 00:00:00";
                 String complate = "5";
                 // offsetDate gets the character '5'; its meaning depends on offsetDate and is not
                 // defined here.
-                upLoadTime = DateUtils2.offsetDate(complate.charAt(0),
+                upLoadTime = DateUtils2.shiftDate(complate.charAt(0),
                         upLoadTime).split(" ")[0];
 
                 upLoadTime = DateUtils2.toEndTime(upLoadTime);

@@ -46,7 +46,7 @@ import app.util.GlideLoader;
 import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PictureHelper;
-import app.util.ScreenUtils;
+import app.util.DensityUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
 
@@ -102,8 +102,8 @@ public class SalesManVerifiedActivity extends BaseActivity<ImageUploadView, Uplo
 
     @Override
     public void initView() {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setStatusBar(this, false, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, false, true);
         titlebarView.setTitleSize(17);
         titlebarView.setLeftDrawable(2131689501);
         titlebarView.setBackgroundResource(2131099732);
@@ -509,7 +509,7 @@ public class SalesManVerifiedActivity extends BaseActivity<ImageUploadView, Uplo
                 window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 WindowManager.LayoutParams lp = window.getAttributes();
                 // 92% of screen width, e.g. about 993 px on a 1080 px screen.
-                lp.width = (int) (ScreenUtils.getScreenWidth(this) * 0.92f); // 宽度
+                lp.width = (int) (DensityUtils.getScreenWidth(this) * 0.92f); // 宽度
                 lp.gravity = Gravity.CENTER;
                 window.setAttributes(lp);
                 bindCardDialog(window, model, dialog);

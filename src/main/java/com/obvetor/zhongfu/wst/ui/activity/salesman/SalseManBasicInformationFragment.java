@@ -187,10 +187,10 @@ public class SalseManBasicInformationFragment extends BaseMvpFragment<CommonView
             approvalStatus.setTextAppearance(R.style.approvalStatus_4);
         }
         //提交时间
-        submitTime.setText(DateUtils2.formatTime(details.getMerchantBasicInfoVO().getSubmitTime()));
+        submitTime.setText(DateUtils2.formatDateTime(details.getMerchantBasicInfoVO().getSubmitTime()));
         //审核时间
         if (!TextUtils.isEmpty(details.getMerchantBasicInfoVO().getAuditTime())) {
-            auditTime.setText(DateUtils2.formatTime(details.getMerchantBasicInfoVO().getAuditTime()));
+            auditTime.setText(DateUtils2.formatDateTime(details.getMerchantBasicInfoVO().getAuditTime()));
         }
     }
 

@@ -77,9 +77,9 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.transparentStatusBar(AddNewSalesmanActivity.this);
+        StatusBarUtils.setStatusBarTransparent(AddNewSalesmanActivity.this);
 
-        StatusBarUtils.setStatusBarStyle(this, true, true);
+        StatusBarUtils.setStatusBarMode(this, true, true);
 
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -102,7 +102,7 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
     }
     @Override
     public void onMessage(String msg) {
-        ToastUtil2.show(context,msg);
+        ToastUtil2.showToast(context,msg);
     }
     @Override
     public void init() {
@@ -130,7 +130,7 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
     @Override
     public void onCodeError(int code, String msg) {
         if (code == 102){
-            ToastUtil2.show(context,"新增成功！");
+            ToastUtil2.showToast(context,"新增成功！");
             finish();
             return;
         }
@@ -148,7 +148,7 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
         if (resultCode == 1 || resultCode == 0) {
             captchaKey = "";
             captcha = "";
-            ToastUtil2.show(context,"验证码发送成功,请注意查收！");
+            ToastUtil2.showToast(context,"验证码发送成功,请注意查收！");
             startCountdown(getCode);
             if (dialog != null) {
                 dialog.dismiss();
@@ -160,7 +160,7 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
             captchaKey = "";
             captcha = "";
             needResend = true;
-            ToastUtil2.show(context,"验证码发送成功,请注意查收！");
+            ToastUtil2.showToast(context,"验证码发送成功,请注意查收！");
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -171,7 +171,7 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
             presenter.requestGraphicCode();
             return;
         }
-        ToastUtil2.show(context,msg);
+        ToastUtil2.showToast(context,msg);
     }
     @Override
     public SmsCodePresenter createPresenter() {
@@ -180,12 +180,12 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
     //发送验证码之前的 提交验证码
     public final void requestCaptcha(){
         if (TextUtils.isEmpty(phone.getText().toString())) {
-            ToastUtil2.show(this,"请输入手机号！");
+            ToastUtil2.showToast(this,"请输入手机号！");
             return;
         }
         // Only a minimum length of 11 characters is checked, not the digits.
         if (phone.getText().toString().length() < 11){
-            ToastUtil2.show(this,"手机号码格式不正确！");
+            ToastUtil2.showToast(this,"手机号码格式不正确！");
             return;
         }
         // needResend is cleared before the request, so only one tap goes to the captcha path.
@@ -205,15 +205,15 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
     //提交数据
     public final void submitSalesman(){
         if (TextUtils.isEmpty(phone.getText().toString())) {
-            ToastUtil2.show(context,"请输入手机号！");
+            ToastUtil2.showToast(context,"请输入手机号！");
             return;
         }
         if (phone.getText().toString().length() < 11){
-            ToastUtil2.show(context,"请输入正确的手机号！");
+            ToastUtil2.showToast(context,"请输入正确的手机号！");
             return;
         }
         if (TextUtils.isEmpty(smsCode.getText().toString())) {
-            ToastUtil2.show(context,"请输入短信验证码！");
+            ToastUtil2.showToast(context,"请输入短信验证码！");
             return;
         }
         PAddNewSalesman smodel = new PAddNewSalesman();

@@ -105,8 +105,8 @@ public class DirectsubordinateDetailsActivity extends BaseActivity<CommonView, L
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setDarkMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         // Registered here and unregistered in onDestroy; the two calls must stay paired or the bus
         // keeps a reference to a finished activity.
         EventBus.getDefault().register(this);

@@ -66,8 +66,8 @@ public class SalesmanDetailsActivity extends BaseActivity<CommonView, ListPresen
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setDarkMode(this,true,true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this,true,true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {

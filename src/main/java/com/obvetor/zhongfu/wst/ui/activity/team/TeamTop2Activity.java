@@ -249,8 +249,8 @@ public class TeamTop2Activity extends BaseActivity<CommonView, DualFetchPresente
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setStatusBarStyle(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -327,7 +327,7 @@ public class TeamTop2Activity extends BaseActivity<CommonView, DualFetchPresente
                 // non-empty query.
                 searchKeyword = editName.getText().toString();
                 if (TextUtils.isEmpty(searchKeyword)) {
-                    ToastUtil2.show(context, agentMode ? "请输入代理商名称进行查询" : "请输入业务员名称进行查询！");
+                    ToastUtil2.showToast(context, agentMode ? "请输入代理商名称进行查询" : "请输入业务员名称进行查询！");
                     return;
                 }
                 searching = true;
@@ -550,7 +550,7 @@ public class TeamTop2Activity extends BaseActivity<CommonView, DualFetchPresente
 
     @Override
     public void onMessage(String message) {
-        ToastUtil2.show(context, message);
+        ToastUtil2.showToast(context, message);
     }
 
     /**

@@ -111,7 +111,7 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -351,7 +351,7 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
 
                 merchants.setText(item.getMerNum());
                 termina.setText(item.getBindDeviceNum());
-                transactionAmount.setText(MoneyUtils.formatMoney(item.getTransAmount()));
+                transactionAmount.setText(MoneyUtils.formatAmount(item.getTransAmount()));
                 transactionQuantity.setText(item.getTransNum()+"");
                 totalMerchants.setText(item.getMerTotal()+"");
                 totalDevice.setText(item.getDeviceTotal()+"");

@@ -66,7 +66,7 @@ public class TeamTopDetailsActivity extends BaseActivity implements ViewPager.On
     @Override
     public void initView() {
 
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
 
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {

@@ -129,7 +129,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<CommonView, Orde
 
 
     public final void registerKeyboardListener() {
-        KeyboardUtils.attach(getActivity())
+        KeyboardUtils.with(getActivity())
                 .setKeyboardVisibilityListener(new KeyboardUtils.KeyboardVisibilityListener() {
                     @Override
                     public void onKeyboardShown() {
@@ -279,7 +279,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<CommonView, Orde
                 // Once a row has been edited, its raw typed text is shown. Before that, the value
                 // from the server is shown formatted.
                 if (!standardList.get(position).getAssessRuleInfoLists().get(i).isReplacePoint()) {
-                    marketingNums.setText(TextUtils.isEmpty(data.getRewardAmount()) ? "" : MoneyUtils.formatAmountText(data.getRewardAmount()));
+                    marketingNums.setText(TextUtils.isEmpty(data.getRewardAmount()) ? "" : MoneyUtils.formatAmount(data.getRewardAmount()));
                 } else {
                     marketingNums.setText(data.getRewardAmount());
                 }

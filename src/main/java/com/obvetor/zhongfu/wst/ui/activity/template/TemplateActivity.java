@@ -86,8 +86,8 @@ public class TemplateActivity extends BaseActivity<CommonView, OrderSubmitPresen
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setLightStatusBar(this, false, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, false, true);
 
         // Must run before the title text is set, because it sets selfMode and editMode from the
         // intent.

@@ -208,7 +208,7 @@ public class TradingProfitFragment extends BaseMvpFragment<CommonView, OrderSubm
             cycleTypeStr = "考核本月";
         }
         //设置考核规则
-        assess.setText(ladder + "\n成长期" + proceedsCostDetail.getGrowthPeriod() + "天，" + cycleTypeStr + "，单笔最低金额" + MoneyUtils.formatMoney(proceedsCostDetail.getMinAmount()) + "元，同一用户考核周期内最高累计笔数" + proceedsCostDetail.getMaxCumulativeNum() + "笔。");
+        assess.setText(ladder + "\n成长期" + proceedsCostDetail.getGrowthPeriod() + "天，" + cycleTypeStr + "，单笔最低金额" + MoneyUtils.formatAmount(proceedsCostDetail.getMinAmount()) + "元，同一用户考核周期内最高累计笔数" + proceedsCostDetail.getMaxCumulativeNum() + "笔。");
         //设置默认 阶梯费率信息
         List<TradingProfitModel.costLadderInfos> profitList = new ArrayList<>();
         if (proceedsCostDetail.getCostInfos() != null) {
@@ -304,7 +304,7 @@ public class TradingProfitFragment extends BaseMvpFragment<CommonView, OrderSubm
                     nameTxt.setText("第" + tradingProfitModel.getCostLadderInfosList().get(position).getSort() + "阶梯分润成本");
                 }
                 ladderTypeLin.setVisibility(tradingProfitModel.getViewType() == 1 ? View.VISIBLE : View.GONE);
-                maxAmount.setText(MoneyUtils.formatMoney(tradingProfitModel.getLadderAmountMax()));
+                maxAmount.setText(MoneyUtils.formatAmount(tradingProfitModel.getLadderAmountMax()));
                 maxNum.setText(tradingProfitModel.getLadderNumMax() + "");
                 RecyclerView rateRecyclerView = viewHolder.getView(R.id.recycler);
                 rateRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -319,13 +319,13 @@ public class TradingProfitFragment extends BaseMvpFragment<CommonView, OrderSubm
                         editLin.setVisibility(TemplateActivity.selfMode?View.GONE:View.VISIBLE);
                         rateTxt.setText(LabelHelper.getTransTypeName(gd.getTransType()));
                         ladderTxt.setText(TemplateActivity.seeStatus ? MoneyUtils.formatRate(gd.getLoginLadderProceedsCostD1Rate()) : "***");//判断是否显示真实费率
-                        rateEd.setText(TextUtils.isEmpty(gd.getLadderProceedsCostD1Rate()) ? "" : MoneyUtils.formatRateText(gd.getLadderProceedsCostD1Rate()));
+                        rateEd.setText(TextUtils.isEmpty(gd.getLadderProceedsCostD1Rate()) ? "" : MoneyUtils.formatRate(gd.getLadderProceedsCostD1Rate()));
                         rateEd.setHint(MoneyUtils.formatRate(gd.getMerchantDefaultD1MinRate()) + "-" + MoneyUtils.formatRate(gd.getTransType() == 5 ? gd.getMerchantMaxD1Rate() : gd.getMerchantDefaultD1Rate()));
                         setFocusableState(rateEd, TemplateActivity.editMode);//判断是否可以编辑模板
                         // Rebinding re-adds a text watcher and a focus listener each time, because
                         // holders are reused.
                         if (!modelList.get(position).getCostLadderInfosList().get(indexx).isReplacePoint()) {
-                            rateEd.setText(TextUtils.isEmpty(gd.getLadderProceedsCostD1Rate()) ? "" : MoneyUtils.formatRateText(gd.getLadderProceedsCostD1Rate()));
+                            rateEd.setText(TextUtils.isEmpty(gd.getLadderProceedsCostD1Rate()) ? "" : MoneyUtils.formatRate(gd.getLadderProceedsCostD1Rate()));
                         } else {
                             rateEd.setText(gd.getLadderProceedsCostD1Rate());
                         }

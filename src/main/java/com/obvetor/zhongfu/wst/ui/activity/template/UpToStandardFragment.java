@@ -296,7 +296,7 @@ public class UpToStandardFragment extends BaseMvpFragment<CommonView, OrderSubmi
         golist.setVisibility(TemplateActivity.selfMode ? View.GONE : View.VISIBLE);
         stair_order.setText(standardModel.getLadder());
         time.setText(standardModel.getAssessCycleCondition());
-        assess_amount.setText(MoneyUtils.format(standardModel.getAssessAmount()));
+        assess_amount.setText(MoneyUtils.formatAmount(standardModel.getAssessAmount()));
         effective_total.setText(standardModel.getAssessEffectiveNum() + "");
         assess_timeday.setText(standardModel.getAssessDayNum() + "");
         tv_data_name.setText("有效总笔数(笔)");
@@ -387,14 +387,14 @@ public class UpToStandardFragment extends BaseMvpFragment<CommonView, OrderSubmi
                 EditText edittext = (EditText) holder.getView(2131362703);
 
                 golist.setVisibility(TemplateActivity.selfMode ? View.GONE : View.VISIBLE);
-                id.setText(TemplateActivity.seeStatus ? MoneyUtils.format(standardModel1.getLoginRewardAmount()) : "***");
-                edittext.setHint(MoneyUtils.format(standardModel1.getRangeMin()) + "-" + MoneyUtils.format(standardModel1.getRangeMax()));
+                id.setText(TemplateActivity.seeStatus ? MoneyUtils.formatAmount(standardModel1.getLoginRewardAmount()) : "***");
+                edittext.setHint(MoneyUtils.formatAmount(standardModel1.getRangeMin()) + "-" + MoneyUtils.formatAmount(standardModel1.getRangeMax()));
 
                 // Both position and position1 index into the shared list, so they must still match
                 // the list when the item is bound.
                 if (!standardModels.get(position).getAssessRuleInfoLists().get(position1).isReplacePoint()) {
                     edittext.setText(TextUtils.isEmpty(standardModel1.getRewardAmount()) ?
-                            "" : MoneyUtils.formatString(standardModel1.getRewardAmount()));
+                            "" : MoneyUtils.formatAmount(standardModel1.getRewardAmount()));
                 } else {
                     edittext.setText(standardModel1.getRewardAmount());
                 }
@@ -414,7 +414,7 @@ public class UpToStandardFragment extends BaseMvpFragment<CommonView, OrderSubmi
     }
 
     public final void setupKeyboardListener() {
-        KeyboardUtils.with(getActivity()).setKeyboardVisibilityListener(new KeyboardUtils.KeyboardListener() {
+        KeyboardUtils.with(getActivity()).setKeyboardVisibilityListener(new KeyboardUtils.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardShown() {
             }

@@ -1,5 +1,6 @@
 package com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome;
 
+import app.util.DensityUtils;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.graphics.Color;
@@ -229,7 +230,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<IncomeBankView, Walle
             if (!TextUtils.isEmpty(bankCardPicUrl)) {
                 // The retake button appears only when a picture exists and the screen is editable.
                 againPhoto_1.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                GlideLoader.loadImageCached(activity, bankCardPicUrl, bankCard);
+                GlideLoader.loadImageWithDefaultPlaceholder(activity, bankCardPicUrl, bankCard);
             }
             phoneBank.setText(toPrivate.getBankMobile());
             cardholder.setText(toPrivate.getName());
@@ -387,7 +388,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<IncomeBankView, Walle
      * @param path
      */
     private void showBankCardImage(String path) {
-        BitmapUtils.showImage(path, activity);
+        BitmapUtils.previewImage(path, activity);
     }
 
     /**
@@ -812,7 +813,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<IncomeBankView, Walle
             window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             WindowManager.LayoutParams lp = window.getAttributes();
             // The dialog is 92% of the screen width, e.g. 1080 px × 0.92 = 993 px.
-            lp.width = (int) (AppSettingsOpener.getScreenWidth(getActivity()) * 0.92f);
+            lp.width = (int) (DensityUtils.getScreenWidth(getActivity()) * 0.92f);
             lp.gravity = Gravity.CENTER;
             window.setAttributes(lp);
             // 设置控件

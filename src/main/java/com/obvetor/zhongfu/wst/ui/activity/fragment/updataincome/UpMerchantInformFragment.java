@@ -518,10 +518,10 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
         if (!TextUtils.isEmpty(licenseImagePath)) {
             if (channelCode.equals("UMPAY")){
                 againPhoto_1UmPay.setVisibility(UpdataIncomeingActivity.isOnlyRead?GONE:VISIBLE);
-                GlideLoader.loadImageCached(activity, licenseImagePath, businessLicenseUmPay);
+                GlideLoader.loadImageWithDefaultPlaceholder(activity, licenseImagePath, businessLicenseUmPay);
             }else {
                 againPhoto_1.setVisibility(UpdataIncomeingActivity.isOnlyRead?GONE:VISIBLE);
-                GlideLoader.loadImageCached(activity, licenseImagePath, businessLicense);
+                GlideLoader.loadImageWithDefaultPlaceholder(activity, licenseImagePath, businessLicense);
             }
         }
     }
@@ -613,10 +613,10 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
     }
     private void onDatePicked(boolean isLong, Date date, View v) {
         if (isLong) {
-            selectedDate = DateUtils2.format(date, "yyyy-MM-dd");
+            selectedDate = DateUtils2.formatDate(date, "yyyy-MM-dd");
             licenseEtime.setText(selectedDate);
         } else {
-            selectedDate = DateUtils2.format(date, "yyyy-MM-dd");
+            selectedDate = DateUtils2.formatDate(date, "yyyy-MM-dd");
             licenseStime.setText(selectedDate);
         }
     }
@@ -663,7 +663,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
         permissionDialog.setOnBtnOnClickListener(new PromptDialog.OnPromptClickListener() {
             @Override
             public void onRightClick(View dialogView) {
-                AppSettingsOpener.open(getActivity());
+                AppSettingsOpener.openAppSettings(getActivity());
             }
 
             @Override
@@ -859,7 +859,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
         }
     }
     public final void previewImage(String path) {
-        BitmapUtils.preview(path, activity);
+        BitmapUtils.previewImage(path, activity);
     }
 
     /**

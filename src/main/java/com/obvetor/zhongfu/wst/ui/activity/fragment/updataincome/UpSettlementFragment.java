@@ -80,7 +80,8 @@ import app.util.KeyboardUtils;
 import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PictureHelper;
-import app.util.ScreenUtils;
+import app.util.DensityUtils;
+import app.util.AppSettingsOpener;
 import app.util.SubmitUtils;
 import app.util.TextChangeTracker;
 import app.util.ToastUtil;
@@ -311,7 +312,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
         if (msg.equals("commit4")) {
             // Merchant type 1 does not keep settlement data, so nothing is written here.
             if (UpdataIncomeingActivity.merchantType == 1) {
-                Logger.debug("小微切换到其他类型，不需要保存结算数据");
+                Logger.log("小微切换到其他类型，不需要保存结算数据");
                 return;
             }
             saveSettlement(false);
@@ -351,12 +352,12 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             accountBank3Right2.setVisibility(View.GONE);
         }
 
-        Logger.debug("readData 读取之前数据->=" + JSON.toJSONString(SettlementModel.getInstance()));
+        Logger.log("readData 读取之前数据->=" + JSON.toJSONString(SettlementModel.getInstance()));
 
-        Logger.debug("readData billingType=" + index);
+        Logger.log("readData billingType=" + index);
         if (readCache) {
 
-            Logger.debug("readData accounttype=" + SettlementModel.getInstance().getAccountType() + " billingType=" + index);
+            Logger.log("readData accounttype=" + SettlementModel.getInstance().getAccountType() + " billingType=" + index);
             // A cached account type of 0 means nothing is saved yet, so the current index and
             // layout stay as they are.
             if (SettlementModel.getInstance().getAccountType() != 0) {
@@ -385,7 +386,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                 bankImgUrl = legalPersonToPrivate.getBankcardFrontPic();
                 if (!TextUtils.isEmpty(bankImgUrl)) {
                     againBankCard.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    GlideLoader.load(activity, bankImgUrl, bankCard);
+                    GlideLoader.loadImageWithDefaultPlaceholder(activity, bankImgUrl, bankCard);
                 }
                 cardholde.setText(legalPersonToPrivate.getName());
                 openAnAccount.setText(legalPersonToPrivate.getBankcardNo());
@@ -417,19 +418,19 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                 provinceName = unlawfulToPrivate.getProvinceName();
                 if (!TextUtils.isEmpty(lastImgUrl)) {
                     againPhoto_1.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    GlideLoader.load(activity, lastImgUrl, cardPositiveImg);
+                    GlideLoader.loadImageWithDefaultPlaceholder(activity, lastImgUrl, cardPositiveImg);
                 }
                 if (!TextUtils.isEmpty(imgUrl)) {
                     againPhoto_2.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    GlideLoader.load(activity, imgUrl, cardReverseImg);
+                    GlideLoader.loadImageWithDefaultPlaceholder(activity, imgUrl, cardReverseImg);
                 }
                 if (!TextUtils.isEmpty(bankImgUrl)) {
                     againPhoto_3.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    GlideLoader.load(activity, bankImgUrl, bankCard2);
+                    GlideLoader.loadImageWithDefaultPlaceholder(activity, bankImgUrl, bankCard2);
                 }
                 if (!TextUtils.isEmpty(powerOfAttorneyImgUrl)) {
                     powerOfAttorneyImgAgain.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    GlideLoader.load(activity, powerOfAttorneyImgUrl, powerOfAttorneyImg);
+                    GlideLoader.loadImageWithDefaultPlaceholder(activity, powerOfAttorneyImgUrl, powerOfAttorneyImg);
                 }
 
                 phoneBank2.setText(unlawfulToPrivate.getBankMobile());
@@ -450,7 +451,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                 licenseImgUrl = legalPersonTopublic.getBusinessLicensePic();
                 if (!TextUtils.isEmpty(licenseImgUrl)) {
                     upload_accountopeningexampleAgain.setVisibility(UpdataIncomeingActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    GlideLoader.load(activity, licenseImgUrl, upload_accountopeningexample);
+                    GlideLoader.loadImageWithDefaultPlaceholder(activity, licenseImgUrl, upload_accountopeningexample);
                 } else {
                     upload_accountopeningexampleAgain.setVisibility(View.GONE);
                 }
@@ -613,7 +614,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                 XIaoWeiModel.getInstance().setSettleSubbranchCode(legalPersonTopublic1.getSubbranchCode());
             }
         }
-        Logger.debug("结算->保存本地 " + JSON.toJSONString(SettlementModel.getInstance()));
+        Logger.log("结算->保存本地 " + JSON.toJSONString(SettlementModel.getInstance()));
     }
 
     /**
@@ -716,7 +717,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
         promptDialog.setOnBtnOnClickListener(new PromptDialog.OnPromptClickListener() {
             @Override
             public void onConfirm(View view) {
-                ScreenUtils.openAppSettings(getActivity());
+                AppSettingsOpener.openAppSettings(getActivity());
             }
 
             @Override
@@ -910,10 +911,10 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
             @Override
             public void onComplete(String path) {
-                Logger.debug("path=" + path);
+                Logger.log("path=" + path);
                 hideProgress();
                 MediaScannerConnection.scanFile(activity, new String[]{path}, null, (path1, uri) -> {
-                    Logger.debug("InstallUtils Media scanner completed");
+                    Logger.log("InstallUtils Media scanner completed");
                 });
                 ToastUtil2.showToast(activity, "保存成功");
                 if (noticeDialog != null)
@@ -1168,10 +1169,10 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
     private void onAccountTypeSelected(int options1, int options2, int options3, View v) {
         saveSettlement(false);
-        Logger.debug("切换结算类型前 " + JSON.toJSONString(SettlementModel.getInstance()));
+        Logger.log("切换结算类型前 " + JSON.toJSONString(SettlementModel.getInstance()));
         // Picker rows run 0 to 2 in the same order as the list below, so row 0 maps to index 1.
         index = options1 + 1;
-        Logger.debug("原oldBilingType=" + lastIndex + "新billingType=" + index);
+        Logger.log("原oldBilingType=" + lastIndex + "新billingType=" + index);
         // Picking the type already shown does nothing more. The form was already saved just above.
         if (lastIndex == index) {
             return;
@@ -1232,22 +1233,22 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
      * imgIndex. URLs for imgIndex 3 and 4 are set in handleUploadedUrl instead.
      */
     public final void setImageUrl() {
-        Logger.debug("setImgUrl billingType=" + index + "  imgIndex=" + imgIndex);
+        Logger.log("setImgUrl billingType=" + index + "  imgIndex=" + imgIndex);
         if (index == 1) {
             //法人对私
             againBankCard.setVisibility(View.VISIBLE);
-            GlideLoader.loadLocal(getActivity(), imagePath, bankCard);
+            GlideLoader.loadLocalImage(getActivity(), imagePath, bankCard);
         } else if (index == 2) {
             //非法人对私
             if (imgIndex == 0) {
                 againPhoto_1.setVisibility(View.VISIBLE);
-                GlideLoader.loadLocal(getActivity(), imagePath, cardPositiveImg);
+                GlideLoader.loadLocalImage(getActivity(), imagePath, cardPositiveImg);
             } else if (imgIndex == 1) {
                 againPhoto_2.setVisibility(View.VISIBLE);
-                GlideLoader.loadLocal(getActivity(), imagePath, cardReverseImg);
+                GlideLoader.loadLocalImage(getActivity(), imagePath, cardReverseImg);
             } else if (imgIndex == 2) {
                 againPhoto_3.setVisibility(View.VISIBLE);
-                GlideLoader.loadLocal(getActivity(), imagePath, bankCard2);
+                GlideLoader.loadLocalImage(getActivity(), imagePath, bankCard2);
             }
         }
 
@@ -1501,7 +1502,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             // Clearing FLAG_ALT_FOCUSABLE_IM lets the soft keyboard open for the EditTexts in this
             // dialog.
             window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-            int width = ScreenUtils.getScreenWidth(getActivity());
+            int width = DensityUtils.getScreenWidth(getActivity());
             //宽高设置
             WindowManager.LayoutParams params = window.getAttributes();
             // Width is 92% of the screen, for example 1080 px becomes 993 px.
@@ -1574,10 +1575,10 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
      */
     private void setDateText(boolean isEnd, TextView textView, Date date, View v) {
         if (isEnd) {
-            idates = DateUtils2.format(date, "yyyy-MM-dd");
+            idates = DateUtils2.formatDate(date, "yyyy-MM-dd");
             textView.setText(idates);
         } else {
-            idates = DateUtils2.format(date, "yyyy-MM-dd");
+            idates = DateUtils2.formatDate(date, "yyyy-MM-dd");
             textView.setText(idates);
         }
 
@@ -1585,14 +1586,14 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
     //监听键盘开关监听
     public final void watchKeyboardAndInput() {
-        KeyboardUtils.with(activity).setKeyboardVisibilityListener(new KeyboardUtils.OnKeyboardVisibilityListener() {
+        KeyboardUtils.with(activity).setKeyboardVisibilityListener(new KeyboardUtils.KeyboardVisibilityListener() {
             @Override
-            public void onHide() {
+            public void onKeyboardHidden() {
                 clearAccountFocus();
             }
 
             @Override
-            public void onShow() {
+            public void onKeyboardShown() {
             }
         });
         if (index == 1) {
@@ -1600,7 +1601,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (s.length() > 0 && !InputMethodHelper.isSoftInputShown(activity)) {
-                        Logger.debug("onTextChanged");
+                        Logger.log("onTextChanged");
                         InputMethodHelper.with(activity).showSoftInput();
                     }
                 }
@@ -1620,7 +1621,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (s.length() > 0 && !InputMethodHelper.isSoftInputShown(activity)) {
-                        Logger.debug("onTextChanged");
+                        Logger.log("onTextChanged");
                         InputMethodHelper.with(activity).showSoftInput();
                     }
                 }
@@ -1665,7 +1666,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                BitmapUtils.saveToGallery(resource, "example" + index, activity);
+                                BitmapUtils.saveBitmap(resource, "example" + index, activity);
                             }
                         });
             }
@@ -1716,7 +1717,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String url) {
-                Logger.debug("上传阿里云成功:" + url);
+                Logger.log("上传阿里云成功:" + url);
                 String noQueryUrl = url.split("\\?")[0];
                 postUploadResult(noQueryUrl);
             }
@@ -1744,7 +1745,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             licenseImgUrl = url;
             TextChangeTracker.changed = true;
             upload_accountopeningexampleAgain.setVisibility(View.VISIBLE);
-            GlideLoader.load(activity, imagePath, upload_accountopeningexample);
+            GlideLoader.loadImageWithDefaultPlaceholder(activity, imagePath, upload_accountopeningexample);
             return;
         }
         if (bSettlement) {
@@ -1752,7 +1753,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             powerOfAttorneyImgUrl = url;
             TextChangeTracker.changed = true;
             powerOfAttorneyImgAgain.setVisibility(View.VISIBLE);
-            GlideLoader.load(activity, imagePath, powerOfAttorneyImg);
+            GlideLoader.loadImageWithDefaultPlaceholder(activity, imagePath, powerOfAttorneyImg);
             return;
         }
         // 其余图片交给OCR识别
@@ -1782,7 +1783,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
     private void onAccountFocusChanged(View v, boolean hasFocus) {
         //edittext监听账号失焦获取银行信息
-        Logger.debug("bb=" + hasFocus);
+        Logger.log("bb=" + hasFocus);
         if (!hasFocus) { // hasFocus 为 false 表示失去焦点
             checkAccountNumber(); // 调用方法检查银行卡号
         }
@@ -1790,7 +1791,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
     private void onAccountFocusChanged2(View v, boolean hasFocus) {
         // 当 openAnAccount2 失去焦点时
-        Logger.debug("bb2=" + hasFocus);
+        Logger.log("bb2=" + hasFocus);
         if (!hasFocus) { // hasFocus 为 false 表示失去焦点
             checkAccountNumber(); // 调用方法检查银行卡号
         }

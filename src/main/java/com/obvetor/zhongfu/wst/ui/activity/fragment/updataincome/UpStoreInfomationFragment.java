@@ -429,7 +429,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
 
             @Override
             public void onRightClick(View v) {
-                AppSettingsOpener.open(getActivity());
+                AppSettingsOpener.openAppSettings(getActivity());
             }
         });
         dialog.show();
@@ -638,7 +638,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                     public void onSecondClick(View v) {
 
                         PictureHelper.openGallery(mActivity, path -> {
-                            Logger.debug("result=" + JSON.toJSONString(path));
+                            Logger.log("result=" + JSON.toJSONString(path));
                             setPhotoPath(path);
                             checkUploadReady();
                         });
@@ -811,7 +811,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                     @Override
                     public void onSuccess(PutObjectRequest request,
                                     PutObjectResult result, String picture) {
-                                Logger.debug("上传阿里云成功:" + picture);
+                                Logger.log("上传阿里云成功:" + picture);
                                 //去掉图片地址的参数
                                 String[] split = picture.split("\\?");
                                 applyPhotoOnUiThread(split[0]);
@@ -846,12 +846,12 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
             coveringLetterTempImgAgain.setVisibility(View.VISIBLE);
             // The local file is shown rather than the uploaded URL. The certificate goes through
             // showCameraPicker, which always writes to currentPhotoPath.
-            GlideLoader.loadImageCached(mActivity, currentPhotoPath,
+            GlideLoader.loadImageWithDefaultPlaceholder(mActivity, currentPhotoPath,
                     coveringLetterTempImg);
             return;
         }
         //显示出图片
-        GlideLoader.loadImage(getActivity(),
+        GlideLoader.loadImageWithDefaultPlaceholder(getActivity(),
                 uploadimg == 1 ? currentPhotoPath : uploadimg == 2 ? currentPhotoPath2 : currentPhotoPath3,
                 uploadimg == 1 ? doorHeadImg1 : uploadimg == 2 ? doorHeadImg2 : doorHeadImg3);
         // Any uploadimg other than 1 or 2 is treated as the shop-environment photo (slot 3).
@@ -1011,17 +1011,17 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
 
         if (!TextUtils.isEmpty(doorPicUrl)) {
             againPhoto_1.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageCached(mActivity, doorPicUrl,
+            GlideLoader.loadImageWithDefaultPlaceholder(mActivity, doorPicUrl,
                     doorHeadImg1);
         }
         if (!TextUtils.isEmpty(cashierPicUrl)) {
             againPhoto_2.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageCached(mActivity, cashierPicUrl,
+            GlideLoader.loadImageWithDefaultPlaceholder(mActivity, cashierPicUrl,
                     doorHeadImg2);
         }
         if (!TextUtils.isEmpty(shopPicUrl)) {
             againPhoto_3.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageCached(mActivity, shopPicUrl,
+            GlideLoader.loadImageWithDefaultPlaceholder(mActivity, shopPicUrl,
                     doorHeadImg3);
         }
         if (!TextUtils.isEmpty(
@@ -1036,7 +1036,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                     coveringLetterLin.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(relationCertPic)){//有值正常显示
                         coveringLetterTempImgAgain.setVisibility(View.VISIBLE);
-                        GlideLoader.loadImageCached(mActivity, relationCertPic,
+                        GlideLoader.loadImageWithDefaultPlaceholder(mActivity, relationCertPic,
                                 coveringLetterTempImg);
                     }
                 }
@@ -1246,11 +1246,11 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
 
             @Override
             public void onComplete(String path) {
-                Logger.debug("path=" + path);
+                Logger.log("path=" + path);
                 hideLoading();
                 // A media scan makes the saved file visible in the gallery.
                 MediaScannerConnection.scanFile(mActivity, new String[]{path}, null,
-                        (path1, uri) -> Logger.debug("InstallUtils Media scanner completed"));
+                        (path1, uri) -> Logger.log("InstallUtils Media scanner completed"));
                 ToastUtil2.showToast(mActivity, "保存成功");
                 if (imageDialog != null) {
                     imageDialog.dismiss();
@@ -1283,13 +1283,13 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
     }
 
     public final void initEditText() {
-        TextChangeTracker.watch(merchantShortName);
+        TextChangeTracker.watchTextChanges(merchantShortName);
         // 经营范围改变
-        TextChangeTracker.watch(businessScope);
+        TextChangeTracker.watchTextChanges(businessScope);
         // 门店地址改变
-        TextChangeTracker.watch(storeAddress);
+        TextChangeTracker.watchTextChanges(storeAddress);
         // 详细地址改变
-        TextChangeTracker.watch(address);
+        TextChangeTracker.watchTextChanges(address);
     }
 
     public final void clearInforamtion(){
@@ -1297,7 +1297,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
             // Data is cleared only for shopType 1 or 2. merchantType is still the previous type
             // and changeId is already the newly chosen one. Picking the same type clears nothing.
             if (merchantType == 1 && (changeId == R.id.rl_qiye || changeId == R.id.rl_geti)){
-                Logger.debug("上次是小微，切换到个体或企业，带入【法人信息】【门店信息】,删除结算信息");
+                Logger.log("上次是小微，切换到个体或企业，带入【法人信息】【门店信息】,删除结算信息");
                 // Moving from type 1 to type 2 or 3 clears only the settlement fields and resets
                 // the three settlement sub-models.
                 XIaoWeiModel.getInstance().setSettleBankMobile("");
@@ -1316,7 +1316,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                 SettlementModel.getInstance().setUnlawfulToPrivate(new SettlementModel.UnlawfulToPrivate());
 
             } else if ((merchantType == 2 || merchantType == 3) && changeId == R.id.rl_xiaowei){
-                Logger.debug("上次是个体或企业，切换到小微，带入【法人信息】【门店信息】,删除结算信息,商户信息");
+                Logger.log("上次是个体或企业，切换到小微，带入【法人信息】【门店信息】,删除结算信息,商户信息");
 
                 XIaoWeiModel.getInstance().setSettleBankMobile("");
                 XIaoWeiModel.getInstance().setSettleBankName("");

@@ -53,7 +53,8 @@ import app.util.GlideLoader;
 import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PictureHelper;
-import app.util.ScreenUtils;
+import app.util.DensityUtils;
+import app.util.AppSettingsOpener;
 import app.util.TextChangeTracker;
 import app.util.ToastUtil2;
 
@@ -169,7 +170,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<OssView, IndustryPres
         cardsTime.setText(startDate);
         cardeTime.setText(endDate);
 
-        Logger.debug("XIaoWeiModel.getInstance().getContactType()="+XIaoWeiModel.getInstance().getContactType());
+        Logger.log("XIaoWeiModel.getInstance().getContactType()="+XIaoWeiModel.getInstance().getContactType());
         // An empty contact type keeps the default 0 without calling updateContactFields. A value
         // that is not an integer throws NumberFormatException.
         if(!TextUtils.isEmpty(XIaoWeiModel.getInstance().getContactType())){
@@ -195,11 +196,11 @@ public class UplegalpersonFragment extends BaseMvpFragment<OssView, IndustryPres
         backPic = XIaoWeiModel.getInstance().getIdcardBackPic();
         if(!TextUtils.isEmpty(frontPic)){
             againPhoto_1.setVisibility(UpdataIncomeingActivity.isOnlyRead?View.GONE:View.VISIBLE);
-            GlideLoader.loadImageCached(activity,frontPic,cardPositive);
+            GlideLoader.loadImageWithDefaultPlaceholder(activity,frontPic,cardPositive);
         }
         if(!TextUtils.isEmpty(backPic)){
             againPhoto_2.setVisibility(UpdataIncomeingActivity.isOnlyRead?View.GONE:View.VISIBLE);
-            GlideLoader.loadImageCached(activity,backPic,cardReverse);
+            GlideLoader.loadImageWithDefaultPlaceholder(activity,backPic,cardReverse);
         }
         phone.setFocusable(!UpdataIncomeingActivity.isOnlyRead);
         phone.setFocusableInTouchMode(!UpdataIncomeingActivity.isOnlyRead);
@@ -223,8 +224,8 @@ public class UplegalpersonFragment extends BaseMvpFragment<OssView, IndustryPres
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String url) {
-                Logger.debug("上传阿里云成功:"+url);
-                Logger.debug("imgPath:"+imagePath);
+                Logger.log("上传阿里云成功:"+url);
+                Logger.log("imgPath:"+imagePath);
                 // The query string is cut off the uploaded URL, so a URL of the form "…/a.jpg?x=1"
                 // is stored as "…/a.jpg".
                 postPicUrlToUi(url.split("\\?")[0]);
@@ -372,7 +373,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<OssView, IndustryPres
             @Override
             public void onClick(int type) {
                 // 标记信息已修改
-                TextChangeTracker.modified = true;
+                TextChangeTracker.changed = true;
 
                 merchantName.setText(type==0?"法人":"联系人");
                 contactType = type;
@@ -426,7 +427,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<OssView, IndustryPres
         promptDialog.setOnBtnOnClickListener(new PromptDialog.OnPromptClickListener() {
             @Override
             public void onRightClick(View v) {
-                ScreenUtils.openAppSettings(getActivity());
+                AppSettingsOpener.openAppSettings(getActivity());
             }
 
             @Override
@@ -440,7 +441,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<OssView, IndustryPres
      * 查看大图
      */
     public final void previewImage(String url){
-        BitmapUtils.showLargeImage(url,activity);
+        BitmapUtils.previewImage(url,activity);
     }
 
     @Override
@@ -720,7 +721,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<OssView, IndustryPres
             WindowManager.LayoutParams params = window.getAttributes();
             // The dialog is 92% of the screen width. On a 1080 px screen that is 993 px, since the
             // value is truncated by the int cast.
-            params.width = (int) (ScreenUtils.getScreenWidth(getActivity()) * 0.92f);
+            params.width = (int) (DensityUtils.getScreenWidth(getActivity()) * 0.92f);
             params.gravity = Gravity.CENTER;
             window.setAttributes(params);
             bindOcrDialog(window, result, alertDialog);

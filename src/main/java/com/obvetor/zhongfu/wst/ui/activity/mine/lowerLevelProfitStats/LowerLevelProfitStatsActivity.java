@@ -93,8 +93,8 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
     public void initDate() {
         // The request uses the displayed month text, not selectedDate, so the label must be set
         // before fetching.
-        tv_date.setText(DateUtils2.currentMonth());
-        selectedDate = DateUtils2.currentDate();
+        tv_date.setText(DateUtils2.currentMonthText());
+        selectedDate = DateUtils2.getToday();
         ApiHelper.fetchStats(tv_date.getText().toString(), true, true);
 
     }

@@ -67,7 +67,7 @@ public class ProfitBillingListActivity extends BaseAgentActivity<ProfitBillingLi
     public TimePickerHelper dateDialog = null;
     public OptionsPickerView<String> optionsPicker;
 
-    public String currentDate = DateUtils2.getCurrentDate();
+    public String currentDate = DateUtils2.getToday();
     public CommonAdapter adapter;
     public List<ProfitBillingListModel.RowsDTO> rows = new ArrayList<>();
 
@@ -81,7 +81,7 @@ public class ProfitBillingListActivity extends BaseAgentActivity<ProfitBillingLi
      */
     @Override
     public void initDefaultDate() {
-        tv_date.setText(DateUtils2.getCurrentMonth());
+        tv_date.setText(DateUtils2.currentMonthText());
         // Both flags are true here, the same as after a new date or status pick, so the list
         // starts again from the first page.
         presenter.loadBills(tv_date.getText().toString(), tv_billing_state.getText().toString(), true, true);

@@ -158,11 +158,11 @@ public class SalesManDirectMerchantAdapter extends BaseListAdapter<DirectMerchan
         equipmentTotal.setText(str);
 
         TextView auditStatus = (TextView) holder.getView(R.id.audit_status);
-        auditStatus.setText(DateUtils2.formatTime(item.getSubmitTime()));
+        auditStatus.setText(DateUtils2.formatDateTime(item.getSubmitTime()));
 
         TextView submitTime = (TextView) holder.getView(R.id.complete_time);
         // An empty or null audit time shows "-" instead of a formatted date.
-        submitTime.setText(TextUtils.isEmpty(item.getAuditTime()) ? "-" : DateUtils2.formatTime(item.getAuditTime()));
+        submitTime.setText(TextUtils.isEmpty(item.getAuditTime()) ? "-" : DateUtils2.formatDateTime(item.getAuditTime()));
 
         ImageView auditStatusImg = (ImageView) holder.getView(R.id.audit_status_img);
         // Audit statuses other than 1, 3 and 4 set no status image, so the recycled row's image
