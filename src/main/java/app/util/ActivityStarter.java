@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -17,7 +18,7 @@ public class ActivityStarter {
 
     public static ActivityCallback globalCallback;
     public Activity activity;
-    public a.k.a.b_2 fragment;
+    public androidx.fragment.app.Fragment fragment;
 
     public int requestCode = -1;
     /**
@@ -31,9 +32,13 @@ public class ActivityStarter {
     public Class<?> targetClass;
     public Bundle extras;
 
-    public static ActivityStarter create(Activity activity) {
+    /**
+     * Starter from a screen; a context that is no activity leaves {@link #activity} unset, so
+     * {@link #start()} does nothing.
+     */
+    public static ActivityStarter create(Context context) {
         ActivityStarter starter = new ActivityStarter();
-        starter.activity = activity;
+        starter.activity = context instanceof Activity ? (Activity) context : null;
         return starter;
     }
 
@@ -115,6 +120,25 @@ public class ActivityStarter {
 
     public ActivityStarter putDouble(String key, double value) {
         getExtras().putDouble(key, value);
+        return this;
+    }
+
+    /**
+     * Puts an extra by its runtime type through the typed put methods; other values go in as
+     * Serializable, and a null value is left out.
+     */
+    public ActivityStarter putExtra(String key, Object value) {
+        if (value instanceof String) {
+            return putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            return putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            return putBoolean(key, (Boolean) value);
+        } else if (value instanceof Double) {
+            return putDouble(key, (Double) value);
+        } else if (value instanceof Serializable) {
+            return putSerializable(key, (Serializable) value);
+        }
         return this;
     }
 

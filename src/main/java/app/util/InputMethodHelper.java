@@ -108,6 +108,16 @@ public class InputMethodHelper {
     }
 
     /**
+     * Shows the keyboard for the view that has the focus in the stored activity.
+     */
+    public void showSoftInput() {
+        View view = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+        if (view != null) {
+            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /**
      * Toggle the keyboard between display state and hidden state.
      */
     public void toggleKeyboard() {

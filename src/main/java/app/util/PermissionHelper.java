@@ -97,9 +97,9 @@ public class PermissionHelper {
         int length = permissions.length;
         new RxPermissions(activity)
                 .requestEach(permissions)
-                .y(AndroidSchedulers.mainThread())
-                .t(AndroidSchedulers.mainThread())
-                .v(permission -> {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(permission -> {
                     if (permission.granted) {
                         //如果授权通过
                         processedCount++;

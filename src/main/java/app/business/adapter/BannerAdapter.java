@@ -33,7 +33,7 @@ public class BannerAdapter extends BaseBannerAdapter<String> {
                 if (!TextUtils.isEmpty(BannerAdapter.this.bannerModel.getRows().get(i).getDropUrl())) {
                     // The context is cast to Activity, so this adapter must be built with an
                     // Activity context; banners with an empty drop URL simply do nothing on click.
-                    ActivityStarter.from((Activity) BannerAdapter.this.context).to(HomeH5Activity.class).putExtra("url", BannerAdapter.this.bannerModel.getRows().get(i).getDropUrl()).putExtra("title", BannerAdapter.this.bannerModel.getRows().get(i).getTopic()).start();
+                    ActivityStarter.create((Activity) BannerAdapter.this.context).setTargetClass(HomeH5Activity.class).putExtra("url", BannerAdapter.this.bannerModel.getRows().get(i).getDropUrl()).putExtra("title", BannerAdapter.this.bannerModel.getRows().get(i).getTopic()).start();
                 }
             }
         });

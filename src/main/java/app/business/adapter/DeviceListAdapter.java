@@ -58,10 +58,10 @@ public class DeviceListAdapter extends BaseListAdapter<DeviceListModel.RowsDTO> 
             @Override
             public void onSingleClick(final View v) {
                 // The management screen gets only the name and the type and model ids, no snType.
-                ActivityStarter.with((Activity) context).to(DeviceSingleActivity.class)
-                        .put("name", data.getDeviceTypeName() + "(" + data.getDeviceModelName() + ")")
-                        .put("deviceTypeId", data.getDeviceTypeId())
-                        .put("deviceModelId", data.getDeviceModelId()).start();
+                ActivityStarter.create((Activity) context).setTargetClass(DeviceSingleActivity.class)
+                        .putExtra("name", data.getDeviceTypeName() + "(" + data.getDeviceModelName() + ")")
+                        .putExtra("deviceTypeId", data.getDeviceTypeId())
+                        .putExtra("deviceModelId", data.getDeviceModelId()).start();
             }
         });
         //设备划拨
@@ -70,20 +70,20 @@ public class DeviceListAdapter extends BaseListAdapter<DeviceListModel.RowsDTO> 
             public void onSingleClick(final View v) {
                 // Allocation and recall also pass snType, so the next screen knows whether to work
                 // with device SNs, payment codes or both.
-                ActivityStarter.with((Activity) context).to(DeviceAllocateActivity.class)
-                        .put("name", data.getDeviceTypeName() + "(" + data.getDeviceModelName() + ")")
-                        .put("deviceTypeId", data.getDeviceTypeId())
-                        .put("deviceModelId", data.getDeviceModelId()).putInt("snType", data.getSnType()).start();
+                ActivityStarter.create((Activity) context).setTargetClass(DeviceAllocateActivity.class)
+                        .putExtra("name", data.getDeviceTypeName() + "(" + data.getDeviceModelName() + ")")
+                        .putExtra("deviceTypeId", data.getDeviceTypeId())
+                        .putExtra("deviceModelId", data.getDeviceModelId()).putInt("snType", data.getSnType()).start();
             }
         });
         //设备召回
         recall_btn.setOnClickListener(new BaseActivity.SingleClickListener() {
             @Override
             public void onSingleClick(final View v) {
-                ActivityStarter.with((Activity) context).to(DeviceRecallChooseAgentActivity.class)
-                        .put("name", data.getDeviceTypeName() + "(" + data.getDeviceModelName() + ")")
-                        .put("deviceTypeId", data.getDeviceTypeId())
-                        .put("deviceModelId", data.getDeviceModelId()).putInt("snType", data.getSnType()).start();
+                ActivityStarter.create((Activity) context).setTargetClass(DeviceRecallChooseAgentActivity.class)
+                        .putExtra("name", data.getDeviceTypeName() + "(" + data.getDeviceModelName() + ")")
+                        .putExtra("deviceTypeId", data.getDeviceTypeId())
+                        .putExtra("deviceModelId", data.getDeviceModelId()).putInt("snType", data.getSnType()).start();
             }
         });
     }

@@ -88,7 +88,7 @@ public class DevicePageAdapter extends BaseListAdapter<DevicePageModel.RowsDTO> 
             @Override
             public void onSingleClick(View view) {
                 // The click opens details by device id and needs an Activity context for the cast.
-                ActivityStarter.with((Activity) context).target(DeviceDetailsActivity.class)
+                ActivityStarter.create((Activity) context).setTargetClass(DeviceDetailsActivity.class)
                         .putString("deviceId",model.getDeviceId())
                         .start();
             }

@@ -58,8 +58,8 @@ public class DeviceRecallAdapter extends BaseListAdapter<DeviceRecallModel> {
             public void onSingleClick(View view) {
                 // The cast means this adapter must be built with an Activity context; an
                 // application context throws ClassCastException on click.
-                ActivityStarter.with((Activity) context)
-                        .target(DeviceRecallActivity.class)
+                ActivityStarter.create((Activity) context)
+                        .setTargetClass(DeviceRecallActivity.class)
                         .putString("name",deviceName)
                         .putString("deviceTypeId",deviceTypeId)
                         .putString("deviceModelId",deviceModelId)

@@ -88,7 +88,7 @@ public class DeviceSearchAdapter extends BaseListAdapter<DeviceSearchModel.RowsD
             @Override
             public void onSingleClick(View view) {
                 // Requires an Activity context, as the cast fails otherwise.
-                ActivityStarter.with((Activity) context).target(DeviceDetailsActivity.class)
+                ActivityStarter.create((Activity) context).setTargetClass(DeviceDetailsActivity.class)
                         .putString("deviceId",model.getDeviceId())
                         .start();
             }

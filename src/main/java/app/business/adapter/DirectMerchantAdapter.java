@@ -85,7 +85,7 @@ public class DirectMerchantAdapter extends BaseListAdapter2<DirectMerchantModel.
         relativeLayout.setOnClickListener(new BaseActivity.SingleClickListener() {
             @Override
             public void onSingleClick(View view) {
-                ActivityStarter.from((Activity) DirectMerchantAdapter.this.context).to(OperatingdataActivity.class).putExtra("shopName", rowsDTO.getShopName()).putExtra("merchantId", rowsDTO.getMerchantId()).start();
+                ActivityStarter.create((Activity) DirectMerchantAdapter.this.context).setTargetClass(OperatingdataActivity.class).putExtra("shopName", rowsDTO.getShopName()).putExtra("merchantId", rowsDTO.getMerchantId()).start();
             }
         });
         linearLayout.setOnClickListener(new BaseActivity.SingleClickListener() {
@@ -93,7 +93,7 @@ public class DirectMerchantAdapter extends BaseListAdapter2<DirectMerchantModel.
             public void onSingleClick(View view) {
                 // The detail screen receives type "2" along with channel code and merchant id; the
                 // Activity cast requires an Activity context.
-                ActivityStarter.from((Activity) DirectMerchantAdapter.this.context).to(DirectlyDetailsActivity.class).putExtra("type", "2").putExtra("channelCode", rowsDTO.getChannelCode()).putExtra("merchantId", rowsDTO.getMerchantId()).start();
+                ActivityStarter.create((Activity) DirectMerchantAdapter.this.context).setTargetClass(DirectlyDetailsActivity.class).putExtra("type", "2").putExtra("channelCode", rowsDTO.getChannelCode()).putExtra("merchantId", rowsDTO.getMerchantId()).start();
             }
         });
     }

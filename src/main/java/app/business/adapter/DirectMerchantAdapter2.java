@@ -168,8 +168,8 @@ public class DirectMerchantAdapter2 extends BaseListAdapter2<DirectMerchantModel
             public void onSingleClick(View view) {
                 // The details screen is opened with type "1"; an Activity context is required for
                 // the cast.
-                ActivityStarter.with((Activity) context)
-                        .target(DirectlyDetailsActivity.class)
+                ActivityStarter.create((Activity) context)
+                        .setTargetClass(DirectlyDetailsActivity.class)
                         .putString("type","1")
                         .putString("channelCode",item.getChannelCode())
                         .putString("merchantId",item.getMerchantId())
@@ -180,8 +180,8 @@ public class DirectMerchantAdapter2 extends BaseListAdapter2<DirectMerchantModel
         reJy.setOnClickListener(new BaseActivity.SingleClickListener() {
             @Override
             public void onSingleClick(View view) {
-                 ActivityStarter.with((Activity) context)
-                         .target(OperatingdataActivity.class)
+                 ActivityStarter.create((Activity) context)
+                         .setTargetClass(OperatingdataActivity.class)
                          .putString("shopName",item.getShopName())
                          .putString("merchantId",item.getMerchantId())
                          .start();

@@ -86,7 +86,7 @@ public class UpdateDialog extends Dialog {
         if (confirmListener != null) {
             // Storage permission is requested before every download. If confirmListener is null,
             // the button does nothing at all.
-            PermissionHelper.request((FragmentActivity) context, new LifecycleListener() {
+            PermissionHelper.requestPermissions((FragmentActivity) context, new LifecycleListener() {
                 @Override
                 public void onStart() {
                     Logger.log("noAsk");

@@ -51,6 +51,7 @@ import app.util.KeyboardUtils;
 import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PictureHelper;
+import app.ui.listener.ResultCallback;
 import app.util.DensityUtils;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
@@ -616,18 +617,18 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
             public void onConfirm(View view) {
                 // The confirm button opens the camera and the cancel button opens the album. Both
                 // lead to the same upload path.
-                PictureHelper.openCamera(activity, new PictureHelper.Callback() {
+                PictureHelper.openCamera(activity, new ResultCallback() {
                     @Override
-                    public void onPath(String path) {
+                    public void onResult(String path) {
                         onCameraPath(path);
                     }
                 });
             }
             @Override
             public void onCancel(View view) {
-                PictureHelper.openAlbum(activity, new PictureHelper.Callback() {
+                PictureHelper.openGallery(activity, new ResultCallback() {
                     @Override
-                    public void onPath(String path) {
+                    public void onResult(String path) {
                         onGalleryPath(path);
                     }
                 });

@@ -354,15 +354,15 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
             //按商户类型打开资质修改页，门店类型为3时只读
             if (item.getLicenseInfoQueryVO().getMerchantType() == 1) {
                 if (item.getShopInfoIncomeQueryVO().getShopType() == 3) {
-                    ActivityStarter.with(mActivity).to(UpdataIncomeingActivity.class).putInt("merchantType", item.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", true).putString("channelCode",item.getChannelCode()).putSerializable("item", item).start();
+                    ActivityStarter.create(mActivity).setTargetClass(UpdataIncomeingActivity.class).putInt("merchantType", item.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", true).putString("channelCode",item.getChannelCode()).putSerializable("item", item).start();
                 } else {
-                    ActivityStarter.with(mActivity).to(UpdataIncomeingActivity.class).putInt("merchantType", item.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", false).putString("channelCode",item.getChannelCode()).putSerializable("item", item).start();
+                    ActivityStarter.create(mActivity).setTargetClass(UpdataIncomeingActivity.class).putInt("merchantType", item.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", false).putString("channelCode",item.getChannelCode()).putSerializable("item", item).start();
                 }
             } else if (item.getLicenseInfoQueryVO().getMerchantType() == 2 || item.getLicenseInfoQueryVO().getMerchantType() == 3) {
                 if (item.getShopInfoIncomeQueryVO().getShopType() == 3) {
-                    ActivityStarter.with(mActivity).to(UpdataIncomeingActivity.class).putString("channelCode",item.getChannelCode()).putInt("merchantType", item.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", true).putString("channelCode",item.getChannelCode()).putSerializable("item", item).start();
+                    ActivityStarter.create(mActivity).setTargetClass(UpdataIncomeingActivity.class).putString("channelCode",item.getChannelCode()).putInt("merchantType", item.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", true).putString("channelCode",item.getChannelCode()).putSerializable("item", item).start();
                 } else {
-                    ActivityStarter.with(mActivity).to(UpdataIncomeingActivity.class).putString("channelCode",item.getChannelCode()).putInt("merchantType", item.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", false).putString("channelCode",item.getChannelCode()).putSerializable("item", item).start();
+                    ActivityStarter.create(mActivity).setTargetClass(UpdataIncomeingActivity.class).putString("channelCode",item.getChannelCode()).putInt("merchantType", item.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", false).putString("channelCode",item.getChannelCode()).putSerializable("item", item).start();
                 }
             }
         }
@@ -375,7 +375,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
         // Events are plain strings posted on the default bus. Any other string is ignored here.
         String content = MessageEvent;
         if (content.equals("toRecordsActivity")) {
-            ActivityStarter.with(mActivity).to(RatemodifyRecordsActivity.class).requestCode(100).start();
+            ActivityStarter.create(mActivity).setTargetClass(RatemodifyRecordsActivity.class).setRequestCode(100).start();
         } else if (content.equals("reflashDirectMerchant")) {
             // This refresh is skipped when no merchantId came with the intent.
             if (!TextUtils.isEmpty(merchantId))
@@ -463,7 +463,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                 }
                 // Storage permission is requested before every action, including opening the guide
                 // page.
-                PermissionHelper.request((FragmentActivity) mActivity
+                PermissionHelper.requestPermissions((FragmentActivity) mActivity
                         , new LifecycleListener() {
                             @Override
                             public void onStart() {
@@ -483,7 +483,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                                 }
                                 else {
                                     Logger.log("url=" + url);
-                                    ActivityStarter.with(mActivity).putString("title", "操作指引").putString("url", url).to(HomeH5Activity.class).start();
+                                    ActivityStarter.create(mActivity).putString("title", "操作指引").putString("url", url).setTargetClass(HomeH5Activity.class).start();
                                 }
 
                             }
@@ -518,7 +518,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
 
                 // DirectlyDetailsActivity.this is passed here, while the alipay path casts
                 // mActivity to FragmentActivity.
-                PermissionHelper.request(DirectlyDetailsActivity.this
+                PermissionHelper.requestPermissions(DirectlyDetailsActivity.this
                         , new LifecycleListener() {
                             @Override
                             public void onStart() {
@@ -535,7 +535,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                                     wxAuthDialog.dismiss();
                                 }
                                 else {
-                                    ActivityStarter.with(mActivity).putString("title", "操作指引").putString("url", url).to(HomeH5Activity.class).start();
+                                    ActivityStarter.create(mActivity).putString("title", "操作指引").putString("url", url).setTargetClass(HomeH5Activity.class).start();
                                 }
                             }
 

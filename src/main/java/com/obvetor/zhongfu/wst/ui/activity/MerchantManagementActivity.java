@@ -83,9 +83,9 @@ public class MerchantManagementActivity extends BaseActivity implements ViewPage
             public void rightClick() {
                 // onActivityResult checks the result code, not this request code, so the filter
                 // screen must finish with result code 101.
-                ActivityStarter.with(activity).to(MerchantManagementScreeningActivity.class)
+                ActivityStarter.create(activity).setTargetClass(MerchantManagementScreeningActivity.class)
                         .putExtra("type", currentPage)
-                        .requestCode(101).start();
+                        .setRequestCode(101).start();
             }
         });
         //设置背景颜色

@@ -762,11 +762,11 @@ public class MerchantManagementScreeningActivity extends BaseActivity {
                 break;
             case R.id.rl_policy:
 
-                ActivityStarter.with(context)
-                        .target(EventPolicyScreeningActivity.class)
+                ActivityStarter.create(context)
+                        .setTargetClass(EventPolicyScreeningActivity.class)
                         .putString("activityPolicyId", activityPolicyId)
                         .putString("activityPolicyName", activityPolicyName)
-                        .requestCode(101)
+                        .setRequestCode(101)
                         .start();
                 break;
 
@@ -775,21 +775,21 @@ public class MerchantManagementScreeningActivity extends BaseActivity {
             case R.id.rl_manager:
 
                 if (screeningType == 0) {
-                    ActivityStarter.with(context)
-                            .target(BusinessManagerScreeningActivity.class)
+                    ActivityStarter.create(context)
+                            .setTargetClass(BusinessManagerScreeningActivity.class)
                             .putString("salesmanId", salesmanId)
                             .putString("salesmanName", salesmanName)
-                            .requestCode(102)
+                            .setRequestCode(102)
                             .start();
 
                 } else if (screeningType == 1) {
 
-                    ActivityStarter.with(context)
-                            .target(DirectSubordinateActivity.class)
+                    ActivityStarter.create(context)
+                            .setTargetClass(DirectSubordinateActivity.class)
                             .putBoolean("isDrrect", true)
                             .putString("id", childAgentId)
                             .putString("name", childAgentName)
-                            .requestCode(100)
+                            .setRequestCode(100)
                             .start();
                 }
 

@@ -141,7 +141,7 @@ public class SettlementCardActivity extends BaseActivity<CommonView, ListPresent
             GAgreementModel end = JSON.parseObject(msg, GAgreementModel.class);
             // Opens the agreement page only when parsing gave a result.
             if (end != null) {
-                ActivityStarter.with(context).to(HomeH5Activity.class).putString("idcardName", idCardName)
+                ActivityStarter.create(context).setTargetClass(HomeH5Activity.class).putString("idcardName", idCardName)
                         .putString("url", end.getQuickLink())
                         .putString("title", end.getTitle()).putBoolean("isYunHuo", true).start();
             }
@@ -158,7 +158,7 @@ public class SettlementCardActivity extends BaseActivity<CommonView, ListPresent
         switch (v.getId()) {
             case R.id.replace_card:
                 //更换银行卡
-                ActivityStarter.with(context).to(payMode.equals("ALIPAY") ? AddAliPayActivity.class : AddCardActivity.class)
+                ActivityStarter.create(context).setTargetClass(payMode.equals("ALIPAY") ? AddAliPayActivity.class : AddCardActivity.class)
                         .putInt("type", 2)
                         .putString("idcardName", idCardName).start();
                 break;
@@ -169,7 +169,7 @@ public class SettlementCardActivity extends BaseActivity<CommonView, ListPresent
                     ApiHelper.getAgreement();
                 } else {
                     //添加银行卡
-                    ActivityStarter.with(context).to(payMode.equals("ALIPAY") ? AddAliPayActivity.class : AddCardActivity.class)
+                    ActivityStarter.create(context).setTargetClass(payMode.equals("ALIPAY") ? AddAliPayActivity.class : AddCardActivity.class)
                             .putInt("type", 1)
                             .putString("idcardName", idCardName).start();
                 }

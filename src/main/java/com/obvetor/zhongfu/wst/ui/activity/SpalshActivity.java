@@ -147,7 +147,7 @@ public class SpalshActivity extends AppCompatActivity {
                         if (TextUtils.isEmpty(url)) {
                             return;
                         }
-                        ActivityStarter.with(SpalshActivity.this).to(HomeH5Activity.class)
+                        ActivityStarter.create(SpalshActivity.this).setTargetClass(HomeH5Activity.class)
                                 .putExtra("url", url)
                                 .putExtra("title", privacyTitle).start();
                 }

@@ -232,7 +232,7 @@ public class VerifiedActivity extends BaseActivity<ImageUploadView, UploadPresen
      */
     private void requestPermissionAndPick(int type) {
         side = type;
-        PermissionHelper.request(this, new LifecycleListener() {
+        PermissionHelper.requestPermissions(this, new LifecycleListener() {
             @Override
             public void onStart() {
                 showMessage("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
@@ -495,14 +495,14 @@ public class VerifiedActivity extends BaseActivity<ImageUploadView, UploadPresen
                     intent.putExtra("type", side);
                     startActivityForResult(intent, 101);
                 } else {
-                    PictureHelper.pickFromGallery(VerifiedActivity.this.activity, filepath -> onGalleryPicked(filepath));
+                    PictureHelper.openGallery(VerifiedActivity.this.activity, filepath -> onGalleryPicked(filepath));
                 }
             }
 
             @Override
             public void onCancel(View view) {
                 
-                PictureHelper.pickFromAlbum(VerifiedActivity.this.activity, filepath -> onAlbumPicked(filepath));
+                PictureHelper.openGallery(VerifiedActivity.this.activity, filepath -> onAlbumPicked(filepath));
             }
 
             /** 选图返回：赋值本地路径并上传 */

@@ -204,11 +204,11 @@ public class ActiveActivity extends BaseActivity<CommonView, ApplyPresenter> imp
                 holder.setOnClickListener(R.id.apply, new SingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        ActivityStarter.with(activity)
+                        ActivityStarter.create(activity)
                                 .putInt("merNoApply", model.getMerNoApply())
                                 .putInt("merApply", model.getMerApply())
                                 .putString("activityPolicyId", model.getActivityPolicyId())
-                                .target(ActiveResisterActivity.class)
+                                .setTargetClass(ActiveResisterActivity.class)
                                 .start();
                     }
                 });

@@ -252,10 +252,10 @@ public class DirectagnetDetailsActivity extends BaseActivity<CommonView,OrderPre
                     public void onSingleClick(View view) {
                         // Passes this row's agent to the lower-level analysis screen. dto is the
                         // row bound in this convert call.
-                        ActivityStarter.with(activity)
+                        ActivityStarter.create(activity)
                                 .putString("agentInfo", dto.getAgentInfo())
                                 .putString("agentId", dto.getAgentId())
-                                .to(TransactionAnalysisTheLowerActivity.class).launch();
+                                .setTargetClass(TransactionAnalysisTheLowerActivity.class).start();
                     }
                 });
             }

@@ -111,8 +111,8 @@ public class MerchantLossActivity extends BaseActivity<CommonView, UpdatePresent
             public void rightClick() {
                 // Sends the current filters so the screening screen opens already filled in. The
                 // result comes back to onActivityResult under request code 999.
-                ActivityStarter.with(activity)
-                        .to(MerchantLossScreeningActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(MerchantLossScreeningActivity.class)
                         .putBoolean("isPrepare", isPrepare)
                         .putString("sTime", startTime)
                         .putString("eTime", endTime)
@@ -122,8 +122,8 @@ public class MerchantLossActivity extends BaseActivity<CommonView, UpdatePresent
                         .putString("subsetAgentId", subsetAgentId)
                         .putString("salesmanId", salesmanId)
                         .putString("salesmanName", salesmanName)
-                        .requestCode(999)
-                        .launch();
+                        .setRequestCode(999)
+                        .start();
             }
         });
         initRecycler();
@@ -197,11 +197,11 @@ public class MerchantLossActivity extends BaseActivity<CommonView, UpdatePresent
             // view opens the merchant detail.
             prepareAdapter.setListener((view, position) -> {
                 if (view.getId() == R.id.look_for_details) {
-                    ActivityStarter.with(activity)
-                            .to(MerchantLossChartActivity.class)
+                    ActivityStarter.create(activity)
+                            .setTargetClass(MerchantLossChartActivity.class)
                             .putString("name", rowList.get(position).getMerchantName())
                             .putString("merchantId", rowList.get(position).getMerchantId())
-                            .launch();
+                            .start();
                 } else {
                     openMerchantDetail(rowList.get(position).getMerchantId(), rowList.get(position).getAgentCode());
                 }
@@ -256,11 +256,11 @@ public class MerchantLossActivity extends BaseActivity<CommonView, UpdatePresent
      */
     public final void openMerchantDetail(String merchantId, String agentCode) {
         SpUtils.get("agentLevel");
-        ActivityStarter.with(activity)
-                .to(DirectlyDetailsActivity.class)
+        ActivityStarter.create(activity)
+                .setTargetClass(DirectlyDetailsActivity.class)
                 .putString("type", agentCode.equals(SpUtils.getString("agentCode")) ? "1" : "2")
                 .putString("merchantId", merchantId)
-                .launch();
+                .start();
     }
 
     @Override

@@ -116,8 +116,8 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
 
                 // Current filters are passed out so the screening activity can show them; its
                 // result comes back in onActivityResult.
-                ActivityStarter.with(activity)
-                        .target(DeviceFlowRecordScreeningActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(DeviceFlowRecordScreeningActivity.class)
                         .putExtra("deviceModelId", deviceModelId)
                         .putExtra("deviceModelName", deviceModelName)
                         .putExtra("deviceTypeId", deviceTypeId)
@@ -127,7 +127,7 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
                         .putExtra("endCreateTime", endCreateTime)
                         .putExtra("lowAgentId", lowAgentId)
                         .putExtra("lowAgentName", lowAgentName)
-                        .requestCode(101).start();
+                        .setRequestCode(101).start();
             }
         });
 

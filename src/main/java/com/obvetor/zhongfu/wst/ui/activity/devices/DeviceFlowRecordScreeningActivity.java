@@ -274,7 +274,7 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<CommonView, 
             case R.id.rl_agent:
                 // Result code 103 is handled in onActivityResult through the "Cid" and "Cname"
                 // extras.
-                ActivityStarter.with(activity).target(DirectlyLowerScreeningActivity.class).putExtra("childAgentId", lowAgentId).putExtra("childAgentInfo", lowAgentName).requestCode(103).start();
+                ActivityStarter.create(activity).setTargetClass(DirectlyLowerScreeningActivity.class).putExtra("childAgentId", lowAgentId).putExtra("childAgentInfo", lowAgentName).setRequestCode(103).start();
                 break;
             case R.id.reset:
                 resetFilters();

@@ -98,7 +98,7 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
 
             @Override
             public void rightClick() {
-                ActivityStarter.with(getActivity(DeviceManagementActivity.this)).to(DeviceFlowRecordActivity.class).start();
+                ActivityStarter.create(getActivity(DeviceManagementActivity.this)).setTargetClass(DeviceFlowRecordActivity.class).start();
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -148,7 +148,7 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
     @OnClick({ R.id.search_tv})
     public void OnClick(View v) {
         if(v.getId() == R.id.search_tv){
-            ActivityStarter.with(this).to(DeviceSearchActivity.class).start();
+            ActivityStarter.create(this).setTargetClass(DeviceSearchActivity.class).start();
         }
 
     }

@@ -124,7 +124,7 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
     // 权限请求成功的回调，你可以在这个回调中继续需要权限参与的操作
     String[] perms = {""};
     if (l.a.a.b_2.a(DeviceSearchActivity.this, perms)) {
-      ActivityStarter.with(mContext).to(EasyCaptureActivity.class).forResult(1).start();
+      ActivityStarter.create(mContext).setTargetClass(EasyCaptureActivity.class).setRequestCode(1).start();
 
     } else {
       l.a.a.b_2.e(DeviceSearchActivity.this, "", 1, perms);

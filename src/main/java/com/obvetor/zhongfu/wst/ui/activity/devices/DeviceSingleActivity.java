@@ -108,7 +108,7 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
             @Override
             public void rightClick() {
                 //点击筛选，传递过滤字段
-                ActivityStarter.with(activity).target(DeviceSingleScreeningActivity.class)
+                ActivityStarter.create(activity).setTargetClass(DeviceSingleScreeningActivity.class)
                         .putString("startDeviceSn", startDeviceSn)
                         .putString("endDeviceSn", endDeviceSn)
                         .putString("", startQrSn)
@@ -122,7 +122,7 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
                         .putString("subordinateAgentId", subordinateAgentId)
                         .putString("subordinateName", subordinateName)
                         .putString("merchantId", merchantId)
-                        .requestCode(101)
+                        .setRequestCode(101)
                         .start();
             }
         });

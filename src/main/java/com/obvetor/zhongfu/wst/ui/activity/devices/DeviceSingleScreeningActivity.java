@@ -229,8 +229,8 @@ public class DeviceSingleScreeningActivity extends BaseActivity {
                 showDateDialog(2);
                 break;
             case R.id.ll_subordinate:
-                ActivityStarter.with(activity).target(DirectSubordinateActivity.class).putBoolean("isDrrect", true)
-                        .putString("", subordinateAgentId).putString("name", subordinateName).requestCode(100).start();
+                ActivityStarter.create(activity).setTargetClass(DirectSubordinateActivity.class).putBoolean("isDrrect", true)
+                        .putString("", subordinateAgentId).putString("name", subordinateName).setRequestCode(100).start();
                 break;
 
             case R.id.rb_Refresh:
@@ -314,7 +314,7 @@ public class DeviceSingleScreeningActivity extends BaseActivity {
         //先判断有没有权限
         String[] perms = {""};
         if (EasyPermissions.hasPermissions(this, perms)) {
-            ActivityStarter.with(activity).target(EasyCaptureActivity.class).requestCode(1).start();
+            ActivityStarter.create(activity).setTargetClass(EasyCaptureActivity.class).setRequestCode(1).start();
         } else {
             EasyPermissions.requestPermissions(this, "", 1, perms);
         }

@@ -332,19 +332,19 @@ public class DataFragment extends BaseMvpFragment<CommonView, ShopPresenter> imp
                 selectActiveTab(view.getId());
                 break;
             case 2131363122:
-                ActivityStarter.with(context).target(ResultsSummaryActivity.class).start();
+                ActivityStarter.create(context).setTargetClass(ResultsSummaryActivity.class).start();
                 break;
             case 2131361923:
-                ActivityStarter.with(context).target(ActiveMerchantsActivity.class).start();
+                ActivityStarter.create(context).setTargetClass(ActiveMerchantsActivity.class).start();
                 break;
             case 2131363496:
-                ActivityStarter.with(context).target(TransactionAnalysisActivity.class).start();
+                ActivityStarter.create(context).setTargetClass(TransactionAnalysisActivity.class).start();
                 break;
             case 2131362702:
             case 2131363008:
                 // The two loss entries open the same screen; isPrepare is true only for the first
                 // of the two ids in the case list.
-                ActivityStarter.with(context).target(MerchantLossActivity.class).putExtra("isPrepare", view.getId() == 2131363008).start();
+                ActivityStarter.create(context).setTargetClass(MerchantLossActivity.class).putExtra("isPrepare", view.getId() == 2131363008).start();
                 break;
         }
     }

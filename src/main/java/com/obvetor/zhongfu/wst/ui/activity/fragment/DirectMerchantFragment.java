@@ -214,20 +214,20 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
             // Types 1, 2 and 3 open the same screen with the same extras. Any other type opens
             // nothing. The screen is read-only when the shop type is 3.
             if (item.getLicenseInfoQueryVO().getMerchantType()==1){
-                ActivityStarter.with(this.activity)
-                        .target(UpdataIncomeingActivity.class)
+                ActivityStarter.create(this.activity)
+                        .setTargetClass(UpdataIncomeingActivity.class)
                         .putString("channelCode", item.getChannelCode())
-                        .putInteger("merchantType", item.getLicenseInfoQueryVO().getMerchantType())
+                        .putExtra("merchantType", item.getLicenseInfoQueryVO().getMerchantType())
                         .putBoolean("isOnlyRead", item.getShopInfoIncomeQueryVO().getShopType()==3?true:false)
-                        .putObject("item", item)
+                        .putExtra("item", item)
                         .start();
             }else if (item.getLicenseInfoQueryVO().getMerchantType()==2 ||item.getLicenseInfoQueryVO().getMerchantType()==3){
-                ActivityStarter.with(this.activity)
-                        .target(UpdataIncomeingActivity.class)
+                ActivityStarter.create(this.activity)
+                        .setTargetClass(UpdataIncomeingActivity.class)
                         .putString("channelCode", item.getChannelCode())
-                        .putInteger("merchantType", item.getLicenseInfoQueryVO().getMerchantType())
+                        .putExtra("merchantType", item.getLicenseInfoQueryVO().getMerchantType())
                         .putBoolean("isOnlyRead", item.getShopInfoIncomeQueryVO().getShopType()==3?true:false)
-                        .putObject("item", item)
+                        .putExtra("item", item)
                         .start();
             }
 
@@ -389,14 +389,14 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                     return;
                 }
                 //如果当前无权限，申请
-                PermissionHelper.request(DirectMerchantFragment.this.getActivity(), new LifecycleListener() {
+                PermissionHelper.requestPermissions(DirectMerchantFragment.this.getActivity(), new LifecycleListener() {
                     @Override
-                    public void onDenied() {
+                    public void onCancel() {
                         showSettingTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
                     @Override
-                    public void onGranted() {
+                    public void onFinish() {
                         // Type 0 saves the QR image, type 1 shares it through WeChat, and any
                         // other type opens remarks as a guide page URL.
                         if (type == 0) {
@@ -406,10 +406,10 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                             wxAuthDialog.dismiss();
                         } else {
                             Logger.log("url=" + remarks);
-                            ActivityStarter.with(DirectMerchantFragment.this.getActivity())
+                            ActivityStarter.create(DirectMerchantFragment.this.getActivity())
                                     .putString("title", "操作指引")
                                     .putString("url", remarks)
-                                    .target(HomeH5Activity.class)
+                                    .setTargetClass(HomeH5Activity.class)
                                     .start();
                         }
                     }
@@ -500,14 +500,14 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                     return;
                 }
                 //如果当前无权限，申请
-                PermissionHelper.request(DirectMerchantFragment.this.getActivity(), new LifecycleListener() {
+                PermissionHelper.requestPermissions(DirectMerchantFragment.this.getActivity(), new LifecycleListener() {
                     @Override
-                    public void onDenied() {
+                    public void onCancel() {
                         showSettingTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
                     @Override
-                    public void onGranted() {
+                    public void onFinish() {
                         if (type == 0) {
                             saveBitmap(bitmap);
                         } else if (type == 1) {
@@ -515,10 +515,10 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                             aliPayAuthDialog.dismiss();
                         } else {
                             Logger.log("url=" + remarks);
-                            ActivityStarter.with(DirectMerchantFragment.this.getActivity())
+                            ActivityStarter.create(DirectMerchantFragment.this.getActivity())
                                     .putString("title", "操作指引")
                                     .putString("url", remarks)
-                                    .target(HomeH5Activity.class)
+                                    .setTargetClass(HomeH5Activity.class)
                                     .start();
                         }
                     }

@@ -730,7 +730,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
         actionDialog.setOnBtnOnClickListener(new BottomActionDialog.OnActionClickListener() {
             @Override
             public void onFirstClick(View view) {
-                PictureHelper.takePhoto(activity, imagePath -> {
+                PictureHelper.openCamera(activity, imagePath -> {
                     GeTiMerchantInformFragment.this.imagePath = imagePath;
                     uploadImage();
                 });
@@ -738,7 +738,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
 
             @Override
             public void onSecondClick(View view) {
-                PictureHelper.pickFromAlbum(activity, imagePath -> {
+                PictureHelper.openGallery(activity, imagePath -> {
                     GeTiMerchantInformFragment.this.imagePath = imagePath;
                     uploadImage();
                 });

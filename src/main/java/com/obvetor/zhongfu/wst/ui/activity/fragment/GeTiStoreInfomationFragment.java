@@ -856,9 +856,9 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
                     //高德
                     AMapLocationClient.updatePrivacyShow(context, true, true);
                     AMapLocationClient.updatePrivacyAgree(context, true);
-                    ActivityStarter.with(context)
-                            .to(MapViewActivity.class)
-                            .forResult(999)
+                    ActivityStarter.create(context)
+                            .setTargetClass(MapViewActivity.class)
+                            .setRequestCode(999)
                             .start();
                 }
 
@@ -913,7 +913,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
 
                     @Override
                     public void onAlbumClick(View v) {
-                        PictureHelper.openAlbum(context, result -> onAlbumResult(result));
+                        PictureHelper.openGallery(context, result -> onAlbumResult(result));
                     }
                 });
 

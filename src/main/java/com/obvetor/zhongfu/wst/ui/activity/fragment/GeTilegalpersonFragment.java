@@ -228,14 +228,14 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
                     intent.putExtra("type", getFacade(GeTilegalpersonFragment.this));
                     startActivityForResult(intent, 101);
                 } else {
-                    PictureHelper.takePhoto(getDialogContext(GeTilegalpersonFragment.this), path -> onPicked(path));
+                    PictureHelper.openCamera(getDialogContext(GeTilegalpersonFragment.this), path -> onPicked(path));
                 }
             }
 
             @Override
             public void onCancel(View view) {
                 // Cancelling the tip dialog picks from the album instead of giving up the capture.
-                PictureHelper.pickFromAlbum(getPickerContext(GeTilegalpersonFragment.this), path -> onPickedFromAlbum(path));
+                PictureHelper.openGallery(getPickerContext(GeTilegalpersonFragment.this), path -> onPickedFromAlbum(path));
             }
 
             private void onPicked(String path) {

@@ -272,7 +272,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         @Override
         public void onConfirm(View v) {
             // 拍照
-            PictureHelper.takePhoto(mActivity, path -> {
+            PictureHelper.openCamera(mActivity, path -> {
                 localImagePath = path;
                 loadOssConfigIfReady();
             });
@@ -281,7 +281,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         @Override
         public void onCancel(View v) {
             // 从相册选择图片
-            PictureHelper.chooseFromAlbum(mActivity, path -> {
+            PictureHelper.openGallery(mActivity, path -> {
                 localImagePath = path;
                 loadOssConfigIfReady();
             });
@@ -294,7 +294,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         @Override
         public void onFirstClick(View v) {
             // 拍照
-            PictureHelper.takePhoto(mActivity, path -> {
+            PictureHelper.openCamera(mActivity, path -> {
                 localImagePath = path;
                 loadOssConfigIfReady();
             });
@@ -303,7 +303,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         @Override
         public void onSecondClick(View v) {
             // 从相册选择图片
-            PictureHelper.chooseFromAlbum(mActivity, path -> {
+            PictureHelper.openGallery(mActivity, path -> {
                 localImagePath = path;
                 loadOssConfigIfReady();
             });
@@ -1069,19 +1069,19 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
      */
     public final void pickImage(int index) {
         imageIndex = index;
-        PermissionHelper.request(getActivity(), new LifecycleListener() {
+        PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
-            public void onForbidden() {
+            public void onStart() {
                 showPrompt("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
-            public void onDenied() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void onGranted() {
+            public void onFinish() {
 
                 // Indexes -1 and 2 are both bank-card fronts, so they share one example; any other
                 // index also falls back to it.
@@ -1804,19 +1804,19 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         }
 
         Logger.log("apkPath=" + apkPath);
-        PermissionHelper.request((FragmentActivity) mActivity, new LifecycleListener() {
+        PermissionHelper.requestPermissions((FragmentActivity) mActivity, new LifecycleListener() {
             @Override
-            public void onForbidden() {
+            public void onStart() {
                 showPrompt("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
-            public void onDenied() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void onGranted() {
+            public void onFinish() {
                 showLoading("保存中...");
                 // The file name is fixed, so each download overwrites the previous saved copy.
                 String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "hstAgent";
@@ -1949,19 +1949,19 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
      */
     public final void requestCameraPermission(int index) {
         imageIndex = index;
-        PermissionHelper.request(getActivity(), new LifecycleListener() {
+        PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
-            public void onForbidden() {
+            public void onStart() {
                 showPrompt("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
-            public void onDenied() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void onGranted() {
+            public void onFinish() {
                 showBottomDialog();
             }
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -1975,19 +1975,19 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         // Scenes 1..3 choose their own example picture; any other scene, including the 4 passed
         // from onClick, uses the last one.
         int imageRes = scene == 1 ? 2131689559 : scene == 2 ? 2131689521 : scene == 3 ? 2131689514 : 2131689617;
-        PermissionHelper.request((FragmentActivity) mActivity, new LifecycleListener() {
+        PermissionHelper.requestPermissions((FragmentActivity) mActivity, new LifecycleListener() {
             @Override
-            public void onForbidden() {
+            public void onStart() {
                 showPrompt("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
-            public void onDenied() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void onGranted() {
+            public void onFinish() {
                 accountOpeningExample.setImageResource(imageRes);
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -411,7 +411,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             @Override
             public void onItemChildClick(View view, int position) {
                 Logger.log("----" + position);
-                ActivityStarter.with(activity).to(MessageCenterActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(MessageCenterActivity.class).start();
             }
 
             @Override
@@ -445,12 +445,12 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     public void onCertified(IsCertifiedModel model) {
         if (model.getCertifyState() == 1) {
             if (pendingAction == 1) {
-                ActivityStarter.with(activity).to(ChooseMerActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(ChooseMerActivity.class).start();
             } else if (pendingAction == 2) {
-                ActivityStarter.with(activity).to(DeviceManagementActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(DeviceManagementActivity.class).start();
             } else if (pendingAction == 3) {
 
-                ActivityStarter.with(activity).to(ActiveActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(ActiveActivity.class).start();
             }
         } else if (model.getCertifyState() == 0) {
             showCertifyDialog();
@@ -473,7 +473,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     public void onClick(View v) {
         switch (v.getId()) {
             case 2131363272:
-                ActivityStarter.with(activity).to(SpeciaLindustryActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(SpeciaLindustryActivity.class).start();
                 break;
             case 2131363184:
             case 2131363386:
@@ -485,16 +485,16 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             case 2131363462:
             case 2131363463:
             case 2131363464:
-                ActivityStarter.with(activity)
+                ActivityStarter.create(activity)
                         .putBoolean("isAgent", teamLine.getVisibility() == View.VISIBLE)
-                        .to(TeamTop2Activity.class)
+                        .setTargetClass(TeamTop2Activity.class)
                         .start();
                 break;
             case 2131362792:
-                ActivityStarter.with(activity).to(MessageCenterActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(MessageCenterActivity.class).start();
                 break;
             case 2131363385:
-                ActivityStarter.with(activity).to(TeamManageActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(TeamManageActivity.class).start();
                 break;
             case 2131363626:
                 EventBus.getDefault().post("change2FragMent");
@@ -505,7 +505,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 onDateTabSelected(v.getId());
                 break;
             case 2131363515:
-                ActivityStarter.with(activity).to(TransactionManagementActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(TransactionManagementActivity.class).start();
                 break;
             case 2131362259:
             case 2131362260:
@@ -513,11 +513,11 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 HomeDataService.isCertified(SpUtils.getString("agentId"));
                 break;
             case 2131362783:
-                ActivityStarter.with(activity).to(MerchantManagementActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(MerchantManagementActivity.class).start();
                 break;
             case 2131362772:
                 if (SpUtils.getInt("agencyState") == 1) {
-                    ActivityStarter.with(activity).to(ActiveActivity.class).start();
+                    ActivityStarter.create(activity).setTargetClass(ActiveActivity.class).start();
                 } else {
                     pendingAction = 3;
                     HomeDataService.isCertified(SpUtils.getString("agentId"));
@@ -526,7 +526,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 break;
             case 2131362787:
                 if (SpUtils.getInt("agencyState") == 1) {
-                    ActivityStarter.with(activity).to(ChooseMerActivity.class).start();
+                    ActivityStarter.create(activity).setTargetClass(ChooseMerActivity.class).start();
                 } else {
                     pendingAction = 1;
                     HomeDataService.isCertified(SpUtils.getString("agentId"));
@@ -670,7 +670,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             @Override
             public void onSingleClick(View v) {
                 certifyDialog.dismiss();
-                ActivityStarter.with(activity).to(VerifiedActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(VerifiedActivity.class).start();
             }
         });
 
@@ -892,7 +892,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     }
 
     private void openNoticeDetail(GNoticeModel noticeModel, View v) {
-        ActivityStarter.with(getActivity()).putString("title", "\u7cfb\u7edf\u516c\u544a").putString("id", noticeModel.getData().getId()).to(MessageCenterDetailsActivity.class).start();
+        ActivityStarter.create(getActivity()).putString("title", "\u7cfb\u7edf\u516c\u544a").putString("id", noticeModel.getData().getId()).setTargetClass(MessageCenterDetailsActivity.class).start();
 
     }
 }

@@ -351,15 +351,15 @@ public class IncomeFragment extends BaseMvpFragment<CommonView, FetchPresenter> 
 
             //交易
             case R.id.transactionDetail:
-                ActivityStarter.with(context).setClass(TransactionActivity.class).start();
+                ActivityStarter.create(context).setTargetClass(TransactionActivity.class).start();
                 break;
             //商户达标
             case R.id.merchantDetail:
-                ActivityStarter.with(context).setClass(MerchantcomplianceActivity.class).start();
+                ActivityStarter.create(context).setTargetClass(MerchantcomplianceActivity.class).start();
                 break;
             //设备达标
             case R.id.equipmentDetail:
-                ActivityStarter.with(context).setClass(EquipmentUpToStandardActivity.class).start();
+                ActivityStarter.create(context).setTargetClass(EquipmentUpToStandardActivity.class).start();
                 break;
             default:
                 break;

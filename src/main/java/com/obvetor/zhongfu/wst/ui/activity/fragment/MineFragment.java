@@ -245,7 +245,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
             public void onSingleClick(View v) {
                 dialog.dismiss();
                 //去认证
-                ActivityStarter.with(activity).to(VerifiedActivity.class).forResult(100).start();
+                ActivityStarter.create(activity).setTargetClass(VerifiedActivity.class).setRequestCode(100).start();
             }
         });
     }
@@ -281,7 +281,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
     }
 
     public final void dialPhone(String phone) {
-        PermissionHelper.requestPermission((FragmentActivity) activity, new LifecycleListener() {
+        PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
             @Override
             public void onFinish() {
                 Intent intent1 = new Intent(Intent.ACTION_CALL);
@@ -354,10 +354,10 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.feedback:
-                ActivityStarter.with(getActivity()).to(AboutusActivity.class).start();
+                ActivityStarter.create(getActivity()).setTargetClass(AboutusActivity.class).start();
                 break;
             case R.id.bank:
-                ActivityStarter.with(activity).to(MyAgreementActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(MyAgreementActivity.class).start();
                 break;
             case 2131362186://呼叫
                 showCallDialog(servicePhone.getText().toString());
@@ -366,10 +366,10 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
                 copyMerchantId();
                 break;
             case 2131362351:
-                ActivityStarter.with(activity).to(EventPolicyListActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(EventPolicyListActivity.class).start();
                 break;
             case R.id.inviteagents://直营
-                ActivityStarter.with(activity).to(InviteagentsActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(InviteagentsActivity.class).start();
                 break;
             case R.id.invitemerchants://商户实名认证
                 if (merchantInfo == null) {
@@ -379,7 +379,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
                     showVerifyDialog();
                 } else {
                     //加盟商户
-                    ActivityStarter.with(activity).to(InviteMerchantsActivity.class).start();
+                    ActivityStarter.create(activity).setTargetClass(InviteMerchantsActivity.class).start();
                 }
                 break;
             case R.id.checkVersion:
@@ -387,7 +387,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
                 presenter.checkVersion();
                 break;
             case R.id.setting:
-                ActivityStarter.with(activity).to(SettingActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(SettingActivity.class).start();
                 break;
             case R.id.bindCard:
                 //绑定银行卡
@@ -397,7 +397,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
                 if (merchantInfo.getCertifyState() == 0) {
                     showVerifyDialog();
                 } else if (merchantInfo.getCertifyState() == 1) {
-                    ActivityStarter.with(activity).to(SettlementCardActivity.class).putString("idcardName", merchantInfo.getIdcardName()).start();
+                    ActivityStarter.create(activity).setTargetClass(SettlementCardActivity.class).putString("idcardName", merchantInfo.getIdcardName()).start();
                 }
 
                 break;
@@ -410,7 +410,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
                     showVerifyDialog();
                 } else {
                     // 我的页面
-                    ActivityStarter.with(activity).putExtra("data", merchantInfo).to(PersonalcenterActivity.class).start();
+                    ActivityStarter.create(activity).putExtra("data", merchantInfo).setTargetClass(PersonalcenterActivity.class).start();
                 }
                 break;
             case R.id.idCardlayout:
@@ -421,7 +421,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
                 if (merchantInfo.getCertifyState() == 0) {
                     showVerifyDialog();
                 } else {
-                    ActivityStarter.with(activity).to(MyPurseListActivity.class).start();
+                    ActivityStarter.create(activity).setTargetClass(MyPurseListActivity.class).start();
                 }
 
                 break;

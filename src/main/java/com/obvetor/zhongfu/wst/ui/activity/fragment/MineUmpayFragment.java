@@ -359,7 +359,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
             @Override
             public void onSingleClick(View v) {
                 dialog.dismiss();
-                ActivityStarter.with(activityForSettlement(MineUmpayFragment.this)).to(VerifiedActivity.class).requestCode(100).start();
+                ActivityStarter.create(activityForSettlement(MineUmpayFragment.this)).setTargetClass(VerifiedActivity.class).setRequestCode(100).start();
             }
         });
     }
@@ -377,12 +377,12 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                     return;
                 }
                 if (merInfo.getCertifyState() == 1) {
-                    ActivityStarter.with(activity).to(SettlementCardActivity.class).putString("idcardName", merInfo.getIdcardName()).start();
+                    ActivityStarter.create(activity).setTargetClass(SettlementCardActivity.class).putString("idcardName", merInfo.getIdcardName()).start();
                 }
 
                 break;
             case 2131362351:
-                ActivityStarter.with(activity).to(EventPolicyListActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(EventPolicyListActivity.class).start();
                 break;
             case 2131362203://复制商户号码
                 copyMerchantId();
@@ -396,14 +396,14 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                 break;
             case 2131361828://关于我们
 
-                ActivityStarter.with(getActivity()).to(AboutusActivity.class).start();
+                ActivityStarter.create(getActivity()).setTargetClass(AboutusActivity.class).start();
                 break;
             case 2131361947://我的协议
-                ActivityStarter.with(activity).to(MyAgreementActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(MyAgreementActivity.class).start();
                 break;
             case 2131363234://设置
 
-                ActivityStarter.with(activity).to(SettingActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(SettingActivity.class).start();
                 break;
             case 2131362479://我的资料
             case 2131362480:
@@ -414,7 +414,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                     showCertifyDialog();
                     return;
                 }
-                ActivityStarter.with(activity).putExtra("data", merInfo).to(PersonalcenterActivity.class).start();
+                ActivityStarter.create(activity).putExtra("data", merInfo).setTargetClass(PersonalcenterActivity.class).start();
                 break;
             case 2131362581://邀请商户
                 if (merInfo == null) {
@@ -424,10 +424,10 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                     showCertifyDialog();
                     return;
                 }
-                ActivityStarter.with(activity).to(InviteMerchantsActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(InviteMerchantsActivity.class).start();
                 break;
             case 2131362580://邀请代理
-                ActivityStarter.with(activity).to(InviteagentsActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(InviteagentsActivity.class).start();
                 break;
             case 2131362950://分润账单
                 if (merInfo == null) {
@@ -437,7 +437,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                     showCertifyDialog();
                     return;
                 }
-                ActivityStarter.with(activity).putExtra("data", merInfo).to(ProfitBillingListActivity.class).start();
+                ActivityStarter.create(activity).putExtra("data", merInfo).setTargetClass(ProfitBillingListActivity.class).start();
                 break;
             case 2131362704:
                 if (merInfo == null) {
@@ -447,7 +447,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                     showCertifyDialog();
                     return;
                 }
-                ActivityStarter.with(activity).to(LowerLevelProfitStatsActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(LowerLevelProfitStatsActivity.class).start();
                 break;
         }
     }

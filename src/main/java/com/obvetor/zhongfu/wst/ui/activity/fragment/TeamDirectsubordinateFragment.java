@@ -206,32 +206,32 @@ public class TeamDirectsubordinateFragment extends BaseMvpFragment<CommonView, L
                 msg_lin.setOnClickListener(new BaseActivity.SingleClickListener() {
                     @Override
                     public void onSingleClick(View view) {
-                        ActivityStarter.from(TeamDirectsubordinateFragment.this.activity)
+                        ActivityStarter.create(TeamDirectsubordinateFragment.this.activity)
                                 .putExtra("agentName",o.getName())
                                 .putExtra("agentNumber",o.getNumber())
                                 .putExtra("agentId",o.getId())
-                                .to(DirectsubordinateDetailsActivity.class).start();
+                                .setTargetClass(DirectsubordinateDetailsActivity.class).start();
                     }
                 });
                 teamManage.setOnClickListener(new BaseActivity.SingleClickListener() {
                     @Override
                     public void onSingleClick(View view) {
-                        ActivityStarter.from(TeamDirectsubordinateFragment.this.activity)
-                                .putIntExtra("type",1)
+                        ActivityStarter.create(TeamDirectsubordinateFragment.this.activity)
+                                .putExtra("type",1)
                                 .putExtra("agentName",o.getName())
                                 .putExtra("agentId",o.getId())
-                                .to(AgentTeamActivity.class)
+                                .setTargetClass(AgentTeamActivity.class)
                                 .start();
                     }
                 });
                 agentManage.setOnClickListener(new BaseActivity.SingleClickListener() {
                     @Override
                     public void onSingleClick(View view) {
-                        ActivityStarter.from(TeamDirectsubordinateFragment.this.activity)
-                                .putIntExtra("type",2)
+                        ActivityStarter.create(TeamDirectsubordinateFragment.this.activity)
+                                .putExtra("type",2)
                                 .putExtra("agentName",o.getName())
                                 .putExtra("agentId",o.getId())
-                                .to(AgentTeamActivity.class)
+                                .setTargetClass(AgentTeamActivity.class)
                                 .start();
                     }
                 });

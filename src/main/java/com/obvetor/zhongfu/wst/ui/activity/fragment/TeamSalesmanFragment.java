@@ -176,9 +176,9 @@ public class TeamSalesmanFragment extends BaseMvpFragment<CommonView, ListPresen
                 msg_lin.setOnClickListener(new BaseActivity.SingleClickListener() {
                     @Override
                     public void onSingleClick(View view) {
-                        ActivityStarter.from(TeamSalesmanFragment.this.activity)
+                        ActivityStarter.create(TeamSalesmanFragment.this.activity)
                                 .putExtra("salesmanId",o.getId())
-                                .to(SalesmanDetailsActivity.class).start();
+                                .setTargetClass(SalesmanDetailsActivity.class).start();
                     }
                 });
 

@@ -379,7 +379,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
 
     //获取定位权限
     public final void requestLocationPermission() {
-        PermissionHelper.request(getActivity(), new LifecycleListener() {
+        PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
                 showTip("在设置-应用中开启定位相关应用权限，以确保功能的正常使用！");
@@ -396,7 +396,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
                 }
                 AMapLocationClient.updatePrivacyShow(hostActivity, true, true);
                 AMapLocationClient.updatePrivacyAgree(hostActivity, true);
-                ActivityStarter.with(hostActivity).to(MapViewActivity.class).requestCode(999).start();
+                ActivityStarter.create(hostActivity).setTargetClass(MapViewActivity.class).setRequestCode(999).start();
             }
 
             @Override
@@ -464,7 +464,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
     //打开相册
     public final void pickPhoto(final int index) {
         imageIndex = index;
-        PermissionHelper.request(getActivity(), new LifecycleListener() {
+        PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
                 showTip("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
@@ -478,14 +478,14 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
                 photoPicker.setOnBtnOnClickListener(new BottomActionDialog.OnActionClickListener() {
                     @Override
                     public void onFirstClick(View v) {
-                        PictureHelper.takePhoto(hostActivity, photoPath -> {
+                        PictureHelper.openCamera(hostActivity, photoPath -> {
                             setImagePath(photoPath);
                             validatePhotos();
                         });
                     }
                     @Override
                     public void onSecondClick(View v) {
-                        PictureHelper.pickFromGallery(hostActivity, photoPath -> {
+                        PictureHelper.openGallery(hostActivity, photoPath -> {
                             setImagePath(photoPath);
                             validatePhotos();
                         });
@@ -647,7 +647,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
             picRedID = 2131689617;
         }
         final int finalPicRedID = picRedID;
-        PermissionHelper.request((FragmentActivity) hostActivity, new LifecycleListener() {
+        PermissionHelper.requestPermissions((FragmentActivity) hostActivity, new LifecycleListener() {
 
             @Override
             public void onStart() {

@@ -319,7 +319,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
                     intent.putExtra("type", getCardType(XiaoWeiShopOwnerFragment.this));
                     startActivityForResult(intent, 101);
                 } else {
-                    PictureHelper.pickFromGallery(getActivityForGallery(XiaoWeiShopOwnerFragment.this), path -> {
+                    PictureHelper.openGallery(getActivityForGallery(XiaoWeiShopOwnerFragment.this), path -> {
                         setImagePath(XiaoWeiShopOwnerFragment.this, path);
                         triggerUploadImage(XiaoWeiShopOwnerFragment.this);
                     });
@@ -328,7 +328,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
 
             @Override
             public void onCancel(View view) {
-                PictureHelper.pickFromAlbum(getActivityForAlbum(XiaoWeiShopOwnerFragment.this), path -> {
+                PictureHelper.openGallery(getActivityForAlbum(XiaoWeiShopOwnerFragment.this), path -> {
                     setImagePath(XiaoWeiShopOwnerFragment.this, path);
                     triggerUploadImage(XiaoWeiShopOwnerFragment.this);
                 });

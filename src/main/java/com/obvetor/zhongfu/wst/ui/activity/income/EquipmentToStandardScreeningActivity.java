@@ -527,11 +527,11 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
                 submitFilters();
                 break;
             case R.id.event_policy_layout:
-                ActivityStarter.with(activity)
-                        .to(EventPolicyScreeningActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(EventPolicyScreeningActivity.class)
                         .putExtra("activityPolicyId", activityPolicyId)
                         .putExtra("activityPolicyName", activityPolicyName)
-                        .requestCode(101)
+                        .setRequestCode(101)
                         .start();
                 break;
             case R.id.time://达标时间
@@ -548,7 +548,7 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
             case R.id.scan:
                 // The scanner opens only once the camera permission flow finishes; its result
                 // comes back under request code 1.
-                PermissionHelper.requestPermission((FragmentActivity) activity, new LifecycleListener() {
+                PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
                     @Override
                     public void onStart() {
                         showTipDialog("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
@@ -556,7 +556,7 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
 
                     @Override
                     public void onFinish() {
-                        ActivityStarter.with(activity).to(EasyCaptureActivity.class).requestCode(1).start();
+                        ActivityStarter.create(activity).setTargetClass(EasyCaptureActivity.class).setRequestCode(1).start();
                     }
 
                     @Override

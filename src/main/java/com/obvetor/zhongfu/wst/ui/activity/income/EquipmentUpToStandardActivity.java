@@ -100,7 +100,7 @@ public class EquipmentUpToStandardActivity extends BaseActivity<CommonView, Data
 
             @Override
             public void rightClick() {
-                ActivityStarter.with(activity).putString("merchantInfo", merchantInfo)
+                ActivityStarter.create(activity).putString("merchantInfo", merchantInfo)
                         .putString("deviceModelIdsName", deviceModelIdsName)
                         .putString("deviceTypeIdsName", deviceTypeIdsName)
                         .putString("reachStandardTimeStart", reachStandardTimeStart)
@@ -113,7 +113,7 @@ public class EquipmentUpToStandardActivity extends BaseActivity<CommonView, Data
                         .putString("orderNo", orderNo)
                         .putInt("entryState", entryState)
                         .putSerializable("assessStages", assessStages)
-                        .to(EquipmentToStandardScreeningActivity.class).requestCode(101).start();
+                        .setTargetClass(EquipmentToStandardScreeningActivity.class).setRequestCode(101).start();
             }
         });
         initRecycler();
@@ -205,8 +205,8 @@ public class EquipmentUpToStandardActivity extends BaseActivity<CommonView, Data
     }
 
     private void openDetails(View view, int position) {
-        ActivityStarter.with(activity).putSerializable("data", rows.get(position))
-                .to(EquipmentToStandardDetailsActivity.class).start();
+        ActivityStarter.create(activity).putSerializable("data", rows.get(position))
+                .setTargetClass(EquipmentToStandardDetailsActivity.class).start();
     }
 
     @Override

@@ -95,7 +95,7 @@ public class MerchantcomplianceActivity extends BaseActivity<CommonView, DataPre
 
             @Override
             public void rightClick() {
-                ActivityStarter.with(activity).putString("merchantInfo", merchantInfo)
+                ActivityStarter.create(activity).putString("merchantInfo", merchantInfo)
                         .putString("reachStandardTimeStart", reachStandardTimeStart)
                         .putString("reachStandardTimeEnd", reachStandardTimeEnd)
                         .putString("activityPolicyId", activityPolicyId)
@@ -103,7 +103,7 @@ public class MerchantcomplianceActivity extends BaseActivity<CommonView, DataPre
                         .putString("orderNo", orderNo)
                         .putInt("entryState", entryState)
                         .putSerializable("assessStages", assessStages)
-                        .to(MerchantcomplianceScreeningActivity.class).requestCode(101).start();
+                        .setTargetClass(MerchantcomplianceScreeningActivity.class).setRequestCode(101).start();
             }
         });
         initRecycler();
@@ -172,8 +172,8 @@ public class MerchantcomplianceActivity extends BaseActivity<CommonView, DataPre
     }
 
     private void openDetails(View view, int position) {
-        ActivityStarter.with(activity).putSerializable("data", rows.get(position))
-                .to(MerchantcomplianceDetailsActivity.class).start();
+        ActivityStarter.create(activity).putSerializable("data", rows.get(position))
+                .setTargetClass(MerchantcomplianceDetailsActivity.class).start();
     }
 
     @Override

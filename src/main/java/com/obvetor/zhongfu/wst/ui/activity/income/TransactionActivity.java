@@ -156,8 +156,8 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
             public void rightClick() {
                 // The screening screen gets the current filters and answers under REQUEST_CODE in
                 // onActivityResult.
-                ActivityStarter.from(mActivity)
-                        .to(TransactionScreeningActivity.class)
+                ActivityStarter.create(mActivity)
+                        .setTargetClass(TransactionScreeningActivity.class)
                         .putString("merchantInfo", merchantInfo)
                         .putString("statisticsTimeStart", statisticsTimeStart)
                         .putString("statisticsTimeEnd", statisticsTimeEnd)
@@ -166,7 +166,7 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
                         .putString("orderNo", orderNo)
                         .putInt("statisticsType", statisticsType)
                         .putSerializable("transTypes", transTypes)
-                        .forResult(REQUEST_CODE)
+                        .setRequestCode(REQUEST_CODE)
                         .start();
             }
         });
@@ -368,9 +368,9 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
             @Override
             public void onItemClick(View view, int position) {
                 // The floating list shows only children, so the position indexes it directly.
-                ActivityStarter.from(mActivity)
+                ActivityStarter.create(mActivity)
                         .putSerializable("data", children.get(position).getRowsDTO())
-                        .to(TransactionDetailsActivity.class).start();
+                        .setTargetClass(TransactionDetailsActivity.class).start();
             }
         });
     }
@@ -394,9 +394,9 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
                 // - 1; parentIndex 3 and position 5 give index 1. Taps outside children are
                 // ignored.
                 if (children != null && children.size() > position - parentIndex - 1) {
-                    ActivityStarter.from(mActivity)
+                    ActivityStarter.create(mActivity)
                             .putSerializable("data", children.get(position - parentIndex - 1).getRowsDTO())
-                            .to(TransactionDetailsActivity.class).start();
+                            .setTargetClass(TransactionDetailsActivity.class).start();
                 }
             }
 

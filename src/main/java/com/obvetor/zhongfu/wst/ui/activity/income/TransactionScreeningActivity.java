@@ -287,8 +287,8 @@ public class TransactionScreeningActivity extends BaseActivity {
                 commitFilters();
                 break;
             case 2131363155:
-                ActivityStarter.with(context).target(EventPolicyScreeningActivity.class)
-                        .putExtra("activityPolicyId", activityPolicyId).putExtra("activityPolicyName", activityPolicyName).requestCode(101).start();
+                ActivityStarter.create(context).setTargetClass(EventPolicyScreeningActivity.class)
+                        .putExtra("activityPolicyId", activityPolicyId).putExtra("activityPolicyName", activityPolicyName).setRequestCode(101).start();
                 break;
             case R.id.time:
                 showTimeRangeDialog();

@@ -182,14 +182,14 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
                 break;
             case R.id.register:
                 hideKeyboard();
-                ActivityStarter.with(mContext).target(RegisterActivity.class).start();
+                ActivityStarter.create(mContext).setTargetClass(RegisterActivity.class).start();
                 break;
             case R.id.btnLeft:
                 hideKeyboard();
                 break;
             case R.id.forgetPassword:
                 hideKeyboard();
-                ActivityStarter.with(mContext).target(ForgetPassActivity.class).start();
+                ActivityStarter.create(mContext).setTargetClass(ForgetPassActivity.class).start();
                 break;
             case R.id.passSee:
                 togglePasswordVisibility();
@@ -306,7 +306,7 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
         SpUtils.putBoolean("isCheckPass", rememberChecked);
         ToastUtil2.showToast(mContext, "登录成功！");
         // 直接跳转对应页面
-          ActivityStarter.with(mContext).target(lm.getUserType() == 2 ? SalesManMainActivity.class : MainActivity.class).start();
+          ActivityStarter.create(mContext).setTargetClass(lm.getUserType() == 2 ? SalesManMainActivity.class : MainActivity.class).start();
           finish();
     }
 

@@ -259,8 +259,8 @@ public class RegisterActivity extends BaseActivity<CommonView, AccountPresenter3
                 if (TextUtils.isEmpty(quickLink)) {
                     return;
                 }
-                ActivityStarter.with(RegisterActivity.this)
-                        .to(HomeH5Activity.class)
+                ActivityStarter.create(RegisterActivity.this)
+                        .setTargetClass(HomeH5Activity.class)
                         .putExtra("url", quickLink)
                         .putExtra("title", agreementTitle)
                         .start();

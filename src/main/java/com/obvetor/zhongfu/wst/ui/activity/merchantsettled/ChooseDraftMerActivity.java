@@ -212,18 +212,18 @@ public class ChooseDraftMerActivity extends BaseActivity<CommonView, HomePresent
             //所属主店
             case R.id.main_shop_rel:
                 // The picked store comes back through onActivityResult with result code 101.
-                ActivityStarter.with(context)
+                ActivityStarter.create(context)
                         .putInt("merchantType", merchantType)
                         .putInt("shopType", shopType)
-                        .to(MainStoreActivity.class)
-                        .forResult(101)
+                        .setTargetClass(MainStoreActivity.class)
+                        .setRequestCode(101)
                         .start();
                 break;
             //电销经理
             case R.id.business_manager_rel:
-                ActivityStarter.with(context)
-                        .to(BusinessManagerScreeningActivity.class)
-                        .forResult(102)
+                ActivityStarter.create(context)
+                        .setTargetClass(BusinessManagerScreeningActivity.class)
+                        .setRequestCode(102)
                         .start();
                 break;
             // false means the account is only checked and a toast reports that it is usable; there
@@ -635,8 +635,8 @@ public class ChooseDraftMerActivity extends BaseActivity<CommonView, HomePresent
         }
         //下一步
         ActivityStarter
-                .with(context)
-                .to(merchantTypeViewId == R.id.rl_xiaowei ? XiaoWeiActivity.class : IndividualBusinessesActivity.class)
+                .create(context)
+                .setTargetClass(merchantTypeViewId == R.id.rl_xiaowei ? XiaoWeiActivity.class : IndividualBusinessesActivity.class)
                 .putString("channelCode", channelCodeType)
                 .putInt("merchantType", merchantType)
                 .putBoolean("isOnlyRead", isOnlyRead)

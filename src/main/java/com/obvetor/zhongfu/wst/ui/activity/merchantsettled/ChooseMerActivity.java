@@ -197,7 +197,7 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
             @Override
             public void rightClick() {
 
-                ActivityStarter.with(activity).putBoolean("isSalesMan", isSalesMan).target(DraftActivity.class).start();
+                ActivityStarter.create(activity).putBoolean("isSalesMan", isSalesMan).setTargetClass(DraftActivity.class).start();
             }
         });
         presenter.queryChannelCode();
@@ -530,8 +530,8 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
         } else {
             isOnlyRead = false;
         }
-        ActivityStarter.with(activity)
-                .target((selectedMerchantViewId == R.id.rl_xiaowei) ? XiaoWeiActivity.class : IndividualBusinessesActivity.class)
+        ActivityStarter.create(activity)
+                .setTargetClass((selectedMerchantViewId == R.id.rl_xiaowei) ? XiaoWeiActivity.class : IndividualBusinessesActivity.class)
                 .putString("channelCode", channelType).putInt("merchantType", merchantType).putBoolean("isOnlyRead",isOnlyRead).start();
     }
 
@@ -620,11 +620,11 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
                 showStoreTypePicker(merchantType == 1 && !channelType.equals("UMPAY"));
                 break;
             case R.id.mainShopRel:
-                ActivityStarter.with(activity).putInt("merchantType", merchantType)
-                        .putInt("shopType", storeTypeIndex).target(MainStoreActivity.class).forResult(101).start();
+                ActivityStarter.create(activity).putInt("merchantType", merchantType)
+                        .putInt("shopType", storeTypeIndex).setTargetClass(MainStoreActivity.class).setRequestCode(101).start();
                 break;
             case R.id.businessManagerRel:
-                ActivityStarter.with(activity).target(BusinessManagerScreeningActivity.class).forResult(102).start();
+                ActivityStarter.create(activity).setTargetClass(BusinessManagerScreeningActivity.class).setRequestCode(102).start();
                 break;
             case R.id.next:
                 checkPhoneAndNext(true); //true输入完了手机号点下一步，校验，保存

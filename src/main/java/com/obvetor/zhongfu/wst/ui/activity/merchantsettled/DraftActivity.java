@@ -135,10 +135,10 @@ public class DraftActivity extends BaseActivity<CommonView, DraftPresenter> impl
             }
             // Both branches start the same screen with the same extras.
             if (XIaoWeiModel.getInstance().getMerchantType().equals("1")) {
-                ActivityStarter.with(context).to(ChooseDraftMerActivity.class).put("merchantType", merchantType).put("isOnlyRead", isOnlyRead).put("isSalesMan",isSalesMan).put("mainMerchantType", model.getMerchantDraftQueryVO().getMainMerchantType()).start();
+                ActivityStarter.create(context).setTargetClass(ChooseDraftMerActivity.class).putExtra("merchantType", merchantType).putExtra("isOnlyRead", isOnlyRead).putExtra("isSalesMan",isSalesMan).putExtra("mainMerchantType", model.getMerchantDraftQueryVO().getMainMerchantType()).start();
 
             } else {
-                ActivityStarter.with(context).to(ChooseDraftMerActivity.class).put("merchantType", merchantType).put("isOnlyRead", isOnlyRead).put("isSalesMan",isSalesMan).put("mainMerchantType", model.getMerchantDraftQueryVO().getMainMerchantType()).start();
+                ActivityStarter.create(context).setTargetClass(ChooseDraftMerActivity.class).putExtra("merchantType", merchantType).putExtra("isOnlyRead", isOnlyRead).putExtra("isSalesMan",isSalesMan).putExtra("mainMerchantType", model.getMerchantDraftQueryVO().getMainMerchantType()).start();
             }
         } else if (code == 102) {
             // Code 102 means the delete succeeded; the list reloads from page 1.
@@ -296,7 +296,7 @@ public class DraftActivity extends BaseActivity<CommonView, DraftPresenter> impl
     public final void requestCallPermission() {
         // onStart shows a hint about enabling the phone permission. onFinish dials the selected
         // account.
-        PermissionHelper.request(this, new LifecycleListener() {
+        PermissionHelper.requestPermissions(this, new LifecycleListener() {
             @Override
             public void onStart() {
                 ToastUtils.showToast(getActivity(DraftActivity.this), "在设置-应用中开启电话权限，以确保功能的正常使用！");

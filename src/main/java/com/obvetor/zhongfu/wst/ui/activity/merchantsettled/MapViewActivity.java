@@ -418,11 +418,11 @@ public class MapViewActivity extends BaseActivity< CommonView, SearchPresenter>
                 clearSearch();
                 break;
             case R.id.cityPicker:
-                ActivityStarter.with(context)
-                        .to(CityPickerActivity.class)
+                ActivityStarter.create(context)
+                        .setTargetClass(CityPickerActivity.class)
                         .putString("city", city)
                         .putExtra("data", (Serializable) cityList)
-                        .forResult(998)
+                        .setRequestCode(998)
                         .start();
                 break;
             case R.id.locate:

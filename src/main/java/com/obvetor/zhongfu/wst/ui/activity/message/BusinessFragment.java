@@ -165,23 +165,23 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
         JSONObject jsonObject = JSON.parseObject(bizMeta);
         switch (bizSubGroup) {
             case 100:
-                ActivityStarter.with(getActivity())
+                ActivityStarter.create(getActivity())
                         .putString("title", "系统公告")
                         .putString("id", jsonObject.getString("id"))
-                        .to(MessageCenterDetailsActivity.class)
+                        .setTargetClass(MessageCenterDetailsActivity.class)
                         .start();
                 break;
             case 101:
             case 110:
             case 111:
-                ActivityStarter.with(activity)
+                ActivityStarter.create(activity)
                         .putString("deviceId", jsonObject.getString("deviceId"))
-                        .to(DeviceDetailsRecordActivity.class)
+                        .setTargetClass(DeviceDetailsRecordActivity.class)
                         .start();
                 break;
             case 102:
-                ActivityStarter.with(activity)
-                        .to(DirectlyDetailsActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(DirectlyDetailsActivity.class)
                         .putString("type", "1")
                         .putInt("index", 3)
                         .putString("merchantId", jsonObject.getString("merchantId"))
@@ -189,43 +189,43 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
                 break;
             case 103:
                 Logger.log("id="+jsonObject.getString("id"));
-                ActivityStarter.with(activity)
+                ActivityStarter.create(activity)
                         .putBoolean("self", true)
                         .putInt("value", jsonObject.getIntValue("value"))
                         .putString("activityPolicyId", jsonObject.getString("id"))
-                        .to(TemplateActivity.class)
+                        .setTargetClass(TemplateActivity.class)
                         .start();
                 break;
             case 104:
-                ActivityStarter.with(activity)
-                        .to(DirectlyDetailsActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(DirectlyDetailsActivity.class)
                         .putString("type", "1")
                         .putInt("index", 0)
                         .putString("merchantId", jsonObject.getString("merchantId"))
                         .start();
                 break;
             case 105:
-                ActivityStarter.with(activity)
-                        .to(WithdrawalRecordDetailsActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(WithdrawalRecordDetailsActivity.class)
                         .putString("extractCashNo", jsonObject.getString("extractCashNo"))
                         .start();
                 break;
             case 106:
-                ActivityStarter.with(activity)
-                        .to(MyPurseDetailsActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(MyPurseDetailsActivity.class)
                         .putString("id", jsonObject.getString("id"))
                         .start();
                 break;
             case 108:
-                ActivityStarter.with(activity)
+                ActivityStarter.create(activity)
                         .putInt("item", 1)
                         .putString("activityPolicyId", jsonObject.getString("activityPolicyId"))
-                        .to(ActiveResisterActivity.class)
+                        .setTargetClass(ActiveResisterActivity.class)
                         .start();
                 break;
             case 109:
-                ActivityStarter.with(activity)
-                        .to(DeviceFlowRecordActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(DeviceFlowRecordActivity.class)
                         .start();
                 break;
             default:

@@ -17,7 +17,7 @@ import app.net.rx.BaseSubscriber;
 import app.net.rx.SchedulerTransformer;
 import com.obvetor.zhongfu.wst.ui.activity.login.LoginActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
-import com.obvetor.zhongfu.wst.utils.IntentBuilder;
+import app.util.ActivityStarter;
 import app.util.Logger;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
@@ -101,7 +101,7 @@ public class AccountCancelActivity extends BaseActivity {
                             ToastUtil2.showToast(activity, "注销成功！");
                             SpUtils.clear();
                             Logger.log("====" + TextUtils.isEmpty(SpUtils.getString("remberuserPass")));
-                            IntentBuilder.with(activity).to(LoginActivity.class).start();
+                            ActivityStarter.create(activity).setTargetClass(LoginActivity.class).start();
                             // Clearing the other activities after starting login leaves login as
                             // the only screen, and finish removes this one too.
                             App.clearActivities();

@@ -24,10 +24,10 @@ public class AgreementClickListener extends BaseActivity.SingleClickListener {
     public void onSingleClick(View v) {
         // The cast requires the adapter to have been built with an Activity context, as
         // MyAgreementActivity does.
-        ActivityStarter.with((Activity) AgreementAdapter.getContext(adapter))
+        ActivityStarter.create((Activity) AgreementAdapter.getContext(adapter))
                 .putExtra("title",dto.getTitle())
                 .putExtra("url",dto.getQuickLink())
-                .to(HomeH5Activity.class)
+                .setTargetClass(HomeH5Activity.class)
                 .start();
     }
 }

@@ -22,7 +22,7 @@ import com.obvetor.zhongfu.wst.mvp.view.BaseView;
 import com.obvetor.zhongfu.wst.ui.activity.template.TemplateActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import app.util.DensityUtils;
-import com.obvetor.zhongfu.wst.utils.IntentBuilder;
+import app.util.ActivityStarter;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
@@ -145,10 +145,10 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
                             EventPolicyListActivity.this.showMessageDialog("提示", "请联系上级配置模板！", false);
                         } else {
                             activityPolicyId = row.getActivityPolicyId();
-                            IntentBuilder.with(EventPolicyListActivity.this.activity).putBoolean("self", true)
+                            ActivityStarter.create(EventPolicyListActivity.this.activity).putBoolean("self", true)
                                     .putString("activityPolicyId", activityPolicyId)
                                     .putString("activityPolicyName", row.getActivityPolicyName())
-                                    .to(TemplateActivity.class)
+                                    .setTargetClass(TemplateActivity.class)
                                     .start();
                         }
 

@@ -146,7 +146,7 @@ public class InviteagentsActivity extends BaseActivity {
     public final void generateQrCode() {
         // A 460x460 code with error correction level H and margin 1; an empty stored code or id
         // still yields a valid URL with an empty parameter.
-        Bitmap codeBitmap = QrCodeUtils.createQrCode("https://agent.portal.example/h5/#/registeredAgent?recommendCode=" + SpUtils.getString("agentCode") + "&agentId=" + SpUtils.getString("agentId"),
+        Bitmap codeBitmap = QrCodeUtils.generate("https://agent.portal.example/h5/#/registeredAgent?recommendCode=" + SpUtils.getString("agentCode") + "&agentId=" + SpUtils.getString("agentId"),
                 460, 460, "UTF-8", "H", "1",
                 Color.BLACK, Color.WHITE,
                 null, 1f, null);

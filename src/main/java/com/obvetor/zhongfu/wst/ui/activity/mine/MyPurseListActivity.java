@@ -324,7 +324,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
     private void onChildItemClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
         //跳转到详情界面
 
-        ActivityStarter.with(context).to(MyPurseDetailsActivity.class)
+        ActivityStarter.create(context).setTargetClass(MyPurseDetailsActivity.class)
                 .putString("id", ((ChildEntity) groups.get(groupPosition).getChildren().get(childPosition)).getId())
                 .start();
 
@@ -337,20 +337,20 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
             case R.id.screen:
                 // Passes the current filters so the screening page opens with them; its result
                 // comes back under request code 101.
-                ActivityStarter.with(context).putInt("changeType", changeType)
+                ActivityStarter.create(context).putInt("changeType", changeType)
                         .putString("startTime", startDate)
                         .putString("endTime", endDate)
                         .putSerializable("fundsType", (Serializable) fundsTypes)
-                        .requestCode(101)
-                        .to(MyPurseScreeningActivity.class)
+                        .setRequestCode(101)
+                        .setTargetClass(MyPurseScreeningActivity.class)
                         .start();
                 break;
             case R.id.freeze_list:
-                ActivityStarter.with(context).to(FreezeListActivity.class).start();
+                ActivityStarter.create(context).setTargetClass(FreezeListActivity.class).start();
 
                 break;
             case R.id.withdrawal://提现
-                ActivityStarter.with(context).to(WithdrawalActivity.class).start();
+                ActivityStarter.create(context).setTargetClass(WithdrawalActivity.class).start();
                 break;
         }
     }

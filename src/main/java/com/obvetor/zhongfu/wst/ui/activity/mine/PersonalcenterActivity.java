@@ -149,7 +149,7 @@ public class PersonalcenterActivity extends BaseActivity {
                 ToastUtil.showToast("复制成功！", ToastUtil.ToastType.POINT);
                 break;
             case R.id.inviteAgents:
-                ActivityStarter.with(activity).to(InviteagentsActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(InviteagentsActivity.class).start();
                 break;
             case R.id.headImg:
                 checkCameraPermission();
@@ -227,7 +227,7 @@ public class PersonalcenterActivity extends BaseActivity {
     private void checkCameraPermission() {
         // The photo dialog opens only from onFinish, after camera and storage permissions are
         // settled; onStart shows a hint pointing to the app settings.
-        PermissionHelper.request((FragmentActivity) activity, new LifecycleListener() {
+        PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
             @Override
             public void onStart() {
                 showTip("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
@@ -255,7 +255,7 @@ public class PersonalcenterActivity extends BaseActivity {
             public void onFirstClick(View v) {
                 // Both actions store the chosen path in headIconUrl and start the same upload
                 // chain.
-                PictureHelper.takePhoto(activity, s -> {
+                PictureHelper.openCamera(activity, s -> {
                     headIconUrl = s;
                     startUpload();
                 });
@@ -263,7 +263,7 @@ public class PersonalcenterActivity extends BaseActivity {
 
             @Override
             public void onSecondClick(View v) {
-                PictureHelper.choosePhoto(activity, s -> {
+                PictureHelper.openGallery(activity, s -> {
                     headIconUrl = s;
                     startUpload();
                 });

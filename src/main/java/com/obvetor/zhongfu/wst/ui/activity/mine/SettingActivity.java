@@ -83,7 +83,7 @@ public class SettingActivity extends BaseActivity {
             showLogoutDialog("是否退出登录？");
 
         } else if (view.getId() == R.id.accountcancellation) {
-            ActivityStarter.with(activity).to(AccountCancelActivity.class).start();
+            ActivityStarter.create(activity).setTargetClass(AccountCancelActivity.class).start();
 
         } else if (view.getId() == R.id.switchButton) {
             // The flag is flipped first to mirror the switch state after the tap, then set back if
@@ -103,7 +103,7 @@ public class SettingActivity extends BaseActivity {
             }
         } else {
             //更新密码
-            ActivityStarter.with(activity).to(UpdataPassActivity.class).start();
+            ActivityStarter.create(activity).setTargetClass(UpdataPassActivity.class).start();
         }
     }
 
@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity {
                         dismissLoading();
                         SpUtils.clear();
 
-                        ActivityStarter.with(activity).to(LoginActivity.class).start();
+                        ActivityStarter.create(activity).setTargetClass(LoginActivity.class).start();
                         // All other activities are closed so Back cannot return to screens from
                         // the old session.
                         App.finishAllActivities();

@@ -93,8 +93,8 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
 
             @Override
             public void rightClick() {
-                ActivityStarter.with(RunningTabActivity.getHostActivity(RunningTabActivity.this))
-                        .to(TransactionManagementScreeningActivity.class).start();
+                ActivityStarter.create(RunningTabActivity.getHostActivity(RunningTabActivity.this))
+                        .setTargetClass(TransactionManagementScreeningActivity.class).start();
             }
         });
         readIntentExtras();
@@ -236,8 +236,8 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
 
                         // Passes the whole row to the details screen as a Serializable, so the
                         // details screen needs no request of its own.
-                        ActivityStarter.with(RunningTabActivity.getListActivity(RunningTabActivity.this))
-                                .putSerializable("data", row).to(RunningTabDetailsActivity.class).start();
+                        ActivityStarter.create(RunningTabActivity.getListActivity(RunningTabActivity.this))
+                                .putSerializable("data", row).setTargetClass(RunningTabDetailsActivity.class).start();
                     }
                 });
             }

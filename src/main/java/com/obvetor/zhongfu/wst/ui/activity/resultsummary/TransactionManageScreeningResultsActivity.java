@@ -242,7 +242,7 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
 
                         // Passes this screen's filters on unchanged, so the merchant's record list
                         // covers the same period and scope as the row that was tapped.
-                        ActivityStarter.with(TransactionManageScreeningResultsActivity.getHostActivity(TransactionManageScreeningResultsActivity.this))
+                        ActivityStarter.create(TransactionManageScreeningResultsActivity.getHostActivity(TransactionManageScreeningResultsActivity.this))
                                 .putString("name", row.getShopName() + " (" + row.getMerchantId() + ")")
                                 .putString("merchantId", row.getMerchantId())
                                 .putString("salesmanId", TransactionManageScreeningResultsActivity.getSalesmanId(TransactionManageScreeningResultsActivity.this))
@@ -250,7 +250,7 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
                                 .putInt("timeStatus", TransactionManageScreeningResultsActivity.getTimeStatus(TransactionManageScreeningResultsActivity.this))
                                 .putString("sTime", TransactionManageScreeningResultsActivity.getStartTime(TransactionManageScreeningResultsActivity.this))
                                 .putString("eTime", TransactionManageScreeningResultsActivity.getEndTime(TransactionManageScreeningResultsActivity.this))
-                                .to(RunningTabActivity.class)
+                                .setTargetClass(RunningTabActivity.class)
                                 .start();
                     }
                 });

@@ -88,7 +88,7 @@ public class TransactionManagementActivity extends BaseActivity<CommonView, Paym
 
             @Override // com.obvetor.zhongfu.wst.widget.TitlebarView.onViewClick
             public void rightClick() {
-                ActivityStarter.with(TransactionManagementActivity.this.activity).to(TransactionManagementScreeningActivity.class).start();
+                ActivityStarter.create(TransactionManagementActivity.this.activity).setTargetClass(TransactionManagementScreeningActivity.class).start();
             }
         });
         // Shows the current time once at open; it is never refreshed.
@@ -122,7 +122,7 @@ public class TransactionManagementActivity extends BaseActivity<CommonView, Paym
                 holder.itemView.setOnClickListener(new BaseActivity.SingleClickListener() {
                     @Override // com.obvetor.zhongfu.wst.ui.base.BaseActivity.SingleClickListener
                     public void onSingleClick(View view) {
-                        ActivityStarter.with(TransactionManagementActivity.this.activity).putString("name", row.getShopName() + " (" + row.getMerchantId() + ")").putString("merchantId", row.getMerchantId()).to(RunningTabActivity.class).start();
+                        ActivityStarter.create(TransactionManagementActivity.this.activity).putString("name", row.getShopName() + " (" + row.getMerchantId() + ")").putString("merchantId", row.getMerchantId()).setTargetClass(RunningTabActivity.class).start();
                     }
                 });
             }

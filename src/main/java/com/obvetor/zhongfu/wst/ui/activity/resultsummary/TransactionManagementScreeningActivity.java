@@ -234,7 +234,7 @@ public class TransactionManagementScreeningActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.business_manager /* 2131362084 */:
-                ActivityStarter.with(this.activity).to(BusinessManagerScreeningActivity.class).putString("salesmanId", this.salesmanId).putString("salesmanName", this.salesmanName).forResult(102).start();
+                ActivityStarter.create(this.activity).setTargetClass(BusinessManagerScreeningActivity.class).putString("salesmanId", this.salesmanId).putString("salesmanName", this.salesmanName).setRequestCode(102).start();
                 return;
             case R.id.custom /* 2131362220 */:
                 this.timeStatus = 5;
@@ -242,7 +242,7 @@ public class TransactionManagementScreeningActivity extends BaseActivity {
                 return;
             case R.id.directly_under_the_lower /* 2131362286 */:
                 // The subordinate picker is seeded with the salesman id and name, not the agent's.
-                ActivityStarter.with(this.activity).to(DirectSubordinateActivity.class).putBoolean("isDrrect", true).putString("id", this.salesmanId).putString("name", this.salesmanName).forResult(101).start();
+                ActivityStarter.create(this.activity).setTargetClass(DirectSubordinateActivity.class).putBoolean("isDrrect", true).putString("id", this.salesmanId).putString("name", this.salesmanName).setRequestCode(101).start();
                 return;
             case R.id.end_time /* 2131362334 */:
             case R.id.start_time /* 2131363299 */:

@@ -189,17 +189,17 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
         switch (bizSubGroup) {
             //系统公告
             case 100:
-                ActivityStarter.with(getActivity())
+                ActivityStarter.create(getActivity())
                         .putString("title", "系统公告")
                         .putString("id", object.getString("id"))
-                        .to(MessageCenterDetailsActivity.class)
+                        .setTargetClass(MessageCenterDetailsActivity.class)
                         .start();
 
                 break;
             //直营详情
             case 102:
-                ActivityStarter.with(activity)
-                        .to(SalesManDirectlyDetailsActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(SalesManDirectlyDetailsActivity.class)
                         .putString("type", "1")
                         .putInt("index", 3)
                         .putString("merchantId", object.getString("merchantId"))
@@ -210,19 +210,19 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
 
 
                 Logger.log("id=" + object.getString("id"));
-                ActivityStarter.with(activity)
+                ActivityStarter.create(activity)
                         .putBoolean("self", true)
                         .putInt("value", object.getIntValue("value"))
                         .putString("activityPolicyId", object.getString("id"))
-                        .to(TemplateActivity.class)
+                        .setTargetClass(TemplateActivity.class)
                         .start();
 
                 break;
             //我的-直营详情
             case 104:
 
-                ActivityStarter.with(activity)
-                        .to(DirectlyDetailsActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(DirectlyDetailsActivity.class)
                         .putString("type", "1")
                         .putInt("index", 0)
                         .putString("merchantId", object.getString("merchantId"))
@@ -231,29 +231,29 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
                 break;
             //提现记录详情
             case 105:
-                ActivityStarter.with(activity)
-                        .to(WithdrawalRecordDetailsActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(WithdrawalRecordDetailsActivity.class)
                         .putString("extractCashNo", object.getString("extractCashNo"))
                         .start();
                 break;
             //钱包明细
             case 106:
-                ActivityStarter.with(activity)
-                        .to(MyPurseDetailsActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(MyPurseDetailsActivity.class)
                         .putString("id", object.getString("id"))
                         .start();
                 break;
             case 108:
-                ActivityStarter.with(activity)
+                ActivityStarter.create(activity)
                         .putInt("item", 1)
                         .putString("activityPolicyId", object.getString("activityPolicyId"))
-                        .to(ActiveResisterActivity.class)
+                        .setTargetClass(ActiveResisterActivity.class)
                         .start();
                 break;
             //设备流水
             case 109:
-                ActivityStarter.with(activity)
-                        .to(DeviceFlowRecordActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(DeviceFlowRecordActivity.class)
                         .start();
                 break;
             //设备详情
@@ -261,9 +261,9 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
             // Codes 101, 110 and 111 all open the same device detail screen.
             case 110:
             case 111:
-                ActivityStarter.with(activity)
+                ActivityStarter.create(activity)
                         .putString("deviceId", object.getString("deviceId"))
-                        .to(DeviceDetailsRecordActivity.class)
+                        .setTargetClass(DeviceDetailsRecordActivity.class)
                         .start();
                 break;
         }

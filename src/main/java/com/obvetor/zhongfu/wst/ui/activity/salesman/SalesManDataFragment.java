@@ -152,13 +152,13 @@ public class SalesManDataFragment extends BaseMvpFragment<CommonView, QueryPrese
                 showPopup(3);
                 break;
             case R.id.resultsSummary:
-                ActivityStarter.with(context).target(SalesManResultsSummaryActivity.class).start();
+                ActivityStarter.create(context).setTargetClass(SalesManResultsSummaryActivity.class).start();
                 break;
             case R.id.transactionAnalysis:
-                ActivityStarter.with(context).target(TransactionAnalysisActivity.class).start();
+                ActivityStarter.create(context).setTargetClass(TransactionAnalysisActivity.class).start();
                 break;
             case R.id.activeMerchants:
-                ActivityStarter.with(context).target(ActiveMerchantsActivity.class).start();
+                ActivityStarter.create(context).setTargetClass(ActiveMerchantsActivity.class).start();
                 break;
         }
     }

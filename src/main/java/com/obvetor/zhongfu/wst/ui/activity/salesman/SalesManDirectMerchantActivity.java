@@ -144,10 +144,10 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
             }
             @Override
             public void rightClick() {
-                ActivityStarter.with(context)
-                        .to(MerchantManagementScreeningActivity.class)
+                ActivityStarter.create(context)
+                        .setTargetClass(MerchantManagementScreeningActivity.class)
                         .putExtra("type",3)
-                        .forResult(101)
+                        .setRequestCode(101)
                         .start();
             }
         });
@@ -257,8 +257,8 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
         if (code == 4) {
             // Code 4 opens the settlement edit screen; shop type 3 opens it read-only.
             GIncomeUpdataDetailsModel model = JSON.parseObject(msg, GIncomeUpdataDetailsModel.class);
-            ActivityStarter.with(context)
-                    .to(UpdataIncomeingActivity.class)
+            ActivityStarter.create(context)
+                    .setTargetClass(UpdataIncomeingActivity.class)
                     .putExtra("channelCode",model.getChannelCode())
                     .putExtra("merchantType", model.getLicenseInfoQueryVO().getMerchantType())
                     .putExtra("isOnlyRead", model.getShopInfoIncomeQueryVO().getShopType()==3?true:false)
@@ -401,10 +401,10 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
                             aliPayDialog.dismiss();
                         } else {
                             Logger.log("url=" + url);
-                            ActivityStarter.with(context)
+                            ActivityStarter.create(context)
                                     .putExtra("title", "操作指引")
                                     .putExtra("url", url)
-                                    .to(HomeH5Activity.class)
+                                    .setTargetClass(HomeH5Activity.class)
                                     .start();
                         }
                     }
@@ -446,10 +446,10 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
                             BitmapSaver.shareToWeChat(wxApi, bitmap, 0);
                             wechatAuthDialog.dismiss();
                         } else {
-                            ActivityStarter.with(context)
+                            ActivityStarter.create(context)
                                     .putExtra("title", "操作指引")
                                     .putExtra("url", url)
-                                    .to(HomeH5Activity.class)
+                                    .setTargetClass(HomeH5Activity.class)
                                     .start();
                         }
                     }

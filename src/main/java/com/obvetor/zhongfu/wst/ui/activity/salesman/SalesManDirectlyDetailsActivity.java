@@ -184,7 +184,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
         // Opens the records screen with request code 100; its result is handled in
         // onActivityResult.
         if (event.equals("toRecordsActivity")) {
-            ActivityStarter.with(activity).target(RatemodifyRecordsActivity.class).requestCode(100).start();
+            ActivityStarter.create(activity).setTargetClass(RatemodifyRecordsActivity.class).setRequestCode(100).start();
         } else if (event.equals("reflashDirectMerchant")) {
             // A reload is skipped when merchantId is empty, because the details request needs it.
             if (!TextUtils.isEmpty(merchantId)) {
@@ -356,7 +356,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
             // The editor is opened read-only only when the shop type is 3; the full model is
             // passed along as "item".
             GIncomeUpdataDetailsModel m = JSON.parseObject(json, GIncomeUpdataDetailsModel.class);
-            ActivityStarter.with(activity).target(UpdataIncomeingActivity.class)
+            ActivityStarter.create(activity).setTargetClass(UpdataIncomeingActivity.class)
                     .putString("channelCode", m.getChannelCode())
                     .putInt("merchantType", m.getLicenseInfoQueryVO().getMerchantType())
                     .putBoolean("isOnlyRead", m.getShopInfoIncomeQueryVO().getShopType() == 3)
@@ -447,15 +447,15 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
                 // A null bitmap is accepted only for action -1, which needs just the url. Without
                 // a bitmap, any other action closes the dialog with a toast.
                 if (bitmap != null || action == -1) {
-                    PermissionHelper.request((FragmentActivity) activity, new LifecycleListener() {
+                    PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
                         @Override
-                        public void onDenied() {
+                        public void onCancel() {
 
                             showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                         }
 
                         @Override
-                        public void onGranted() {
+                        public void onFinish() {
                             // Action 0 saves to the gallery and action 1 shares to WeChat. Any
                             // other value, including -1, opens the guide page with the url.
                             if (action == 0) {
@@ -466,10 +466,10 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
 
                             } else {
                                 Logger.log("url=" + url);
-                                ActivityStarter.with(activity)
+                                ActivityStarter.create(activity)
                                         .putString("title", "操作指引")
                                         .putString("url", url)
-                                        .target(HomeH5Activity.class)
+                                        .setTargetClass(HomeH5Activity.class)
                                         .start();
                             }
                         }
@@ -509,15 +509,15 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
                 // Same dispatch as the Alipay dialog: a null bitmap proceeds only for action -1,
                 // and storage permission is requested before any action runs.
                 if (bitmap != null || action == -1) {
-                    PermissionHelper.request(SalesManDirectlyDetailsActivity.this, new LifecycleListener() {
+                    PermissionHelper.requestPermissions(SalesManDirectlyDetailsActivity.this, new LifecycleListener() {
                         @Override
-                        public void onDenied() {
+                        public void onCancel() {
 
                             showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                         }
 
                         @Override
-                        public void onGranted() {
+                        public void onFinish() {
                             if (action == 0) {
                                 saveBitmap(bitmap);
                             } else if (action == 1) {
@@ -527,10 +527,10 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
                             } else {
 
 
-                                ActivityStarter.with(activity)
+                                ActivityStarter.create(activity)
                                         .putString("title", "操作指引")
                                         .putString("url", url)
-                                        .target(HomeH5Activity.class)
+                                        .setTargetClass(HomeH5Activity.class)
                                         .start();
                             }
 

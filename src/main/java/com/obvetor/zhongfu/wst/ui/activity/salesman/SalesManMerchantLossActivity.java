@@ -254,7 +254,7 @@ public class SalesManMerchantLossActivity extends BaseActivity<CommonView, Updat
         if (view.getId()!=R.id.tv_history){
             openDirectDetails(merchantList.get(position).getMerchantId(),merchantList.get(position).getContinuousDeclineDay());
         }else {
-            ActivityStarter.with(context).to(MerchantLossChartActivity.class)
+            ActivityStarter.create(context).setTargetClass(MerchantLossChartActivity.class)
                     .putExtra("name", merchantList.get(position).getMerchantName())
                     .putExtra("merchantId",merchantList.get(position).getMerchantId())
                     .start();
@@ -298,7 +298,7 @@ public class SalesManMerchantLossActivity extends BaseActivity<CommonView, Updat
      */
     public final void openDirectDetails(String merchantId,int continuousDeclineDay){
         SpUtils.get("agentLevel");
-        ActivityStarter.with(context).to(SalesManDirectlyDetailsActivity.class)
+        ActivityStarter.create(context).setTargetClass(SalesManDirectlyDetailsActivity.class)
                 .putExtra("type", "1")
                 .putExtra("merchantId", merchantId)
                 .start();

@@ -35,6 +35,7 @@ import app.util.GlideLoader;
 import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PictureHelper;
+import app.ui.listener.ResultCallback;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
 import io.reactivex.disposables.Disposable;
@@ -206,9 +207,9 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
         avatarDialog.setOnBtnOnClickListener(new BottomActionDialog.OnActionClickListener() {
             @Override
             public void onFirstClick(View v) {
-                PictureHelper.takePhoto(activity, new PictureHelper.ILoadListener() {
+                PictureHelper.openCamera(activity, new ResultCallback() {
                     @Override
-                    public void onSuccess(String filePath) {
+                    public void onResult(String filePath) {
                         // Both the camera and gallery paths store the file path before uploading,
                         // because startUpload and submitHeadIcon read it from this field.
                         headIconUrl = filePath;
@@ -221,9 +222,9 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
 
             @Override
             public void onSecondClick(View v) {
-                PictureHelper.choosePhoto(activity, new PictureHelper.ILoadListener() {
+                PictureHelper.openGallery(activity, new ResultCallback() {
                     @Override
-                    public void onSuccess(String filePath) {
+                    public void onResult(String filePath) {
                         headIconUrl = filePath;
                         startUpload();
 

@@ -125,7 +125,7 @@ public class SalesManSettingActivity extends BaseActivity {
                         Logger.log("====" + SpUtils.getString("remberuserPass"));
                         // getActivity is used here because "this" inside the subscriber is the
                         // subscriber, not the activity.
-                        ActivityStarter.with(getActivity(SalesManSettingActivity.this)).to(LoginActivity.class).start();
+                        ActivityStarter.create(getActivity(SalesManSettingActivity.this)).setTargetClass(LoginActivity.class).start();
                         finish();
                     }
 
@@ -245,7 +245,7 @@ public class SalesManSettingActivity extends BaseActivity {
         if (view.getId() == R.id.log_out) {
             showConfirmDialog("是否退出登录？");
         } else if (view.getId() == R.id.rl_cancel_account) {
-            ActivityStarter.with(context).to(AccountCancelActivity.class).start();
+            ActivityStarter.create(context).setTargetClass(AccountCancelActivity.class).start();
         } else if (view.getId() == R.id.switch_button) {
             // The new value is the inverse of the stored preference, not of the switch's current
             // visual state.
@@ -263,7 +263,7 @@ public class SalesManSettingActivity extends BaseActivity {
             SpUtils.putBoolean("fingerprintRecognition_salesman", fingerprintRecognition);
             switchButton.setChecked(fingerprintRecognition);
         } else {
-            ActivityStarter.with(context).to(UpdataPassActivity.class).start();
+            ActivityStarter.create(context).setTargetClass(UpdataPassActivity.class).start();
         }
     }
 }

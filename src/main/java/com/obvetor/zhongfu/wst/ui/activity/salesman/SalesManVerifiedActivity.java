@@ -406,7 +406,7 @@ public class SalesManVerifiedActivity extends BaseActivity<ImageUploadView, Uplo
                     intent.putExtra("type", cardType);
                     startActivityForResult(intent, 101);
                 } else {
-                    PictureHelper.pickPhoto(activity, path -> {
+                    PictureHelper.openCamera(activity, path -> {
                         localPath = path;
                         startOssUpload();
                     });
@@ -416,7 +416,7 @@ public class SalesManVerifiedActivity extends BaseActivity<ImageUploadView, Uplo
             @Override
             public void onCancel(View v) {
                 // Cancel picks from the album for every card type and still starts an upload.
-                PictureHelper.pickAlbumPhoto(activity, path -> {
+                PictureHelper.openGallery(activity, path -> {
                     localPath = path;
                     startOssUpload();
                 });

@@ -265,10 +265,10 @@ public class SalseManBasicInformationFragment extends BaseMvpFragment<CommonView
             // for shop type 3, and merchant types outside 1 to 3 start nothing.
             if (detailsModels.getLicenseInfoQueryVO().getMerchantType() == 1) {
                 //小微
-                ActivityStarter.with(context).to(IndividualBusinessesActivity.class).putInt("merchantType", detailsModels.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", detailsModels.getShopInfoIncomeQueryVO().getShopType() == 3 ? true : false).putSerializable("item", detailsModels).start();
+                ActivityStarter.create(context).setTargetClass(IndividualBusinessesActivity.class).putInt("merchantType", detailsModels.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", detailsModels.getShopInfoIncomeQueryVO().getShopType() == 3 ? true : false).putSerializable("item", detailsModels).start();
             } else if (detailsModels.getLicenseInfoQueryVO().getMerchantType() == 2 || detailsModels.getLicenseInfoQueryVO().getMerchantType() == 3) {
                 //个体,企业
-                ActivityStarter.with(context).to(IndividualBusinessesActivity.class).putInt("merchantType", detailsModels.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", detailsModels.getShopInfoIncomeQueryVO().getShopType() == 3 ? true : false).putSerializable("item", detailsModels).start();
+                ActivityStarter.create(context).setTargetClass(IndividualBusinessesActivity.class).putInt("merchantType", detailsModels.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", detailsModels.getShopInfoIncomeQueryVO().getShopType() == 3 ? true : false).putSerializable("item", detailsModels).start();
             }
         }
     }

@@ -246,14 +246,14 @@ public class DirectsubordinateDetailsActivity extends BaseActivity<CommonView, L
                                 return;
                             }
                             activityPolicyId = model.getActivityPolicyId();
-                            ActivityStarter.with(activity)
+                            ActivityStarter.create(activity)
                                     .putString("agentId", agentId)
                                     .putString("agentNumber", agentNumberExtra)
                                     .putString("agentName", agentNameExtra)
                                     .putInt("configStatus", model.getConfigStatus())
                                     .putString("activityPolicyId", activityPolicyId)
                                     .putString("activityPolicyName", model.getActivityPolicyName())
-                                    .to(TemplateActivity.class)
+                                    .setTargetClass(TemplateActivity.class)
                                     .start();
                         }
                     });

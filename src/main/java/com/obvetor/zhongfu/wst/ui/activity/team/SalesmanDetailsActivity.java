@@ -238,7 +238,7 @@ public class SalesmanDetailsActivity extends BaseActivity<CommonView, ListPresen
     public final void makeCall(String phone) {
         // ACTION_CALL needs CALL_PHONE, so the call is started only in onFinish, once the
         // permission request has finished.
-        PermissionHelper.request(this,
+        PermissionHelper.requestPermissions(this,
                 new LifecycleListener() {
                     @Override
                     public void onStart() {

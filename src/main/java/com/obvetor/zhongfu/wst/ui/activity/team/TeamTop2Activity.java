@@ -873,11 +873,11 @@ public class TeamTop2Activity extends BaseActivity<CommonView, DualFetchPresente
      * the agent's id and name.
      */
     public final void openDetail(String id, String name, String createTime) {
-        ActivityStarter.with(context)
+        ActivityStarter.create(context)
                 .putExtra("salesmanId", id)
                 .putExtra("createTime", createTime)
                 .putExtra("salesmanName", name)
-                .to(agentMode ? AgentTeamTopDetailsActivity.class : TeamTopDetailsActivity.class)
+                .setTargetClass(agentMode ? AgentTeamTopDetailsActivity.class : TeamTopDetailsActivity.class)
                 .start();
     }
 }

@@ -539,7 +539,7 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
      * and salesmanName.
      */
     public final void openDetail(String id, String name, String time) {
-        ActivityStarter.from(context).putExtra("salesmanId", id).putExtra("createTime", time).putExtra("salesmanName", name).to(TeamTopDetailsActivity.class).start();
+        ActivityStarter.create(context).putExtra("salesmanId", id).putExtra("createTime", time).putExtra("salesmanName", name).setTargetClass(TeamTopDetailsActivity.class).start();
     }
 
     @Override

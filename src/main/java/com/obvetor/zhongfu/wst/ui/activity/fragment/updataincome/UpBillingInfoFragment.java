@@ -339,7 +339,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<IncomeBankView, Walle
             public void onConfirm(View view) {
                 // Camera and album both store the path and then request an OSS token. The upload
                 // itself starts in onOssLoaded.
-                PictureHelper.pickFromCamera(activity, path -> {
+                PictureHelper.openCamera(activity, path -> {
                     imagePath = path;
                     fetchOssTokenIfPicked();
                 });
@@ -347,7 +347,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<IncomeBankView, Walle
 
             @Override
             public void onCancel(View view) {
-                PictureHelper.pickFromAlbum(activity, path -> {
+                PictureHelper.openGallery(activity, path -> {
                     imagePath = path;
                     fetchOssTokenIfPicked();
                 });

@@ -629,7 +629,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
      * onStart shows a dialog that points the user to the app settings.
      */
     public final void requestCameraPermission() {
-        PermissionHelper.request(getActivity(), new LifecycleListener() {
+        PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onFinish() {
                 openImageChooser(UpMerchantInformFragment.this);
@@ -953,7 +953,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
     }
 
     public final void loadSampleLicense() {
-        PermissionHelper.request(getActivity(), new LifecycleListener() {
+        PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onFinish() {
                 showMessage("加载中...");

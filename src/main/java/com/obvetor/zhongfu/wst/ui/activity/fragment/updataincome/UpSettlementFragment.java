@@ -1271,7 +1271,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
         imageDialog.setOnBtnOnClickListener(new ImageDialog.Listener() {
             @Override
             public void onCameraClick(View view) {
-                PictureHelper.takePhoto(activity, url -> {
+                PictureHelper.openCamera(activity, url -> {
                     imagePath = url;
                     uploadToOss();
                 });
@@ -1279,7 +1279,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
             @Override
             public void onAlbumClick(View view) {
-                PictureHelper.choosePhoto(activity, url -> {
+                PictureHelper.openGallery(activity, url -> {
                     imagePath = url;
                     uploadToOss();
                 });
@@ -1302,7 +1302,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
     public final void requestImagePermission(int index) {
         // 使用指定的选择器索引选择图片
         imgIndex = index;
-        PermissionHelper.request(getActivity(), new LifecycleListener() {
+        PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
                 showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
@@ -1331,7 +1331,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
     public final void requestCameraAndStorage(int index) {
         imgIndex = index;
-        PermissionHelper.request(getActivity(), new LifecycleListener() {
+        PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
                 showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
@@ -1600,9 +1600,9 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             openAnAccount.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (s.length() > 0 && !InputMethodHelper.isSoftInputShown(activity)) {
+                    if (s.length() > 0 && !InputMethodHelper.isKeyboardShowing(activity)) {
                         Logger.log("onTextChanged");
-                        InputMethodHelper.with(activity).showSoftInput();
+                        InputMethodHelper.getInstance(activity).showSoftInput();
                     }
                 }
 
@@ -1620,9 +1620,9 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             openAnAccount2.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (s.length() > 0 && !InputMethodHelper.isSoftInputShown(activity)) {
+                    if (s.length() > 0 && !InputMethodHelper.isKeyboardShowing(activity)) {
                         Logger.log("onTextChanged");
-                        InputMethodHelper.with(activity).showSoftInput();
+                        InputMethodHelper.getInstance(activity).showSoftInput();
                     }
                 }
 
@@ -1652,7 +1652,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
         // Sample picture by index. The only call here passes 4, which gets the last resource.
         int res = index == 1 ? 2131689559 : index == 2 ? 2131689521 : index == 3 ? 2131689514 : 2131689617;
         // 将资源图片转换为 Bitmap
-        PermissionHelper.request((FragmentActivity) activity, new LifecycleListener() {
+        PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
             @Override
             public void onStart() {
                 showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
@@ -1829,7 +1829,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             ToastUtils.showToast(getActivity(), "文件地址错误！");
             return;
         }
-        PermissionHelper.request((FragmentActivity) activity, new LifecycleListener() {
+        PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
             @Override
             public void onStart() {
                 showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
@@ -2026,7 +2026,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
             @Override
             public void onCameraClick(View v) {
-                PictureHelper.takePhoto(activity, path -> {
+                PictureHelper.openCamera(activity, path -> {
                     imagePath = path;
                     uploadToOss();
                 });
@@ -2034,7 +2034,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
             @Override
             public void onAlbumClick(View v) {
-                PictureHelper.choosePhoto(activity, path -> {
+                PictureHelper.openGallery(activity, path -> {
                     imagePath = path;
                     uploadToOss();
                 });

@@ -459,8 +459,8 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                     //先同意隐私协议
                     AMapLocationClient.updatePrivacyShow(mActivity, true, true);
                     AMapLocationClient.updatePrivacyAgree(mActivity, true);
-                    ActivityStarter.with(mActivity).to(MapViewActivity.class)
-                            .requestCode(999)
+                    ActivityStarter.create(mActivity).setTargetClass(MapViewActivity.class)
+                            .setRequestCode(999)
                             .start();
                 } else {//没有打开
                     //开启定位菜单

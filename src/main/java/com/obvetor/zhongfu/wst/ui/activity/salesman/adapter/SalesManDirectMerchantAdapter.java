@@ -181,8 +181,8 @@ public class SalesManDirectMerchantAdapter extends BaseListAdapter<DirectMerchan
             public void onSingleClick(View v) {
                 // The cast assumes the adapter was built with an Activity context. Any other
                 // Context throws ClassCastException on tap.
-                ActivityStarter.with((Activity) context)
-                        .setTarget(SalesManDirectlyDetailsActivity.class)
+                ActivityStarter.create((Activity) context)
+                        .setTargetClass(SalesManDirectlyDetailsActivity.class)
                         .putExtra("type", "1")
                         .putExtra("channelCode", item.getChannelCode())
                         .putExtra("merchantId", item.getMerchantId())
@@ -194,8 +194,8 @@ public class SalesManDirectMerchantAdapter extends BaseListAdapter<DirectMerchan
         rl1.setOnClickListener(new BaseActivity.SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                ActivityStarter.with((Activity) context)
-                        .setTarget(OperatingdataActivity.class)
+                ActivityStarter.create((Activity) context)
+                        .setTargetClass(OperatingdataActivity.class)
                         .putExtra("shopName", item.getShopName())
                         .putExtra("merchantId", item.getMerchantId())
                         .start();
