@@ -22,7 +22,7 @@ import app.ui.listener.LifecycleListener;
 import app.util.DensityUtils;
 import app.util.Logger;
 import app.util.PermissionHelper;
-import app.util.ScreenUtils;
+import app.util.AppSettingsOpener;
 import adapter.BaseAdapter;
 import adapter.holder.RecyclerViewHolder;
 
@@ -86,7 +86,7 @@ public class UpdateDialog extends Dialog {
         if (confirmListener != null) {
             // Storage permission is requested before every download. If confirmListener is null,
             // the button does nothing at all.
-            PermissionHelper.request((FragmentActivity) context, new LifecycleListener() {
+            PermissionHelper.requestPermissions((FragmentActivity) context, new LifecycleListener() {
                 @Override
                 public void onStart() {
                     Logger.log("noAsk");
@@ -174,7 +174,7 @@ public class UpdateDialog extends Dialog {
         messageDialog.setOnBtnOnClickListener(new PromptDialog.OnPromptClickListener() {
             @Override
             public void onRightClick(View v) {
-                ScreenUtils.openAppSettings(context);
+                AppSettingsOpener.openAppSettings(context);
             }
 
             @Override

@@ -158,11 +158,11 @@ public class SalesManDirectMerchantAdapter extends BaseListAdapter<DirectMerchan
         equipmentTotal.setText(str);
 
         TextView auditStatus = (TextView) holder.getView(R.id.audit_status);
-        auditStatus.setText(DateUtils2.formatTime(item.getSubmitTime()));
+        auditStatus.setText(DateUtils2.formatDateTime(item.getSubmitTime()));
 
         TextView submitTime = (TextView) holder.getView(R.id.complete_time);
         // An empty or null audit time shows "-" instead of a formatted date.
-        submitTime.setText(TextUtils.isEmpty(item.getAuditTime()) ? "-" : DateUtils2.formatTime(item.getAuditTime()));
+        submitTime.setText(TextUtils.isEmpty(item.getAuditTime()) ? "-" : DateUtils2.formatDateTime(item.getAuditTime()));
 
         ImageView auditStatusImg = (ImageView) holder.getView(R.id.audit_status_img);
         // Audit statuses other than 1, 3 and 4 set no status image, so the recycled row's image
@@ -181,8 +181,8 @@ public class SalesManDirectMerchantAdapter extends BaseListAdapter<DirectMerchan
             public void onSingleClick(View v) {
                 // The cast assumes the adapter was built with an Activity context. Any other
                 // Context throws ClassCastException on tap.
-                ActivityStarter.with((Activity) context)
-                        .setTarget(SalesManDirectlyDetailsActivity.class)
+                ActivityStarter.create((Activity) context)
+                        .setTargetClass(SalesManDirectlyDetailsActivity.class)
                         .putExtra("type", "1")
                         .putExtra("channelCode", item.getChannelCode())
                         .putExtra("merchantId", item.getMerchantId())
@@ -194,8 +194,8 @@ public class SalesManDirectMerchantAdapter extends BaseListAdapter<DirectMerchan
         rl1.setOnClickListener(new BaseActivity.SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                ActivityStarter.with((Activity) context)
-                        .setTarget(OperatingdataActivity.class)
+                ActivityStarter.create((Activity) context)
+                        .setTargetClass(OperatingdataActivity.class)
                         .putExtra("shopName", item.getShopName())
                         .putExtra("merchantId", item.getMerchantId())
                         .start();
