@@ -18,8 +18,8 @@ import butterknife.R;
 import com.obvetor.zhongfu.wst.model.AddressModel;
 
 import app.util.ToastUtil2;
-import adapter.BaseAdapter;
-import adapter.holder.RecyclerViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +55,9 @@ public class AddressDialog implements View.OnClickListener {
     public String cityName, cityCode;
     public String districtName, districtCode;
 
-    public BaseAdapter<AddressModel> provinceAdapter;
-    public BaseAdapter<AddressModel.ChildrenDTO> cityAdapter;
-    public BaseAdapter<AddressModel.ChildrenDTO.ChildrenDTO2> districtAdapter;
+    public CommonAdapter<AddressModel> provinceAdapter;
+    public CommonAdapter<AddressModel.ChildrenDTO> cityAdapter;
+    public CommonAdapter<AddressModel.ChildrenDTO.ChildrenDTO2> districtAdapter;
 
     public List<AddressModel> provinces = new ArrayList<>();
     public List<AddressModel.ChildrenDTO> cities = new ArrayList<>();
@@ -240,9 +240,9 @@ public class AddressDialog implements View.OnClickListener {
             rvProvince.setLayoutManager(new LinearLayoutManager(context));
             // The adapter holds the provinces list itself rather than a copy. That is why calling
             // notifyDataSetChanged is enough to refresh it.
-            provinceAdapter = new BaseAdapter<AddressModel>(context, 2131558754, provinces) {
+            provinceAdapter = new CommonAdapter<AddressModel>(context, 2131558754, provinces) {
                 @Override
-                public void convert(RecyclerViewHolder holder, AddressModel address, int position) {
+                public void convert(ViewHolder holder, AddressModel address, int position) {
                     TextView tvName = holder.getView(2131363544);
                     ImageView ivCheck = holder.getView(2131363228);
 
@@ -307,9 +307,9 @@ public class AddressDialog implements View.OnClickListener {
             if (motion) rvCity.scrollToPosition(0);
         } else {
             rvCity.setLayoutManager(new LinearLayoutManager(context));
-            cityAdapter = new BaseAdapter<AddressModel.ChildrenDTO>(context, 2131558754, cities) {
+            cityAdapter = new CommonAdapter<AddressModel.ChildrenDTO>(context, 2131558754, cities) {
                 @Override
-                public void convert(RecyclerViewHolder holder, AddressModel.ChildrenDTO address, int position) {
+                public void convert(ViewHolder holder, AddressModel.ChildrenDTO address, int position) {
                     TextView tvName = holder.getView(2131363544);
                     ImageView ivCheck = holder.getView(2131363228);
 
@@ -364,9 +364,9 @@ public class AddressDialog implements View.OnClickListener {
             if (motion) rvDistrict.scrollToPosition(0);
         } else {
             rvDistrict.setLayoutManager(new LinearLayoutManager(context));
-            districtAdapter = new BaseAdapter<AddressModel.ChildrenDTO.ChildrenDTO2>(context, 2131558754, districts) {
+            districtAdapter = new CommonAdapter<AddressModel.ChildrenDTO.ChildrenDTO2>(context, 2131558754, districts) {
                 @Override
-                public void convert(RecyclerViewHolder holder, AddressModel.ChildrenDTO.ChildrenDTO2 address, int position) {
+                public void convert(ViewHolder holder, AddressModel.ChildrenDTO.ChildrenDTO2 address, int position) {
                     TextView tvName = holder.getView(2131363544);
                     ImageView ivCheck = holder.getView(2131363228);
 

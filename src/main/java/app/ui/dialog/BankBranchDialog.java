@@ -23,8 +23,8 @@ import com.obvetor.zhongfu.wst.model.BankInfoModel;
 
 import app.util.InputMethodHelper;
 import app.util.ToastUtil2;
-import lib.adapter.BaseAdapter;
-import lib.adapter.base.RecyclerViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class BankBranchDialog implements View.OnClickListener {
     public TextView confirmButton;
     public RecyclerView recyclerView;
     public List<BankInfoModel> branchList = new ArrayList<>();        //开户支行集合
-    public BaseAdapter adapter;
+    public CommonAdapter adapter;
     /**
      * -1 means nothing is selected; confirmSelection refuses to proceed while it is -1.
      */
@@ -114,10 +114,10 @@ public class BankBranchDialog implements View.OnClickListener {
     public final void initRecyclerView() {
         // 初始化控件
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new BaseAdapter<BankInfoModel>(context, R.layout.item_bank_branch, branchList) {
+        adapter = new CommonAdapter<BankInfoModel>(context, R.layout.item_bank_branch, branchList) {
 
             @Override
-            public void convert(RecyclerViewHolder holder, BankInfoModel model, int position) {
+            public void convert(ViewHolder holder, BankInfoModel model, int position) {
                 TextView nameText = (TextView) holder.getView(R.id.branch_name);
                 ImageView selectImg = (ImageView) holder.getView(R.id.select_img);
                 nameText.setText(model.getSubbranchName());

@@ -17,8 +17,8 @@ import com.yalantis.ucrop.R;
 
 import app.util.DensityUtils;
 import app.util.MoneyUtils;
-import adapter.BaseAdapter;
-import adapter.holder.RecyclerViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
@@ -66,9 +66,9 @@ public class EventDetailsDialog implements View.OnClickListener {
         eventList.setLayoutManager(layoutManager);
         // The list passed in is given to the adapter directly. Changes the caller makes to it
         // appear only after the adapter is notified.
-        eventList.setAdapter(new BaseAdapter<GActiveEventDetails>(context, 2131558680, rewards) {
+        eventList.setAdapter(new CommonAdapter<GActiveEventDetails>(context, 2131558680, rewards) {
             @Override
-            public void convert(RecyclerViewHolder holder, GActiveEventDetails details, int position) {
+            public void convert(ViewHolder holder, GActiveEventDetails details, int position) {
                 holder.setText(2131362852, details.getMerchantTypeName());
                 holder.setText(R.id.content, "单笔有效交易金额区间：" + MoneyUtils.format(details.getAmountMin()) + "~" + MoneyUtils.format(details.getAmountMax()) + "元;");
                 holder.setText(2131362191, "每日最高累计补贴笔数：" + details.getCumulativeNum() + "笔;");

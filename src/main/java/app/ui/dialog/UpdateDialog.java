@@ -23,8 +23,8 @@ import app.util.DensityUtils;
 import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.ScreenUtils;
-import adapter.BaseAdapter;
-import adapter.holder.RecyclerViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
@@ -128,9 +128,9 @@ public class UpdateDialog extends Dialog {
         if (versions.get(0).getMsg() == null) return;
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         msgList.setLayoutManager(layoutManager);
-        msgList.setAdapter(new BaseAdapter<String>(context, 2131558700, versions.get(0).getMsg()) {
+        msgList.setAdapter(new CommonAdapter<String>(context, 2131558700, versions.get(0).getMsg()) {
             @Override
-            public void convert(RecyclerViewHolder holder, String s, int position) {
+            public void convert(ViewHolder holder, String s, int position) {
                 TextView msg = holder.getView(2131363595);
                 msg.setText(s);
             }

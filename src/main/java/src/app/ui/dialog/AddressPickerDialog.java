@@ -17,8 +17,8 @@ import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.model.AddressModel;
 
 import app.util.ToastUtil2;
-import lib.adapter.BaseAdapter;
-import lib.adapter.holder.RecyclerViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class AddressPickerDialog implements View.OnClickListener {
     private Context context;
     private TextView tvTitle, tvCancel, btnConfirm,tabProvince,tabCity;
     private RecyclerView provinceList,cityList;
-    private BaseAdapter regionAdapter,childAdapter;
+    private CommonAdapter regionAdapter,childAdapter;
     private AddressPickerDialog.OnAddressSelectListener listener;
     View provinceTabLine, cityTabLine, emptyView;
     /*****省数据*****/
@@ -183,9 +183,9 @@ public class AddressPickerDialog implements View.OnClickListener {
             regionAdapter.notifyDataSetChanged();
         } else {
             provinceList.setLayoutManager(new LinearLayoutManager(context));
-            provinceList.setAdapter(regionAdapter = new BaseAdapter<AddressModel>(context, R.layout.item_address_popup_text, provinces) {
+            provinceList.setAdapter(regionAdapter = new CommonAdapter<AddressModel>(context, R.layout.item_address_popup_text, provinces) {
                 @Override
-                public void convert(RecyclerViewHolder holder, final AddressModel itemData, int position) {
+                public void convert(ViewHolder holder, final AddressModel itemData, int position) {
                     TextView tvName = (TextView) holder.getView(R.id.tv_city_name);
                     ImageView ivSelect = (ImageView) holder.getView(R.id.iv_checked);
                     tvName.setText(itemData.getRegionName());
@@ -237,9 +237,9 @@ public class AddressPickerDialog implements View.OnClickListener {
             }
         } else {
             cityList.setLayoutManager(new LinearLayoutManager(context));
-            cityList.setAdapter(childAdapter = new BaseAdapter<AddressModel.ChildrenDTO>(context, R.layout.item_address_popup_text, cities) {
+            cityList.setAdapter(childAdapter = new CommonAdapter<AddressModel.ChildrenDTO>(context, R.layout.item_address_popup_text, cities) {
                 @Override
-                public void convert(RecyclerViewHolder holder, final AddressModel.ChildrenDTO itemData, int position) {
+                public void convert(ViewHolder holder, final AddressModel.ChildrenDTO itemData, int position) {
                     TextView tvName = (TextView) holder.getView(R.id.tv_city_name);
                     ImageView ivSelect = (ImageView) holder.getView(R.id.iv_checked);
                     tvName.setText(itemData.getRegionName());

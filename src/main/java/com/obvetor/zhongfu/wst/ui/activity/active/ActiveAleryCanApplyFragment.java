@@ -188,11 +188,11 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<CommonView, App
 
                 // Merchant type 1 and 2 have their own badge and label. Any other value is treated
                 // as the enterprise type.
-                holder.d(R.id.card_type_bg, rowsDTO.getMerchantType() == 1 ? R.mipmap.icon_mini_card_type_bg : rowsDTO.getMerchantType() == 2 ? R.mipmap.icon_personage_card_type_bg : R.mipmap.icon_enterprise_card_type_bg);
+                holder.setImageResource(R.id.card_type_bg, rowsDTO.getMerchantType() == 1 ? R.mipmap.icon_mini_card_type_bg : rowsDTO.getMerchantType() == 2 ? R.mipmap.icon_personage_card_type_bg : R.mipmap.icon_enterprise_card_type_bg);
                 holder.setText(R.id.shopName, rowsDTO.getShopName() + "(" + (rowsDTO.getMerchantType() == 1 ? "小微商户" : rowsDTO.getMerchantType() == 2 ? "个体商户" : "企业商户") + ")");
                 holder.setText(R.id.shopNumber, rowsDTO.getMerchantId());
                 holder.setText(R.id.bossName, rowsDTO.getIdcardName());
-                holder.d(R.id.status, MoneyUtils.getActiveStatusRes(rowsDTO.getActiveStatus()));
+                holder.setImageResource(R.id.status, MoneyUtils.getActiveStatusRes(rowsDTO.getActiveStatus()));
                 time.setText(DateUtils2.formatDate(rowsDTO.getCreateTime()));
 
 

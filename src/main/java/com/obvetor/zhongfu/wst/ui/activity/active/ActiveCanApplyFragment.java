@@ -29,8 +29,8 @@ import app.presenter.ApplyPresenter;
 import app.callback.CommonView;
 import app.util.ToastUtil2;
 
-import e.v.a.a.a_2;
-import e.v.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -130,18 +130,18 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<CommonView, ApplyPre
             reloadFirstPage();
         });
         recycler.setLayoutManager(new LinearLayoutManager(context));
-        recycler.setAdapter(new a_2<GactiveCanApplyModel.RowsDTO>(context, 2131558679, rows) {
+        recycler.setAdapter(new CommonAdapter<GactiveCanApplyModel.RowsDTO>(context, 2131558679, rows) {
             @Override
-            public void j(c_2 holder, GactiveCanApplyModel.RowsDTO item, int position) {
+            public void convert(ViewHolder holder, GactiveCanApplyModel.RowsDTO item, int position) {
                 // Types 1 and 2 get their own icon and label. Every other value falls through to
                 // the enterprise branch.
-                holder.d(R.id.item_icon,item.getMerchantType() ==1 ? 2131689628 : item.getMerchantType() ==2 ? 2131689624 : 2131689626 );
-                        holder.f(R.id.item_name,item.getShopName()+"("
+                holder.setImageResource(R.id.item_icon,item.getMerchantType() ==1 ? 2131689628 : item.getMerchantType() ==2 ? 2131689624 : 2131689626 );
+                        holder.setText(R.id.item_name,item.getShopName()+"("
                                 +(item.getMerchantType() ==1 ? "小微商户" : item.getMerchantType() ==2 ? "个体商户" :"企业商户")+")");
-                        holder.f(R.id.item_merId,item.getMerchantId());
-                        holder.f(R.id.item_idcard,item.getIdcardName());
+                        holder.setText(R.id.item_merId,item.getMerchantId());
+                        holder.setText(R.id.item_idcard,item.getIdcardName());
 
-                        holder.e(R.id.apply_btn, new BaseActivity.SingleClickListener() {
+                        holder.setOnClickListener(R.id.apply_btn, new BaseActivity.SingleClickListener() {
                             @Override
                             public void onSingleClick(View v) {
                                 idcardName = item.getIdcardName();

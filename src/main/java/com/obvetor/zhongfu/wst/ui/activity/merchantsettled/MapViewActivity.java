@@ -317,16 +317,16 @@ public class MapViewActivity extends BaseActivity< CommonView, SearchPresenter>
 * */
     public final void setupNearbyList() {
         recycler.setLayoutManager(new LinearLayoutManager(context));
-        recycler.setAdapter(new e.v.a.a.a_2<PoiModel>(context, 2131558717, poiList) {
+        recycler.setAdapter(new com.zhy.adapter.recyclerview.CommonAdapter<PoiModel>(context, 2131558717, poiList) {
             @Override
-            public void j(e.v.a.a.c.c_2 holder, PoiModel poi, int position) {
+            public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, PoiModel poi, int position) {
                 // In the nearby list only position 0 gets the highlighted check icon and title
                 // colour, marking the point under the map centre.
-                holder.d(R.id.choose, position == 0 ? 2131689496 : 2131689497);
-                holder.f(2131362852, poi.getTitle());
-                holder.g(2131362852,
+                holder.setImageResource(R.id.choose, position == 0 ? 2131689496 : 2131689497);
+                holder.setText(2131362852, poi.getTitle());
+                holder.setTextColor(2131362852,
                         getResources().getColor(position == 0 ? 2131099863 : 2131100427));
-                holder.f(R.id.content, poi.getProvinceName() + poi.getCityName()
+                holder.setText(R.id.content, poi.getProvinceName() + poi.getCityName()
                         + poi.getAdName() + poi.getAddress());
                 holder.itemView.setOnClickListener(new SingleClickListener() {
                     @Override
@@ -348,15 +348,15 @@ public class MapViewActivity extends BaseActivity< CommonView, SearchPresenter>
 
     public final void setupSearchList() {
         recycler2.setLayoutManager(new LinearLayoutManager(context));
-        recycler2.setAdapter(new e.v.a.a.a_2<PoiModel>(context, 2131558717, keywordPoiList) {
+        recycler2.setAdapter(new com.zhy.adapter.recyclerview.CommonAdapter<PoiModel>(context, 2131558717, keywordPoiList) {
             @Override
-            public void j(e.v.a.a.c.c_2 holder, PoiModel poi, int position) {
-                holder.h(R.id.choose, false);
-                holder.h(R.id.distance, true);
-                holder.f(2131362852, poi.getTitle());
-                holder.g(2131362852,
+            public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, PoiModel poi, int position) {
+                holder.setVisible(R.id.choose, false);
+                holder.setVisible(R.id.distance, true);
+                holder.setText(2131362852, poi.getTitle());
+                holder.setTextColor(2131362852,
                         getResources().getColor(position == 0 ? 2131099863 : 2131100427));
-                holder.f(R.id.content, poi.getProvinceName() + poi.getCityName()
+                holder.setText(R.id.content, poi.getProvinceName() + poi.getCityName()
                         + poi.getAdName() + poi.getAddress());
                 // Distance is measured from the last located position, not from the map centre, so
                 // it stays 0,0 until a fix arrives.
@@ -372,7 +372,7 @@ public class MapViewActivity extends BaseActivity< CommonView, SearchPresenter>
                 } else {
                     dis = "m";
                 }
-                holder.f(R.id.distance, DistanceUtil.format(distance) + dis);
+                holder.setText(R.id.distance, DistanceUtil.format(distance) + dis);
                 holder.itemView.setOnClickListener(new SingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {

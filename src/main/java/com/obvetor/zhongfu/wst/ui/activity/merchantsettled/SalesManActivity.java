@@ -20,8 +20,8 @@ import com.obvetor.zhongfu.wst.model.GSalesManModel;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
-import com.list.adapter.recycler.BaseAdapter;
-import com.list.adapter.recycler.holder.RecyclerViewHolder;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import app.callback.CommonView;
 import app.presenter.ShopSalesPresenter;
 import app.util.StatusBarUtils;
@@ -45,7 +45,7 @@ public class SalesManActivity extends BaseActivity<CommonView, ShopSalesPresente
     public EditText searchContent;
 
     public List<GSalesManModel> salesmen = new ArrayList<>();
-    public BaseAdapter adapter;
+    public CommonAdapter adapter;
     public String salesmanId;
     public String salesmanName;
     @Override
@@ -104,9 +104,9 @@ public class SalesManActivity extends BaseActivity<CommonView, ShopSalesPresente
      */
     public final void initAdapter() {
         recycler.setLayoutManager(new LinearLayoutManager(activity));
-        recycler.setAdapter(adapter = new BaseAdapter<GSalesManModel>(activity, 2131558754, salesmen) {
+        recycler.setAdapter(adapter = new CommonAdapter<GSalesManModel>(activity, 2131558754, salesmen) {
             @Override
-            public void convert(RecyclerViewHolder helper, GSalesManModel item, int position) {
+            public void convert(ViewHolder helper, GSalesManModel item, int position) {
                 TextView name = helper.getView(2131363544);
                 ImageView select = helper.getView(2131363228);
 

@@ -27,8 +27,8 @@ import app.util.StatusBarUtils;
 import com.obvetor.zhongfu.wst.utils.ToastUtils;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
-import e.v.a.a.a_2;
-import e.v.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,18 +118,18 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
         refreshLayout.G(refreshLayout -> this.reloadData(refreshLayout));
         refreshLayout.F(refreshLayout -> this.loadMore(refreshLayout));
         recycler.setLayoutManager(new LinearLayoutManager(activity));
-        recycler.setAdapter(new a_2<MyPolicyModel.RowsDTO>(activity, R.layout.item_my_policy, rows) {
+        recycler.setAdapter(new CommonAdapter<MyPolicyModel.RowsDTO>(activity, R.layout.item_my_policy, rows) {
             @Override
-            public void j(c_2 holder, MyPolicyModel.RowsDTO row, int position) {
-                RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) ((RelativeLayout) holder.c(R.id.rel_bg)).getLayoutParams();
+            public void convert(ViewHolder holder, MyPolicyModel.RowsDTO row, int position) {
+                RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) ((RelativeLayout) holder.getView(R.id.rel_bg)).getLayoutParams();
                 // The first item also gets a top margin so spacing above it matches the gaps
                 // between items. Note the horizontal margin value goes to top/bottom and the
                 // vertical one to left/right.
                 lp.setMargins(verticalMargin, position == 0 ? horizontalMargin : 0, verticalMargin, horizontalMargin);
 
-                TextView policyTv = (TextView) holder.c(R.id.policy_tv);
-                TextView isDefaultTv = (TextView) holder.c(R.id.is_default_tv);
-                TextView configTv = (TextView) holder.c(R.id.config_tv);
+                TextView policyTv = (TextView) holder.getView(R.id.policy_tv);
+                TextView isDefaultTv = (TextView) holder.getView(R.id.is_default_tv);
+                TextView configTv = (TextView) holder.getView(R.id.config_tv);
 
                 policyTv.setText(row.getActivityPolicyName());
                 isDefaultTv.setVisibility(row.isDefaultStatus() ? View.VISIBLE : View.GONE);

@@ -34,7 +34,7 @@ public class MyAgreementActivity extends BaseActivity<AgreementView, AgreementPr
      * Read from preferences in initData, before loadData sends it to the presenter.
      */
     public String agentId;
-    public e.v.a.a.a_2 adapter;
+    public com.zhy.adapter.recyclerview.CommonAdapter adapter;
 
     @Override
     public int getLayoutId() {

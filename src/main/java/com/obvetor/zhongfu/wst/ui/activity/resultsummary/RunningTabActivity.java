@@ -220,16 +220,16 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
         refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
         refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
         recycler.setLayoutManager(new LinearLayoutManager(activity));
-        recycler.setAdapter(new e.v.a.a.a_2<GRunntabModel.RowsDTO>(activity, 2131558726, rows) {
+        recycler.setAdapter(new com.zhy.adapter.recyclerview.CommonAdapter<GRunntabModel.RowsDTO>(activity, 2131558726, rows) {
             @Override
-            public void j(e.v.a.a.c.c_2 holder, GRunntabModel.RowsDTO row, int position) {
-                holder.d(2131362151, MoneyUtils.payTypeIcon(row.getTransType()));
+            public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, GRunntabModel.RowsDTO row, int position) {
+                holder.setImageResource(2131362151, MoneyUtils.payTypeIcon(row.getTransType()));
 
                 // Type 1 is WeChat and 2 is Alipay; any other value is shown as UnionPay
                 // QuickPass.
-                holder.f(2131362969, row.getTransType() == 1 ? "微信收款" : row.getTransType() == 2 ? "支付宝收款" : "云闪付收款");
-                holder.f(R.id.amount, "+" + MoneyUtils.formatAmount(row.getTransAmount()));
-                holder.f(R.id.time, DateUtils2.formatDateTime(row.getPayTime()));
+                holder.setText(2131362969, row.getTransType() == 1 ? "微信收款" : row.getTransType() == 2 ? "支付宝收款" : "云闪付收款");
+                holder.setText(R.id.amount, "+" + MoneyUtils.formatAmount(row.getTransAmount()));
+                holder.setText(R.id.time, DateUtils2.formatDateTime(row.getPayTime()));
                 holder.itemView.setOnClickListener(new BaseActivity.SingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {

@@ -230,12 +230,12 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
         refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
         refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
         recycler.setLayoutManager(new LinearLayoutManager(activity));
-        recycler.setAdapter(new e.v.a.a.a_2<GTransactionManagementModel.RowsDTO>(activity, 2131558747, rows) {
+        recycler.setAdapter(new com.zhy.adapter.recyclerview.CommonAdapter<GTransactionManagementModel.RowsDTO>(activity, 2131558747, rows) {
             @Override
-            public void j(e.v.a.a.c.c_2 holder, GTransactionManagementModel.RowsDTO row, int position) {
-                holder.f(2131362852, row.getShopName() + " (" + row.getMerchantId() + ")");
-                holder.f(2131363503, MoneyUtils.formatTotal(row.getTransAmount()));
-                holder.f(2131363516, row.getTransNum() + "");
+            public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, GTransactionManagementModel.RowsDTO row, int position) {
+                holder.setText(2131362852, row.getShopName() + " (" + row.getMerchantId() + ")");
+                holder.setText(2131363503, MoneyUtils.formatTotal(row.getTransAmount()));
+                holder.setText(2131363516, row.getTransNum() + "");
                 holder.itemView.setOnClickListener(new BaseActivity.SingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {

@@ -31,8 +31,8 @@ import com.obvetor.zhongfu.wst.ui.activity.mine.WithdrawalRecordDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.template.TemplateActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
-import e.v.a.a.a_2;
-import e.v.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.AccountPresenter;
@@ -63,7 +63,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
     @BindView(R.id.no_data_lin)
     public LinearLayout noDataLin;
     public List<GMessageCenterModel.RowsDTO> messageList = new ArrayList<>();
-    public a_2 adapter;
+    public CommonAdapter adapter;
     public int bizGroup = 1;
     public int page = 1;
     public int pageSize = 10;
@@ -275,26 +275,26 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
 
         // The adapter shares messageList itself, so it must be notified after every change to that
         // list.
-        adapter = new a_2<GMessageCenterModel.RowsDTO>(activity, R.layout.recycle_message_item, messageList) {
+        adapter = new CommonAdapter<GMessageCenterModel.RowsDTO>(activity, R.layout.recycle_message_item, messageList) {
             @Override
-            public void j(c_2 holder, GMessageCenterModel.RowsDTO item, int position) {
-                LinearLayout titleLin = holder.c(2131362653);
-                TextView contentTxt = holder.c(2131362853);
+            public void convert(ViewHolder holder, GMessageCenterModel.RowsDTO item, int position) {
+                LinearLayout titleLin = holder.getView(2131362653);
+                TextView contentTxt = holder.getView(2131362853);
 
 
                 //未读标记
-                holder.h(2131363084, item.getReadFlag() == 0);
+                holder.setVisible(2131363084, item.getReadFlag() == 0);
                 //标题
-                holder.f(2131362852, item.getTitle().length() > 15 ? item.getTitle().substring(0, 15) : item.getTitle());
+                holder.setText(2131362852, item.getTitle().length() > 15 ? item.getTitle().substring(0, 15) : item.getTitle());
                 //时间
-                holder.f(R.id.time, DateUtils2.formatDate(item.getCreateTime()));
+                holder.setText(R.id.time, DateUtils2.formatDate(item.getCreateTime()));
 
                 // System notices (sub-group 100) use the image layout and hide the title row;
                 // every other message shows the title row and plain content.
                 if (item.getBizSubGroup() == 100) {
-                    LinearLayout imgLin = holder.c(2131362657);
-                    TextView contentTxt2 = holder.c(2131362857);
-                    ImageView imgImg = holder.c(R.id.img_img);
+                    LinearLayout imgLin = holder.getView(2131362657);
+                    TextView contentTxt2 = holder.getView(2131362857);
+                    ImageView imgImg = holder.getView(R.id.img_img);
 
 
                     titleLin.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import e.v.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,8 +68,8 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
      * Both adapters are built over the same rows list, so every change to rows must be followed by
      * notifying both of them.
      */
-    public e.v.a.a.a_2 adapter1;
-    public e.v.a.a.a_2 adapter2;
+    public com.zhy.adapter.recyclerview.CommonAdapter adapter1;
+    public com.zhy.adapter.recyclerview.CommonAdapter adapter2;
 
     public int dateType = 1; //时间类型1-日，2-月
     public int pageNum = 1;
@@ -258,17 +258,17 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
 
         recycler1.setLayoutManager(new LinearLayoutManager(context));
         // Left list: rank badge and salesperson name.
-        recycler1.setAdapter(adapter1 = new e.v.a.a.a_2<GTeamTopModel.RowsDTO>(context, 2131558736, rows) {
+        recycler1.setAdapter(adapter1 = new com.zhy.adapter.recyclerview.CommonAdapter<GTeamTopModel.RowsDTO>(context, 2131558736, rows) {
             @SuppressLint("SetTextI18n")
             @Override
-            public void j(c_2 holder, final GTeamTopModel.RowsDTO item, int position) {
+            public void convert(ViewHolder holder, final GTeamTopModel.RowsDTO item, int position) {
 
-                LinearLayout head = (LinearLayout) holder.c(2131363476);
-                TextView top = (TextView) holder.c(skin.support.R.id.top);//前三名之后展示的名次数字
-                ImageView img = (ImageView) holder.c(2131363475);//前三名展示的图片
+                LinearLayout head = (LinearLayout) holder.getView(2131363476);
+                TextView top = (TextView) holder.getView(skin.support.R.id.top);//前三名之后展示的名次数字
+                ImageView img = (ImageView) holder.getView(2131363475);//前三名展示的图片
 
-                TextView name = (TextView) holder.c(2131362852);
-                LinearLayout topLin = (LinearLayout) holder.c(2131362652);
+                TextView name = (TextView) holder.getView(2131362852);
+                LinearLayout topLin = (LinearLayout) holder.getView(2131362652);
 
                 // Only the first row shows the header block.
                 head.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
@@ -302,25 +302,25 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
 
         recycler2.setLayoutManager(new LinearLayoutManager(context));
         // Right list: figures per salesperson, with the sort icons in the first row's header.
-        recycler2.setAdapter(adapter2 = new e.v.a.a.a_2<GTeamTopModel.RowsDTO>(context, 2131558737, rows) {
+        recycler2.setAdapter(adapter2 = new com.zhy.adapter.recyclerview.CommonAdapter<GTeamTopModel.RowsDTO>(context, 2131558737, rows) {
             @SuppressLint("SetTextI18n")
             @Override
-            public void j(c_2 holder, final GTeamTopModel.RowsDTO item, int position) {
+            public void convert(ViewHolder holder, final GTeamTopModel.RowsDTO item, int position) {
 
-                LinearLayout head = (LinearLayout) holder.c(2131363476);
-                LinearLayout signUp = (LinearLayout) holder.c(2131363695);
-                TextView merchants = (TextView) holder.c(2131361929);
-                TextView termina = (TextView) holder.c(2131362017);
-                TextView transactionAmount = (TextView) holder.c(2131363503);
-                TextView transactionQuantity = (TextView) holder.c(2131363507);
-                TextView totalMerchants = (TextView) holder.c(2131363333);
-                TextView totalDevice = (TextView) holder.c(2131362473);
-                ImageView new_pos = (ImageView) holder.c(2131361930);//新增终端排序
-                ImageView binding_pos = (ImageView) holder.c(2131362023);//绑定设备排序
-                ImageView transaction_amount_img = (ImageView) holder.c(2131363504);//交易金额排序
-                ImageView transaction_quantity_img = (ImageView) holder.c(2131363508);//交易笔数排序
-                ImageView total_merchants_img = (ImageView) holder.c(2131363334);//商户总数排序
-                ImageView total_device_img = (ImageView) holder.c(2131362474);//设备总数排序
+                LinearLayout head = (LinearLayout) holder.getView(2131363476);
+                LinearLayout signUp = (LinearLayout) holder.getView(2131363695);
+                TextView merchants = (TextView) holder.getView(2131361929);
+                TextView termina = (TextView) holder.getView(2131362017);
+                TextView transactionAmount = (TextView) holder.getView(2131363503);
+                TextView transactionQuantity = (TextView) holder.getView(2131363507);
+                TextView totalMerchants = (TextView) holder.getView(2131363333);
+                TextView totalDevice = (TextView) holder.getView(2131362473);
+                ImageView new_pos = (ImageView) holder.getView(2131361930);//新增终端排序
+                ImageView binding_pos = (ImageView) holder.getView(2131362023);//绑定设备排序
+                ImageView transaction_amount_img = (ImageView) holder.getView(2131363504);//交易金额排序
+                ImageView transaction_quantity_img = (ImageView) holder.getView(2131363508);//交易笔数排序
+                ImageView total_merchants_img = (ImageView) holder.getView(2131363334);//商户总数排序
+                ImageView total_device_img = (ImageView) holder.getView(2131362474);//设备总数排序
 
                 // Each column icon picks one of three images: one for the even (default) type, one
                 // for the odd type, and one for any other value. Only row 0 sets them, since only

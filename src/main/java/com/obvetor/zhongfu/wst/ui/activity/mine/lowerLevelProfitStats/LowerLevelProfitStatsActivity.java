@@ -18,7 +18,7 @@ import com.obvetor.zhongfu.wst.ui.base.agent.BaseAgentActivity;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import e.v.a.a.a_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import app.client.main.core.ui.activity.mine.lowerlevel.adapter.LowerLevelProfitStatsAdapter;
 import app.client.main.core.ui.activity.mine.lowerlevel.presenter.LowerLevelProfitStatsPresenter;
 import profit.lowerlevel.view.LowerLevelProfitStatsView;
@@ -48,7 +48,7 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
      * Shared with the adapter by reference, so it must be mutated in place and never reassigned.
      */
     public List<LowerLevelProfitStatsModel.RowsDTO> rows = new ArrayList<>();
-    public a_2 adapter;
+    public CommonAdapter adapter;
     public TimePickerHelper datePicker;//时间选择器
     public String selectedDate;
 
