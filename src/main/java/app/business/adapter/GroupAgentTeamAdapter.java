@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.obvetor.zhongfu.wst.model.GroupAgentTeamTopEntity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
-import e.f.a.a.a_2;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 
 import app.util.MoneyUtils;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 团队 适配器
  */
-public class GroupAgentTeamAdapter extends a_2 {
+public class GroupAgentTeamAdapter extends GroupedRecyclerViewAdapter {
 
     /**
      * Both counts read this list directly, so a null list shows no groups, but a null children
@@ -31,12 +31,12 @@ public class GroupAgentTeamAdapter extends a_2 {
     }
 
     @Override
-    public boolean A(int i) {
+    public boolean hasHeader(int i) {
         return true;
     }
 
     @Override
-    public boolean z(int i) {
+    public boolean hasFooter(int i) {
         return true;
     }
 
@@ -47,18 +47,18 @@ public class GroupAgentTeamAdapter extends a_2 {
      * third image.
      */
     @Override
-    public void H(final e.f.a.b.a_2 holder, int groupPosition) {
+    public void onBindHeaderViewHolder(final com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
         GroupAgentTeamTopEntity entity = teams.get(groupPosition);
-        ImageView typeStore = holder.a(2131361930);
-        ImageView iconDevice = holder.a(2131362023);
+        ImageView typeStore = holder.get(2131361930);
+        ImageView iconDevice = holder.get(2131362023);
 
-        ImageView iconTransaction = holder.a(2131363504);
-        ImageView iconTransactionNums = holder.a(2131363508);
-        ImageView iconMerchant = holder.a(2131363334);
-        ImageView iconDevices = holder.a(2131362474);
+        ImageView iconTransaction = holder.get(2131363504);
+        ImageView iconTransactionNums = holder.get(2131363508);
+        ImageView iconMerchant = holder.get(2131363334);
+        ImageView iconDevices = holder.get(2131362474);
 
-        ImageView iconLowAgent = holder.a(2131363415);
-        ImageView iconSalemanIcon = holder.a(2131362891);
+        ImageView iconLowAgent = holder.get(2131363415);
+        ImageView iconSalemanIcon = holder.get(2131362891);
 
         switch (entity.getNewStoreType()) {
             case 2:
@@ -225,19 +225,19 @@ public class GroupAgentTeamAdapter extends a_2 {
     }
 
     /**
-     * The child row assumes the group's children list is non-null; o() returns 0 for a null list,
+     * The child row assumes the group's children list is non-null; getChildrenCount() returns 0 for a null list,
      * so this is not reached in that case.
      */
     @Override
-    public void F(e.f.a.b.a_2 holder, int groupPosition, int childPosition) {
-        TextView mertTv = holder.a(2131361929);
-        TextView transMoneyTv = holder.a(2131363503);
-        TextView transTimesTv = holder.a(2131363507);
-        TextView bindDeviceTv = holder.a(2131362017);
-        TextView agentTv = holder.a(2131363414);
-        TextView salesTv = holder.a(2131362890);
-        TextView mertCountTv = holder.a(2131363333);
-        TextView deviceCountTv = holder.a(2131362473);
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
+        TextView mertTv = holder.get(2131361929);
+        TextView transMoneyTv = holder.get(2131363503);
+        TextView transTimesTv = holder.get(2131363507);
+        TextView bindDeviceTv = holder.get(2131362017);
+        TextView agentTv = holder.get(2131363414);
+        TextView salesTv = holder.get(2131362890);
+        TextView mertCountTv = holder.get(2131363333);
+        TextView deviceCountTv = holder.get(2131362473);
         GroupAgentTeamTopEntity.ChildTeamTopEntity model = teams.get(groupPosition).getChildren().get(childPosition);
         // Merchant and bound-device counts are passed to setText as they are. The other counts are
         // appended to "" and so are shown in decimal.
@@ -253,7 +253,7 @@ public class GroupAgentTeamAdapter extends a_2 {
     }
 
     @Override
-    public void G(e.f.a.b.a_2 holder, int groupPosition) {
+    public void onBindFooterViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
 
     }
 
@@ -261,7 +261,7 @@ public class GroupAgentTeamAdapter extends a_2 {
      * A null team list yields zero groups instead of throwing.
      */
     @Override
-    public int s() {
+    public int getGroupCount() {
         if (teams == null) {
             return 0;
         } else {
@@ -270,11 +270,11 @@ public class GroupAgentTeamAdapter extends a_2 {
     }
 
     /**
-     * Assumes teams is non-null whenever a group position is asked for, which holds because s()
+     * Assumes teams is non-null whenever a group position is asked for, which holds because getGroupCount()
      * reports 0 groups for null.
      */
     @Override
-    public int o(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         List<GroupAgentTeamTopEntity.ChildTeamTopEntity> childData = teams.get(groupPosition).getChildren();
         if (childData == null) {
             return 0;
@@ -287,17 +287,17 @@ public class GroupAgentTeamAdapter extends a_2 {
      * The three layout resources are the same for every group; the position is ignored.
      */
     @Override
-    public int l(int groupPosition) {
+    public int getChildLayout(int groupPosition) {
         return 2131558683;
     }
 
     @Override
-    public int u(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         return 2131558684;
     }
 
     @Override
-    public int q(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return 2131558739;
     }
 }

@@ -9,37 +9,37 @@ import com.obvetor.zhongfu.wst.model.GroupTeamTopEntity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
 import app.util.MoneyUtils;
-import groupadapter.adapter.BaseGroupAdapter;
-import groupadapter.holder.ExpandableViewHolder;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
 import java.util.List;
 
-public class GroupTeamAdapter extends BaseGroupAdapter {
+public class GroupTeamAdapter extends GroupedRecyclerViewAdapter {
     public ChildClickListener listener;
     public List<GroupTeamTopEntity> groups;
 
     @Override
-    public int getChildLayoutId(int i) {
+    public int getChildLayout(int i) {
         return 2131558738;
     }
 
     @Override
-    public int getFooterLayoutId(int i) {
+    public int getFooterLayout(int i) {
         return 2131558739;
     }
 
     @Override
-    public int getGroupLayoutId(int i) {
+    public int getHeaderLayout(int i) {
         return 2131558740;
     }
 
     @Override
-    public boolean isChildSelectable(int i) {
+    public boolean hasFooter(int i) {
         return true;
     }
 
     @Override
-    public boolean isGroupExpandable(int i) {
+    public boolean hasHeader(int i) {
         return true;
     }
 
@@ -67,7 +67,7 @@ public class GroupTeamAdapter extends BaseGroupAdapter {
     }
 
     @Override
-    public int getChildCount(int i) {
+    public int getChildrenCount(int i) {
         // Assumes groups is non-null here even though getGroupCount tolerates null; a null
         // children list counts as zero children.
         List<GroupTeamTopEntity.ChildTeamTopEntity> children = this.groups.get(i).getChildren();
@@ -75,23 +75,23 @@ public class GroupTeamAdapter extends BaseGroupAdapter {
     }
 
     @Override
-    public void bindEmptyGroup(ExpandableViewHolder expandableViewHolder, int i) {
+    public void onBindFooterViewHolder(BaseViewHolder expandableViewHolder, int i) {
     }
 
     @Override
-    public void bindGroup(ExpandableViewHolder expandableViewHolder, int i) {
+    public void onBindHeaderViewHolder(BaseViewHolder expandableViewHolder, int i) {
         boolean z;
         boolean z2;
         boolean z3;
         boolean z4;
         boolean z5;
         GroupTeamTopEntity groupTeamTopEntity = this.groups.get(i);
-        ImageView imageView = (ImageView) expandableViewHolder.getView(2131361930);
-        ImageView imageView2 = (ImageView) expandableViewHolder.getView(2131362023);
-        ImageView imageView3 = (ImageView) expandableViewHolder.getView(2131363504);
-        ImageView imageView4 = (ImageView) expandableViewHolder.getView(2131363508);
-        ImageView imageView5 = (ImageView) expandableViewHolder.getView(2131363334);
-        ImageView imageView6 = (ImageView) expandableViewHolder.getView(2131362474);
+        ImageView imageView = (ImageView) expandableViewHolder.get(2131361930);
+        ImageView imageView2 = (ImageView) expandableViewHolder.get(2131362023);
+        ImageView imageView3 = (ImageView) expandableViewHolder.get(2131363504);
+        ImageView imageView4 = (ImageView) expandableViewHolder.get(2131363508);
+        ImageView imageView5 = (ImageView) expandableViewHolder.get(2131363334);
+        ImageView imageView6 = (ImageView) expandableViewHolder.get(2131362474);
         // Each column picks one of three icons from a pair of codes: the higher code of the pair
         // gets the first icon, the lower the second, anything else the third. For example new
         // store type 2, 1 or other.
@@ -176,13 +176,13 @@ public class GroupTeamAdapter extends BaseGroupAdapter {
     }
 
     @Override
-    public void bindChild(ExpandableViewHolder expandableViewHolder, int i, int i2) {
-        TextView textView = (TextView) expandableViewHolder.getView(2131361929);
-        TextView textView2 = (TextView) expandableViewHolder.getView(2131362017);
-        TextView textView3 = (TextView) expandableViewHolder.getView(2131363503);
-        TextView textView4 = (TextView) expandableViewHolder.getView(2131363507);
-        TextView textView5 = (TextView) expandableViewHolder.getView(2131363333);
-        TextView textView6 = (TextView) expandableViewHolder.getView(2131362473);
+    public void onBindChildViewHolder(BaseViewHolder expandableViewHolder, int i, int i2) {
+        TextView textView = (TextView) expandableViewHolder.get(2131361929);
+        TextView textView2 = (TextView) expandableViewHolder.get(2131362017);
+        TextView textView3 = (TextView) expandableViewHolder.get(2131363503);
+        TextView textView4 = (TextView) expandableViewHolder.get(2131363507);
+        TextView textView5 = (TextView) expandableViewHolder.get(2131363333);
+        TextView textView6 = (TextView) expandableViewHolder.get(2131362473);
         GroupTeamTopEntity.ChildTeamTopEntity childTeamTopEntity = this.groups.get(i).getChildren().get(i2);
         // getMerNum and getBindDeviceNum are passed straight to setText, while the other counts
         // are joined to an empty string to make text.

@@ -10,7 +10,7 @@ import com.obvetor.zhongfu.wst.model.GroupAgentTeamTopEntity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.IconFontTextView;
 
-import e.f.a.a.a_2;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import skin.support.R;
 /**
  * 排行榜列表适配器
  */
-public class RankListAdapter extends a_2 {
+public class RankListAdapter extends GroupedRecyclerViewAdapter {
     /**
      * Each group's children are the ranked rows. The group header shows only a fixed title.
      */
@@ -31,18 +31,18 @@ public class RankListAdapter extends a_2 {
     }
 
     @Override
-    public boolean A(int i) {
+    public boolean hasHeader(int i) {
         return true;
     }
 
     @Override
-    public boolean z(int i) {
+    public boolean hasFooter(int i) {
         return true;
     }
 
     @Override
-    public void H(final e.f.a.b.a_2 holder, int groupPosition) {
-        holder.b(2131362852, "名称");
+    public void onBindHeaderViewHolder(final com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
+        holder.setText(2131362852, "名称");
     }
 
 
@@ -57,12 +57,12 @@ public class RankListAdapter extends a_2 {
     }
 
     @Override
-    public void F(e.f.a.b.a_2 holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
 
-        LinearLayout container = holder.a(2131362859);
-        TextView serialTv = (IconFontTextView) holder.a(R.id.top);
-        ImageView crownImg = holder.a(2131363475);
-        TextView nameTv = holder.a(2131362852);
+        LinearLayout container = holder.get(2131362859);
+        TextView serialTv = (IconFontTextView) holder.get(R.id.top);
+        ImageView crownImg = holder.get(2131363475);
+        TextView nameTv = holder.get(2131362852);
         GroupAgentTeamTopEntity.ChildTeamTopEntity model = teams.get(groupPosition).getChildren().get(childPosition);
 
         // Crown versus number visibility follows the child position, but the image and text choice
@@ -95,12 +95,12 @@ public class RankListAdapter extends a_2 {
 
 
     @Override
-    public void G(e.f.a.b.a_2 holder, int groupPosition) {
+    public void onBindFooterViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
 
     }
 
     @Override
-    public int s() {
+    public int getGroupCount() {
         if (teams == null) {
             return 0;
         } else {
@@ -112,7 +112,7 @@ public class RankListAdapter extends a_2 {
      * A group whose children list is null reports no rows.
      */
     @Override
-    public int o(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         List<GroupAgentTeamTopEntity.ChildTeamTopEntity> childData = teams.get(groupPosition).getChildren();
         if (childData == null) {
             return 0;
@@ -122,17 +122,17 @@ public class RankListAdapter extends a_2 {
     }
 
     @Override
-    public int l(int groupPosition) {
+    public int getChildLayout(int groupPosition) {
         return 2131558741;
     }
 
     @Override
-    public int u(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         return 2131558742;
     }
 
     @Override
-    public int q(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return 2131558739;
     }
 }

@@ -10,39 +10,39 @@ import com.obvetor.zhongfu.wst.model.GroupTeamTopEntity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.IconFontTextView;
 
-import groupadapter.adapter.BaseGroupAdapter;
-import groupadapter.holder.ExpandableViewHolder;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
 import java.util.List;
 
 import skin.support.R;
 
-public class SalesmanRankAdapter extends BaseGroupAdapter {
+public class SalesmanRankAdapter extends GroupedRecyclerViewAdapter {
     public GroupTeamAdapter.ChildClickListener listener;
     public List<GroupTeamTopEntity> teams;
 
     @Override
-    public int getChildLayoutId(int i) {
+    public int getChildLayout(int i) {
         return 2131558741;
     }
 
     @Override
-    public int getFooterLayoutId(int i) {
+    public int getFooterLayout(int i) {
         return 2131558739;
     }
 
     @Override
-    public int getGroupLayoutId(int i) {
+    public int getHeaderLayout(int i) {
         return 2131558742;
     }
 
     @Override
-    public boolean isChildSelectable(int i) {
+    public boolean hasFooter(int i) {
         return true;
     }
 
     @Override
-    public boolean isGroupExpandable(int i) {
+    public boolean hasHeader(int i) {
         return true;
     }
 
@@ -66,25 +66,25 @@ public class SalesmanRankAdapter extends BaseGroupAdapter {
     }
 
     @Override
-    public int getChildCount(int i) {
+    public int getChildrenCount(int i) {
         List<GroupTeamTopEntity.ChildTeamTopEntity> children = this.teams.get(i).getChildren();
         return children == null ? 0 : children.size();
     }
 
     @Override
-    public void bindEmptyGroup(ExpandableViewHolder expandableViewHolder, int i) {
+    public void onBindFooterViewHolder(BaseViewHolder expandableViewHolder, int i) {
     }
 
     @Override
-    public void bindGroup(ExpandableViewHolder expandableViewHolder, int i) {
+    public void onBindHeaderViewHolder(BaseViewHolder expandableViewHolder, int i) {
     }
 
     @Override
-    public void bindChild(ExpandableViewHolder expandableViewHolder, int i, final int i2) {
-        LinearLayout linearLayout = (LinearLayout) expandableViewHolder.getView(2131362859);
-        TextView textView = (IconFontTextView) expandableViewHolder.getView(R.id.top);
-        ImageView imageView = (ImageView) expandableViewHolder.getView(2131363475);
-        TextView textView2 = (TextView) expandableViewHolder.getView(2131362852);
+    public void onBindChildViewHolder(BaseViewHolder expandableViewHolder, int i, final int i2) {
+        LinearLayout linearLayout = (LinearLayout) expandableViewHolder.get(2131362859);
+        TextView textView = (IconFontTextView) expandableViewHolder.get(R.id.top);
+        ImageView imageView = (ImageView) expandableViewHolder.get(2131363475);
+        TextView textView2 = (TextView) expandableViewHolder.get(2131362852);
         GroupTeamTopEntity.ChildTeamTopEntity childTeamTopEntity = this.teams.get(i).getChildren().get(i2);
         // Medal image versus number text is chosen by list position, while the medal itself is
         // chosen by rank number; the two agree only when ranks start at 1 and follow list order.
