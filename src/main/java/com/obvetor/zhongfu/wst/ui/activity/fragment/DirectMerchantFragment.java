@@ -29,9 +29,9 @@ import com.obvetor.zhongfu.wst.ui.activity.merchantsettled.UpdataIncomeingActivi
 import com.obvetor.zhongfu.wst.ui.activity.mine.HomeH5Activity;
 import com.obvetor.zhongfu.wst.widget.IconFontTextView;
 
-import app.recycler.widget.listener.LoadMoreListener;
-import app.recycler.widget.listener.RefreshListener;
-import app.recycler.widget.adapter.RecyclerWrapperAdapter;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.ui.dialog.WechatAuthDialog;
@@ -76,7 +76,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
     public AliPayAuthDialog aliPayAuthDialog;
 
     public String merchantInfo=null,merchantName=null,salesmanId;
-    public RecyclerWrapperAdapter recyclerAdapter = null;
+    public LRecyclerViewAdapter recyclerAdapter = null;
 
 
 
@@ -245,7 +245,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
         listAdapter = new DirectMerchantAdapter2(getActivity());
         // The wrapper adapter holds the header view and the refresh/load-more rows. That is why
         // changes are announced on recyclerAdapter, not on listAdapter.
-        recyclerAdapter = new RecyclerWrapperAdapter(listAdapter);
+        recyclerAdapter = new LRecyclerViewAdapter(listAdapter);
         mRecyclerView.setAdapter(recyclerAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setRefreshProgressStyle(23);
@@ -258,7 +258,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
         merchantTypeOneCount = headerView.findViewById(R.id.merchant_type_one_count);
         merchantTypeTwoCount = headerView.findViewById(R.id.merchant_type_two_count);
         recyclerAdapter.addHeaderView(headerView);
-        mRecyclerView.setOnRefreshListener(new RefreshListener() {
+        mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Resets the "no more" footer so paging works again after a refresh.
@@ -293,7 +293,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 ((SubmitPresenter2) presenter).saveRecord(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
             }
         });
-        mRecyclerView.setOnLoadMoreListener(new LoadMoreListener() {
+        mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 Bundle bundle = getArguments();

@@ -16,9 +16,9 @@ import com.obvetor.zhongfu.wst.model.DirectMerchantModel;
 import com.obvetor.zhongfu.wst.model.DirectStaticModel;
 import com.obvetor.zhongfu.wst.widget.IconFontTextView;
 
-import e.h.b.a.e_2;
-import e.h.b.a.g_2;
-import e.h.b.c.b_2;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import app.business.adapter.DirectMerchantAdapter;
 import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.OrderPresenter5;
@@ -42,7 +42,7 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<CommonView, Ord
     public int total;
     public int pageNo = 1;
     public DirectMerchantAdapter merchantAdapter;
-    public b_2 recyclerAdapter = null;
+    public LRecyclerViewAdapter recyclerAdapter = null;
     public String merchantInfo = null;
     public String merchantName = null;
     public List<Integer> merchantTypeList = new ArrayList<>();
@@ -92,7 +92,7 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<CommonView, Ord
     public void onViewCreated(View view) {
 
         merchantAdapter = new DirectMerchantAdapter(getActivity());
-        recyclerAdapter = new b_2(merchantAdapter);
+        recyclerAdapter = new LRecyclerViewAdapter(merchantAdapter);
 
         //设置Adapter
         mRecyclerView.setAdapter(recyclerAdapter);
@@ -113,12 +113,12 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<CommonView, Ord
         typeThreeCountView = mHeaderFloat.findViewById(R.id.type_three_count);
         typeOneCountView = mHeaderFloat.findViewById(R.id.type_one_count);
         typeTwoCountView = mHeaderFloat.findViewById(R.id.type_two_count);
-        recyclerAdapter.f(mHeaderFloat);
+        recyclerAdapter.addHeaderView(mHeaderFloat);
 
 
-        mRecyclerView.setOnRefreshListener(new g_2() {
+        mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 mRecyclerView.setNoMore(false);
                 // Filters are read again from the arguments on every refresh. On refresh the id
                 // comes from "childAgentId", but load-more reads "salesmanId" into the same field.
@@ -152,9 +152,9 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<CommonView, Ord
             }
         });
         //2.加载更多
-        mRecyclerView.setOnLoadMoreListener(new e_2() {
+        mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 Bundle bundle = getArguments();
                 if (bundle != null) {
                     merchantInfo = bundle.getString("merchantInfo");
@@ -183,11 +183,11 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<CommonView, Ord
             }
         });
         //设置下拉刷新的颜色
-        mRecyclerView.p(R.color.mainColor, R.color.colorPrimary, R.color.white);
+        mRecyclerView.setHeaderViewColor(R.color.mainColor, R.color.colorPrimary, R.color.white);
         //设置上拉加载的颜色
-        mRecyclerView.n(R.color.mainColor, R.color.colorPrimary, android.R.color.transparent);
+        mRecyclerView.setFooterViewColor(R.color.mainColor, R.color.colorPrimary, android.R.color.transparent);
         //设置底部样式的文字
-        mRecyclerView.o("拼命加载中", "已经到底了哦~", "网络不给力啊，点击再试一次吧");
+        mRecyclerView.setFooterViewHint("拼命加载中", "已经到底了哦~", "网络不给力啊，点击再试一次吧");
 
     }
 
@@ -235,7 +235,7 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<CommonView, Ord
             total=responseData.getTotal();
             addMerchants(responseData.getRows());
             //设置刷新完成
-            mRecyclerView.m(pageSize);
+            mRecyclerView.refreshComplete(pageSize);
             // The empty view depends on the server total, not on the number of rows shown.
             if (total == 0) {
                 noDataLin.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<CommonView, Ord
 
     public void completeRefresh() {
         if (mRecyclerView != null) {
-            mRecyclerView.l();
+            mRecyclerView.refresh();
         }
     }
 
