@@ -29,9 +29,9 @@ import com.obvetor.zhongfu.wst.ui.activity.merchantsettled.UpdataIncomeingActivi
 import com.obvetor.zhongfu.wst.ui.activity.mine.HomeH5Activity;
 import com.obvetor.zhongfu.wst.widget.IconFontTextView;
 
-import app.recycler.widget.listener.LoadMoreListener;
-import app.recycler.widget.listener.RefreshListener;
-import app.recycler.widget.adapter.RecyclerWrapperAdapter;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.alibaba.fastjson.JSON;
 import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.ui.dialog.WechatAuthDialog;
@@ -76,7 +76,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
     public AliPayAuthDialog aliPayAuthDialog;
 
     public String merchantInfo=null,merchantName=null,salesmanId;
-    public RecyclerWrapperAdapter recyclerAdapter = null;
+    public LRecyclerViewAdapter recyclerAdapter = null;
 
 
 
@@ -214,20 +214,20 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
             // Types 1, 2 and 3 open the same screen with the same extras. Any other type opens
             // nothing. The screen is read-only when the shop type is 3.
             if (item.getLicenseInfoQueryVO().getMerchantType()==1){
-                ActivityStarter.with(this.activity)
-                        .target(UpdataIncomeingActivity.class)
+                ActivityStarter.create(this.activity)
+                        .setTargetClass(UpdataIncomeingActivity.class)
                         .putString("channelCode", item.getChannelCode())
-                        .putInteger("merchantType", item.getLicenseInfoQueryVO().getMerchantType())
+                        .putExtra("merchantType", item.getLicenseInfoQueryVO().getMerchantType())
                         .putBoolean("isOnlyRead", item.getShopInfoIncomeQueryVO().getShopType()==3?true:false)
-                        .putObject("item", item)
+                        .putExtra("item", item)
                         .start();
             }else if (item.getLicenseInfoQueryVO().getMerchantType()==2 ||item.getLicenseInfoQueryVO().getMerchantType()==3){
-                ActivityStarter.with(this.activity)
-                        .target(UpdataIncomeingActivity.class)
+                ActivityStarter.create(this.activity)
+                        .setTargetClass(UpdataIncomeingActivity.class)
                         .putString("channelCode", item.getChannelCode())
-                        .putInteger("merchantType", item.getLicenseInfoQueryVO().getMerchantType())
+                        .putExtra("merchantType", item.getLicenseInfoQueryVO().getMerchantType())
                         .putBoolean("isOnlyRead", item.getShopInfoIncomeQueryVO().getShopType()==3?true:false)
-                        .putObject("item", item)
+                        .putExtra("item", item)
                         .start();
             }
 
@@ -245,7 +245,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
         listAdapter = new DirectMerchantAdapter2(getActivity());
         // The wrapper adapter holds the header view and the refresh/load-more rows. That is why
         // changes are announced on recyclerAdapter, not on listAdapter.
-        recyclerAdapter = new RecyclerWrapperAdapter(listAdapter);
+        recyclerAdapter = new LRecyclerViewAdapter(listAdapter);
         mRecyclerView.setAdapter(recyclerAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setRefreshProgressStyle(23);
@@ -258,7 +258,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
         merchantTypeOneCount = headerView.findViewById(R.id.merchant_type_one_count);
         merchantTypeTwoCount = headerView.findViewById(R.id.merchant_type_two_count);
         recyclerAdapter.addHeaderView(headerView);
-        mRecyclerView.setOnRefreshListener(new RefreshListener() {
+        mRecyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Resets the "no more" footer so paging works again after a refresh.
@@ -293,7 +293,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 ((SubmitPresenter2) presenter).saveRecord(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
             }
         });
-        mRecyclerView.setOnLoadMoreListener(new LoadMoreListener() {
+        mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 Bundle bundle = getArguments();
@@ -389,27 +389,27 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                     return;
                 }
                 //如果当前无权限，申请
-                PermissionHelper.request(DirectMerchantFragment.this.getActivity(), new LifecycleListener() {
+                PermissionHelper.requestPermissions(DirectMerchantFragment.this.getActivity(), new LifecycleListener() {
                     @Override
-                    public void onDenied() {
+                    public void onCancel() {
                         showSettingTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
                     @Override
-                    public void onGranted() {
+                    public void onFinish() {
                         // Type 0 saves the QR image, type 1 shares it through WeChat, and any
                         // other type opens remarks as a guide page URL.
                         if (type == 0) {
                             saveBitmap(bitmap);
                         } else if (type == 1) {
-                            BitmapSaver.shareImage(wxApi, bitmap, 0);
+                            BitmapSaver.shareToWeChat(wxApi, bitmap, 0);
                             wxAuthDialog.dismiss();
                         } else {
                             Logger.log("url=" + remarks);
-                            ActivityStarter.with(DirectMerchantFragment.this.getActivity())
+                            ActivityStarter.create(DirectMerchantFragment.this.getActivity())
                                     .putString("title", "操作指引")
                                     .putString("url", remarks)
-                                    .target(HomeH5Activity.class)
+                                    .setTargetClass(HomeH5Activity.class)
                                     .start();
                         }
                     }
@@ -500,25 +500,25 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                     return;
                 }
                 //如果当前无权限，申请
-                PermissionHelper.request(DirectMerchantFragment.this.getActivity(), new LifecycleListener() {
+                PermissionHelper.requestPermissions(DirectMerchantFragment.this.getActivity(), new LifecycleListener() {
                     @Override
-                    public void onDenied() {
+                    public void onCancel() {
                         showSettingTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
                     @Override
-                    public void onGranted() {
+                    public void onFinish() {
                         if (type == 0) {
                             saveBitmap(bitmap);
                         } else if (type == 1) {
-                            BitmapSaver.shareImage(wxApi, bitmap, 0);
+                            BitmapSaver.shareToWeChat(wxApi, bitmap, 0);
                             aliPayAuthDialog.dismiss();
                         } else {
                             Logger.log("url=" + remarks);
-                            ActivityStarter.with(DirectMerchantFragment.this.getActivity())
+                            ActivityStarter.create(DirectMerchantFragment.this.getActivity())
                                     .putString("title", "操作指引")
                                     .putString("url", remarks)
-                                    .target(HomeH5Activity.class)
+                                    .setTargetClass(HomeH5Activity.class)
                                     .start();
                         }
                     }

@@ -64,7 +64,7 @@ import app.util.ActivityStarter;
 import app.util.MoneyUtils;
 import app.util.SpUtils;
 import app.util.DensityUtils;
-import app.util.VersionUtil;
+import app.util.AppInfoUtils;
 import app.util.ToastUtil2;
 import e.o.a.a_2;
 import com.alibaba.fastjson.JSON;
@@ -345,7 +345,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 topContentR5.setText("\u65b0\u589e\u5546\u6237");
                 topName5.setTag(model.getRows().get(4).getAgentId() + "&" + model.getRows().get(4).getCreateTime());
                 topName5.setText(model.getRows().get(4).getAgentName());
-                newStore5.setText(MoneyUtils.formatRankAmount(model.getRows().get(4).getTransAmount()));
+                newStore5.setText(MoneyUtils.formatAmount(model.getRows().get(4).getTransAmount()));
                 bindDevice5.setText(model.getRows().get(4).getMerNum());
             }
             if (model.getTotal() >= 4) {
@@ -353,7 +353,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 topContentR4.setText("\u65b0\u589e\u5546\u6237");
                 topName4.setTag(model.getRows().get(3).getAgentId() + "&" + model.getRows().get(3).getCreateTime());
                 topName4.setText(model.getRows().get(3).getAgentName());
-                newStore4.setText(MoneyUtils.formatRankAmount(model.getRows().get(3).getTransAmount()));
+                newStore4.setText(MoneyUtils.formatAmount(model.getRows().get(3).getTransAmount()));
                 bindDevice4.setText(model.getRows().get(3).getMerNum());
             }
             if (model.getTotal() >= 3) {
@@ -361,7 +361,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 topContentR3.setText("\u65b0\u589e\u5546\u6237");
                 topName3.setTag(model.getRows().get(2).getAgentId() + "&" + model.getRows().get(2).getCreateTime());
                 topName3.setText(model.getRows().get(2).getAgentName());
-                newStore3.setText(MoneyUtils.formatRankAmount(model.getRows().get(2).getTransAmount()));
+                newStore3.setText(MoneyUtils.formatAmount(model.getRows().get(2).getTransAmount()));
                 bindDevice3.setText(model.getRows().get(2).getMerNum());
             }
             if (model.getTotal() >= 2) {
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 topContentR2.setText("\u65b0\u589e\u5546\u6237");
                 topName2.setTag(model.getRows().get(1).getAgentId() + "&" + model.getRows().get(1).getCreateTime());
                 topName2.setText(model.getRows().get(1).getAgentName());
-                newStore2.setText(MoneyUtils.formatRankAmount(model.getRows().get(1).getTransAmount()));
+                newStore2.setText(MoneyUtils.formatAmount(model.getRows().get(1).getTransAmount()));
                 bindDevice2.setText(model.getRows().get(1).getMerNum());
             }
             if (model.getTotal() >= 1) {
@@ -377,7 +377,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 topContentR.setText("\u65b0\u589e\u5546\u6237");
                 topName1.setTag(model.getRows().get(0).getAgentId() + "&" + model.getRows().get(0).getCreateTime());
                 topName1.setText(model.getRows().get(0).getAgentName());
-                newStore1.setText(MoneyUtils.formatRankAmount(model.getRows().get(0).getTransAmount()));
+                newStore1.setText(MoneyUtils.formatAmount(model.getRows().get(0).getTransAmount()));
                 bindDevice1.setText(model.getRows().get(0).getMerNum());
             }
         }
@@ -411,7 +411,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             @Override
             public void onItemChildClick(View view, int position) {
                 Logger.log("----" + position);
-                ActivityStarter.with(activity).to(MessageCenterActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(MessageCenterActivity.class).start();
             }
 
             @Override
@@ -445,12 +445,12 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     public void onCertified(IsCertifiedModel model) {
         if (model.getCertifyState() == 1) {
             if (pendingAction == 1) {
-                ActivityStarter.with(activity).to(ChooseMerActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(ChooseMerActivity.class).start();
             } else if (pendingAction == 2) {
-                ActivityStarter.with(activity).to(DeviceManagementActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(DeviceManagementActivity.class).start();
             } else if (pendingAction == 3) {
 
-                ActivityStarter.with(activity).to(ActiveActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(ActiveActivity.class).start();
             }
         } else if (model.getCertifyState() == 0) {
             showCertifyDialog();
@@ -473,7 +473,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     public void onClick(View v) {
         switch (v.getId()) {
             case 2131363272:
-                ActivityStarter.with(activity).to(SpeciaLindustryActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(SpeciaLindustryActivity.class).start();
                 break;
             case 2131363184:
             case 2131363386:
@@ -485,16 +485,16 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             case 2131363462:
             case 2131363463:
             case 2131363464:
-                ActivityStarter.with(activity)
+                ActivityStarter.create(activity)
                         .putBoolean("isAgent", teamLine.getVisibility() == View.VISIBLE)
-                        .to(TeamTop2Activity.class)
+                        .setTargetClass(TeamTop2Activity.class)
                         .start();
                 break;
             case 2131362792:
-                ActivityStarter.with(activity).to(MessageCenterActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(MessageCenterActivity.class).start();
                 break;
             case 2131363385:
-                ActivityStarter.with(activity).to(TeamManageActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(TeamManageActivity.class).start();
                 break;
             case 2131363626:
                 EventBus.getDefault().post("change2FragMent");
@@ -505,7 +505,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 onDateTabSelected(v.getId());
                 break;
             case 2131363515:
-                ActivityStarter.with(activity).to(TransactionManagementActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(TransactionManagementActivity.class).start();
                 break;
             case 2131362259:
             case 2131362260:
@@ -513,11 +513,11 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 HomeDataService.isCertified(SpUtils.getString("agentId"));
                 break;
             case 2131362783:
-                ActivityStarter.with(activity).to(MerchantManagementActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(MerchantManagementActivity.class).start();
                 break;
             case 2131362772:
                 if (SpUtils.getInt("agencyState") == 1) {
-                    ActivityStarter.with(activity).to(ActiveActivity.class).start();
+                    ActivityStarter.create(activity).setTargetClass(ActiveActivity.class).start();
                 } else {
                     pendingAction = 3;
                     HomeDataService.isCertified(SpUtils.getString("agentId"));
@@ -526,7 +526,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                 break;
             case 2131362787:
                 if (SpUtils.getInt("agencyState") == 1) {
-                    ActivityStarter.with(activity).to(ChooseMerActivity.class).start();
+                    ActivityStarter.create(activity).setTargetClass(ChooseMerActivity.class).start();
                 } else {
                     pendingAction = 1;
                     HomeDataService.isCertified(SpUtils.getString("agentId"));
@@ -670,7 +670,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             @Override
             public void onSingleClick(View v) {
                 certifyDialog.dismiss();
-                ActivityStarter.with(activity).to(VerifiedActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(VerifiedActivity.class).start();
             }
         });
 
@@ -836,7 +836,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             HomeDataService.getNotice();
         } else {
             versionModel = model;
-            int nowVerson = Integer.parseInt(VersionUtil.getVersionName(getActivity()).replaceAll("\\.", ""));
+            int nowVerson = Integer.parseInt(AppInfoUtils.getVersionName(getActivity()).replaceAll("\\.", ""));
             int newVerson = Integer.parseInt(versionModel.getVersionNumber().replaceAll("\\.", ""));
 
             Logger.log("nowVerson=" + nowVerson + " newVerson=" + newVerson);
@@ -892,7 +892,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     }
 
     private void openNoticeDetail(GNoticeModel noticeModel, View v) {
-        ActivityStarter.with(getActivity()).putString("title", "\u7cfb\u7edf\u516c\u544a").putString("id", noticeModel.getData().getId()).to(MessageCenterDetailsActivity.class).start();
+        ActivityStarter.create(getActivity()).putString("title", "\u7cfb\u7edf\u516c\u544a").putString("id", noticeModel.getData().getId()).setTargetClass(MessageCenterDetailsActivity.class).start();
 
     }
 }

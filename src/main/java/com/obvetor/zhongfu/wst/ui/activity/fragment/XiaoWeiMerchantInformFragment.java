@@ -318,15 +318,15 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
         shopPhotoUrl = XIaoWeiModel.getInstance().getShopPic();
         if (!TextUtils.isEmpty(doorPhotoUrl)) {
             againPhoto_1.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageCached(hostActivity, doorPhotoUrl, photo_1);
+            GlideLoader.loadImageWithDefaultPlaceholder(hostActivity, doorPhotoUrl, photo_1);
         }
         if (!TextUtils.isEmpty(cashierPhotoUrl)) {
             againPhoto_2.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageCached(hostActivity, cashierPhotoUrl, photo_2);
+            GlideLoader.loadImageWithDefaultPlaceholder(hostActivity, cashierPhotoUrl, photo_2);
         }
         if (!TextUtils.isEmpty(shopPhotoUrl)) {
             againPhoto_3.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageCached(hostActivity, shopPhotoUrl, photo_3);
+            GlideLoader.loadImageWithDefaultPlaceholder(hostActivity, shopPhotoUrl, photo_3);
         }
     }
 
@@ -374,12 +374,12 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
 
     //预览图片
     public final void previewImage(String path) {
-        BitmapUtils.showPreview(path, hostActivity);
+        BitmapUtils.previewImage(path, hostActivity);
     }
 
     //获取定位权限
     public final void requestLocationPermission() {
-        PermissionHelper.request(getActivity(), new LifecycleListener() {
+        PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
                 showTip("在设置-应用中开启定位相关应用权限，以确保功能的正常使用！");
@@ -396,7 +396,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
                 }
                 AMapLocationClient.updatePrivacyShow(hostActivity, true, true);
                 AMapLocationClient.updatePrivacyAgree(hostActivity, true);
-                ActivityStarter.with(hostActivity).to(MapViewActivity.class).requestCode(999).start();
+                ActivityStarter.create(hostActivity).setTargetClass(MapViewActivity.class).setRequestCode(999).start();
             }
 
             @Override
@@ -408,7 +408,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
 
     //显示范围
     public final void showScopePicker(String title, List<ScopeModel> list) {
-        Logger.debug("debug", JSON.toJSONString(list));
+        Logger.log("debug", JSON.toJSONString(list));
         if (scopePicker != null) {
             scopePicker.dismiss();
             scopePicker = null;
@@ -464,7 +464,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
     //打开相册
     public final void pickPhoto(final int index) {
         imageIndex = index;
-        PermissionHelper.request(getActivity(), new LifecycleListener() {
+        PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
                 showTip("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
@@ -478,14 +478,14 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
                 photoPicker.setOnBtnOnClickListener(new BottomActionDialog.OnActionClickListener() {
                     @Override
                     public void onFirstClick(View v) {
-                        PictureHelper.takePhoto(hostActivity, photoPath -> {
+                        PictureHelper.openCamera(hostActivity, photoPath -> {
                             setImagePath(photoPath);
                             validatePhotos();
                         });
                     }
                     @Override
                     public void onSecondClick(View v) {
-                        PictureHelper.pickFromGallery(hostActivity, photoPath -> {
+                        PictureHelper.openGallery(hostActivity, photoPath -> {
                             setImagePath(photoPath);
                             validatePhotos();
                         });
@@ -550,7 +550,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
             @Override
             public void onRightClick(View view) {
                 //如果需要客户主动跳设置，则打开
-                AppSettingsOpener.openSettings(getActivity());
+                AppSettingsOpener.openAppSettings(getActivity());
             }
         });
         tipDialog.showDialog();
@@ -647,7 +647,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
             picRedID = 2131689617;
         }
         final int finalPicRedID = picRedID;
-        PermissionHelper.request((FragmentActivity) hostActivity, new LifecycleListener() {
+        PermissionHelper.requestPermissions((FragmentActivity) hostActivity, new LifecycleListener() {
 
             @Override
             public void onStart() {

@@ -197,20 +197,20 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
             @Override
             public void rightClick() {
 
-                ActivityStarter.with(activity).putBoolean("isSalesMan", isSalesMan).target(DraftActivity.class).start();
+                ActivityStarter.create(activity).putBoolean("isSalesMan", isSalesMan).setTargetClass(DraftActivity.class).start();
             }
         });
         presenter.queryChannelCode();
         presenter.queryDraftCount();
 
-        TextChangeTracker.watch(phone);
+        TextChangeTracker.watchTextChanges(phone);
 
         businessManagerRel.setVisibility(isSalesMan ? View.GONE : View.VISIBLE);
     }
 
     @Override
     public int getLayoutId() {
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         return R.layout.activity_choose_mer;
     }
     @Override
@@ -227,7 +227,7 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
     }
     @Override
     public void onMessage(String msg) {
-        ToastUtil2.show(activity, msg);
+        ToastUtil2.showToast(activity, msg);
     }
     @Override
     public void onCodeError(int code, String msg) {
@@ -240,7 +240,7 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
                 submitPhoneCheck();
                 return;
             }
-            ToastUtil2.show(activity, "商户手机号可用！");
+            ToastUtil2.showToast(activity, "商户手机号可用！");
         } else if (code == 102 && !TextUtils.isEmpty(msg)) {
             Logger.log("渠道:" + msg);
             channelType = msg;
@@ -428,13 +428,13 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
     public final void checkPhoneAndNext(boolean queryOnly) {
         pendingPhoneCheck = queryOnly;
         if (TextUtils.isEmpty(phone.getText().toString())) {
-            ToastUtil2.show(activity, "请输入商户手机号！");
+            ToastUtil2.showToast(activity, "请输入商户手机号！");
             return;
         }
         // Only the length is checked here: 11 or more characters passes. The server check decides
         // whether the number is valid.
         if (phone.getText().toString().length() < 11) {
-            ToastUtil2.show(activity, "请输入正确的商户手机号！");
+            ToastUtil2.showToast(activity, "请输入正确的商户手机号！");
             return;
         }
         if (queryOnly) {
@@ -447,12 +447,12 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
     public final void submitPhoneCheck() {
         // storeTypeIndex is set to 1..4 in this class and is never -1 here.
         if (storeTypeIndex == -1) {
-            ToastUtil2.show(activity, "请选择店铺类型！");
+            ToastUtil2.showToast(activity, "请选择店铺类型！");
             return;
         }
         // Branches (2 and 3) must name a main shop before going on.
         if ((storeTypeIndex == 2  || storeTypeIndex == 3) && TextUtils.isEmpty(merchantId)) {
-            ToastUtil2.show(activity, "请选择主店！");
+            ToastUtil2.showToast(activity, "请选择主店！");
             return;
         }
         if (pendingPhoneCheck){ //先校验手机号，校验通过后再次进入
@@ -466,7 +466,7 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
 
     /** 获取主店信息 */
     public void loadMainShopDetails() {
-        AgentApi.getShopDetails(mainShopChannelCode, merchantId).compose(SchedulerTransformer.applySchedulers())
+        AgentApi.getShopDetail(mainShopChannelCode, merchantId).compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<GShopDetailsModel>() {
                     @Override
@@ -530,8 +530,8 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
         } else {
             isOnlyRead = false;
         }
-        ActivityStarter.with(activity)
-                .target((selectedMerchantViewId == R.id.rl_xiaowei) ? XiaoWeiActivity.class : IndividualBusinessesActivity.class)
+        ActivityStarter.create(activity)
+                .setTargetClass((selectedMerchantViewId == R.id.rl_xiaowei) ? XiaoWeiActivity.class : IndividualBusinessesActivity.class)
                 .putString("channelCode", channelType).putInt("merchantType", merchantType).putBoolean("isOnlyRead",isOnlyRead).start();
     }
 
@@ -620,11 +620,11 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
                 showStoreTypePicker(merchantType == 1 && !channelType.equals("UMPAY"));
                 break;
             case R.id.mainShopRel:
-                ActivityStarter.with(activity).putInt("merchantType", merchantType)
-                        .putInt("shopType", storeTypeIndex).target(MainStoreActivity.class).forResult(101).start();
+                ActivityStarter.create(activity).putInt("merchantType", merchantType)
+                        .putInt("shopType", storeTypeIndex).setTargetClass(MainStoreActivity.class).setRequestCode(101).start();
                 break;
             case R.id.businessManagerRel:
-                ActivityStarter.with(activity).target(BusinessManagerScreeningActivity.class).forResult(102).start();
+                ActivityStarter.create(activity).setTargetClass(BusinessManagerScreeningActivity.class).setRequestCode(102).start();
                 break;
             case R.id.next:
                 checkPhoneAndNext(true); //true输入完了手机号点下一步，校验，保存

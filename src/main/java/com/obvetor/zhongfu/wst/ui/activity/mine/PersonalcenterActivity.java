@@ -79,8 +79,8 @@ public class PersonalcenterActivity extends BaseActivity {
     public void initView() {
         super.initView();
         //初始化沉浸式
-        StatusBarUtils.setTranslucentStatus(this);
-        StatusBarUtils.setStatusBarLightMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -128,7 +128,7 @@ public class PersonalcenterActivity extends BaseActivity {
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String objectKey) {
-                Logger.debug("上传阿里云成功:" + objectKey);
+                Logger.log("上传阿里云成功:" + objectKey);
                 // Everything from the first '?' on is dropped, so a key "a/b.jpg?x=1" is saved as
                 // "a/b.jpg".
                 saveHeadIcon(objectKey.split("\\?")[0]);
@@ -149,7 +149,7 @@ public class PersonalcenterActivity extends BaseActivity {
                 ToastUtil.showToast("复制成功！", ToastUtil.ToastType.POINT);
                 break;
             case R.id.inviteAgents:
-                ActivityStarter.with(activity).to(InviteagentsActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(InviteagentsActivity.class).start();
                 break;
             case R.id.headImg:
                 checkCameraPermission();
@@ -192,7 +192,7 @@ public class PersonalcenterActivity extends BaseActivity {
                         // headIconUrl and other screens are told through the "reflashHeadIcon"
                         // event.
                         if (response.getCode() == 0) {
-                            GlideLoader.loadImage(activity, headIconUrl, headImg);
+                            GlideLoader.loadImageWithDefaultPlaceholder(activity, headIconUrl, headImg);
                             ToastUtil2.showToast(activity, "修改成功！");
                             EventBus.getDefault().post(new EventInfoMessage("reflashHeadIcon", headIconUrl));
                         } else {
@@ -209,7 +209,7 @@ public class PersonalcenterActivity extends BaseActivity {
 
         // The default image stays in place when no head icon is set.
         if (!TextUtils.isEmpty(merchantInfo.getHeadIcon())) {
-            GlideLoader.loadImage(activity, merchantInfo.getHeadIcon(), headImg);
+            GlideLoader.loadImageWithDefaultPlaceholder(activity, merchantInfo.getHeadIcon(), headImg);
         }
         // Certify state 0 picks one badge and any other value picks the other.
         certificationStatus.setImageResource(merchantInfo.getCertifyState() == 0 ? 2131689647 : 2131689651);
@@ -227,7 +227,7 @@ public class PersonalcenterActivity extends BaseActivity {
     private void checkCameraPermission() {
         // The photo dialog opens only from onFinish, after camera and storage permissions are
         // settled; onStart shows a hint pointing to the app settings.
-        PermissionHelper.request((FragmentActivity) activity, new LifecycleListener() {
+        PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
             @Override
             public void onStart() {
                 showTip("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
@@ -255,7 +255,7 @@ public class PersonalcenterActivity extends BaseActivity {
             public void onFirstClick(View v) {
                 // Both actions store the chosen path in headIconUrl and start the same upload
                 // chain.
-                PictureHelper.takePhoto(activity, s -> {
+                PictureHelper.openCamera(activity, s -> {
                     headIconUrl = s;
                     startUpload();
                 });
@@ -263,7 +263,7 @@ public class PersonalcenterActivity extends BaseActivity {
 
             @Override
             public void onSecondClick(View v) {
-                PictureHelper.choosePhoto(activity, s -> {
+                PictureHelper.openGallery(activity, s -> {
                     headIconUrl = s;
                     startUpload();
                 });

@@ -31,8 +31,8 @@ import com.obvetor.zhongfu.wst.ui.activity.mine.WithdrawalRecordDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.template.TemplateActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
-import e.v.a.a.a_2;
-import e.v.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.presenter.AccountPresenter;
@@ -63,7 +63,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
     @BindView(R.id.no_data_lin)
     public LinearLayout noDataLin;
     public List<GMessageCenterModel.RowsDTO> messageList = new ArrayList<>();
-    public a_2 adapter;
+    public CommonAdapter adapter;
     public int bizGroup = 1;
     public int page = 1;
     public int pageSize = 10;
@@ -189,17 +189,17 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
         switch (bizSubGroup) {
             //系统公告
             case 100:
-                ActivityStarter.with(getActivity())
+                ActivityStarter.create(getActivity())
                         .putString("title", "系统公告")
                         .putString("id", object.getString("id"))
-                        .to(MessageCenterDetailsActivity.class)
+                        .setTargetClass(MessageCenterDetailsActivity.class)
                         .start();
 
                 break;
             //直营详情
             case 102:
-                ActivityStarter.with(activity)
-                        .to(SalesManDirectlyDetailsActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(SalesManDirectlyDetailsActivity.class)
                         .putString("type", "1")
                         .putInt("index", 3)
                         .putString("merchantId", object.getString("merchantId"))
@@ -210,19 +210,19 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
 
 
                 Logger.log("id=" + object.getString("id"));
-                ActivityStarter.with(activity)
+                ActivityStarter.create(activity)
                         .putBoolean("self", true)
                         .putInt("value", object.getIntValue("value"))
                         .putString("activityPolicyId", object.getString("id"))
-                        .to(TemplateActivity.class)
+                        .setTargetClass(TemplateActivity.class)
                         .start();
 
                 break;
             //我的-直营详情
             case 104:
 
-                ActivityStarter.with(activity)
-                        .to(DirectlyDetailsActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(DirectlyDetailsActivity.class)
                         .putString("type", "1")
                         .putInt("index", 0)
                         .putString("merchantId", object.getString("merchantId"))
@@ -231,29 +231,29 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
                 break;
             //提现记录详情
             case 105:
-                ActivityStarter.with(activity)
-                        .to(WithdrawalRecordDetailsActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(WithdrawalRecordDetailsActivity.class)
                         .putString("extractCashNo", object.getString("extractCashNo"))
                         .start();
                 break;
             //钱包明细
             case 106:
-                ActivityStarter.with(activity)
-                        .to(MyPurseDetailsActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(MyPurseDetailsActivity.class)
                         .putString("id", object.getString("id"))
                         .start();
                 break;
             case 108:
-                ActivityStarter.with(activity)
+                ActivityStarter.create(activity)
                         .putInt("item", 1)
                         .putString("activityPolicyId", object.getString("activityPolicyId"))
-                        .to(ActiveResisterActivity.class)
+                        .setTargetClass(ActiveResisterActivity.class)
                         .start();
                 break;
             //设备流水
             case 109:
-                ActivityStarter.with(activity)
-                        .to(DeviceFlowRecordActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(DeviceFlowRecordActivity.class)
                         .start();
                 break;
             //设备详情
@@ -261,9 +261,9 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
             // Codes 101, 110 and 111 all open the same device detail screen.
             case 110:
             case 111:
-                ActivityStarter.with(activity)
+                ActivityStarter.create(activity)
                         .putString("deviceId", object.getString("deviceId"))
-                        .to(DeviceDetailsRecordActivity.class)
+                        .setTargetClass(DeviceDetailsRecordActivity.class)
                         .start();
                 break;
         }
@@ -275,26 +275,26 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
 
         // The adapter shares messageList itself, so it must be notified after every change to that
         // list.
-        adapter = new a_2<GMessageCenterModel.RowsDTO>(activity, R.layout.recycle_message_item, messageList) {
+        adapter = new CommonAdapter<GMessageCenterModel.RowsDTO>(activity, R.layout.recycle_message_item, messageList) {
             @Override
-            public void j(c_2 holder, GMessageCenterModel.RowsDTO item, int position) {
-                LinearLayout titleLin = holder.c(2131362653);
-                TextView contentTxt = holder.c(2131362853);
+            public void convert(ViewHolder holder, GMessageCenterModel.RowsDTO item, int position) {
+                LinearLayout titleLin = holder.getView(2131362653);
+                TextView contentTxt = holder.getView(2131362853);
 
 
                 //未读标记
-                holder.h(2131363084, item.getReadFlag() == 0);
+                holder.setVisible(2131363084, item.getReadFlag() == 0);
                 //标题
-                holder.f(2131362852, item.getTitle().length() > 15 ? item.getTitle().substring(0, 15) : item.getTitle());
+                holder.setText(2131362852, item.getTitle().length() > 15 ? item.getTitle().substring(0, 15) : item.getTitle());
                 //时间
-                holder.f(R.id.time, DateUtils2.formatDate(item.getCreateTime()));
+                holder.setText(R.id.time, DateUtils2.formatDate(item.getCreateTime()));
 
                 // System notices (sub-group 100) use the image layout and hide the title row;
                 // every other message shows the title row and plain content.
                 if (item.getBizSubGroup() == 100) {
-                    LinearLayout imgLin = holder.c(2131362657);
-                    TextView contentTxt2 = holder.c(2131362857);
-                    ImageView imgImg = holder.c(R.id.img_img);
+                    LinearLayout imgLin = holder.getView(2131362657);
+                    TextView contentTxt2 = holder.getView(2131362857);
+                    ImageView imgImg = holder.getView(R.id.img_img);
 
 
                     titleLin.setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
                     //图片
                     if (!TextUtils.isEmpty(item.getBizMeta())) {
                         BizMetaModel info = JSON.parseObject(item.getBizMeta(), BizMetaModel.class);
-                        GlideLoader.loadImageCached(activity,
+                        GlideLoader.loadImageWithDefaultPlaceholder(activity,
                                 info.getImgurl(), imgImg);
 
                     }
