@@ -1,0 +1,43 @@
+package com.obvetor.zhongfu.wst.model;
+
+/**
+ * The home page totals: trade amount and count, merchants and devices.
+ */
+public class HomeSummaryModel {
+    private String deviceNum;
+    private String merchantNum;
+    private double transAmount;
+    private double transNum;
+
+    public String getDeviceNum() {
+        return deviceNum;
+    }
+
+    public void setDeviceNum(String deviceNum) {
+        this.deviceNum = deviceNum;
+    }
+
+    public String getMerchantNum() {
+        return merchantNum;
+    }
+
+    public void setMerchantNum(String merchantNum) {
+        this.merchantNum = merchantNum;
+    }
+
+    public double getTransAmount() {
+        return transAmount;
+    }
+
+    public void setTransAmount(double transAmount) {
+        this.transAmount = transAmount;
+    }
+
+    public double getTransNum() {
+        return transNum;
+    }
+
+    public void setTransNum(double transNum) {
+        this.transNum = transNum;
+    }
+}
