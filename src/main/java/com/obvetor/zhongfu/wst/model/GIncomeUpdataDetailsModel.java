@@ -1,0 +1,96 @@
+package com.obvetor.zhongfu.wst.model;
+
+import java.io.Serializable;
+
+/**
+ * A merchant's onboarding details, read when its data is edited again.
+ */
+public class GIncomeUpdataDetailsModel implements Serializable {
+    private String channelCode;
+    private LicenseInfoQueryVODTO licenseInfoQueryVO;
+    private String merchantId;
+    private String rejectMsg;
+    private ShopInfoIncomeQueryVODTO shopInfoIncomeQueryVO;
+    private String shopName;
+
+    public String getChannelCode() {
+        return channelCode;
+    }
+
+    public void setChannelCode(String channelCode) {
+        this.channelCode = channelCode;
+    }
+
+    public LicenseInfoQueryVODTO getLicenseInfoQueryVO() {
+        return licenseInfoQueryVO;
+    }
+
+    public void setLicenseInfoQueryVO(LicenseInfoQueryVODTO licenseInfoQueryVO) {
+        this.licenseInfoQueryVO = licenseInfoQueryVO;
+    }
+
+    public String getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(String merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public String getRejectMsg() {
+        return rejectMsg;
+    }
+
+    public void setRejectMsg(String rejectMsg) {
+        this.rejectMsg = rejectMsg;
+    }
+
+    public ShopInfoIncomeQueryVODTO getShopInfoIncomeQueryVO() {
+        return shopInfoIncomeQueryVO;
+    }
+
+    public void setShopInfoIncomeQueryVO(ShopInfoIncomeQueryVODTO shopInfoIncomeQueryVO) {
+        this.shopInfoIncomeQueryVO = shopInfoIncomeQueryVO;
+    }
+
+    public String getShopName() {
+        return shopName;
+    }
+
+    public void setShopName(String shopName) {
+        this.shopName = shopName;
+    }
+
+    public static class LicenseInfoQueryVODTO implements Serializable {
+        private int merchantType;
+
+        public int getMerchantType() {
+            return merchantType;
+        }
+
+        public void setMerchantType(int merchantType) {
+            this.merchantType = merchantType;
+        }
+    }
+
+    public static class ShopInfoIncomeQueryVODTO implements Serializable {
+        private Integer mainMerchantType;
+        private Integer shopType;
+
+        public Integer getMainMerchantType() {
+            return mainMerchantType;
+        }
+
+        public void setMainMerchantType(Integer mainMerchantType) {
+            this.mainMerchantType = mainMerchantType;
+        }
+
+        public Integer getShopType() {
+            return shopType;
+        }
+
+        public void setShopType(Integer shopType) {
+            this.shopType = shopType;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.obvetor.zhongfu.wst.model;
+
+/**
+ * The request for the sign-up SMS code, with the picture captcha answer.
+ */
+public class PRegisterSmsCode {
+    private String account;
+    private String captcha;
+    private String captchaKey;
+
+    public String getAccount() {
+        return account;
+    }
+
+    public void setAccount(String account) {
+        this.account = account;
+    }
+
+    public String getCaptcha() {
+        return captcha;
+    }
+
+    public void setCaptcha(String captcha) {
+        this.captcha = captcha;
+    }
+
+    public String getCaptchaKey() {
+        return captchaKey;
+    }
+
+    public void setCaptchaKey(String captchaKey) {
+        this.captchaKey = captchaKey;
+    }
+}
