@@ -68,8 +68,8 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
 
   @Override
   public void initView() {
-    StatusBarUtils.setTransparent(this);
-    StatusBarUtils.setLightMode(this, true, true);
+    StatusBarUtils.setStatusBarTransparent(this);
+    StatusBarUtils.setStatusBarMode(this, true, true);
 
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
     recycler.setLayoutManager(linearLayoutManager);
@@ -124,7 +124,7 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
     // 权限请求成功的回调，你可以在这个回调中继续需要权限参与的操作
     String[] perms = {""};
     if (l.a.a.b_2.a(DeviceSearchActivity.this, perms)) {
-      ActivityStarter.with(mContext).to(EasyCaptureActivity.class).forResult(1).start();
+      ActivityStarter.create(mContext).setTargetClass(EasyCaptureActivity.class).setRequestCode(1).start();
 
     } else {
       l.a.a.b_2.e(DeviceSearchActivity.this, "", 1, perms);
@@ -173,7 +173,7 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
 
   @Override
   public void onMessage(String message) {
-    ToastUtil2.show(this, message);
+    ToastUtil2.showToast(this, message);
   }
 
   @Override
@@ -195,7 +195,7 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
             refreshLayout.l();
 
           } catch (Exception e) {
-            ToastUtil2.show(this, "");
+            ToastUtil2.showToast(this, "");
           }
         } else {
           editContent.setText(content);

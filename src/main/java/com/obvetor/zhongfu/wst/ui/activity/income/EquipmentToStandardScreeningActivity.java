@@ -128,8 +128,8 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
 
     @Override
     public void initView() {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -319,7 +319,7 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
         }
         // The dialog is rebuilt every time so it opens on the current range; the earliest
         // selectable date comes from the stored "register" value.
-        dateRangeDialog = new CalendarRangeDialog(activity, reachStandardTimeStart, reachStandardTimeEnd, DateUtils2.toDate(SpUtils.getString("register")), false, R.style.Theme_CalendarRangeDialog);
+        dateRangeDialog = new CalendarRangeDialog(activity, reachStandardTimeStart, reachStandardTimeEnd, DateUtils2.parseDate(SpUtils.getString("register")), false, R.style.Theme_CalendarRangeDialog);
         dateRangeDialog.onOnclickListener((start, end) -> {
             onDateRangeSelected(start, end);
         });
@@ -527,11 +527,11 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
                 submitFilters();
                 break;
             case R.id.event_policy_layout:
-                ActivityStarter.with(activity)
-                        .to(EventPolicyScreeningActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(EventPolicyScreeningActivity.class)
                         .putExtra("activityPolicyId", activityPolicyId)
                         .putExtra("activityPolicyName", activityPolicyName)
-                        .requestCode(101)
+                        .setRequestCode(101)
                         .start();
                 break;
             case R.id.time://达标时间
@@ -548,7 +548,7 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
             case R.id.scan:
                 // The scanner opens only once the camera permission flow finishes; its result
                 // comes back under request code 1.
-                PermissionHelper.requestPermission((FragmentActivity) activity, new LifecycleListener() {
+                PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
                     @Override
                     public void onStart() {
                         showTipDialog("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
@@ -556,7 +556,7 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
 
                     @Override
                     public void onFinish() {
-                        ActivityStarter.with(activity).to(EasyCaptureActivity.class).requestCode(1).start();
+                        ActivityStarter.create(activity).setTargetClass(EasyCaptureActivity.class).setRequestCode(1).start();
                     }
 
                     @Override

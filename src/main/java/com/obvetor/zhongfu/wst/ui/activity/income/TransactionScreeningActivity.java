@@ -187,8 +187,8 @@ public class TransactionScreeningActivity extends BaseActivity {
     }
     @Override
     public void initView() {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setDarkMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -287,8 +287,8 @@ public class TransactionScreeningActivity extends BaseActivity {
                 commitFilters();
                 break;
             case 2131363155:
-                ActivityStarter.with(context).target(EventPolicyScreeningActivity.class)
-                        .putExtra("activityPolicyId", activityPolicyId).putExtra("activityPolicyName", activityPolicyName).requestCode(101).start();
+                ActivityStarter.create(context).setTargetClass(EventPolicyScreeningActivity.class)
+                        .putExtra("activityPolicyId", activityPolicyId).putExtra("activityPolicyName", activityPolicyName).setRequestCode(101).start();
                 break;
             case R.id.time:
                 showTimeRangeDialog();
