@@ -5,6 +5,8 @@ package com.obvetor.zhongfu.wst.backend;
 
 import com.alibaba.fastjson.JSONObject;
 
+import app.core.common.base.util.PasswordEncoder;
+
 import java.security.SecureRandom;
 import java.util.Random;
 import java.util.UUID;
@@ -183,16 +185,8 @@ final class AccountEndpoints {
         return code.toString();
     }
 
-    /**
-     * A plain password in the form the app sends it: through the app's own PasswordEncoder when
-     * the build has it, else unchanged.
-     */
+    /** A plain password in the form the app sends it (its PasswordEncoder). */
     static String appForm(String plain) {
-        try {
-            Class<?> encoder = Class.forName("app.core.common.base.util.PasswordEncoder");
-            return (String) encoder.getMethod("encode", String.class).invoke(null, plain);
-        } catch (ReflectiveOperationException e) {
-            return plain;
-        }
+        return PasswordEncoder.encode(plain);
     }
 }
