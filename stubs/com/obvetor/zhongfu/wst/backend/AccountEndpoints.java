@@ -140,14 +140,28 @@ final class AccountEndpoints {
         return login;
     }
 
-    /**
-     * Makes, keeps and logs an SMS code once the picture captcha checks out: code 5001 asks for
-     * a picture captcha when none came, 5002 says it was wrong (each captcha is good once).
-     */
+    /** The SMS for a password reset (the phone must have an account) or a registration (must not). */
     private static Object sendSms(Store store, String phone, ApiRequest r, boolean mustExist) throws ApiError {
         if (phone == null || !phone.matches("1\\d{10}")) {
             throw new ApiError("请输入正确的手机号");
         }
+        checkCaptcha(store, r);
+        boolean exists = store.find("accounts", "phone", phone) != null;
+        if (mustExist && !exists) {
+            throw new ApiError("该手机号未注册");
+        }
+        if (!mustExist && exists) {
+            throw new ApiError("该手机号已注册");
+        }
+        makeSms(store, phone);
+        return null;
+    }
+
+    /**
+     * Checks the request's picture captcha (captcha, captchaKey): code 5001 asks for one when
+     * none came, 5002 says it was wrong; each captcha is good once.
+     */
+    static void checkCaptcha(Store store, ApiRequest r) throws ApiError {
         String captcha = r.param("captcha");
         String key = r.param("captchaKey");
         if (captcha == null || key == null) {
@@ -157,20 +171,18 @@ final class AccountEndpoints {
         if (expected == null || !expected.equalsIgnoreCase(captcha.trim())) {
             throw new ApiError(5002, "图形验证码错误");
         }
-        boolean exists = store.find("accounts", "phone", phone) != null;
-        if (mustExist && !exists) {
-            throw new ApiError("该手机号未注册");
-        }
-        if (!mustExist && exists) {
-            throw new ApiError("该手机号已注册");
-        }
+    }
+
+    /** Makes an SMS code for the phone, keeps it under "sms:" + phone and logs it as sent. */
+    static String makeSms(Store store, String phone) {
         String code = digits(6);
         store.putCode("sms:" + phone, code);
         BackendServer.log("SMS to " + phone + ": code " + code);
-        return null;
+        return code;
     }
 
-    private static void checkSms(Store store, String phone, String code) throws ApiError {
+    /** Fails unless the code is the SMS code last made for the phone. */
+    static void checkSms(Store store, String phone, String code) throws ApiError {
         String expected = store.code("sms:" + phone);
         if (expected == null || !expected.equals(code)) {
             throw new ApiError("短信验证码错误");
