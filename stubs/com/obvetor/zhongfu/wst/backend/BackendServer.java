@@ -45,6 +45,8 @@ public class BackendServer {
     }
 
     private static BackendServer running;
+    /** The port last listened on: a restart takes it again, as AgentApi keeps the first URL. */
+    private static int lastPort;
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -74,13 +76,15 @@ public class BackendServer {
     }
 
     /**
-     * Starts the shared server on loopback (port 0: a free one), sets {@value #DOMAIN_PROPERTY}
-     * to its URL and returns the URL (ending in "/"); if it runs already, returns its URL.
+     * Starts the shared server on loopback (port 0: a free one, or the one it had before a
+     * stop), sets {@value #DOMAIN_PROPERTY} to its URL and returns the URL (ending in "/");
+     * if it runs already, returns its URL.
      */
     public static synchronized String start(int port) throws IOException {
         if (running == null) {
             BackendServer backend = new BackendServer();
-            backend.listen(port);
+            backend.listen(port == 0 ? lastPort : port);
+            lastPort = backend.server.getAddress().getPort();
             running = backend;
         }
         System.setProperty(DOMAIN_PROPERTY, running.baseUrl);
