@@ -3,8 +3,10 @@ package app.ui.listener;
 import android.view.View;
 
 /**
- * Click on one of a view's items, such as a line of a scrolling notice.
+ * Tap on one item of a multi-item view (such as the home screen's scrolling notices): the view
+ * and the item's index. It is also the view's plain click listener.
  */
-public interface OnItemChildClickListener {
+public interface OnItemChildClickListener extends View.OnClickListener {
+
     void onItemChildClick(View view, int position);
 }
