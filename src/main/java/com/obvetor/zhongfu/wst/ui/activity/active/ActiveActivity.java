@@ -26,6 +26,7 @@ import app.util.ActivityStarter;
 import app.util.DensityUtils;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
+import com.obvetor.zhongfu.wst.widget.TitlebarView;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
