@@ -398,10 +398,10 @@ public class DataFragment extends BaseMvpFragment<CommonView, ShopPresenter> imp
      */
     public final void showPopup(int type) {
         if (null != loadingDialog) {
-            loadingDialog.dismissDialog();
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         loadingDialog = new StatisticsDialog(context, type);
-        loadingDialog.showDialog();
+        loadingDialog.show();
     }
 }

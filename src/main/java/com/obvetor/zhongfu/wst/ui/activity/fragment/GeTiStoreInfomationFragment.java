@@ -493,18 +493,18 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
             tipDialog.dismiss();
         }
         if (tipDialog != null) {
-            tipDialog.setMessage(content);
+            tipDialog.setContent(content);
         } else {
             tipDialog = new PromptDialog(getActivity(), content);
         }
-        tipDialog.setOnBtnOnClickListener(new PromptDialog.OnButtonClickListener() {
+        tipDialog.setOnBtnOnClickListener(new PromptDialog.OnPromptClickListener() {
             @Override
-            public void onConfirm(View v) {
+            public void onRightClick(View v) {
                 AppSettingsOpener.openAppSettings(getActivity());
             }
 
             @Override
-            public void onCancel(View v) {
+            public void onLeftClick(View v) {
 
             }
         });
@@ -907,12 +907,12 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
                     }
 
                     @Override
-                    public void onCameraClick(View v) {
+                    public void onFirstClick(View v) {
                         PictureHelper.openCamera(context, result -> onCameraResult(result));
                     }
 
                     @Override
-                    public void onAlbumClick(View v) {
+                    public void onSecondClick(View v) {
                         PictureHelper.openGallery(context, result -> onAlbumResult(result));
                     }
                 });

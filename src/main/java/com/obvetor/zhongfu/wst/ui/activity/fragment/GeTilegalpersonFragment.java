@@ -213,7 +213,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
      */
     public final void showPhotoTip(String title, int imgRes) {
         if (photoTipDialog != null) {
-            photoTipDialog.dismissDialog();
+            photoTipDialog.dismiss();
             photoTipDialog = null;
         }
         photoTipDialog = new ImageDialog(getActivity(), title, imgRes);
@@ -250,7 +250,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
 
 
         });
-        photoTipDialog.showDialog();
+        photoTipDialog.show();
     }
 
     public static Activity getCameraContext(GeTilegalpersonFragment fragment) {
@@ -432,10 +432,10 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
         // The dialog is kept and reused. Only the message is replaced, so repeated denials do not
         // stack up new instances.
         if (messageDialog != null) {
-            messageDialog.dismissDialog();
+            messageDialog.dismiss();
         }
         if (messageDialog != null) {
-            messageDialog.setMessage(message);
+            messageDialog.setContent(message);
         } else {
             messageDialog = new PromptDialog(getActivity(), message);
         }
@@ -449,7 +449,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
                 AppSettingsOpener.openAppSettings(getActivity());
             }
         });
-        messageDialog.showDialog();
+        messageDialog.show();
     }
 
     /**
@@ -457,13 +457,13 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
      */
     public final void showContactTypePicker() {
         if (contactTypePicker != null) {
-            contactTypePicker.dismissDialog();
+            contactTypePicker.dismiss();
         }
         contactTypePicker = new SortDialog(activity);
         contactTypePicker.setOnBtnOnClickListener((position) -> {
             onMerchantTypeSelected(position);
         });
-        contactTypePicker.showDialog();
+        contactTypePicker.show();
     }
 
     /**
@@ -474,7 +474,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
      */
     public final void showTipDialog(String title, String content, boolean isTow) {
         if (tipDialog != null) {
-            tipDialog.dismissDialog();
+            tipDialog.dismiss();
         }
         tipDialog = new MessageDialog(getActivity(), title, content, true, isTow);
         tipDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
@@ -487,7 +487,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
 
             }
         });
-        tipDialog.showDialog();
+        tipDialog.show();
     }
 
     public final void previewImage(String url) {
@@ -898,7 +898,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
 
     public final void showIncompleteTip() {
         if (tipDialog != null) {
-            tipDialog.dismissDialog();
+            tipDialog.dismiss();
         }
         tipDialog = new MessageDialog(getActivity(), "", "商户入驻信息填写不完整", false, true);
         tipDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
@@ -912,10 +912,10 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
                 EventBus.getDefault().post("changeTo4Item");
             }
         });
-        tipDialog.setContentGravity(Gravity.CENTER);
+        tipDialog.setMessageGravity(Gravity.CENTER);
         tipDialog.setLeftText("取消");
         tipDialog.setRightText("暂时跳过");
-        tipDialog.showDialog();
+        tipDialog.show();
     }
 
 

@@ -314,7 +314,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     /**
      * 银行列表选择监听
      */
-    private BankPickerDialog.BankSelectListener bankPickerListener = new BankPickerDialog.BankSelectListener() {
+    private BankPickerDialog.OnBankSelectListener bankPickerListener = new BankPickerDialog.OnBankSelectListener() {
         @Override
         public void cancel() {
             bankPickerDialog = null;
@@ -348,7 +348,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         }
 
         @Override
-        public void onSelected(String bankName, String bankCode) {
+        public void onBranchConfirm(String bankName, String bankCode) {
             // The search text is cleared once a branch is chosen, so the next query is unfiltered.
             subbranchName = "";
             subbranchCode = bankCode;
@@ -363,7 +363,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         }
 
         @Override
-        public void onSearch(String bankKeyword) {
+        public void onKeywordSearch(String bankKeyword) {
             // The search text becomes the sub-branch filter, and the branch query is sent again.
             subbranchName = bankKeyword;
             submitBankInfo();
@@ -378,7 +378,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         }
 
         @Override
-        public void onSelected(String provinceName2, String cityName2, String provinceCode2, String cityCode2) {
+        public void onAddressSelected(String provinceName2, String cityName2, String provinceCode2, String cityCode2) {
             provinceCode = provinceCode2;
             cityCode = cityCode2;
             provinceName = provinceName2;
@@ -903,12 +903,12 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
     public final void showAddressPicker(String title, List<AddressModel> addressList) {
         if (addressPickerDialog != null) {
-            addressPickerDialog.dismissDialog();
+            addressPickerDialog.dismiss();
             addressPickerDialog = null;
         }
         addressPickerDialog = new AddressPickerDialog(getActivity(), title, addressList);
         addressPickerDialog.setOnBtnOnClickListener(addressSelectListener);
-        addressPickerDialog.showDialog();
+        addressPickerDialog.show();
     }
 
     @Override
@@ -930,12 +930,12 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         // An open dialog is refreshed in place, so search results stay in it. The listeners null
         // the field on select or cancel, so the next open builds a new dialog.
         if (bankBranchDialog != null) {
-            bankBranchDialog.refreshData(bankInfoModelList);
+            bankBranchDialog.updateBranches(bankInfoModelList);
             return;
         }
         bankBranchDialog = new BankBranchDialog(getActivity(), title, bankInfoModelList);
         bankBranchDialog.setOnBtnOnClickListener(branchSelectListener);
-        bankBranchDialog.showDialog();
+        bankBranchDialog.show();
     }
 
     @Override
@@ -1023,7 +1023,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         }
         bankPickerDialog = new BankPickerDialog(getActivity(), title, bankList);
         bankPickerDialog.setOnBtnOnClickListener(bankPickerListener);
-        bankPickerDialog.showDialog();
+        bankPickerDialog.show();
     }
 
     /**
@@ -1045,12 +1045,12 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
      */
     public final void showImageDialog(String title, int resourceId) {
         if (imageDialog != null) {
-            imageDialog.dismissDialog();
+            imageDialog.dismiss();
             imageDialog = null;
         }
         imageDialog = new ImageDialog(getActivity(), title, resourceId);
         imageDialog.setOnBtnOnClickListener(imagePickerListener);
-        imageDialog.showDialog();
+        imageDialog.show();
     }
 
     @Override
@@ -1306,7 +1306,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
      */
     public final void showMessageDialog(String title, String message) {
         if (messageDialog != null) {
-            messageDialog.dismissDialog();
+            messageDialog.dismiss();
         }
         messageDialog = new MessageDialog(getActivity(), title, message, true, true);
         messageDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
@@ -1319,8 +1319,8 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             }
         });
         messageDialog.setMessageGravity(Gravity.CENTER);
-        messageDialog.setButtonText("我知道了");
-        messageDialog.showDialog();
+        messageDialog.setRightText("我知道了");
+        messageDialog.show();
     }
 
     @Override
@@ -1333,11 +1333,11 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
      */
     public final void showBottomDialog() {
         if (bottomActionDialog != null) {
-            bottomActionDialog.dismissDialog();
+            bottomActionDialog.dismiss();
         }
         bottomActionDialog = new BottomActionDialog(getActivity());
         bottomActionDialog.setOnBtnOnClickListener(actionListener);
-        bottomActionDialog.showDialog();
+        bottomActionDialog.show();
     }
 
     @Override
@@ -1351,26 +1351,26 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     @Override
     public void showPrompt(String message) {
         if (promptDialog != null) {
-            promptDialog.dismissDialog();
+            promptDialog.dismiss();
         }
         // An existing prompt dialog is reused with the new message rather than rebuilt.
         if (promptDialog != null) {
-            promptDialog.setMessage(message);
+            promptDialog.setContent(message);
         } else {
             promptDialog = new PromptDialog(getActivity(), message);
         }
         promptDialog.setOnBtnOnClickListener(new PromptDialog.OnPromptClickListener() {
             @Override
-            public void onConfirm(View view) {
+            public void onRightClick(View view) {
                 // 打开应用设置
                 AppSettingsOpener.openAppSettings(getActivity());
             }
 
             @Override
-            public void onCancel(View view) {
+            public void onLeftClick(View view) {
             }
         });
-        promptDialog.showDialog();
+        promptDialog.show();
     }
 
     @Override
@@ -1768,7 +1768,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 ToastUtil2.showToast(mActivity, "保存成功");
                 // 保存成功，关闭授权书对话框
                 if (noticeDialog != null) {
-                    noticeDialog.dismissDialog();
+                    noticeDialog.dismiss();
                 }
 
             }
@@ -1832,7 +1832,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
      */
     public final void showAuthBookDialog(String titleText, String qrCodePath, String savePath, boolean showSingleBtn) {
         if (noticeDialog != null) {
-            noticeDialog.dismissDialog();
+            noticeDialog.dismiss();
         }
         noticeDialog = new NoticeDialog(getActivity(), titleText, savePath, showSingleBtn);
         noticeDialog.setOnBtnOnClickListener(new NoticeDialog.NoticeListener() {
@@ -1855,7 +1855,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                         });
             }
         });
-        noticeDialog.showDialog();
+        noticeDialog.show();
     }
 
     @Override

@@ -527,7 +527,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
             return;
         }
         if (tipDialog != null) {
-            tipDialog.dismissDialog();
+            tipDialog.dismiss();
         }
 
         tipDialog = new MessageDialog(activity, phone);
@@ -541,9 +541,9 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                 callPhone(MineUmpayFragment.this, phone);
             }
         });
-        tipDialog.setCancelText("取消");
-        tipDialog.setConfirmText("立即拨打");
-        tipDialog.showDialog();
+        tipDialog.setLeftText("取消");
+        tipDialog.setRightText("立即拨打");
+        tipDialog.show();
     }
 
     public static void callPhone(MineUmpayFragment MineUmpayFragment, String phone) {

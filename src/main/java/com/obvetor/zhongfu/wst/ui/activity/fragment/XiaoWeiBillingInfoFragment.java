@@ -225,14 +225,14 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
      */
     public final void showAddressPicker(String title, final List<AddressModel> list){
         if ( null != addressPickerDialog ) {
-            addressPickerDialog.dismissDialog();
+            addressPickerDialog.dismiss();
             addressPickerDialog = null;
         }
         addressPickerDialog = new AddressPickerDialog(getActivity(),title,list);
         addressPickerDialog.setOnBtnOnClickListener(new AddressPickerDialog.OnAddressSelectListener(){
 
             @Override
-            public void onSelected(String provinceName1, String cityName1, String provinceCode1, String cityCode1) {
+            public void onAddressSelected(String provinceName1, String cityName1, String provinceCode1, String cityCode1) {
                 cityCode = cityCode1;
                 provinceCode = provinceCode1;
                 provinceName = provinceName1;
@@ -245,7 +245,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
 
             }
         });
-        addressPickerDialog.showDialog();
+        addressPickerDialog.show();
     }
 
     /**
@@ -255,13 +255,13 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
     public final void showBankBranchDialog(String title,final List<BankInfoModel> list){
 
         if ( null != bankBranchDialog ) {
-            bankBranchDialog.updateData(list);
+            bankBranchDialog.updateBranches(list);
             return;
         }
         bankBranchDialog = new BankBranchDialog(getActivity(),title,list);
         bankBranchDialog.setOnBtnOnClickListener(new BankBranchDialog.BranchSelectListener() {
             @Override
-            public void onSearch(String subbranchNameTem) {
+            public void onKeywordSearch(String subbranchNameTem) {
                 // The search term is kept, so submitBankInfoQuery sends it as the subbranch
                 // filter.
                 subbranchName =  subbranchNameTem;
@@ -269,7 +269,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
             }
 
             @Override
-            public void onSelected(String bankBranch,String bankBranchCode) {
+            public void onBranchConfirm(String bankBranch,String bankBranchCode) {
                 // The dialog reference is dropped on select and on cancel, so the next query
                 // creates a fresh dialog. The search term is also cleared so that query is
                 // unfiltered.
@@ -286,7 +286,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
                 subbranchName =  "";
             }
         });
-        bankBranchDialog.showDialog();
+        bankBranchDialog.show();
     }
     /**
      * Confirm opens the camera and cancel opens the album. Both save the returned path and
@@ -294,7 +294,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
      */
     public final void showImageDialog(String title,int imageId){
         if ( null != imageDialog ) {
-            imageDialog.dismissDialog();
+            imageDialog.dismiss();
             imageDialog = null;
         }
         imageDialog = new ImageDialog(getActivity(), title,imageId);
@@ -315,7 +315,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
                 });
             }
         });
-        imageDialog.showDialog();
+        imageDialog.show();
     }
 
 
@@ -789,7 +789,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
      */
     public final void showMessageDialog(String title, String content){
         if (messageDialog!=null){
-            messageDialog.dismissDialog();
+            messageDialog.dismiss();
         }
         messageDialog = new MessageDialog(getActivity(), title, content, true,true);
         messageDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
@@ -800,9 +800,9 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
             public void onRightClick(View view) {
             }
         });
-        messageDialog.setGravity(Gravity.CENTER);
-        messageDialog.setButtonText("我知道了");
-        messageDialog.showDialog();
+        messageDialog.setMessageGravity(Gravity.CENTER);
+        messageDialog.setRightText("我知道了");
+        messageDialog.show();
     }
 
     public final void previewImage(String virtualPath) {
@@ -872,10 +872,10 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
     @Override
     public void showPromptDialog(String msg) {
         if (promptDialog != null) {
-            promptDialog.dismissDialog();
+            promptDialog.dismiss();
         }
         if (promptDialog != null) {
-            promptDialog.setMessage(msg);
+            promptDialog.setContent(msg);
         } else {
             promptDialog = new PromptDialog(getActivity(), msg);
         }
@@ -890,7 +890,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
                 AppSettingsOpener.openAppSettings(getActivity());
             }
         });
-        promptDialog.showDialog();
+        promptDialog.show();
     }
 
     @Override

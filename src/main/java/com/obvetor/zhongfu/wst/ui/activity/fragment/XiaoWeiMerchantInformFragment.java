@@ -333,7 +333,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
     //不完整弹窗
     public final void showIncompleteDialog(String content, String tvLeft, String tvRight) {
         if (alertDialog != null) {
-            alertDialog.dismissDialog();
+            alertDialog.dismiss();
         }
         alertDialog = new MessageDialog(getActivity(), "", content, tvLeft, tvRight, false, true);
         alertDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
@@ -346,7 +346,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
                 EventBus.getDefault().post("changeTo2Item");
             }
         });
-        alertDialog.showDialog();
+        alertDialog.show();
     }
 
     //展示图片-主线程显示
@@ -434,7 +434,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
     //显示地址
     public final void showAddressPicker(String title, List<AddressModel> list) {
         if (addressPicker != null) {
-            addressPicker.dismissPicker();
+            addressPicker.dismiss();
             addressPicker = null;
         }
         addressPicker = new AddressDialog(getActivity(), title, list);
@@ -458,7 +458,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
 
             }
         });
-        addressPicker.showPicker();
+        addressPicker.show();
     }
 
     //打开相册
@@ -472,7 +472,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
             @Override
             public void onFinish() {
                 if (photoPicker != null) {
-                    photoPicker.dismissDialog();
+                    photoPicker.dismiss();
                 }
                 photoPicker = new BottomActionDialog(getActivity());
                 photoPicker.setOnBtnOnClickListener(new BottomActionDialog.OnActionClickListener() {
@@ -491,7 +491,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
                         });
                     }
                 });
-                photoPicker.showDialog();
+                photoPicker.show();
             }
             @Override
             public void onCancel() {
@@ -536,10 +536,10 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
     @Override
     public void showTip(String message) {
         if (tipDialog != null) {
-            tipDialog.dismissDialog();
+            tipDialog.dismiss();
         }
         if (tipDialog != null) {
-            tipDialog.setMessage(message);
+            tipDialog.setContent(message);
         } else {
             tipDialog = new PromptDialog(getActivity(), message);
         }
@@ -553,7 +553,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
                 AppSettingsOpener.openAppSettings(getActivity());
             }
         });
-        tipDialog.showDialog();
+        tipDialog.show();
     }
 
     @Override
@@ -674,7 +674,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
 
     public final void showLocationPrompt(String content) {
         if (alertDialog != null) {
-            alertDialog.dismissDialog();
+            alertDialog.dismiss();
         }
         alertDialog = new MessageDialog(getActivity(), "提示", content, false);
         alertDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
@@ -688,8 +688,8 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
                 startActivityForResult(intent, 1);
             }
         });
-        alertDialog.setConfirmText("前往设置");
-        alertDialog.showDialog();
+        alertDialog.setRightText("前往设置");
+        alertDialog.show();
     }
 
 

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.obvetor.zhongfu.wst.R;
 import app.api.AgentApi;
 import com.obvetor.zhongfu.wst.app.App;
-import com.obvetor.zhongfu.wst.dialog.CommonDialog;
+import app.ui.dialog.MessageDialog;
 import com.obvetor.zhongfu.wst.model.BaseBooModel;
 import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.net.rx.BaseSubscriber;
@@ -34,7 +34,7 @@ public class AccountCancelActivity extends BaseActivity {
 
     @BindView(R.id.title)
     public TitlebarView title;
-    public CommonDialog confirmDialog;
+    public MessageDialog confirmDialog;
 
     @Override
     public int getLayoutId() {
@@ -117,11 +117,11 @@ public class AccountCancelActivity extends BaseActivity {
      */
     public final void showConfirmDialog(String message) {
         if (confirmDialog != null) {
-            confirmDialog.dismissDialog();
+            confirmDialog.dismiss();
         }
-        confirmDialog = new CommonDialog(activity, "确认注销", message, false, false);
+        confirmDialog = new MessageDialog(activity, "确认注销", message, false, false);
 
-        confirmDialog.setOnBtnOnClickListener(new CommonDialog.OnBtnOnClickListener() {
+        confirmDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View v) {
                 // Only the right button triggers cancellation; the left button just closes.
@@ -133,9 +133,9 @@ public class AccountCancelActivity extends BaseActivity {
 
             }
         });
-        confirmDialog.setContentGravity(Gravity.CENTER);
-        confirmDialog.setConfirmText("确定");
-        confirmDialog.showDialog();
+        confirmDialog.setMessageGravity(Gravity.CENTER);
+        confirmDialog.setRightText("确定");
+        confirmDialog.show();
 
     }
 

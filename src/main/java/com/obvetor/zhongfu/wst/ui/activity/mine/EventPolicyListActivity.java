@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.obvetor.zhongfu.wst.R;
-import com.obvetor.zhongfu.wst.dialog.CommonDialog;
+import app.ui.dialog.MessageDialog;
 import com.obvetor.zhongfu.wst.model.MyPolicyModel;
 import com.obvetor.zhongfu.wst.mvp.presenter.MyPolicyPresenter;
 import com.obvetor.zhongfu.wst.mvp.view.BaseView;
@@ -56,7 +56,7 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
     public int pageSize = 20;//每页的个数
 
     public int horizontalMargin, verticalMargin;
-    public CommonDialog messageDialog;
+    public MessageDialog messageDialog;
 
     public String activityPolicyId;
 
@@ -200,10 +200,10 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
      */
     public final void showMessageDialog(String title, String message, boolean isCancelable) {
         if (messageDialog != null) {
-            messageDialog.dismissDialog();
+            messageDialog.dismiss();
         }
-        messageDialog = new CommonDialog(activity, title, message, Gravity.CENTER, true, isCancelable);
-        messageDialog.setOnBtnOnClickListener(new CommonDialog.OnBtnOnClickListener() {
+        messageDialog = new MessageDialog(activity, title, message, Gravity.CENTER, true, isCancelable);
+        messageDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View v) {
             }
@@ -212,6 +212,6 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
             public void onLeftClick(View v) {
             }
         });
-        messageDialog.showDialog();
+        messageDialog.show();
     }
 }

@@ -653,10 +653,10 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
     @Override
     public void showLicenseTipDialog(String msg) {
         if (permissionDialog != null) {
-            permissionDialog.dismissDialog();
+            permissionDialog.dismiss();
         }
         if (permissionDialog != null) {
-            permissionDialog.setMessage(msg);
+            permissionDialog.setContent(msg);
         } else {
             permissionDialog = new PromptDialog(getActivity(),msg);
         }
@@ -670,12 +670,12 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
             public void onLeftClick(View dialogView) {
             }
         });
-        permissionDialog.showDialog();
+        permissionDialog.show();
     }
 
     public final void showInfoDialog(String title, String msg, boolean onlyOneBn) {
         if (tipDialog != null) {
-            tipDialog.dismissDialog();
+            tipDialog.dismiss();
         }
         tipDialog = new MessageDialog(getActivity(),title,msg,true,onlyOneBn);
         tipDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
@@ -686,12 +686,12 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
             public void onLeftClick(View dialogView) {
             }
         });
-        tipDialog.showDialog();
+        tipDialog.show();
     }
 
     public final void showIncompleteDialog() {
         if (tipDialog != null) {
-            tipDialog.dismissDialog();
+            tipDialog.dismiss();
         }
         tipDialog = new MessageDialog(getActivity(),"","商户入驻信息填写不完整",false,true);
         tipDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
@@ -707,7 +707,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
         tipDialog.setMessageGravity(17);
         tipDialog.setLeftText("取消");
         tipDialog.setRightText("暂时跳过");
-        tipDialog.showDialog();
+        tipDialog.show();
     }
 
     /**
@@ -797,14 +797,14 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
      */
     public void showOcrResult(OcrModel result){
         if (ocrDialog != null){
-            ocrDialog.dismissDialog();
+            ocrDialog.dismiss();
             ocrDialog = null;
         }
         ocrDialog = new OcrResultDialog(getActivity(),result);
         ocrDialog.setOnBtnOnClickListener((view,licenseName,licenseCode,licenseStartDate,licenseEndDate,licenseAddress)->{
             fillLicenseInfo(view,  licenseName,  licenseCode, licenseStartDate, licenseEndDate, licenseAddress);
         });
-        ocrDialog.showDialog();
+        ocrDialog.show();
     }
 
     public final void resetFieldStyles(){
@@ -902,7 +902,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
     }
     public final void showPhotoChooser() {
         if (photoChooserDialog != null) {
-            photoChooserDialog.dismissDialog();
+            photoChooserDialog.dismiss();
         }
         photoChooserDialog = new BottomActionDialog(getActivity());
         photoChooserDialog.setOnBtnOnClickListener(new BottomActionDialog.OnActionClickListener() {
@@ -916,7 +916,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
                 PictureHelper.openGallery(getGalleryActivity(UpMerchantInformFragment.this),path -> onImagePicked(path));
             }
         });
-        photoChooserDialog.showDialog();
+        photoChooserDialog.show();
     }
     public static Activity getPickerActivity(UpMerchantInformFragment mine) {
         return mine.activity;

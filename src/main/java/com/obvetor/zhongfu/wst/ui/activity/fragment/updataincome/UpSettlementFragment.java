@@ -707,24 +707,24 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
     @Override
     public void showPermissionDialog(String msg) {
         if (promptDialog != null) {
-            promptDialog.dismissDialog();
+            promptDialog.dismiss();
         }
         if (promptDialog != null) {
-            promptDialog.setMessage(msg);
+            promptDialog.setContent(msg);
         } else {
             promptDialog = new PromptDialog(getActivity(), msg);
         }
         promptDialog.setOnBtnOnClickListener(new PromptDialog.OnPromptClickListener() {
             @Override
-            public void onConfirm(View view) {
+            public void onRightClick(View view) {
                 AppSettingsOpener.openAppSettings(getActivity());
             }
 
             @Override
-            public void onCancel(View view) {
+            public void onLeftClick(View view) {
             }
         });
-        promptDialog.showDialog();
+        promptDialog.show();
     }
 
     /**
@@ -918,7 +918,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                 });
                 ToastUtil2.showToast(activity, "保存成功");
                 if (noticeDialog != null)
-                    noticeDialog.dismissDialog();
+                    noticeDialog.dismiss();
             }
 
             @Override
@@ -1197,7 +1197,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
      */
     public final void showBankPicker(String title, List<BankModel> banks) {
         if (bankPickerDialog != null) {
-            bankPickerDialog.setData(banks);
+            bankPickerDialog.refreshData(banks);
         } else {
             bankPickerDialog = new BankPickerDialog(getActivity(), title, banks);
             bankPickerDialog.setOnBtnOnClickListener(new BankPickerDialog.OnBankSelectListener() {
@@ -1223,7 +1223,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                     bankPickerDialog = null;
                 }
             });
-            bankPickerDialog.showDialog();
+            bankPickerDialog.show();
         }
 
     }
@@ -1264,13 +1264,13 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
     //拍照或相册选择示例对话框
     public final void showImageDialog(String title, int msgType) {
         if (imageDialog != null) {
-            imageDialog.dismissDialog();
+            imageDialog.dismiss();
             imageDialog = null;
         }
         imageDialog = new ImageDialog(getActivity(), title, msgType);
         imageDialog.setOnBtnOnClickListener(new ImageDialog.Listener() {
             @Override
-            public void onCameraClick(View view) {
+            public void onConfirm(View view) {
                 PictureHelper.openCamera(activity, url -> {
                     imagePath = url;
                     uploadToOss();
@@ -1278,7 +1278,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             }
 
             @Override
-            public void onAlbumClick(View view) {
+            public void onCancel(View view) {
                 PictureHelper.openGallery(activity, url -> {
                     imagePath = url;
                     uploadToOss();
@@ -1287,7 +1287,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
 
         });
-        imageDialog.showDialog();
+        imageDialog.show();
     }
 
     public final void previewImage(String url) {
@@ -1762,7 +1762,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
     public final void showMessageDialog(String title, String msg) {
         if (messageDialog != null) {
-            messageDialog.dismissDialog();
+            messageDialog.dismiss();
         }
         messageDialog = new MessageDialog(getActivity(), title, msg, true, true);
         messageDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
@@ -1775,9 +1775,9 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
             }
         });
-        messageDialog.setGravity(Gravity.CENTER);
-        messageDialog.setButtonText("我知道了");
-        messageDialog.showDialog();
+        messageDialog.setMessageGravity(Gravity.CENTER);
+        messageDialog.setRightText("我知道了");
+        messageDialog.show();
     }
 
 
@@ -1864,7 +1864,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
     public final void showAuthBookDialog(String title, String url, String preUrl, boolean showSave) {
         if (noticeDialog != null) {
-            noticeDialog.dismissDialog();
+            noticeDialog.dismiss();
         }
         noticeDialog = new NoticeDialog(getActivity(), title, preUrl, showSave);
         noticeDialog.setOnBtnOnClickListener(new NoticeDialog.NoticeListener() {
@@ -1889,18 +1889,18 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
             }
         });
-        noticeDialog.showDialog();
+        noticeDialog.show();
     }
 
     public final void showAddressPicker(String title, List<AddressModel> addresses) {
         if (addressDialog != null) {
-            addressDialog.dismissDialog();
+            addressDialog.dismiss();
             addressDialog = null;
         }
         addressDialog = new AddressPickerDialog(getActivity(), title, addresses);
         addressDialog.setOnBtnOnClickListener(new AddressPickerDialog.OnAddressSelectListener() {
             @Override
-            public void onSelected(String province, String city, String pCode, String cCode) {
+            public void onAddressSelected(String province, String city, String pCode, String cCode) {
                 provinceCode = pCode;
                 cityCode = cCode;
                 provinceName = province;
@@ -1918,7 +1918,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             public void cancel() {
             }
         });
-        addressDialog.showDialog();
+        addressDialog.show();
     }
 
     public final void submitBankInfo() {
@@ -1981,18 +1981,18 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
     public final void showBankInfoPicker(String title, List<BankInfoModel> bankInfos) {
 
         if (branchDialog != null) {
-            branchDialog.setData(bankInfos);
+            branchDialog.updateBranches(bankInfos);
         } else {
             branchDialog = new BankBranchDialog(getActivity(), title, bankInfos);
             branchDialog.setOnBtnOnClickListener(new BankBranchDialog.BranchSelectListener() {
                 @Override
-                public void onSearch(String keyword) {
+                public void onKeywordSearch(String keyword) {
                     branchKeyword = keyword;
                     submitBankInfo();
                 }
 
                 @Override
-                public void onSelected(String bankName, String code) {
+                public void onBranchConfirm(String bankName, String code) {
                     //选择支行
                     branchKeyword = "";
                     subbranchCode = code;
@@ -2012,20 +2012,20 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                     branchDialog = null;
                 }
             });
-            branchDialog.showDialog();
+            branchDialog.show();
         }
     }
 
 
     public final void showUploadDialog() {
         if (bottomDialog != null) {
-            bottomDialog.dismissDialog();
+            bottomDialog.dismiss();
         }
         bottomDialog = new BottomActionDialog(getActivity());
         bottomDialog.setOnBtnOnClickListener(new BottomActionDialog.OnActionClickListener() {
 
             @Override
-            public void onCameraClick(View v) {
+            public void onFirstClick(View v) {
                 PictureHelper.openCamera(activity, path -> {
                     imagePath = path;
                     uploadToOss();
@@ -2033,13 +2033,13 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             }
 
             @Override
-            public void onAlbumClick(View v) {
+            public void onSecondClick(View v) {
                 PictureHelper.openGallery(activity, path -> {
                     imagePath = path;
                     uploadToOss();
                 });
             }
         });
-        bottomDialog.showDialog();
+        bottomDialog.show();
     }
 }

@@ -369,9 +369,9 @@ public class UplegalpersonFragment extends BaseMvpFragment<OssView, IndustryPres
             sortDialog.dismiss();
         }
         sortDialog = new SortDialog(activity);
-        sortDialog.setOnBtnOnClickListener(new SortDialog.OnButtonClickListener() {
+        sortDialog.setOnBtnOnClickListener(new SortDialog.OnSelectListener() {
             @Override
-            public void onClick(int type) {
+            public void onSelected(int type) {
                 // 标记信息已修改
                 TextChangeTracker.changed = true;
 
