@@ -3,8 +3,9 @@ package app.ui.listener;
 import android.view.View;
 
 /**
- * Click on a list row.
+ * Tap on a list row: the tapped view and the row's adapter position.
  */
 public interface OnItemClickListener {
+
     void onItemClick(View view, int position);
 }
