@@ -8,7 +8,7 @@ public class ChildEntity {
     private String changeAmount;
     private int changeType;
     private String createTime;
-    private String fundsType;
+    private int fundsType;
     private String id;
     private String serialNo;
 
@@ -44,11 +44,11 @@ public class ChildEntity {
         this.createTime = createTime;
     }
 
-    public String getFundsType() {
+    public int getFundsType() {
         return fundsType;
     }
 
-    public void setFundsType(String fundsType) {
+    public void setFundsType(int fundsType) {
         this.fundsType = fundsType;
     }
 

@@ -34,7 +34,7 @@ public class DeviceListModel {
         private String deviceTypeId;
         private String deviceTypeName;
         private String recallableNum;
-        private String snType;
+        private int snType;
         private String unbindNum;
 
         public String getAllotableNum() {
@@ -101,11 +101,11 @@ public class DeviceListModel {
             this.recallableNum = recallableNum;
         }
 
-        public String getSnType() {
+        public int getSnType() {
             return snType;
         }
 
-        public void setSnType(String snType) {
+        public void setSnType(int snType) {
             this.snType = snType;
         }
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class FreezeListModel implements Serializable {
     public static class RowsDTO implements Serializable {
         private String createTime;
-        private String freezingSource;
+        private int freezingSource;
         private int frozenState;
         private String preFrozenAmount;
         private String remarks;
@@ -22,11 +22,11 @@ public class FreezeListModel implements Serializable {
             this.createTime = createTime;
         }
 
-        public String getFreezingSource() {
+        public int getFreezingSource() {
             return freezingSource;
         }
 
-        public void setFreezingSource(String freezingSource) {
+        public void setFreezingSource(int freezingSource) {
             this.freezingSource = freezingSource;
         }
 

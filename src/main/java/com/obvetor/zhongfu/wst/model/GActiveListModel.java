@@ -9,7 +9,7 @@ public class GActiveListModel {
     private String activityPolicyId;
     private String activityPolicyName;
     private int merApply;
-    private String merNoApply;
+    private int merNoApply;
     private String merchantTypeName;
 
     public String getActivityDesc() {
@@ -52,11 +52,11 @@ public class GActiveListModel {
         this.merApply = merApply;
     }
 
-    public String getMerNoApply() {
+    public int getMerNoApply() {
         return merNoApply;
     }
 
-    public void setMerNoApply(String merNoApply) {
+    public void setMerNoApply(int merNoApply) {
         this.merNoApply = merNoApply;
     }
 

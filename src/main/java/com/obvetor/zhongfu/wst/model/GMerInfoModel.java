@@ -11,7 +11,7 @@ public class GMerInfoModel implements Serializable {
     private int agentLevel;
     private String agentMobile;
     private String agentName;
-    private String agentType;
+    private int agentType;
     private int certifyState;
     private String createTime;
     private String headIcon;
@@ -63,11 +63,11 @@ public class GMerInfoModel implements Serializable {
         this.agentName = agentName;
     }
 
-    public String getAgentType() {
+    public int getAgentType() {
         return agentType;
     }
 
-    public void setAgentType(String agentType) {
+    public void setAgentType(int agentType) {
         this.agentType = agentType;
     }
 

@@ -1,11 +1,12 @@
 package com.obvetor.zhongfu.wst.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A page of merchants that reached an activity standard.
  */
-public class GMerchantcomplianceModel {
+public class GMerchantcomplianceModel implements Serializable {
     private List<GMerchantcomplianceModel.RowsDTO> rows;
     private int total;
 
@@ -25,7 +26,7 @@ public class GMerchantcomplianceModel {
         this.total = total;
     }
 
-    public static class RowsDTO {
+    public static class RowsDTO implements Serializable {
         private String activityPolicyName;
         private String assessCycle;
         private String cashBackAmount;

@@ -30,7 +30,7 @@ public class MyPurseListModel {
         private String changeAmount;
         private int changeType;
         private String createTime;
-        private String fundsType;
+        private int fundsType;
         private String id;
         private String serialNo;
         private String totalBill;
@@ -68,11 +68,11 @@ public class MyPurseListModel {
             this.createTime = createTime;
         }
 
-        public String getFundsType() {
+        public int getFundsType() {
             return fundsType;
         }
 
-        public void setFundsType(String fundsType) {
+        public void setFundsType(int fundsType) {
             this.fundsType = fundsType;
         }
 
