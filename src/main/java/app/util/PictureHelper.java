@@ -38,8 +38,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.f_2;
-import m.a.a.h_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Shared picker helpers; appContext is assigned only by openCamera and openGallery, so the crop
@@ -136,8 +136,8 @@ public class PictureHelper {
             }
             // The predicate limits compression to image URLs that are not http, and the lambda
             // names each output after the source's extension, or ".jpg" when there is none.
-            f_2.k(context).q(compress).l(100).k(path -> PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path))
-                    .s(source -> {
+            Luban.with(context).load(compress).ignoreBy(100).filter(path -> PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path))
+                    .setRenameListener(source -> {
                         String suffix;
                         // The suffix keeps the dot, so "a/b.png" becomes "CMP_<time>.png".
                         int lastIndexOf = source.lastIndexOf(".");
@@ -147,14 +147,14 @@ public class PictureHelper {
                             suffix = ".jpg";
                         }
                         return DateUtils.getCreateFileName("CMP_") + suffix;
-                    }).r(new h_2() {
+                    }).setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
 
                 }
 
                 @Override
-                public void b(int i, File file) {
+                public void onSuccess(int i, File file) {
                     // The index i is the position in list, since compress was built in the same
                     // order.
                     LocalMedia media = list.get(i);
@@ -173,7 +173,7 @@ public class PictureHelper {
                 }
 
                 @Override
-                public void a(int i, Throwable e) {
+                public void onError(int i, Throwable e) {
                     // An index of -1 does not map to an item, so nothing is reset and the caller
                     // is not notified from this branch.
                     if (i != -1) {
@@ -188,7 +188,7 @@ public class PictureHelper {
                         }
                     }
                 }
-            }).m();
+            }).launch();
         }
     }
 
