@@ -77,7 +77,7 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
 
     @Override
     public void initView() {
-        StatusBarUtils.setTranslucent(DeviceManagementActivity.this);
+        StatusBarUtils.setStatusBarTransparent(DeviceManagementActivity.this);
         StatusBarUtils.setStatusBarMode(DeviceManagementActivity.this, false, true);
         // Registration here is paired with the unregister in onDestroy; without it, events keep
         // reaching a destroyed activity.
@@ -98,7 +98,7 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
 
             @Override
             public void rightClick() {
-                ActivityStarter.with(getActivity(DeviceManagementActivity.this)).to(DeviceFlowRecordActivity.class).start();
+                ActivityStarter.create(getActivity(DeviceManagementActivity.this)).setTargetClass(DeviceFlowRecordActivity.class).start();
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -148,7 +148,7 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
     @OnClick({ R.id.search_tv})
     public void OnClick(View v) {
         if(v.getId() == R.id.search_tv){
-            ActivityStarter.with(this).to(DeviceSearchActivity.class).start();
+            ActivityStarter.create(this).setTargetClass(DeviceSearchActivity.class).start();
         }
 
     }
@@ -160,7 +160,7 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
 
     @Override
     public void onMessage(String t) {
-        ToastUtil2.show(this, t);
+        ToastUtil2.showToast(this, t);
     }
 
     @Override

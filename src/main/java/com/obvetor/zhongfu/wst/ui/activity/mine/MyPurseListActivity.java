@@ -280,7 +280,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, false, true);
         // Registered here and unregistered in onDestroy so the bus holds no reference after the
         // activity is destroyed.
@@ -324,7 +324,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
     private void onChildItemClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
         //跳转到详情界面
 
-        ActivityStarter.with(context).to(MyPurseDetailsActivity.class)
+        ActivityStarter.create(context).setTargetClass(MyPurseDetailsActivity.class)
                 .putString("id", ((ChildEntity) groups.get(groupPosition).getChildren().get(childPosition)).getId())
                 .start();
 
@@ -337,20 +337,20 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
             case R.id.screen:
                 // Passes the current filters so the screening page opens with them; its result
                 // comes back under request code 101.
-                ActivityStarter.with(context).putInt("changeType", changeType)
+                ActivityStarter.create(context).putInt("changeType", changeType)
                         .putString("startTime", startDate)
                         .putString("endTime", endDate)
                         .putSerializable("fundsType", (Serializable) fundsTypes)
-                        .requestCode(101)
-                        .to(MyPurseScreeningActivity.class)
+                        .setRequestCode(101)
+                        .setTargetClass(MyPurseScreeningActivity.class)
                         .start();
                 break;
             case R.id.freeze_list:
-                ActivityStarter.with(context).to(FreezeListActivity.class).start();
+                ActivityStarter.create(context).setTargetClass(FreezeListActivity.class).start();
 
                 break;
             case R.id.withdrawal://提现
-                ActivityStarter.with(context).to(WithdrawalActivity.class).start();
+                ActivityStarter.create(context).setTargetClass(WithdrawalActivity.class).start();
                 break;
         }
     }
@@ -380,7 +380,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
 
     @Override
     public void onMessage(String message) {
-        ToastUtil2.show(context, message);
+        ToastUtil2.showToast(context, message);
     }
 
     public boolean loadingMore;
@@ -416,8 +416,8 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
 
         } else {
             GMyPurseModel model = JSON.parseObject(message, GMyPurseModel.class);
-            frozenAmount.setText(MoneyUtils.formatMoney(model.getFreezeAmount()));
-            withdrawableBalance.setText(MoneyUtils.formatMoney(model.getAbleExtractCash()));
+            frozenAmount.setText(MoneyUtils.formatAmount(model.getFreezeAmount()));
+            withdrawableBalance.setText(MoneyUtils.formatAmount(model.getAbleExtractCash()));
         }
     }
 

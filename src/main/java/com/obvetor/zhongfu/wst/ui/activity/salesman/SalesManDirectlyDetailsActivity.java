@@ -113,8 +113,8 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
 
     @Override
     public void initView() {
-        StatusBarUtils.setTranslucent(this);
-        StatusBarUtils.setDarkMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         // Registered here and unregistered in onDestroy, so String events reach EventMessage only
         // while the activity is alive.
         EventBus.getDefault().register(this);
@@ -184,7 +184,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
         // Opens the records screen with request code 100; its result is handled in
         // onActivityResult.
         if (event.equals("toRecordsActivity")) {
-            ActivityStarter.with(activity).target(RatemodifyRecordsActivity.class).requestCode(100).start();
+            ActivityStarter.create(activity).setTargetClass(RatemodifyRecordsActivity.class).setRequestCode(100).start();
         } else if (event.equals("reflashDirectMerchant")) {
             // A reload is skipped when merchantId is empty, because the details request needs it.
             if (!TextUtils.isEmpty(merchantId)) {
@@ -356,7 +356,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
             // The editor is opened read-only only when the shop type is 3; the full model is
             // passed along as "item".
             GIncomeUpdataDetailsModel m = JSON.parseObject(json, GIncomeUpdataDetailsModel.class);
-            ActivityStarter.with(activity).target(UpdataIncomeingActivity.class)
+            ActivityStarter.create(activity).setTargetClass(UpdataIncomeingActivity.class)
                     .putString("channelCode", m.getChannelCode())
                     .putInt("merchantType", m.getLicenseInfoQueryVO().getMerchantType())
                     .putBoolean("isOnlyRead", m.getShopInfoIncomeQueryVO().getShopType() == 3)
@@ -406,7 +406,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.d("appDir e=" + e);
+                Logger.log("appDir e=" + e);
                 return;
             }
             //把文件插入到系统图库
@@ -447,29 +447,29 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
                 // A null bitmap is accepted only for action -1, which needs just the url. Without
                 // a bitmap, any other action closes the dialog with a toast.
                 if (bitmap != null || action == -1) {
-                    PermissionHelper.request((FragmentActivity) activity, new LifecycleListener() {
+                    PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
                         @Override
-                        public void onDenied() {
+                        public void onCancel() {
 
                             showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                         }
 
                         @Override
-                        public void onGranted() {
+                        public void onFinish() {
                             // Action 0 saves to the gallery and action 1 shares to WeChat. Any
                             // other value, including -1, opens the guide page with the url.
                             if (action == 0) {
                                 saveBitmap(bitmap);
                             } else if (action == 1) {
-                                BitmapSaver.shareToWechat(wxApi, bitmap, 0);
+                                BitmapSaver.shareToWeChat(wxApi, bitmap, 0);
                                 alipayAuthDialog.dismiss();
 
                             } else {
-                                Logger.d("url=" + url);
-                                ActivityStarter.with(activity)
+                                Logger.log("url=" + url);
+                                ActivityStarter.create(activity)
                                         .putString("title", "操作指引")
                                         .putString("url", url)
-                                        .target(HomeH5Activity.class)
+                                        .setTargetClass(HomeH5Activity.class)
                                         .start();
                             }
                         }
@@ -509,28 +509,28 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
                 // Same dispatch as the Alipay dialog: a null bitmap proceeds only for action -1,
                 // and storage permission is requested before any action runs.
                 if (bitmap != null || action == -1) {
-                    PermissionHelper.request(SalesManDirectlyDetailsActivity.this, new LifecycleListener() {
+                    PermissionHelper.requestPermissions(SalesManDirectlyDetailsActivity.this, new LifecycleListener() {
                         @Override
-                        public void onDenied() {
+                        public void onCancel() {
 
                             showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                         }
 
                         @Override
-                        public void onGranted() {
+                        public void onFinish() {
                             if (action == 0) {
                                 saveBitmap(bitmap);
                             } else if (action == 1) {
-                                BitmapSaver.shareToWechat(wxApi, bitmap, 0);
+                                BitmapSaver.shareToWeChat(wxApi, bitmap, 0);
                                 wxAuthDialog.dismiss();
 
                             } else {
 
 
-                                ActivityStarter.with(activity)
+                                ActivityStarter.create(activity)
                                         .putString("title", "操作指引")
                                         .putString("url", url)
-                                        .target(HomeH5Activity.class)
+                                        .setTargetClass(HomeH5Activity.class)
                                         .start();
                             }
 

@@ -111,7 +111,7 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -351,7 +351,7 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
 
                 merchants.setText(item.getMerNum());
                 termina.setText(item.getBindDeviceNum());
-                transactionAmount.setText(MoneyUtils.formatMoney(item.getTransAmount()));
+                transactionAmount.setText(MoneyUtils.formatAmount(item.getTransAmount()));
                 transactionQuantity.setText(item.getTransNum()+"");
                 totalMerchants.setText(item.getMerTotal()+"");
                 totalDevice.setText(item.getDeviceTotal()+"");
@@ -539,7 +539,7 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
      * and salesmanName.
      */
     public final void openDetail(String id, String name, String time) {
-        ActivityStarter.from(context).putExtra("salesmanId", id).putExtra("createTime", time).putExtra("salesmanName", name).to(TeamTopDetailsActivity.class).start();
+        ActivityStarter.create(context).putExtra("salesmanId", id).putExtra("createTime", time).putExtra("salesmanName", name).setTargetClass(TeamTopDetailsActivity.class).start();
     }
 
     @Override
