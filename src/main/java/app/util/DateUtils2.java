@@ -99,11 +99,6 @@ public class DateUtils2 {
         return (d.length() > 8 ? d.substring(0, 8) : d) + "235959999";
     }
 
-    /** Parses a date in any of the app's forms; null when it holds none. */
-    public static Date parseDate(String time) {
-        return readDigits(time);
-    }
-
     /** Parses with the given pattern, falling back to the digits; null when neither fits. */
     public static Date parseDate(String time, String pattern) {
         if (TextUtils.isEmpty(time)) {

@@ -11,10 +11,13 @@ import com.obvetor.zhongfu.wst.app.App;
  */
 public class ClipboardHelper {
 
-    public static void copy(String text) {
+    /** Puts the text on the clipboard; false when there is no clipboard service. */
+    public static boolean copy(String text) {
         ClipboardManager cm = (ClipboardManager) App.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        if (cm != null) {
-            cm.setPrimaryClip(ClipData.newPlainText("text", text == null ? "" : text));
+        if (cm == null) {
+            return false;
         }
+        cm.setPrimaryClip(ClipData.newPlainText("text", text == null ? "" : text));
+        return true;
     }
 }

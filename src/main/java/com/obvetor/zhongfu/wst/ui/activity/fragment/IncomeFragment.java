@@ -296,8 +296,8 @@ public class IncomeFragment extends BaseMvpFragment<CommonView, FetchPresenter> 
         }
         // 创建日期选择对话框
         dateDialog = new CalendarRangeDialog(context,
-                DateUtils2.parseDate(startDate), DateUtils2.parseDate(endDate),
-                DateUtils2.parseDate(SpUtils.getString("register")), false, R.style.Transparent);
+                DateUtils2.formatDate(startDate), DateUtils2.formatDate(endDate),
+                DateUtils2.formatDate(SpUtils.getString("register")), false, R.style.Transparent);
         dateDialog.onOnclickListener((s1, s2) -> applyDateRange(s1, s2));
         dateDialog.show();
     }

@@ -58,7 +58,7 @@ import app.util.KeyboardUtils;
 import app.util.Logger;
 import core.shared.app.common.util.MerchantUtils;
 import app.util.PermissionHelper;
-import core.shared.app.common.util.PhotoPicker;
+import app.util.PictureHelper;
 import app.util.DensityUtils;
 import app.util.AppSettingsOpener;
 import app.util.SubmitUtils;
@@ -301,7 +301,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
         imageDialog.setOnBtnOnClickListener(new ImageDialog.Listener() {
             @Override
             public void onConfirm(View view) {
-                PhotoPicker.openCamera(mActivity, s -> {
+                PictureHelper.openCamera(mActivity, s -> {
                     picturePath = s;
                     fetchOssTokenIfPicked();
                 });
@@ -309,7 +309,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
 
             @Override
             public void onCancel(View view) {
-                PhotoPicker.openAlbum(mActivity, s -> {
+                PictureHelper.openGallery(mActivity, s -> {
                     picturePath = s;
                     fetchOssTokenIfPicked();
                 });

@@ -319,7 +319,7 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
         }
         // The dialog is rebuilt every time so it opens on the current range; the earliest
         // selectable date comes from the stored "register" value.
-        dateRangeDialog = new CalendarRangeDialog(activity, reachStandardTimeStart, reachStandardTimeEnd, DateUtils2.parseDate(SpUtils.getString("register")), false, R.style.Theme_CalendarRangeDialog);
+        dateRangeDialog = new CalendarRangeDialog(activity, reachStandardTimeStart, reachStandardTimeEnd, DateUtils2.formatDate(SpUtils.getString("register")), false, R.style.Theme_CalendarRangeDialog);
         dateRangeDialog.onOnclickListener((start, end) -> {
             onDateRangeSelected(start, end);
         });

@@ -272,7 +272,7 @@ public class TransactionScreeningActivity extends BaseActivity {
             timeRangeDialog.dismiss();
         }
         timeRangeDialog = new CalendarRangeDialog(context, timeStart, timeEnd,
-                DateUtils2.parseDate(SpUtils.getString("register")), false, 2131951974);
+                DateUtils2.formatDate(SpUtils.getString("register")), false, 2131951974);
         timeRangeDialog.onOnclickListener(this::onTimeRangeSelected);
         timeRangeDialog.show();
 

@@ -363,7 +363,7 @@ public class MyPurseScreeningActivity extends BaseActivity {
         }
         // Any open dialog is dismissed first so only one range dialog is referenced by timeDialog
         // at a time.
-        timeDialog = new CalendarRangeDialog(context, startTime, endTime, DateUtils2.parseDate(SpUtils.get("register")), false, 2131951974);
+        timeDialog = new CalendarRangeDialog(context, startTime, endTime, DateUtils2.formatDate(SpUtils.get("register")), false, 2131951974);
         timeDialog.onOnclickListener((startDate, endDate) -> onTimeRangePicked(startDate, endDate));
         timeDialog.show();
     }
