@@ -12,7 +12,7 @@ import com.rich.library.DayTimeEntity;
 import com.obvetor.zhongfu.wst.R;
 
 import app.util.DateUtils2;
-import e.q.a.b_2;
+import com.rich.library.ConfirmSelectDateCallback;
 
 import java.util.Calendar;
 
@@ -122,7 +122,7 @@ public class CalendarRangeDialog extends Dialog {
                 mMinRangDate.set(Integer.parseInt(initialDate.split("-")[0]), Integer.parseInt(initialDate.split("-")[1]) - 1, Integer.parseInt(initialDate.split("-")[2]));
             }
 
-            calendarView.n(mMinRangDate,
+            calendarView.setCalendarRange(mMinRangDate,
                     mMaxRangDate,
                     mStartDate,
                     mEndDate, false);
@@ -145,7 +145,7 @@ public class CalendarRangeDialog extends Dialog {
                     -1,
                     -1);
 
-            calendarView.n(mMinRangDate,
+            calendarView.setCalendarRange(mMinRangDate,
                     mMaxRangDate,
                     mStartDate,
                     mStartDate, true);
@@ -160,30 +160,30 @@ public class CalendarRangeDialog extends Dialog {
     }
 
 
-    public b_2 rangeListener = new b_2() {
+    public ConfirmSelectDateCallback rangeListener = new ConfirmSelectDateCallback() {
         @Override
-        public void a(DayTimeEntity startDate) {
+        public void selectSingleDate(DayTimeEntity startDate) {
 
         }
 
         @Override
-        public void b(DayTimeEntity startDate, DayTimeEntity endDate) {//确定实现方法
+        public void selectMultDate(DayTimeEntity startDate, DayTimeEntity endDate) {//确定实现方法
             if (confirmListener != null) {
                // A start year of 0 means nothing was picked, so two empty strings are sent instead
                // of a zero date.
-               if(startDate.c==0&&startDate.b==0&&startDate.a==0&& endDate.c==0&&endDate.b==0&&endDate.a==0){
+               if(startDate.year==0&&startDate.month==0&&startDate.day==0&& endDate.year==0&&endDate.month==0&&endDate.day==0){
                    confirmListener.onDateRangeSelected("","");
                    return;
                }
-              else if(startDate.c==0){
+              else if(startDate.year==0){
                    confirmListener.onDateRangeSelected("","");
                    return;
                 }
-                // Fields c, b and a are read here as year, 0-based month and day. The month and
+                // Fields year, month and day are read here; the month is 0-based. The month and
                 // day are zero-padded, e.g. 2021/2/5 becomes "2021-03-05".
-                String mStartYear = "" + startDate.c;
-                String mStartMonth = "" + (startDate.b + 1);
-                String mStartDay = "" + startDate.a;
+                String mStartYear = "" + startDate.year;
+                String mStartMonth = "" + (startDate.month + 1);
+                String mStartDay = "" + startDate.day;
 
                 if (mStartMonth.length() == 1) {
                     mStartMonth = "0" + mStartMonth;
@@ -193,9 +193,9 @@ public class CalendarRangeDialog extends Dialog {
                     mStartDay = "0" + mStartDay;
                 }
 
-                String mEndYear = "" + endDate.c;
-                String mEndMonth = "" + (endDate.b + 1);
-                String mEndDay = "" + endDate.a;
+                String mEndYear = "" + endDate.year;
+                String mEndMonth = "" + (endDate.month + 1);
+                String mEndDay = "" + endDate.day;
 
                 if (mEndMonth.length() == 1) {
                     mEndMonth = "0" + mEndMonth;
