@@ -41,10 +41,16 @@ public interface BankIncomeView {
     /**
      * Receives a list of bank records, while onBook receives one BookModel.
      */
-    void onBank(List<BankModel> models);
+    void onBankList(List<BankModel> models);
 
     void onBook(BookModel models);
 
     void onResult(String msg);
 
+    /**
+     * Called when a request has finished, after success or failure; a screen that shows progress
+     * overrides it.
+     */
+    default void onStart3() {
+    }
 }

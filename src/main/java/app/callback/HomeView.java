@@ -36,4 +36,7 @@ public interface HomeView {
     void onCertified(IsCertifiedModel model);
 
     void onJudged(String tip);
+
+    /** Called when a home request has finished, after success or failure. */
+    void onStart4();
 }

@@ -20,4 +20,10 @@ public interface OssView {
      * Passes the URLs of the original and the compressed upload together.
      */
     void onPair(String originUrl, String compressUrl);
+
+    void showLoading(String message);
+
+    void hideLoading();
+
+    void showError(String message);
 }

@@ -36,4 +36,6 @@ public interface ScopeAddressView {
      */
     void onSpecBook(SpeckBookModel models);
 
+    /** Called when a request has finished, after success or failure. */
+    void onStart2();
 }

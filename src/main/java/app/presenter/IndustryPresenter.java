@@ -131,7 +131,7 @@ public class IndustryPresenter extends BasePresenter<OssView> {
     }
 
       /**
-       * Sends an ID-card image path for recognition and hands the result to onOcrResult as JSON.
+       * Sends an ID-card image path for recognition and hands the result to onUploaded as JSON.
        */
       public void uploadCardOcr(String path) {
         AgentApi.recognizeIdCard(path)
@@ -149,7 +149,7 @@ public class IndustryPresenter extends BasePresenter<OssView> {
                         if (getView() == null) return;
                         // uploadOcr feeds the same callback, so the view has to tell ID-card and
                         // business-license results apart by the shape of the JSON.
-                        getView().onOcrResult(JSON.toJSONString(models));
+                        getView().onUploaded(JSON.toJSONString(models));
                     }
 
                     @Override
@@ -168,7 +168,7 @@ public class IndustryPresenter extends BasePresenter<OssView> {
 
       /**
        * Business-license recognition, taking a URL rather than a local path. Its result is passed
-       * as JSON through the same onOcrResult as uploadCardOcr.
+       * as JSON through the same onUploaded as uploadCardOcr.
        */
       public void uploadOcr(String url) {
         AgentApi.recognizeBusinessLicense(url)
@@ -184,7 +184,7 @@ public class IndustryPresenter extends BasePresenter<OssView> {
                     @Override
                     public void onResult(OcrModel models) {
                         if (getView() == null) return;
-                        getView().onOcrResult(JSON.toJSONString(models));
+                        getView().onUploaded(JSON.toJSONString(models));
                     }
 
                     @Override
@@ -219,7 +219,7 @@ public class IndustryPresenter extends BasePresenter<OssView> {
                     @Override
                     public void onResult(OssBean models) {
                         if (getView() == null) return;
-                        getView().onOssResult(models);
+                        getView().onOssLoaded(models);
                     }
 
                     @Override

@@ -234,7 +234,7 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
 
     /**
      * Despite the name, this queries the auth book template for a merchant and hands the raw
-     * result to onCardDetail.
+     * result to onResult.
      */
     public void loadCardDetail(String merchantNo) {
         AgentApi.queryAuthBookTemplate(merchantNo).compose(ResponseDataTransformer.handleResponseData()).compose(SchedulerTransformer.applySchedulers())
@@ -253,7 +253,7 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
                             return;
                         }
                         // toString() on the result throws if the response data is null.
-                        getView().onCardDetail(s.toString());
+                        getView().onResult(s.toString());
                     }
 
                     @Override

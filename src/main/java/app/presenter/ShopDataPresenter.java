@@ -88,7 +88,7 @@ public class ShopDataPresenter extends BasePresenter<ScopeAddressView> {
      */
     public void loadSpeckBook(String partnerNo) {
         AgentApi.querySpeckBook(partnerNo).
-                f(ResponseDataTransformer.handleResponseData())
+                compose(ResponseDataTransformer.handleResponseData())
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<SpeckBookModel>() {
 
@@ -135,7 +135,7 @@ public class ShopDataPresenter extends BasePresenter<ScopeAddressView> {
      */
     public void loadRawData(String channel) {
         AgentApi.queryAuthBookTemplateByChannel(channel).
-                f(ResponseDataTransformer.handleResponseData())
+                compose(ResponseDataTransformer.handleResponseData())
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<Object>() {
 

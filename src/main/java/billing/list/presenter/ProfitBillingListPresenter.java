@@ -55,7 +55,7 @@ public class ProfitBillingListPresenter extends BasePresenter<ProfitBillingListV
         // The status filter arrives as a display name and is mapped to its code; an unmatched name
         // falls back to ALL's null code.
         AgentApi.queryProceedsMonthBillPage(params).compose(SchedulerTransformer.applySchedulers()).
-                f(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<ProfitBillingListModel>() {
+                compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<ProfitBillingListModel>() {
             @Override
             public void onFinished() {
                 // Every callback returns early once the view is detached, so late responses touch
