@@ -47,7 +47,7 @@ import com.obvetor.zhongfu.wst.model.XIaoWeiModel;
 import com.obvetor.zhongfu.wst.ui.activity.merchantsettled.IndividualBusinessesActivity;
 import com.obvetor.zhongfu.wst.ui.activity.merchantsettled.MapViewActivity;
 
-import app.download.core.ApkDownloader;
+import app.update.download.ApkDownloader;
 import app.ui.listener.LifecycleListener;
 import app.ui.dialog.AddressDialog;
 import app.ui.dialog.BottomActionDialog;
@@ -1044,7 +1044,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
                 showLoading("保存中...");
                 //下载并保存图片
                 String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "hstAgent" + File.separator + "relationshipLetter.jpg";
-                ApkDownloader.with(context).url(imgUrl).path(path).listener(downloadCallback).start();
+                ApkDownloader.with(context).setUrl(imgUrl).setSavePath(path).setListener(downloadCallback).start();
 
             }
 
@@ -1063,7 +1063,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
         downloadCallback = new ApkDownloader.DownloadListener() {
 
             @Override
-            public void onSuccess(final String path) {
+            public void onComplete(final String path) {
 
 
                 Logger.info("path=" + path);

@@ -62,7 +62,7 @@ import app.util.SpUtils;
 import app.util.ToastUtil2;
 import app.util.GlideLoader;
 
-import app.downloader.apk.ApkDownloader;
+import app.update.download.ApkDownloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,9 +119,9 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
         }
 
         ApkDownloader.with(getActivity())
-                .url(apkUrl)
-                .savePath(apkSavePath)
-                .listener(downloadListener)
+                .setUrl(apkUrl)
+                .setSavePath(apkSavePath)
+                .setListener(downloadListener)
                 .start();
     }
 
@@ -245,7 +245,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onFailure(Exception e) {
                 ToastUtil2.showToast(activityForInstallError(MineUmpayFragment.this), "安装失败,请重启APP后再次尝试！");
             }
         });
@@ -274,14 +274,14 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                     if (getUpdateDialog(MineUmpayFragment.this) != null) {
                         getUpdateDialog(MineUmpayFragment.this).dismiss();
                     }
-                    ApkDownloader.stop();
+                    ApkDownloader.cancel();
                 } else {
                     setDownloadProgress(MineUmpayFragment.this, progress);
                 }
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onFailure(Exception e) {
                 if (getUpdateDialog(MineUmpayFragment.this) != null) {
                     getUpdateDialog(MineUmpayFragment.this).dismiss();
                 }

@@ -569,7 +569,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
     @Override
     public void onOssLoaded(OssBean result) {
         OssUploader uploader = new OssUploader(getActivity(), result.getBucketName(), result.getEndpoint(), result.getAccessKeyId(), result.getAccessKeySecret(), result.getSecurityToken());
-        uploader.prepare();
+        uploader.init();
         uploader.upload(imageIndex == 1 ? photoPath1 : imageIndex == 2 ? photoPath2 : photoPath3, new OssUploadCallback() {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {

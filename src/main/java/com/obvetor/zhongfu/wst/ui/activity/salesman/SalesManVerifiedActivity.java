@@ -226,7 +226,7 @@ public class SalesManVerifiedActivity extends BaseActivity<ImageUploadView, Uplo
                 bean.getSecurityToken()
         );
 
-        uploader.start();
+        uploader.init();
         uploader.upload(localPath, new OssUploadCallback() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String fileUrl) {

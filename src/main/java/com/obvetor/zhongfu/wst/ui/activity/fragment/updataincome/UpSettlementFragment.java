@@ -87,7 +87,7 @@ import app.util.TextChangeTracker;
 import app.util.ToastUtil;
 import app.util.ToastUtil2;
 import app.util.wechat.BitmapSaver;
-import lib.download.core.ApkDownloader;
+import app.update.download.ApkDownloader;
 import com.alibaba.fastjson.JSON;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1846,9 +1846,9 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                 // hides the progress and runs the media scan.
                 String destPath = picturesDir + separator + customDir + separator + fileName;
                 ApkDownloader.with(activity)
-                        .url(url)
-                        .path(destPath)
-                        .listener(downloadListener)
+                        .setUrl(url)
+                        .setSavePath(destPath)
+                        .setListener(downloadListener)
                         .start();
 
             }

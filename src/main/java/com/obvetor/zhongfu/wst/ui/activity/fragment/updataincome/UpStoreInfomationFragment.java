@@ -50,7 +50,7 @@ import com.obvetor.zhongfu.wst.ui.activity.merchantsettled.UpdataIncomeingActivi
 
 import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.callback.ScopeAddressView;
-import app.download.ApkDownloader;
+import app.update.download.ApkDownloader;
 import com.obvetor.zhongfu.wst.oss.OssUploadCallback;
 import com.obvetor.zhongfu.wst.oss.OssUploader;
 import app.presenter.ShopDataPresenter;
@@ -530,8 +530,8 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                         "relationshipLetter.jpg";
                 ApkDownloader.with(mActivity)
                         .setUrl(picUrl)
-                        .setPath(filePath)
-                        .setCallback(downloadListener)
+                        .setSavePath(filePath)
+                        .setListener(downloadListener)
                         .start();
             }
 
@@ -1234,7 +1234,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
             }
 
             @Override
-            public void onFail(Exception e) {
+            public void onFailure(Exception e) {
                 ToastUtils.showToast(mActivity, "下载失败,请稍候再次尝试！");
                 hideLoading();
             }
@@ -1258,7 +1258,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
             }
 
             @Override
-            public void onLoading(long current, long total) {
+            public void onProgress(long total, long current) {
             }
         };
 
