@@ -38,11 +38,11 @@ import butterknife.ButterKnife;
 public abstract class BaseMvpFragment<V, P extends BasePresenter<V>> extends Fragment {
 
     /** The presenter made by {@link #createPresenter()}; null for fragments without one. */
-    public P presenter;
+    public P presenter, mPresenter, mvpPresenter;
     /** The activity the fragment is attached to. */
-    public FragmentActivity activity;
+    public FragmentActivity activity, mActivity, hostActivity;
     /** The context the fragment is attached to. */
-    public Context context;
+    public Context context, mContext;
 
     private LoadingDialog loadingDialog;
     private AlertDialog permissionDialog;
@@ -50,15 +50,15 @@ public abstract class BaseMvpFragment<V, P extends BasePresenter<V>> extends Fra
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.context = context;
-        this.activity = getActivity();
+        this.context = mContext = context;
+        this.activity = mActivity = hostActivity = getActivity();
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = createPresenter();
+        presenter = mPresenter = mvpPresenter = createPresenter();
         if (presenter != null) {
             presenter.attachView((V) this);
         }

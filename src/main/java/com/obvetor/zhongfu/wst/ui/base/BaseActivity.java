@@ -32,11 +32,11 @@ import butterknife.ButterKnife;
 public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCompatActivity {
 
     /** The presenter made by {@link #createPresenter()}; null for screens without one. */
-    public P presenter;
+    public P presenter, mPresenter, mvpPresenter;
     /** This screen, for code that needs an Activity. */
-    public AppCompatActivity activity;
+    public AppCompatActivity activity, mActivity;
     /** This screen, for code that needs a Context. */
-    public Context context;
+    public Context context, mContext;
 
     private LoadingDialog loadingDialog;
     private AlertDialog permissionDialog;
@@ -45,11 +45,11 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = this;
-        context = this;
+        activity = mActivity = this;
+        context = mContext = this;
         setContentView(getLayoutId());
         ButterKnife.bind(this);
-        presenter = createPresenter();
+        presenter = mPresenter = mvpPresenter = createPresenter();
         if (presenter != null) {
             presenter.attachView((V) this);
         }
