@@ -25,6 +25,9 @@ public class BannerModel {
         this.total = total;
     }
 
+    /**
+     * One banner: its image, topic and link.
+     */
     public static class RowsDTO {
         private String bannerImgUrl;
         private String dropUrl;

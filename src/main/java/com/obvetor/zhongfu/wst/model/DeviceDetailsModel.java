@@ -4,6 +4,9 @@ package com.obvetor.zhongfu.wst.model;
  * Device details; the transfer history rows are what the screens read.
  */
 public class DeviceDetailsModel {
+    /**
+     * One transfer of the device between agents.
+     */
     public static class HistoriesDTO {
         private String createTime;
         private String lowAgentInfo;

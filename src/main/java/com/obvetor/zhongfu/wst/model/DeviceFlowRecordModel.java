@@ -25,6 +25,9 @@ public class DeviceFlowRecordModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String batchNum;
         private String createTime;

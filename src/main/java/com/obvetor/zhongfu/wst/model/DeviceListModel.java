@@ -25,6 +25,9 @@ public class DeviceListModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String allotableNum;
         private String bindedNum;

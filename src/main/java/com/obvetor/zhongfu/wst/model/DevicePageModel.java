@@ -25,6 +25,9 @@ public class DevicePageModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String bindStatus;
         private String bindTime;

@@ -25,6 +25,9 @@ public class DeviceSearchModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private int bindStatus;
         private String bindTime;

@@ -25,6 +25,9 @@ public class DirectMerchantModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String auditTime;
         private String channelCode;

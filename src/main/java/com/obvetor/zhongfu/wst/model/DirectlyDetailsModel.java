@@ -61,6 +61,9 @@ public class DirectlyDetailsModel implements Serializable {
         this.zfbAuthState = zfbAuthState;
     }
 
+    /**
+     * The merchant's fee rate for one trade type.
+     */
     public static class MerchantFeeRateQueryVOListDTO implements Serializable {
         private String merchantDefaultD1Rate;
         private int transType;
@@ -82,6 +85,9 @@ public class DirectlyDetailsModel implements Serializable {
         }
     }
 
+    /**
+     * A device bound to the merchant.
+     */
     public static class MerchantDeviceInfoVOListDTO implements Serializable {
         private int bindStatus;
         private String bindTime;
@@ -157,6 +163,9 @@ public class DirectlyDetailsModel implements Serializable {
         }
     }
 
+    /**
+     * The merchant's basic and audit information.
+     */
     public static class MerchantBasicInfoVODTO implements Serializable {
         private String account;
         private String auditTime;

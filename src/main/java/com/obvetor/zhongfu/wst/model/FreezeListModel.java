@@ -6,6 +6,9 @@ import java.io.Serializable;
  * A page of frozen-amount records of the wallet.
  */
 public class FreezeListModel implements Serializable {
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO implements Serializable {
         private String createTime;
         private int freezingSource;

@@ -25,6 +25,9 @@ public class GActiveAleryCanApplyModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private int activeStatus;
         private String auditTime;

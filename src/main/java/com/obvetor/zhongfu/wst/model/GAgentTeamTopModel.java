@@ -25,6 +25,9 @@ public class GAgentTeamTopModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String agentId;
         private String agentName;

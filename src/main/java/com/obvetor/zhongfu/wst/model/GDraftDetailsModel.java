@@ -14,6 +14,9 @@ public class GDraftDetailsModel {
         this.merchantDraftQueryVO = merchantDraftQueryVO;
     }
 
+    /**
+     * The draft's merchant and shop types.
+     */
     public static class MerchantDraftQueryVODTO {
         private String mainMerchantType;
         private int merchantType;

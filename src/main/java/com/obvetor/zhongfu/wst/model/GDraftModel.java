@@ -25,6 +25,9 @@ public class GDraftModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String account;
         private String createTime;

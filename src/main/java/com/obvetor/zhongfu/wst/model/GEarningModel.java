@@ -50,6 +50,9 @@ public class GEarningModel {
         this.transProceeds = transProceeds;
     }
 
+    /**
+     * Income from trades, with its share.
+     */
     public static class TransProceedsDTO {
         private double proceedsAmount;
         private String rate;
@@ -71,6 +74,9 @@ public class GEarningModel {
         }
     }
 
+    /**
+     * Income from merchants reaching a standard, with its share.
+     */
     public static class MerchantStandardProceedsDTO {
         private double proceedsAmount;
         private String rate;
@@ -92,6 +98,9 @@ public class GEarningModel {
         }
     }
 
+    /**
+     * Income from devices reaching a standard, with its share.
+     */
     public static class DeviceStandardProceedsDTO {
         private double proceedsAmount;
         private String rate;

@@ -26,6 +26,9 @@ public class GEquipmenttoStandardModel implements Serializable {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO implements Serializable {
         private String activityPolicyName;
         private String assessCycle;

@@ -61,6 +61,9 @@ public class GIncomeUpdataDetailsModel implements Serializable {
         this.shopName = shopName;
     }
 
+    /**
+     * The merchant's licence information.
+     */
     public static class LicenseInfoQueryVODTO implements Serializable {
         private int merchantType;
 
@@ -73,6 +76,9 @@ public class GIncomeUpdataDetailsModel implements Serializable {
         }
     }
 
+    /**
+     * The merchant's shop information.
+     */
     public static class ShopInfoIncomeQueryVODTO implements Serializable {
         private Integer mainMerchantType;
         private Integer shopType;

@@ -50,6 +50,9 @@ public class GLoginModel {
         this.userType = userType;
     }
 
+    /**
+     * The access token and how many seconds it lasts.
+     */
     public static class AccessTokenDTO {
         private long expiresIn;
         private String tokenValue;
@@ -71,6 +74,9 @@ public class GLoginModel {
         }
     }
 
+    /**
+     * The token that gets a new access token.
+     */
     public static class RefreshTokenDTO {
         private String tokenValue;
 

@@ -25,6 +25,9 @@ public class GMerchantLossModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String agentCode;
         private String agentName;

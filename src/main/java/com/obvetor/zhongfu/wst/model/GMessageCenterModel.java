@@ -25,6 +25,9 @@ public class GMessageCenterModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String bizMeta;
         private int bizSubGroup;

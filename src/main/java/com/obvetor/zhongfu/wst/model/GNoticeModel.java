@@ -32,6 +32,9 @@ public class GNoticeModel {
         this.msg = msg;
     }
 
+    /**
+     * The notice itself.
+     */
     public static class DataDTO {
         private String alertContent;
         private String id;

@@ -32,6 +32,9 @@ public class GOemDetailsModel {
         this.msg = msg;
     }
 
+    /**
+     * The brand settings.
+     */
     public static class DataDTO {
         private String agentAppIntroductionUrl;
         private String channelPayCode;

@@ -16,6 +16,9 @@ public class GSalesmanNewModel {
         this.rows = rows;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String id;
         private String salesmanMobile;

@@ -25,6 +25,9 @@ public class GTeamDirectsubordinateModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String agentCode;
         private String agentId;

@@ -25,6 +25,9 @@ public class GTeamSalesmanModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String createTime;
         private String headIcon;

@@ -25,6 +25,9 @@ public class GTeamTopModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String bindDeviceNum;
         private int bindDeviceType;

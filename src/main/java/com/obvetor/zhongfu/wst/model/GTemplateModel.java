@@ -44,6 +44,9 @@ public class GTemplateModel implements Serializable {
         this.terminalStandardAwardRuleDetailVO = terminalStandardAwardRuleDetailVO;
     }
 
+    /**
+     * The device standard reward rules of the template.
+     */
     public static class TerminalStandardAwardRuleDetailVODTO implements Serializable {
         private List<AssessRulesDTO> assessRules;
         private String maxCumulativeNum;
@@ -73,6 +76,9 @@ public class GTemplateModel implements Serializable {
             this.minAmount = minAmount;
         }
 
+        /**
+         * One group of device standard rules.
+         */
         public static class AssessRulesDTO implements Serializable {
             private List<AssessRuleInfoListDTO> assessRuleInfoList;
 
@@ -84,6 +90,9 @@ public class GTemplateModel implements Serializable {
                 this.assessRuleInfoList = assessRuleInfoList;
             }
 
+            /**
+             * One device standard rule and its reward.
+             */
             public static class AssessRuleInfoListDTO implements Serializable {
                 private String assessAmount;
                 private String assessCycle;
@@ -170,6 +179,9 @@ public class GTemplateModel implements Serializable {
         }
     }
 
+    /**
+     * The merchant standard reward rules of the template.
+     */
     public static class OpenStandardAwardRuleDetailVODTO implements Serializable {
         private List<AssessRuleInfoListDTO> assessRuleInfoList;
         private String maxCumulativeNum;
@@ -199,6 +211,9 @@ public class GTemplateModel implements Serializable {
             this.minAmount = minAmount;
         }
 
+        /**
+         * One merchant standard rule and its reward.
+         */
         public static class AssessRuleInfoListDTO implements Serializable {
             private String assessAmount;
             private String assessCycle;
@@ -284,6 +299,9 @@ public class GTemplateModel implements Serializable {
         }
     }
 
+    /**
+     * The trade cost settings of the template.
+     */
     public static class ProceedsCostDetailVODTO implements Serializable {
         private List<CostInfosDTO> costInfos;
         private List<List<CostLadderInfosDTO>> costLadderInfos;
@@ -349,6 +367,9 @@ public class GTemplateModel implements Serializable {
             this.minAmount = minAmount;
         }
 
+        /**
+         * The cost rates of one trade type.
+         */
         public static class CostInfosDTO implements Serializable {
             private String loginProceedsCostD0Rate;
             private double loginProceedsCostD1Rate;
@@ -406,6 +427,9 @@ public class GTemplateModel implements Serializable {
             }
         }
 
+        /**
+         * The cost rates of one trade type on one ladder step.
+         */
         public static class CostLadderInfosDTO implements Serializable {
             private String ladderAmountMax;
             private String ladderNumMax;

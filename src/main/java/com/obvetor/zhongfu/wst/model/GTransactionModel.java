@@ -25,6 +25,9 @@ public class GTransactionModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String proceedsAmount;
         private String proceedsDescendant;

@@ -25,6 +25,9 @@ public class GactiveCanApplyModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String idcardName;
         private String merchantId;

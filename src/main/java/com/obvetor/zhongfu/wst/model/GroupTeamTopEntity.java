@@ -80,6 +80,9 @@ public class GroupTeamTopEntity {
         this.tranNumType = tranNumType;
     }
 
+    /**
+     * One ranked salesman.
+     */
     public static class ChildTeamTopEntity {
         private String bindDeviceNum;
         private String createTime;

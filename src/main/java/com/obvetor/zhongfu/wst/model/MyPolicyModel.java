@@ -25,6 +25,9 @@ public class MyPolicyModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String activityPolicyId;
         private String activityPolicyName;

@@ -25,6 +25,9 @@ public class MyPurseListModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String balance;
         private String changeAmount;

@@ -52,6 +52,9 @@ public class PTemplate {
         this.transProfitSettingSaveDTO = transProfitSettingSaveDTO;
     }
 
+    /**
+     * The trade cost rates to save.
+     */
     public static class TransProfitSettingSaveDTODTO {
         private List<CostInfosDTO> costInfos;
         private List<Object> costLadderInfos;
@@ -72,6 +75,9 @@ public class PTemplate {
             this.costLadderInfos = costLadderInfos;
         }
 
+        /**
+         * The cost rates of one trade type to save.
+         */
         public static class CostInfosDTO {
             private String proceedsCostD0Rate;
             private String proceedsCostD1Rate;
@@ -102,6 +108,9 @@ public class PTemplate {
             }
         }
 
+        /**
+         * The cost rates of one trade type on one ladder step to save.
+         */
         public static class CostLadderInfosDTO {
             private String ladderProceedsCostD0Rate;
             private String ladderProceedsCostD1Rate;
@@ -142,6 +151,9 @@ public class PTemplate {
         }
     }
 
+    /**
+     * The merchant standard rewards to save.
+     */
     public static class OpenRuleSettingSaveDTODTO {
         private List<AssessRuleInfoListDTO> assessRuleInfoList;
 
@@ -153,6 +165,9 @@ public class PTemplate {
             this.assessRuleInfoList = assessRuleInfoList;
         }
 
+        /**
+         * The reward set for one merchant standard rule.
+         */
         public static class AssessRuleInfoListDTO {
             private String id;
             private String rewardAmount;
@@ -175,6 +190,9 @@ public class PTemplate {
         }
     }
 
+    /**
+     * The device standard rewards to save.
+     */
     public static class TerminalRuleSettingSaveDTODTO {
         private List<AssessRulesDTO> assessRules;
 
@@ -186,6 +204,9 @@ public class PTemplate {
             this.assessRules = assessRules;
         }
 
+        /**
+         * One group of device standard rules to save.
+         */
         public static class AssessRulesDTO {
             private List<AssessRuleInfoListDTO> assessRuleInfoList;
 
@@ -197,6 +218,9 @@ public class PTemplate {
                 this.assessRuleInfoList = assessRuleInfoList;
             }
 
+            /**
+             * The reward set for one device standard rule.
+             */
             public static class AssessRuleInfoListDTO {
                 private String id;
                 private String rewardAmount;

@@ -56,6 +56,9 @@ public class SettlementModel {
         this.unlawfulToPrivate = unlawfulToPrivate;
     }
 
+    /**
+     * A company (public) account.
+     */
     public static class LegalPersonTopublic {
         private String bankMobile;
         private String bankName;
@@ -158,6 +161,9 @@ public class SettlementModel {
         }
     }
 
+    /**
+     * A private account of the legal person.
+     */
     public static class LegalPersonToPrivate {
         private String bankMobile;
         private String bankName;
@@ -260,6 +266,9 @@ public class SettlementModel {
         }
     }
 
+    /**
+     * A private account of someone other than the legal person, with their ID card and the authorization picture.
+     */
     public static class UnlawfulToPrivate {
         private String bankMobile;
         private String bankName;

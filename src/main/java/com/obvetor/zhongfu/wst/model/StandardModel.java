@@ -61,6 +61,9 @@ public class StandardModel {
         this.ladder = ladder;
     }
 
+    /**
+     * One rule of the standard: its range and reward.
+     */
     public static class AssessRuleInfoList {
         private String id;
         private double loginRewardAmount;

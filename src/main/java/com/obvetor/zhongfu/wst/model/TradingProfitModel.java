@@ -52,6 +52,9 @@ public class TradingProfitModel {
         this.viewType = viewType;
     }
 
+    /**
+     * The cost rates of one trade type being edited.
+     */
     public static class costLadderInfos {
         private String ladderProceedsCostD0Rate;
         private String ladderProceedsCostD1Rate;

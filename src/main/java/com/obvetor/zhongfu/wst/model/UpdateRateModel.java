@@ -25,6 +25,9 @@ public class UpdateRateModel {
         this.total = total;
     }
 
+    /**
+     * One row of the page.
+     */
     public static class RowsDTO {
         private String createBy;
         private String createTime;
