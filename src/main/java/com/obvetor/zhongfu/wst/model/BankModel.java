@@ -1,7 +1,16 @@
 package com.obvetor.zhongfu.wst.model;
 
 /**
- * A bank name entry from the merchant bank-name lookup; the code only passes these through.
+ * A bank name from the merchant bank-name lookup, listed by BankPickerDialog.
  */
 public class BankModel {
+    private String bankName;
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
 }

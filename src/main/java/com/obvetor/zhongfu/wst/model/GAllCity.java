@@ -1,7 +1,9 @@
 package com.obvetor.zhongfu.wst.model;
 
+import java.io.Serializable;
+
 /**
- * A city of the city list on the map screen; the code only passes these through.
+ * A city of the city list on the map screen; the list is passed on to the city picker as an extra.
  */
-public class GAllCity {
+public class GAllCity implements Serializable {
 }
