@@ -65,6 +65,12 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
         onReload();
     }
 
+    /** Public, so that screens can implement view interfaces that declare onStart(). */
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
     @Override
     protected void onDestroy() {
         if (presenter != null) {
