@@ -7,8 +7,6 @@ import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import java.util.List;
-
 import app.ui.listener.OnItemChildClickListener;
 
 /**
@@ -28,16 +26,16 @@ public class MarqueeTextView extends ViewFlipper {
     }
 
     /** Replaces the texts and starts rolling them when there are several. */
-    public void setTextArraysAndClickListener(List<String> texts, final OnItemChildClickListener listener) {
+    public void setTextArraysAndClickListener(String[] texts, final OnItemChildClickListener listener) {
         stopFlipping();
         removeAllViews();
         if (texts == null) {
             return;
         }
-        for (int i = 0; i < texts.size(); i++) {
+        for (int i = 0; i < texts.length; i++) {
             final int position = i;
             TextView tv = new TextView(getContext());
-            tv.setText(texts.get(i));
+            tv.setText(texts[i]);
             tv.setSingleLine(true);
             tv.setEllipsize(TextUtils.TruncateAt.END);
             tv.setGravity(Gravity.CENTER_VERTICAL);
@@ -48,7 +46,7 @@ public class MarqueeTextView extends ViewFlipper {
             });
             addView(tv, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        if (texts.size() > 1) {
+        if (texts.length > 1) {
             setInAnimation(getContext(), android.R.anim.fade_in);
             setOutAnimation(getContext(), android.R.anim.fade_out);
             setFlipInterval(INTERVAL_MS);

@@ -56,7 +56,6 @@ import app.util.GlideLoader;
 import app.util.InputMethodHelper;
 import app.util.KeyboardUtils;
 import app.util.Logger;
-import core.shared.app.common.util.MerchantUtils;
 import app.util.PermissionHelper;
 import app.util.PictureHelper;
 import app.util.DensityUtils;
@@ -583,13 +582,13 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
                 // submitType is left unchanged.
                 if (XIaoWeiModel.getInstance().isUpDataCommit()){// 直接通过修改提交请求
                     EventBus.getDefault().post("reflashNeedUpdata");
-                    mPresenter.updateInfo(MerchantUtils.buildRequest(XiaoWeiActivity.merchantId));
+                    mPresenter.updateInfo(SubmitUtils.buildSubmitData(false, XiaoWeiActivity.merchantId, XIaoWeiModel.getInstance().getChannelCode()));
                     return;
                 }
                 // A new submission is marked with submitType 3 before the request is built from
                 // the merchant id.
                 XIaoWeiModel.getInstance().setSubmitType(3);
-                mPresenter.submitIncome(MerchantUtils.buildRequest(XiaoWeiActivity.merchantId));
+                mPresenter.submitIncome(SubmitUtils.buildSubmitData(false, XiaoWeiActivity.merchantId, XIaoWeiModel.getInstance().getChannelCode()));
                 break;
             case R.id.last_step://上一步
                 syncToXiaoWei(false);
@@ -644,7 +643,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
     @Override
     public void onSubmitted(String msg) {
         EventBus.getDefault().post("inComeFail");
-        SubmitUtils.setErrorIndex(1);
+        SubmitUtils.markFailedStep(1);
         ToastUtils.showToast(mActivity, msg);
     }
 

@@ -552,7 +552,7 @@ public class ChooseDraftMerActivity extends BaseActivity<CommonView, HomePresent
                         // The old draft is cleared first so none of its fields mix with the copied
                         // store details.
                         clearDraftData();
-                        SubmitUtils.setShopDetails(data);
+                        SubmitUtils.fillMainShopInfo(data);
                     }
                 });
     }

@@ -284,7 +284,7 @@ public class IndividualBusinessesActivity extends BaseActivity {
             Logger.log("业务员 " + XIaoWeiModel.getInstance().getSalesmanInfo());
 
             // The JSON is built even when not saving a draft; in that case it is discarded.
-            String params = SubmitUtils.buildIncomeJson(true, "", channelCode);
+            String params = SubmitUtils.buildSubmitData(true, "", channelCode);
             if (isDraft)
                 submitIncome(params);
             else finish();

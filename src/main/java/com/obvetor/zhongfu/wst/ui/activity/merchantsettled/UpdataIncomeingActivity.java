@@ -197,7 +197,7 @@ public class UpdataIncomeingActivity extends BaseActivity {
         if (details == null) {
             return;
         }
-        SubmitUtils.save(details, "onlyOneUpdata", details.getChannelCode());
+        SubmitUtils.fillFromUpdateDetails(details, "onlyOneUpdata", details.getChannelCode());
         Logger.log("读取全部信息 " + JSON.toJSONString(details));
     }
 

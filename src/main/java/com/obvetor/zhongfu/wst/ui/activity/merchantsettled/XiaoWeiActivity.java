@@ -29,7 +29,6 @@ import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.ResponseDataTransformer;
 import app.net.rx.SchedulerTransformer;
-import app.common.lib.core.util.DraftUtils;
 import app.util.Logger;
 import app.util.StatusBarUtils;
 import app.util.SubmitUtils;
@@ -188,7 +187,7 @@ public class XiaoWeiActivity extends BaseActivity {
         if(item == null){
             return;
         }
-        SubmitUtils.saveUpdataItem(item,"onlyOneUpdata",channelCode);
+        SubmitUtils.fillFromUpdateDetails(item,"onlyOneUpdata",channelCode);
         Logger.log("读取全部信息 "+ JSON.toJSONString(item));
     }
 
@@ -247,7 +246,7 @@ public class XiaoWeiActivity extends BaseActivity {
                 XIaoWeiModel.getInstance().setSubmitType(1);
             }
 
-            String json = DraftUtils.buildDraft("");
+            String json = SubmitUtils.buildSubmitData(true, "", XIaoWeiModel.getInstance().getChannelCode());
             Logger.log("最后保存草稿->"+ JSON.toJSONString(XIaoWeiModel.getInstance()));
             if (rightClick) {
                 saveDraft(json);

@@ -53,7 +53,6 @@ import com.obvetor.zhongfu.wst.ui.activity.merchantsettled.UpdataIncomeingActivi
 import app.util.AppSettingsOpener;
 import app.util.BitmapUtils;
 import app.util.GlideLoader;
-import com.obvetor.zhongfu.wst.util.IncomeParamsBuilder;
 import app.util.InputMethodHelper;
 import app.util.KeyboardUtils;
 import app.util.Logger;
@@ -670,7 +669,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<IncomeBankView, Walle
                 }
                 // Posted only once every check has passed, just before the update request.
                 EventBus.getDefault().post("reflashNeedUpdata");
-                presenter.updateInfo(IncomeParamsBuilder.build(UpdataIncomeingActivity.merchantId));
+                presenter.updateInfo(SubmitUtils.buildSubmitData(false, UpdataIncomeingActivity.merchantId, XIaoWeiModel.getInstance().getChannelCode()));
                 break;
             case R.id.image_remak:
                 showMessageDialog("", "若您不知道开户支行可致电询问您的发卡行");
@@ -682,7 +681,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<IncomeBankView, Walle
     public void onSubmitted(String message) {
         EventBus.getDefault().post("inComeFail");
         // After a failed submit, the step counter goes back to 1.
-        SubmitUtils.setStep(1);
+        SubmitUtils.markFailedStep(1);
         ToastUtils.showToast(activity, message);
     }
 

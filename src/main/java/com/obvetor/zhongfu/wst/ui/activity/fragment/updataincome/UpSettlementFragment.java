@@ -828,7 +828,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
     @Override
     public void onSubmitted(String message) {
         EventBus.getDefault().post("inComeFail");
-        SubmitUtils.showInvalidStep(index);
+        SubmitUtils.markFailedStep(index);
         ToastUtils.showToast(activity, message);
     }
 
@@ -1064,7 +1064,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                     EventBus.getDefault().post("reflashNeedUpdata");
                     presenter.updateInfo(post);
                 } else {
-                    SubmitUtils.showInvalidStep(index);
+                    SubmitUtils.markFailedStep(index);
                     ToastUtils.showToast(activity, post);
                 }
                 break;
