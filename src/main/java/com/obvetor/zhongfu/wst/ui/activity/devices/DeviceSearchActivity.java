@@ -22,7 +22,7 @@ import com.obvetor.zhongfu.wst.model.DeviceSearchModel;
 import com.obvetor.zhongfu.wst.ui.activity.EasyCaptureActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
-import e.k.a.h_2;
+import com.king.zxing.CameraScan;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.business.adapter.DeviceSearchAdapter;
 import app.presenter.RechargePresenter;
@@ -119,15 +119,15 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
     }
   }
 
-  @l.a.a.a_2(1)
+  @pub.devrel.easypermissions.AfterPermissionGranted(1)
   private void checkCameraPermissions() {
     // 权限请求成功的回调，你可以在这个回调中继续需要权限参与的操作
     String[] perms = {""};
-    if (l.a.a.b_2.a(DeviceSearchActivity.this, perms)) {
+    if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(DeviceSearchActivity.this, perms)) {
       ActivityStarter.create(mContext).setTargetClass(EasyCaptureActivity.class).setRequestCode(1).start();
 
     } else {
-      l.a.a.b_2.e(DeviceSearchActivity.this, "", 1, perms);
+      pub.devrel.easypermissions.EasyPermissions.requestPermissions(DeviceSearchActivity.this, "", 1, perms);
     }
   }
 
@@ -182,7 +182,7 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
     // 扫描二维码/条码回传
     if (resultCode == RESULT_OK && data != null) {
       if (requestCode == 1) {
-        String content = h_2.f(data);
+        String content = CameraScan.parseScanResult(data);
 
         if (content.startsWith("http")) {
           try {

@@ -27,7 +27,7 @@ import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
 import app.util.UriUtil;
 
-import e.k.a.h_2;
+import com.king.zxing.CameraScan;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -406,7 +406,7 @@ public class DeviceSingleScreeningActivity extends BaseActivity {
         if (data != null) {
             if (requestCode == 1) {
                 Uri uri;
-                String content = h_2.f(data);
+                String content = CameraScan.parseScanResult(data);
                 if (content.startsWith("http")) {
                     try {
                         uri = Uri.parse(content);

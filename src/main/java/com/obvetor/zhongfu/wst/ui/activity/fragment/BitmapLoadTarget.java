@@ -2,7 +2,7 @@ package com.obvetor.zhongfu.wst.ui.activity.fragment;
 
 import android.graphics.Bitmap;
 
-import c.a.a.c.a_2;
+import cc.shinichi.library.bean.ImageInfo;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -35,7 +35,7 @@ public class BitmapLoadTarget extends SimpleTarget<Bitmap> {
         sb.append("pic=");
         sb.append(this.owner.fragment.picPath);
         Logger.log(sb.toString());
-        a_2 imageInfo = new a_2();
+        ImageInfo imageInfo = new ImageInfo();
         imageInfo.setOriginUrl(this.owner.fragment.picPath);
         // The first picture is added before the second load starts, so it comes first in the
         // preview list.

@@ -66,8 +66,8 @@ import app.util.SessionChecker;
 import app.util.TextChangeTracker;
 import app.util.ToastUtil2;
 
-import image.preview.core.ImageViewer;
-import image.preview.core.model.ImageItem;
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.bean.ImageInfo;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -541,7 +541,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
             @Override
             public void onFinish() {
                 showLoading("加载中...");
-                List<ImageItem> imgList = new ArrayList<>();
+                List<ImageInfo> imgList = new ArrayList<>();
                 // The bundled sample picture is written to a file first, because the viewer takes
                 // image paths.
                 Glide.with(activity).asBitmap().load(R.mipmap.sample_license).into(new SimpleTarget<Bitmap>() {
@@ -549,16 +549,16 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
                     @Override
                     public void onResourceReady(Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         String path = BitmapUtils.saveBitmap(resource, "samplelicense_example", activity);
-                        ImageItem image = new ImageItem();
+                        ImageInfo image = new ImageInfo();
                         image.setOriginUrl(path);
                         imgList.add(image);
-                        ImageViewer.getInstance()
+                        ImagePreview.getInstance()
                                 .setContext(activity)//传入当前 上下文
-                                .setPullDownEnabled(false)//是否开启下拉
-                                .setLoadMode(ImageViewer.LoadMode.Auto)//主进度条显示样式
+                                .setEnableDragClose(false)//是否开启下拉
+                                .setLoadStrategy(ImagePreview.LoadStrategy.Auto)//主进度条显示样式
                                 .setShowProgress(false)//是否显示副进度条
                                 .setShowAnimationSwitch(true)//是否显示右上角的 动画开关
-                                .setImageList(imgList)//传入多张图片的地址集合
+                                .setImageInfoList(imgList)//传入多张图片的地址集合
                                 .start();//开启大图查看
                         dismissLoading();
                     }
@@ -877,23 +877,23 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
         if (data == null) {
             return;
         }
-        List<ImageItem> imagesList = new ArrayList<>();
+        List<ImageInfo> imagesList = new ArrayList<>();
         for (GIndustryTypeModel model : data) {
             // ELSE_CTF entries are left out of the sample gallery.
             if (model.getIndustryType().equals("ELSE_CTF")) {
                 continue;
             }
-            ImageItem image = new ImageItem();
+            ImageInfo image = new ImageInfo();
             image.setOriginUrl(model.getIndustryTypeDemoPic());
             imagesList.add(image);
         }
-        ImageViewer.getInstance()
+        ImagePreview.getInstance()
                 .setContext(activity)//传入当前 上下文
-                .setPullDownEnabled(false)//是否开启下拉
-                .setLoadMode(ImageViewer.LoadMode.Auto)//主进度条显示样式
+                .setEnableDragClose(false)//是否开启下拉
+                .setLoadStrategy(ImagePreview.LoadStrategy.Auto)//主进度条显示样式
                 .setShowProgress(false)//是否显示副进度条
                 .setShowAnimationSwitch(true)//是否显示右上角的 动画开关
-                .setImageList(imagesList)//传入多张图片的地址集合
+                .setImageInfoList(imagesList)//传入多张图片的地址集合
                 .start();//开启大图查看
     }
 

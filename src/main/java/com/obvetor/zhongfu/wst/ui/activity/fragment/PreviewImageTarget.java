@@ -2,7 +2,7 @@ package com.obvetor.zhongfu.wst.ui.activity.fragment;
 
 import android.graphics.Bitmap;
 
-import c.a.a.c.a_2;
+import cc.shinichi.library.bean.ImageInfo;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -30,12 +30,12 @@ public class PreviewImageTarget extends SimpleTarget<Bitmap> {
         sb.append("pic2=");
         sb.append(this.owner.owner.fragment.pic2Path);
         Logger.log(sb.toString());
-        a_2 imageInfo = new a_2();
+        ImageInfo imageInfo = new ImageInfo();
         imageInfo.setOriginUrl(this.owner.owner.fragment.pic2Path);
         // This list is the one the first stage already added to, so the preview opens with both
         // pictures in load order.
         this.owner.owner.imageList.add(imageInfo);
         // Open the image preview with all collected pictures
-        c.a.a.a_2.l().G(GeTisettlementFragment.getPreviewContext(this.owner.owner.fragment)).L(false).K(c.a.a.a_2.c_2.Auto).H(false).M(true).J(this.owner.owner.imageList).N();
+        cc.shinichi.library.ImagePreview.getInstance().setContext(GeTisettlementFragment.getPreviewContext(this.owner.owner.fragment)).setEnableDragClose(false).setLoadStrategy(cc.shinichi.library.ImagePreview.LoadStrategy.Auto).setShowProgress(false).setShowAnimationSwitch(true).setImageInfoList(this.owner.owner.imageList).start();
     }
 }

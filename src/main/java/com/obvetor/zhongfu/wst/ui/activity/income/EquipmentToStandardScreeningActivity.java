@@ -44,7 +44,7 @@ import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
 
 import com.alibaba.fastjson.JSON;
-import e.k.a.h_2;
+import com.king.zxing.CameraScan;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -618,7 +618,7 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
             return;
         }
         if (requestCode == 1) {//扫描
-            deviceSn = h_2.f(data);
+            deviceSn = CameraScan.parseScanResult(data);
             deviceSN.setText(deviceSn);
         }
         if (requestCode == 101) {//活动政策页面返回

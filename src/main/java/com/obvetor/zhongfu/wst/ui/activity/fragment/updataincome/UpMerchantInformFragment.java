@@ -939,17 +939,17 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
         if (industryTypes == null) {
             return;
         }
-        List<c.a.a.c.a_2> list = new ArrayList<>();
+        List<cc.shinichi.library.bean.ImageInfo> list = new ArrayList<>();
         for (GIndustryTypeModel item : industryTypes) {
             // "ELSE_CTF" is left out of the sample gallery.
             if (item.getIndustryType().equals("ELSE_CTF")) {
                 continue;
             }
-            c.a.a.c.a_2 pic = new c.a.a.c.a_2();
+            cc.shinichi.library.bean.ImageInfo pic = new cc.shinichi.library.bean.ImageInfo();
             pic.setOriginUrl(item.getIndustryTypeDemoPic());
             list.add(pic);
         }
-        c.a.a.a_2.l().G(activity).L(false).K(c.a.a.a_2.c_2.Auto).H(false).M(true).J(list).N();
+        cc.shinichi.library.ImagePreview.getInstance().setContext(activity).setEnableDragClose(false).setLoadStrategy(cc.shinichi.library.ImagePreview.LoadStrategy.Auto).setShowProgress(false).setShowAnimationSwitch(true).setImageInfoList(list).start();
     }
 
     public final void loadSampleLicense() {
@@ -957,7 +957,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
             @Override
             public void onFinish() {
                 showMessage("加载中...");
-                List<c.a.a.c.a_2> samples = new ArrayList<>();
+                List<cc.shinichi.library.bean.ImageInfo> samples = new ArrayList<>();
                 // The bundled sample is decoded, saved to a file and shown from that path, because
                 // the viewer is given file paths as URLs. onLoadFailed also dismisses the loading
                 // indicator so it never stays on screen.
@@ -965,10 +965,10 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         String path0 = BitmapUtils.saveBitmap(resource,"samplelicense_example", getSampleActivity(UpMerchantInformFragment.this));
-                        c.a.a.c.a_2 item0 = new c.a.a.c.a_2();
+                        cc.shinichi.library.bean.ImageInfo item0 = new cc.shinichi.library.bean.ImageInfo();
                         item0.setOriginUrl(path0);
                         samples.add(item0);
-                        c.a.a.a_2.l().G(getLicenseActivity(UpMerchantInformFragment.this)).L(false).K(c.a.a.a_2.c_2.Auto).H(false).M(true).J(samples).N();
+                        cc.shinichi.library.ImagePreview.getInstance().setContext(getLicenseActivity(UpMerchantInformFragment.this)).setEnableDragClose(false).setLoadStrategy(cc.shinichi.library.ImagePreview.LoadStrategy.Auto).setShowProgress(false).setShowAnimationSwitch(true).setImageInfoList(samples).start();
                         dismissLoading();
                     }
 
