@@ -47,7 +47,7 @@ import com.obvetor.zhongfu.wst.model.XIaoWeiModel;
 import com.obvetor.zhongfu.wst.ui.activity.merchantsettled.IndividualBusinessesActivity;
 import com.obvetor.zhongfu.wst.ui.activity.merchantsettled.MapViewActivity;
 
-import app.download.core.ApkDownloader;
+import com.maning.updatelibrary.InstallUtils;
 import app.ui.listener.LifecycleListener;
 import app.ui.dialog.AddressDialog;
 import app.ui.dialog.BottomActionDialog;
@@ -604,7 +604,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
         });
     }
 
-    public ApkDownloader.DownloadListener downloadCallback;
+    public InstallUtils.DownloadCallBack downloadCallback;
 
 
     public final void showSpeckBookDialog(String title, String imgPath, String preImgPath, boolean showBtn) {
@@ -1044,7 +1044,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
                 showLoading("保存中...");
                 //下载并保存图片
                 String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "hstAgent" + File.separator + "relationshipLetter.jpg";
-                ApkDownloader.with(context).url(imgUrl).path(path).listener(downloadCallback).start();
+                InstallUtils.with(context).setApkUrl(imgUrl).setApkPath(path).setCallBack(downloadCallback).startDownload();
 
             }
 
@@ -1060,10 +1060,10 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
      * calls it first.
      */
     public final void initDownloadCallback() {
-        downloadCallback = new ApkDownloader.DownloadListener() {
+        downloadCallback = new InstallUtils.DownloadCallBack() {
 
             @Override
-            public void onSuccess(final String path) {
+            public void onComplete(final String path) {
 
 
                 Logger.info("path=" + path);
@@ -1087,18 +1087,18 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
             }
 
             @Override
-            public void onProgress(long total, long sofar) {
+            public void onLoading(long total, long sofar) {
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onFail(Exception e) {
                 // 下载失败回调
                 ToastUtils.showToast(context, "下载失败,请稍候再次尝试！");
                 hideLoading();
             }
 
             @Override
-            public void onFinish() {
+            public void cancle() {
                 hideLoading();
             }
         };

@@ -121,7 +121,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     public boolean pickingBusinessLicense;
     public String bankKeyword;
     public NoticeDialog noticeDialog;    // 授权书对话框
-    public e.o.a.a_2.c_2 downloadListener;
+    public com.maning.updatelibrary.InstallUtils.DownloadCallBack downloadListener;
     public IWXAPI wxApi;
     public String channelCode; // 渠道编码
     public MessageDialog messageDialog; // 消息提示对话框
@@ -1750,17 +1750,17 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
      * 初始化下载监听
      */
     public final void initDownloadListener() {
-        downloadListener = new e.o.a.a_2.c_2() {
+        downloadListener = new com.maning.updatelibrary.InstallUtils.DownloadCallBack() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void d(long progress, long total) {
+            public void onLoading(long progress, long total) {
             }
 
             @Override
-            public void c(String downloadPath) {
+            public void onComplete(String downloadPath) {
                 Logger.log("path=" + downloadPath);
                 hideLoading();
                 // The media scan makes the saved file visible to the gallery.
@@ -1774,13 +1774,13 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             }
 
             @Override
-            public void a(Exception e1) {
+            public void onFail(Exception e1) {
                 ToastUtils.showToast(mActivity, "下载失败,请稍候再次尝试！");
                 hideLoading();
             }
 
             @Override
-            public void b() {
+            public void cancle() {
                 hideLoading();
 
             }
@@ -1822,7 +1822,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "hstAgent";
                 String fileName = "statement.jpg";
                 String savePath = dir + File.separator + fileName;
-                e.o.a.a_2.i(mActivity).f(apkPath).e(savePath).g(downloadListener).h();
+                com.maning.updatelibrary.InstallUtils.with(mActivity).setApkUrl(apkPath).setApkPath(savePath).setCallBack(downloadListener).startDownload();
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -66,7 +66,7 @@ import app.util.SpUtils;
 import app.util.DensityUtils;
 import app.util.AppInfoUtils;
 import app.util.ToastUtil2;
-import e.o.a.a_2;
+import com.maning.updatelibrary.InstallUtils;
 import com.alibaba.fastjson.JSON;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -196,7 +196,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     public String downloadPath = "";
     public UpdateDialog updateDialog = null;
     public GCheckVersonModel versionModel;
-    public a_2.c_2 downloadListener;
+    public InstallUtils.DownloadCallBack downloadListener;
     public String channelCode;
     @BindView(R.id.message)
     public MarqueeTextView message;
@@ -702,9 +702,9 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
      * Installs the downloaded package and shows the finished progress.
      */
     public final void installPackage(String url) {
-        a_2.d(getActivity(), url, new a_2.d_2() {
+        InstallUtils.installAPK(getActivity(), url, new InstallUtils.InstallCallBack() {
             @Override
-            public void a(Exception e) {
+            public void onFail(Exception e) {
                 ToastUtil2.showToast(activity, "\u5b89\u88c5\u5931\u8d25,\u8bf7\u91cd\u542fAPP\u540e\u518d\u6b21\u5c1d\u8bd5\uff01");
             }
 
@@ -738,7 +738,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     }
 
     public final void initDownloadListener() {
-        downloadListener = new a_2.c_2() {
+        downloadListener = new InstallUtils.DownloadCallBack() {
             @Override
             public void onStart() {
                 showUpdateProgress(0.0F);
@@ -746,14 +746,14 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
 
 
             @Override
-            public void d(long total, long current) {
+            public void onLoading(long total, long current) {
                 float progress = current * 1.0F / total * 100.0F;
 
                 if (progress >= 100.0F) {
                     if (updateDialog != null) {
                         updateDialog.dismiss();
                     }
-                    a_2.c();
+                    InstallUtils.cancleDownload();
                 } else {
                     showUpdateProgress(progress);
                 }
@@ -761,7 +761,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             }
 
             @Override
-            public void a(Exception ex) {
+            public void onFail(Exception ex) {
                 if (updateDialog != null) {
                     updateDialog.dismiss();
                 }
@@ -769,7 +769,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             }
 
             @Override
-            public void b() {
+            public void cancle() {
                 if (updateDialog != null) {
                     updateDialog.dismiss();
                 }
@@ -777,7 +777,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             }
 
             @Override
-            public void c(String filePath) {
+            public void onComplete(String filePath) {
                 if (updateDialog != null) {
                     updateDialog.dismiss();
                 }
@@ -810,7 +810,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             return;
         }
 
-        a_2.i(getActivity()).f(apkUrl).e(downloadPath).g(downloadListener).h();
+        InstallUtils.with(getActivity()).setApkUrl(apkUrl).setApkPath(downloadPath).setCallBack(downloadListener).startDownload();
     }
 
     public final void requestRankingData() {

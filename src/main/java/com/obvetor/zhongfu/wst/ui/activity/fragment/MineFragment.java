@@ -59,7 +59,7 @@ import app.util.MoneyUtils;
 import app.util.SpUtils;
 import app.util.ToastUtil2;
 import app.util.GlideLoader;
-import app.update.download.ApkDownloader;
+import com.maning.updatelibrary.InstallUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
     public String apkUrl = "";
     public String savePath = "";
     public UpdateDialog updateDialog = null;
-    public ApkDownloader.DownloadListener downloadListener;
+    public InstallUtils.DownloadCallBack downloadListener;
 
     @SuppressLint("CheckResult")
     public final void startDownload() {
@@ -115,29 +115,29 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
             return;
         }
 
-        ApkDownloader.with(getActivity())
-                .setUrl(apkUrl)
-                .setSavePath(savePath)
-                .setListener(downloadListener)
-                .start();
+        InstallUtils.with(getActivity())
+                .setApkUrl(apkUrl)
+                .setApkPath(savePath)
+                .setCallBack(downloadListener)
+                .startDownload();
 
     }
 
     public final void initDownloadListener() {
-        downloadListener = new ApkDownloader.DownloadListener() {
+        downloadListener = new InstallUtils.DownloadCallBack() {
             @Override
             public void onStart() {
                 showProgress(0);
             }
 
             @Override
-            public void onProgress(long total, long progress) {
+            public void onLoading(long total, long progress) {
                 float percent = (progress * 1.0f / total) * 100;
                 if (percent >= 100) {
                     if (updateDialog != null) {
                         updateDialog.dismiss();
                     }
-                    ApkDownloader.cancel();
+                    InstallUtils.cancleDownload();
                 } else {
                     showProgress(percent);
                 }
@@ -153,7 +153,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
             }
 
             @Override
-            public void onCancel() {
+            public void cancle() {
 
                 if (updateDialog != null) {
                     updateDialog.dismiss();
@@ -162,7 +162,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onFail(Exception e) {
                 if (updateDialog != null) {
                     updateDialog.dismiss();
                 }
@@ -564,14 +564,14 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
 
 
     public final void downloadApk(String apkPath) {
-        ApkDownloader.install(getActivity(), apkPath, new ApkDownloader.InstallListener() {
+        InstallUtils.installAPK(getActivity(), apkPath, new InstallUtils.InstallCallBack() {
             @Override
             public void onSuccess() {
                 ToastUtil2.showToast(activity, "正在安装程序");
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onFail(Exception e) {
                 ToastUtil2.showToast(activity, "安装失败,请重启APP后再次尝试！");
 
             }

@@ -62,7 +62,7 @@ import app.util.SpUtils;
 import app.util.ToastUtil2;
 import app.util.GlideLoader;
 
-import app.downloader.apk.ApkDownloader;
+import com.maning.updatelibrary.InstallUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
     public boolean checkUpdateClicked = false;
     public String apkUrl = "";
     public String apkSavePath = "";
-    public ApkDownloader.DownloadListener downloadListener;
+    public InstallUtils.DownloadCallBack downloadListener;
     public UpdateDialog updateDialog = null;
 
     @SuppressLint("CheckResult")
@@ -118,11 +118,11 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
             return;
         }
 
-        ApkDownloader.with(getActivity())
-                .url(apkUrl)
-                .savePath(apkSavePath)
-                .listener(downloadListener)
-                .start();
+        InstallUtils.with(getActivity())
+                .setApkUrl(apkUrl)
+                .setApkPath(apkSavePath)
+                .setCallBack(downloadListener)
+                .startDownload();
     }
 
     private void onUpdateConfirmed() {
@@ -238,14 +238,14 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
     }
 
     public final void installApk(String apkPath) {
-        ApkDownloader.install(getActivity(), apkPath, new ApkDownloader.InstallListener() {
+        InstallUtils.installAPK(getActivity(), apkPath, new InstallUtils.InstallCallBack() {
             @Override
             public void onSuccess() {
                 ToastUtil2.showToast(activityForInstall(MineUmpayFragment.this), "正在安装程序");
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onFail(Exception e) {
                 ToastUtil2.showToast(activityForInstallError(MineUmpayFragment.this), "安装失败,请重启APP后再次尝试！");
             }
         });
@@ -253,7 +253,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
     }
 
     public final void initDownloadListener() {
-        downloadListener = new ApkDownloader.DownloadListener() {
+        downloadListener = new InstallUtils.DownloadCallBack() {
             @Override
             public void onStart() {
                 setDownloadProgress(MineUmpayFragment.this, 0f);
@@ -268,20 +268,20 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
             }
 
             @Override
-            public void onProgress(long totalLength, long finished) {
+            public void onLoading(long totalLength, long finished) {
                 float progress = finished * 1.0F / totalLength * 100.0F;
                 if (progress >= 100) {
                     if (getUpdateDialog(MineUmpayFragment.this) != null) {
                         getUpdateDialog(MineUmpayFragment.this).dismiss();
                     }
-                    ApkDownloader.stop();
+                    InstallUtils.cancleDownload();
                 } else {
                     setDownloadProgress(MineUmpayFragment.this, progress);
                 }
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onFail(Exception e) {
                 if (getUpdateDialog(MineUmpayFragment.this) != null) {
                     getUpdateDialog(MineUmpayFragment.this).dismiss();
                 }
@@ -289,7 +289,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
             }
 
             @Override
-            public void onCancel() {
+            public void cancle() {
                 if (getUpdateDialog(MineUmpayFragment.this) != null) {
                     getUpdateDialog(MineUmpayFragment.this).dismiss();
                 }

@@ -87,7 +87,7 @@ import app.util.TextChangeTracker;
 import app.util.ToastUtil;
 import app.util.ToastUtil2;
 import app.util.wechat.BitmapSaver;
-import lib.download.core.ApkDownloader;
+import com.maning.updatelibrary.InstallUtils;
 import com.alibaba.fastjson.JSON;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -272,7 +272,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
     public String provinceName;
     public String subbranchCode;
 
-    public ApkDownloader.DownloadListener downloadListener;
+    public InstallUtils.DownloadCallBack downloadListener;
     public String channelCode;
 
     public String deposit_bank;
@@ -900,13 +900,13 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
     }
 
     public final void initUploadListener() {
-        downloadListener = new ApkDownloader.DownloadListener() {
+        downloadListener = new InstallUtils.DownloadCallBack() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void onProgress(long totalBytes, long downloadBytes) {
+            public void onLoading(long totalBytes, long downloadBytes) {
             }
 
             @Override
@@ -922,13 +922,13 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onFail(Exception e) {
                 ToastUtils.showToast(activity, "下载失败,请稍候再次尝试！");
                 hideProgress();
             }
 
             @Override
-            public void onCancel() {
+            public void cancle() {
                 hideProgress();
             }
         };
@@ -1845,11 +1845,11 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                 // Saved as Pictures/hstAgent/statement.jpg in public storage. downloadListener
                 // hides the progress and runs the media scan.
                 String destPath = picturesDir + separator + customDir + separator + fileName;
-                ApkDownloader.with(activity)
-                        .url(url)
-                        .path(destPath)
-                        .listener(downloadListener)
-                        .start();
+                InstallUtils.with(activity)
+                        .setApkUrl(url)
+                        .setApkPath(destPath)
+                        .setCallBack(downloadListener)
+                        .startDownload();
 
             }
 

@@ -50,7 +50,7 @@ import com.obvetor.zhongfu.wst.ui.activity.merchantsettled.UpdataIncomeingActivi
 
 import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import app.callback.ScopeAddressView;
-import app.download.ApkDownloader;
+import com.maning.updatelibrary.InstallUtils;
 import com.obvetor.zhongfu.wst.oss.OssUploadCallback;
 import com.obvetor.zhongfu.wst.oss.OssUploader;
 import app.presenter.ShopDataPresenter;
@@ -163,7 +163,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
     public ImageView right1;
     public int changeId = 0;
 
-    public ApkDownloader.DownloadListener downloadListener;
+    public InstallUtils.DownloadCallBack downloadListener;
     public String provinceName;
     public String cityName;
     public String areaName;
@@ -528,11 +528,11 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                 String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator +
                         "hstAgent" + File.separator +
                         "relationshipLetter.jpg";
-                ApkDownloader.with(mActivity)
-                        .setUrl(picUrl)
-                        .setPath(filePath)
-                        .setCallback(downloadListener)
-                        .start();
+                InstallUtils.with(mActivity)
+                        .setApkUrl(picUrl)
+                        .setApkPath(filePath)
+                        .setCallBack(downloadListener)
+                        .startDownload();
             }
 
             @Override
@@ -1227,7 +1227,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
     }
 
     public final void initDownloadListener() {
-        downloadListener = new ApkDownloader.DownloadListener() {
+        downloadListener = new InstallUtils.DownloadCallBack() {
             @Override
             public void onStart() {
 
@@ -1240,7 +1240,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
             }
 
             @Override
-            public void onCancel() {
+            public void cancle() {
                 hideLoading();
             }
 
