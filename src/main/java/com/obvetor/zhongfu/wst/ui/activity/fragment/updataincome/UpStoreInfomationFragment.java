@@ -1234,7 +1234,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
             }
 
             @Override
-            public void onFailure(Exception e) {
+            public void onFail(Exception e) {
                 ToastUtils.showToast(mActivity, "下载失败,请稍候再次尝试！");
                 hideLoading();
             }
@@ -1258,7 +1258,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
             }
 
             @Override
-            public void onProgress(long total, long current) {
+            public void onLoading(long total, long current) {
             }
         };
 
