@@ -1,6 +1,5 @@
 package app.util;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -8,14 +7,15 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.bean.ImageInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Pictures of the onboarding and sharing screens: full-screen preview, saving a bitmap as a JPEG
@@ -23,20 +23,17 @@ import java.io.IOException;
  */
 public class BitmapUtils {
 
-    /** Shows the picture (URL or local path) full screen; a tap closes it. */
+    /** Shows the picture (URL or local path) full screen in the app's picture viewer. */
     public static void previewImage(String url, Context context) {
         if (context == null || url == null) {
             return;
         }
-        final Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        ImageView imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
-        imageView.setOnClickListener(v -> dialog.dismiss());
-        dialog.setContentView(imageView);
-        Glide.with(context).load(url).into(imageView);
-        dialog.show();
+        ImageInfo info = new ImageInfo();
+        info.setOriginUrl(url);
+        List<ImageInfo> list = new ArrayList<>();
+        list.add(info);
+        ImagePreview.getInstance().setContext(context).setImageInfoList(list)
+                .setLoadStrategy(ImagePreview.LoadStrategy.Auto).start();
     }
 
     /**
