@@ -1258,7 +1258,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
             }
 
             @Override
-            public void onLoading(long current, long total) {
+            public void onLoading(long total, long current) {
             }
         };
 
