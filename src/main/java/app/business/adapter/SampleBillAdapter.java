@@ -20,11 +20,11 @@ import com.obvetor.zhongfu.wst.widget.IconFontTextView;
 import app.util.DateUtils2;
 import app.util.DensityUtils;
 import app.util.MoneyUtils;
-import groupedrecycler.GroupedRecyclerAdapter;
+import com.hgdendi.expandablerecycleradapter.BaseExpandableRecyclerViewAdapter;
 
 import java.util.List;
 
-public class SampleBillAdapter extends GroupedRecyclerAdapter<SampleGroupBean, SampleChildBean, SampleBillAdapter.GroupViewHolder, SampleBillAdapter.ChildViewHolder> {
+public class SampleBillAdapter extends BaseExpandableRecyclerViewAdapter<SampleGroupBean, SampleChildBean, SampleBillAdapter.GroupViewHolder, SampleBillAdapter.ChildViewHolder> {
     public List<SampleGroupBean> groups;
     public int itemSpacing = 0;
     public int mode = 0;
@@ -53,12 +53,12 @@ public class SampleBillAdapter extends GroupedRecyclerAdapter<SampleGroupBean, S
     }
 
     @Override
-    public SampleGroupBean getGroup(int i) {
+    public SampleGroupBean getGroupItem(int i) {
         return this.groups.get(i);
     }
 
     @Override
-    public void bindChildViewHolder(ChildViewHolder childViewHolder, SampleGroupBean sampleGroupBean, SampleChildBean sampleChildBean) {
+    public void onBindChildViewHolder(ChildViewHolder childViewHolder, SampleGroupBean sampleGroupBean, SampleChildBean sampleChildBean) {
         ((RecyclerView.LayoutParams) childViewHolder.container.getLayoutParams()).setMargins(0, 0, 0, sampleChildBean.isLastChild() ? this.itemSpacing : 0);
         childViewHolder.storeName.setText(sampleChildBean.getStoreName());
         childViewHolder.icon.setImageResource(sampleChildBean.getPayType() == 1 ? 2131689609 : sampleChildBean.getPayType() == 2 ? 2131689607 : 2131689608);
@@ -75,7 +75,7 @@ public class SampleBillAdapter extends GroupedRecyclerAdapter<SampleGroupBean, S
     }
 
     @Override
-    public void bindGroupViewHolder(GroupViewHolder groupViewHolder, SampleGroupBean sampleGroupBean, boolean z) {
+    public void onBindGroupViewHolder(GroupViewHolder groupViewHolder, SampleGroupBean sampleGroupBean, boolean z) {
         String str;
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) groupViewHolder.contentLayout.getLayoutParams();
         // An expanded group sits flush against its children; a collapsed one keeps the bottom
@@ -110,16 +110,16 @@ public class SampleBillAdapter extends GroupedRecyclerAdapter<SampleGroupBean, S
     }
 
     @Override
-    public ChildViewHolder createChildViewHolder(ViewGroup viewGroup, int i) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int i) {
         return new ChildViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558786, viewGroup, false));
     }
 
     @Override
-    public GroupViewHolder createGroupViewHolder(ViewGroup viewGroup, int i) {
+    public GroupViewHolder onCreateGroupViewHolder(ViewGroup viewGroup, int i) {
         return new GroupViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558787, viewGroup, false));
     }
 
-    public static class GroupViewHolder extends GroupedRecyclerAdapter.GroupedItemViewHolder {
+    public static class GroupViewHolder extends BaseExpandableRecyclerViewAdapter.BaseGroupViewHolder {
         public ImageView arrowIcon;
         public TextView dateText;
         public IconFontTextView proceedsTotalText;
@@ -128,7 +128,7 @@ public class SampleBillAdapter extends GroupedRecyclerAdapter<SampleGroupBean, S
         public RelativeLayout contentLayout;
 
         @Override
-        public void onExpandStateChanged(RecyclerView.Adapter adapter, boolean z) {
+        public void onExpandStatusChanged(RecyclerView.Adapter adapter, boolean z) {
         }
 
         public GroupViewHolder(View view) {

@@ -1,11 +1,13 @@
 package com.obvetor.zhongfu.wst.model;
 
+import com.hgdendi.expandablerecycleradapter.BaseGroupBean;
+
 import java.util.List;
 
 /**
  * A day of the income list with its trades.
  */
-public class SampleGroupBean {
+public class SampleGroupBean implements BaseGroupBean<SampleChildBean> {
     private List<SampleChildBean> mList;
     private String proceedsAmount;
     private String proceedsDescendant;
@@ -59,5 +61,20 @@ public class SampleGroupBean {
 
     public void setTime(String time) {
         this.time = time;
+    }
+
+    @Override
+    public int getChildCount() {
+        return mList == null ? 0 : mList.size();
+    }
+
+    @Override
+    public SampleChildBean getChildAt(int childIndex) {
+        return mList.get(childIndex);
+    }
+
+    @Override
+    public boolean isExpandable() {
+        return getChildCount() > 0;
     }
 }

@@ -386,9 +386,9 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
         // statisticsType given here is also refreshed through setMode on each group page.
         groupAdapter = new SampleBillAdapter(groups, statisticsType);
         recycler.setAdapter(groupAdapter);
-        groupAdapter.setListener(new e.j.a.a_2.h_2<SampleGroupBean, SampleChildBean>() {
+        groupAdapter.setListener(new com.hgdendi.expandablerecycleradapter.BaseExpandableRecyclerViewAdapter.ExpandableRecyclerViewOnClickListener<SampleGroupBean, SampleChildBean>() {
             @Override
-            public void b(SampleGroupBean group, SampleChildBean child, int position) {
+            public void onChildClicked(SampleGroupBean group, SampleChildBean child, int position) {
                 Logger.log("size=" + childModel.getRows().size() + "  position=" + position + "  parentIndex=" + parentIndex);
                 // Child rows follow the open group's row, so child index = position - parentIndex
                 // - 1; parentIndex 3 and position 5 give index 1. Taps outside children are
@@ -401,19 +401,19 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
             }
 
             @Override
-            public void c(SampleGroupBean group, int position) {
+            public void onGroupClicked(SampleGroupBean group, int position) {
                 // Marks the expansion as a tap so a zero-total group shows a toast.
                 pendingEmptyToast = true;
                 expandGroup(position);
             }
 
             @Override
-            public boolean a(SampleGroupBean group) {
+            public boolean onGroupLongClicked(SampleGroupBean group) {
                 return false;
             }
 
             @Override
-            public boolean d(SampleGroupBean group, boolean expanded) {
+            public boolean onInterceptGroupExpandEvent(SampleGroupBean group, boolean expanded) {
                 return false;
             }
         });
