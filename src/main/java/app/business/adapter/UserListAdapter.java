@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.zhongfu.wst.model.UserEntity;
 
-import h.a.a.d_2;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
  * Rows come in two view types, section headers with a name and user items, built and bound by the
  * base class hooks below.
  */
-public class UserListAdapter extends d_2<UserEntity> {
+public class UserListAdapter extends IndexableAdapter<UserEntity> {
 
     public LayoutInflater inflater;
 
@@ -26,28 +26,28 @@ public class UserListAdapter extends d_2<UserEntity> {
     }
 
     @Override
-    public RecyclerView.ViewHolder k(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         return new ItemViewHolder(inflater.inflate(2131558690, parent, false));
     }
 
     @Override
-    public RecyclerView.ViewHolder l(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         return new HeaderViewHolder(inflater.inflate(2131558706, parent, false));
     }
 
     /**
-     * The cast relies on the base class pairing header bindings only with holders from l().
+     * The cast relies on the base class pairing header bindings only with holders from onCreateTitleViewHolder().
      */
     @Override
-    public void j(RecyclerView.ViewHolder holder, String headerName) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String headerName) {
         ((HeaderViewHolder) holder).titleView.setText(headerName);
     }
 
     /**
-     * The cast relies on item bindings only receiving holders created by k().
+     * The cast relies on item bindings only receiving holders created by onCreateContentViewHolder().
      */
     @Override
-    public void i(RecyclerView.ViewHolder holder, UserEntity data) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, UserEntity data) {
         ((ItemViewHolder) holder).nickView.setText(data.getNick());
         ((ItemViewHolder) holder).mobileView.setText(data.getMobile());
     }
