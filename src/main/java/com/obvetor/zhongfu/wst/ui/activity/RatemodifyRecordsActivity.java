@@ -102,8 +102,8 @@ public class RatemodifyRecordsActivity extends BaseActivity<CommonView, Withdraw
         recycler.setAdapter(adapter);
         // The list is still empty here; rows appear once the first page arrives.
         adapter.notifyDataSetChanged();
-        refreshLayout.F(this::onLoadMore); // 上拉加载
-        refreshLayout.G(this::onRefresh);  // 下拉刷新
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore); // 上拉加载
+        refreshLayout.setOnRefreshListener(this::onRefresh);  // 下拉刷新
     }
 
     @Override
@@ -123,7 +123,7 @@ public class RatemodifyRecordsActivity extends BaseActivity<CommonView, Withdraw
     public final void reloadFirstPage() {
         // Re-enables load-more, which may have been disabled after the previous range ran out of
         // rows.
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         isLoadingMore = false;
         pageIndex = 1;
         // Passes 1 directly, matching the reset pageIndex.
@@ -156,10 +156,10 @@ public class RatemodifyRecordsActivity extends BaseActivity<CommonView, Withdraw
         adapter.notifyDataSetChanged();
         // 结束刷新/判定是否还能加载更多
         boolean hasMore = res.getTotal() > records.size();
-        refreshLayout.a(!hasMore); // 列表滑动到底不允许加载更多
+        refreshLayout.setNoMoreData(!hasMore); // 列表滑动到底不允许加载更多
         // Ends both the pull-to-refresh and the load-more animations, whichever one was running.
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

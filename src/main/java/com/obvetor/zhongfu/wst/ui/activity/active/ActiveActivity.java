@@ -147,8 +147,8 @@ public class ActiveActivity extends BaseActivity<CommonView, ApplyPresenter> imp
         hideLoading();
         // Called when a request finishes. It ends both the refresh and load-more indicators
         // whatever the result.
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -158,8 +158,8 @@ public class ActiveActivity extends BaseActivity<CommonView, ApplyPresenter> imp
 
     public final void initListView() {
         // Load-more is switched off, so this list is always fetched in a single request.
-        refreshLayout.D(false);
-        refreshLayout.G(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         CommonAdapter<GActiveListModel> adapter = new CommonAdapter<GActiveListModel>(activity, R.layout.view_item_merchant_active, models) {
             @Override

@@ -75,7 +75,7 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<CommonView, App
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String eventMessage) {
         if (eventMessage.equals("reflashAleryCanApply")) {
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -124,8 +124,8 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<CommonView, App
     @Override
     public void onStart5() {
         hideLoading();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<CommonView, App
             noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
             // No more pages once the total fits in the loaded rows. For example, a total of 25
             // with 30 rows loaded means the end is reached.
-            refreshLayout.a(model.getTotal() <= rows.size());
+            refreshLayout.setNoMoreData(model.getTotal() <= rows.size());
             recycler.getAdapter().notifyDataSetChanged();
             // Sends the total count as text tagged "activeRight" for other listeners to show.
             EventBus.getDefault().post(new EventMessage("activeRight", model.getTotal()+""));
@@ -226,8 +226,8 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<CommonView, App
                 }
             }
         };
-        refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         recycler.setAdapter(adapter);
     }
 

@@ -123,10 +123,10 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<CommonView, ApplyPre
 
     public final void initRecycler() {
         //xfresh的上拉加载和下拉刷新的事件监听
-        refreshLayout.F(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadNextPage();
         });
-        refreshLayout.G(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             reloadFirstPage();
         });
         recycler.setLayoutManager(new LinearLayoutManager(context));
@@ -179,7 +179,7 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<CommonView, ApplyPre
                 rows.addAll(model.getRows());
                 // The empty view depends on the server total, not on the size of the current page.
                 noDataLin.setVisibility(model.getTotal()==0 ? View.VISIBLE : View.GONE);
-                refreshLayout.a(model.getTotal() <= rows.size());
+                refreshLayout.setNoMoreData(model.getTotal() <= rows.size());
                 recycler.getAdapter().notifyDataSetChanged();
                 // Sends the total so the activity can update the count in the first tab's title.
                 EventBus.getDefault().post(new EventMessage("activeLeft","" + model.getTotal()));
@@ -245,8 +245,8 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<CommonView, ApplyPre
     @Override
     public void onStart5() {
         showLoading();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
     /*** 显示错误信息 ***/
     @Override

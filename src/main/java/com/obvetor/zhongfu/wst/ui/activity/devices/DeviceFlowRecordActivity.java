@@ -134,14 +134,14 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(linearLayoutManager);
 
-        refreshLayout.E(true);
+        refreshLayout.setEnableRefresh(true);
 
         adapter = new DeviceFlowRecordAdapter(this, 2131558694, records);
         recycler.setAdapter(adapter);
 
 
-        refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
     }
 
@@ -163,10 +163,10 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
             // The empty view follows the server total, not the list size.
             noDataLin.setVisibility(deviceFlowRecordModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
             adapter.notifyDataSetChanged();
-            refreshLayout.s();
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // Example: total 40 with 30 loaded passes false; once 45 are loaded it passes true.
-            refreshLayout.a(deviceFlowRecordModel.getTotal() > records.size() ? false : true);
+            refreshLayout.setNoMoreData(deviceFlowRecordModel.getTotal() > records.size() ? false : true);
         }
 
     }

@@ -104,13 +104,13 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recycler.setLayoutManager(layoutManager);
-        refreshLayout.E(true);
+        refreshLayout.setEnableRefresh(true);
         // The adapter holds rowList itself, so rows are changed in place and the adapter is
         // notified, never by assigning a new list.
         adapter = new DeviceListAdapter(DeviceManagementActivity.this, R.layout.item_device, rowList);
         recycler.setAdapter(adapter);
-        refreshLayout.F(this::onLoadMore);
-        refreshLayout.G(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     @Override
@@ -132,11 +132,11 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
             // The empty view follows the server total, not the size of the local list.
             noDataLin.setVisibility(model.getTotal() == 0? View.VISIBLE:View.GONE);
             adapter.notifyDataSetChanged();
-            refreshLayout.s();
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // Further loading stops once local rows reach the total, e.g. a total of 30 after two
             // pages of 15.
-            refreshLayout.a(model.getTotal() > rowList.size()? false:true);
+            refreshLayout.setNoMoreData(model.getTotal() > rowList.size()? false:true);
         }
     }
 

@@ -73,11 +73,11 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
 
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
     recycler.setLayoutManager(linearLayoutManager);
-    refreshLayout.E(true);
+    refreshLayout.setEnableRefresh(true);
     searchAdapter = new DeviceSearchAdapter(this, 2131558698, dataList);
     recycler.setAdapter(searchAdapter);
-    refreshLayout.F(this::onLoadMore);
-    refreshLayout.G(this::onRefresh);
+    refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+    refreshLayout.setOnRefreshListener(this::onRefresh);
   }
 
   @Override
@@ -98,9 +98,9 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
       dataList.addAll(rows);
       noDataLin.setVisibility(deviceSearchModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
       searchAdapter.notifyDataSetChanged();
-      refreshLayout.s();
-      refreshLayout.n();
-      refreshLayout.a(deviceSearchModel.getTotal() > dataList.size() ? false : true);
+      refreshLayout.finishRefresh();
+      refreshLayout.finishLoadMore();
+      refreshLayout.setNoMoreData(deviceSearchModel.getTotal() > dataList.size() ? false : true);
     }
   }
 
@@ -167,8 +167,8 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
   @Override
   public void onError(String message) {
     showError(message);
-    refreshLayout.s();
-    refreshLayout.n();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
   }
 
   @Override
@@ -192,14 +192,14 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
 
             editContent.setText(split[0]);
 
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
 
           } catch (Exception e) {
             ToastUtil2.showToast(this, "");
           }
         } else {
           editContent.setText(content);
-          refreshLayout.l();
+          refreshLayout.autoRefresh();
         }
       }
     }

@@ -131,13 +131,13 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
         recycler.setLayoutManager(layoutManager);
 
         // 下拉刷新和加载更多
-        refreshLayout.E(true);
+        refreshLayout.setEnableRefresh(true);
         adapter = new DevicePageAdapter(this, 2131558716, rows);
         recycler.setAdapter(adapter);
 
-        refreshLayout.F(this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
-        refreshLayout.G(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
 
@@ -164,10 +164,10 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
 
             adapter.notifyDataSetChanged();
 
-            refreshLayout.s();
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             //已加载的行数不少于总行数时传入true
-            refreshLayout.a(!(result.getTotal() > rows.size()));
+            refreshLayout.setNoMoreData(!(result.getTotal() > rows.size()));
 
         }
 

@@ -243,7 +243,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     @Override
     public void onStart4() {
         hideLoading();
-        refreshLayout.s();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -547,8 +547,8 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         transactions_number.setTextAppearance(2131952725);
         stores_number.setTextAppearance(2131952725);
         equipment_number.setTextAppearance(2131952725);
-        refreshLayout.D(false);
-        refreshLayout.G(refreshLayout -> onRefreshRequested(refreshLayout));
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshRequested(refreshLayout));
         HomeDataService.getMerInfo();
         HomeDataService.getHomeSummary(dateFilter);
         HomeDataService.getBannerList();

@@ -91,8 +91,8 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
     @Override
     public void onStart5() {
         initData();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -104,8 +104,8 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
         recycler.setLayoutManager(new LinearLayoutManager(context));
         adapter = new SalesmanStatisticsAdapter(context, R.layout.item_statistics, statisticsList);
         recycler.setAdapter(adapter);
-        refreshLayout.F(this::loadMoreData);
-        refreshLayout.G(this::refreshData);
+        refreshLayout.setOnLoadMoreListener(this::loadMoreData);
+        refreshLayout.setOnRefreshListener(this::refreshData);
     }
 
     private void loadMoreData(RefreshLayout refreshLayout) {
@@ -138,7 +138,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
      * then requests from the current range again.
      */
     public final void refresh() {
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         isLoadingMore = false;
         fetchStatistics(false);
     }
@@ -158,7 +158,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
             time.setText(DateUtils2.formatDayText(this.startTime) + "-" + DateUtils2.formatDayText(this.endTime));
         }
         // Starting the refresh animation is what reloads the data, through the refresh listener.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
         timeRangeDialog.dismiss();
 
     }
@@ -178,7 +178,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
 
         time.setText(DateUtils2.formatMonthText(start) + "-" + DateUtils2.formatMonthText(end));
         endTime = DateUtils2.toEndTime(endTime);
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
     /**
      * 设置默认时间范围
@@ -275,10 +275,10 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
                     // For example, with cursor 202403 and start 202403, load-more is disabled and
                     // the cursor is not advanced.
                     if (Long.parseLong(upLoadTime.substring(0,6)) <= Long.parseLong(startTime.substring(0,6))) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                         return;
                     }else {
-                        refreshLayout.a(false);
+                        refreshLayout.setNoMoreData(false);
                     }
                 }
             }else {
@@ -288,7 +288,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
                     // Otherwise, for the day type, the cursor steps back one day and is widened
                     // again to an end-of-day time.
                     if (Long.parseLong(upLoadTime.substring(0,8)) <= Long.parseLong(startTime.substring(0,8))) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                         return;
                     }else {
                         if (timeType == 1) {
@@ -297,7 +297,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
                             upLoadTime =DateUtils2.toEndTime(upLoadTime.split(" ")[0]);
 
                         }
-                        refreshLayout.a(false);
+                        refreshLayout.setNoMoreData(false);
                     }
                 }
             }

@@ -191,8 +191,8 @@ public class EquipmentUpToStandardActivity extends BaseActivity<CommonView, Data
         adapter = new EquipmentToStandardAdapter(activity, 2131558709, rows);
         recycler.setAdapter(adapter);
 
-        refreshLayout.F(this::loadMore);
-        refreshLayout.G(this::refresh);
+        refreshLayout.setOnLoadMoreListener(this::loadMore);
+        refreshLayout.setOnRefreshListener(this::refresh);
         adapter.setListener((view, position) -> openDetails(view, position));
     }
 
@@ -234,7 +234,7 @@ public class EquipmentUpToStandardActivity extends BaseActivity<CommonView, Data
             rows.addAll(gEquipmenttoStandardModel.getRows());
             // Paging stops once the rows held equal the server total, so a total of 0 with no rows
             // also shuts off load-more.
-            refreshLayout.a(gEquipmenttoStandardModel.getTotal() == rows.size());
+            refreshLayout.setNoMoreData(gEquipmenttoStandardModel.getTotal() == rows.size());
             adapter.notifyDataSetChanged();
 
             // The empty view follows the server total, not the size of the current page.
@@ -248,8 +248,8 @@ public class EquipmentUpToStandardActivity extends BaseActivity<CommonView, Data
         // Ends the loading dialog and both refresh and load-more animations, whichever one started
         // the request.
         hideLoading();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -281,7 +281,7 @@ public class EquipmentUpToStandardActivity extends BaseActivity<CommonView, Data
      */
     public final void refreshData() {
 
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadingMore = false;
         pageNum = 1;
 
@@ -316,7 +316,7 @@ public class EquipmentUpToStandardActivity extends BaseActivity<CommonView, Data
                 // Clears old rows before the refresh so rows from the previous filters are not
                 // shown.
                 rows.clear();
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
                 break;
         }
     }

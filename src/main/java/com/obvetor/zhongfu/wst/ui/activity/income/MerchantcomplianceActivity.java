@@ -158,8 +158,8 @@ public class MerchantcomplianceActivity extends BaseActivity<CommonView, DataPre
         adapter = new MerchantcomplianceAdapter(activity, 2131558709, rows);
         recycler.setAdapter(adapter);
 
-        refreshLayout.F(this::loadMore);
-        refreshLayout.G(this::refresh);
+        refreshLayout.setOnLoadMoreListener(this::loadMore);
+        refreshLayout.setOnRefreshListener(this::refresh);
         adapter.setListener((view, position) -> openDetails(view, position));
     }
 
@@ -199,7 +199,7 @@ public class MerchantcomplianceActivity extends BaseActivity<CommonView, DataPre
             }
             rows.addAll(gMerchantcomplianceModel.getRows());
             // Load-more is closed once every row the server reports has been loaded.
-            refreshLayout.a(gMerchantcomplianceModel.getTotal() == rows.size());
+            refreshLayout.setNoMoreData(gMerchantcomplianceModel.getTotal() == rows.size());
             adapter.notifyDataSetChanged();
 
             // The empty view follows the server total, not the page size.
@@ -212,8 +212,8 @@ public class MerchantcomplianceActivity extends BaseActivity<CommonView, DataPre
 
         // Stops the loading dialog and both refresh and load-more animations after any request.
         hideLoading();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class MerchantcomplianceActivity extends BaseActivity<CommonView, DataPre
     public final void refreshData() {
 
         // Reopens load-more and restarts at page 1.
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadingMore = false;
         pageNum = 1;
 
@@ -270,7 +270,7 @@ public class MerchantcomplianceActivity extends BaseActivity<CommonView, DataPre
                 // Old rows are dropped before the auto refresh so stale rows are not shown under
                 // the new filters.
                 rows.clear();
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
                 break;
         }
     }

@@ -204,7 +204,7 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
             // 10 that is after the third page.
             if (model.getRows().size() == 0 || model.getTotal() == groups.size()) {
                 isLoadMore = false;
-                refreshLayout.a(true);//关闭上拉加载
+                refreshLayout.setNoMoreData(true);//关闭上拉加载
             }
         } else {
             Logger.log("isLoadChildMore=" + isLoadChildMore);
@@ -276,12 +276,12 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
     @Override
     public void onStart5() {
         hideLoading();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // Both layouts are handled because requests come from either list.
-        topRefreshLayout.s();
-        topRefreshLayout.n();
+        topRefreshLayout.finishRefresh();
+        topRefreshLayout.finishLoadMore();
     }
 
 
@@ -357,9 +357,9 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
     }
 
     public final void initTopList() {
-        topRefreshLayout.E(false);//不需要加载更多
+        topRefreshLayout.setEnableRefresh(false);//不需要下拉刷新
         topRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
-        topRefreshLayout.F(refreshLayout -> onChildRefresh(refreshLayout));
+        topRefreshLayout.setOnLoadMoreListener(refreshLayout -> onChildRefresh(refreshLayout));
         // The adapter works on the children list itself, so edits to children show after a notify.
         childAdapter = new TransactionChildAdapter(mActivity, R.layout.item_sample_child_item, children);
         topRecycler.setAdapter(childAdapter);
@@ -378,9 +378,9 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
     public final void initGroupList() {
         layoutManager = new LinearLayoutManager(mActivity);
         recycler.setLayoutManager(layoutManager);
-        refreshLayout.E(true);//需要加载更多
-        refreshLayout.F(refreshLayout -> onGroupLoadMore(refreshLayout));
-        refreshLayout.G(refreshLayout -> onGroupRefresh(refreshLayout));
+        refreshLayout.setEnableRefresh(true);//需要下拉刷新
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onGroupLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onGroupRefresh(refreshLayout));
 
 
         // statisticsType given here is also refreshed through setMode on each group page.
@@ -441,7 +441,7 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
 
                 children.clear();
 
-                refreshLayout.l();//触发刷新
+                refreshLayout.autoRefresh();//触发刷新
                 break;
         }
     }
@@ -506,7 +506,7 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
         groupPageNum = 1;
         groups.clear();
         children.clear();
-        refreshLayout.a(false);//恢复上拉状态
+        refreshLayout.setNoMoreData(false);//恢复上拉状态
         requestGroupList(false);
 
     }
@@ -581,8 +581,8 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
         // Child paging starts over at page 1 for the next expansion.
         childPageNum = 1;
         isLoadChildMore = false;
-        refreshLayout.E(true);//需要加载更多
-        refreshLayout.D(true);
+        refreshLayout.setEnableRefresh(true);//需要下拉刷新
+        refreshLayout.setEnableLoadMore(true);
         topRefreshLayout.setVisibility(View.GONE);
         refreshLayout.setVisibility(View.VISIBLE);
     }
@@ -591,8 +591,8 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
      * 显示悬浮列表
      */
     public final void showTopChildList() {
-        refreshLayout.E(false);//不需要加载更多
-        refreshLayout.D(false);
+        refreshLayout.setEnableRefresh(false);//不需要下拉刷新
+        refreshLayout.setEnableLoadMore(false);
         topRefreshLayout.setVisibility(View.VISIBLE);
         refreshLayout.setVisibility(View.GONE);
         // Needs a valid parentIndex. Type 0 is labelled 分润日期, any other value 支付日期.

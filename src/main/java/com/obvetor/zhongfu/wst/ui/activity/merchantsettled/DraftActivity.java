@@ -154,7 +154,7 @@ public class DraftActivity extends BaseActivity<CommonView, DraftPresenter> impl
             adapter.notifyDataSetChanged();
             // Passes true once every row is loaded. For example, total 25 with 20 loaded passes
             // false; total 20 with 20 loaded passes true.
-            refreshLayout.a(model.getTotal() > draftList.size() ? false : true);
+            refreshLayout.setNoMoreData(model.getTotal() > draftList.size() ? false : true);
             titlebarView.setTitle("草稿箱(" + model.getTotal() + ")");
 
             // The empty view follows the server total, not the local list size.
@@ -173,8 +173,8 @@ public class DraftActivity extends BaseActivity<CommonView, DraftPresenter> impl
         adapter = new DraftAdapter(this, 2131558704, draftList);
         recycler.setAdapter(adapter);
         adapter.setListener((view, position) -> onItemClick(view, position));
-        refreshLayout.F((layout) -> onLoadMore(layout));
-        refreshLayout.G((layout) -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener((layout) -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener((layout) -> onRefresh(layout));
     }
 
     private void onItemClick(View view, int position) {
@@ -215,8 +215,8 @@ public class DraftActivity extends BaseActivity<CommonView, DraftPresenter> impl
         // Runs when a request ends. It hides the loading indicator and then updates the refresh
         // layout.
         hideLoading();
-        refreshLayout.n();
-        refreshLayout.s();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -239,7 +239,7 @@ public class DraftActivity extends BaseActivity<CommonView, DraftPresenter> impl
      * Resets paging so the result replaces the list from page 1.
      */
     public final void refresh() {
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         isLoadMore = false;
         pageNum = 1;
         presenter.loadDrafts(pageNum, false);

@@ -78,7 +78,7 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String message) {
         if(message.equals("reflashMessage")){
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -100,8 +100,8 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
     @Override
     public void onComplete() {
         hideLoading();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
             rows.clear();
         rows.addAll(gDetailsModel.getRows());
         adapter.notifyDataSetChanged();
-        refreshLayout.a(gDetailsModel.getTotal() > rows.size() ? false : true);
+        refreshLayout.setNoMoreData(gDetailsModel.getTotal() > rows.size() ? false : true);
         noDataLin.setVisibility(gDetailsModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
         Logger.info("---=" + args1);
     }
@@ -298,8 +298,8 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
 
     public final void initRecyclerView() {
         recycler.setLayoutManager(new LinearLayoutManager(activity));
-        refreshLayout.F(this::onRefreshLoadMore);
-        refreshLayout.G(this::onRefreshListener);
+        refreshLayout.setOnLoadMoreListener(this::onRefreshLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefreshListener);
         initAdapter();
     }
 
@@ -325,7 +325,7 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
      */
     public final void refreshList() {
         // Load-more is turned back on, since a fresh first page may have more to come.
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         isLoadMore = false;
         pageNum = 1;
         requestMessages(false);

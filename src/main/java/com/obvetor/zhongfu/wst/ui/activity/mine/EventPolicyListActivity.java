@@ -110,13 +110,13 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
             noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
             // Load-more is marked finished once the rows held reach the reported total, e.g. total
             // 45 after pages of 20 finishes on page 3.
-            refreshLayout.a(model.getTotal() <= rows.size());
+            refreshLayout.setNoMoreData(model.getTotal() <= rows.size());
         }
     }
 
     public final void initRecycler() {
-        refreshLayout.G(refreshLayout -> this.reloadData(refreshLayout));
-        refreshLayout.F(refreshLayout -> this.loadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> this.reloadData(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> this.loadMore(refreshLayout));
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         recycler.setAdapter(new CommonAdapter<MyPolicyModel.RowsDTO>(activity, R.layout.item_my_policy, rows) {
             @Override
@@ -163,7 +163,7 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
         // reset so load-more works again.
         rows.clear();
         this.pageNumber = 1;
-        refreshLayout.a(false);//启用加载
+        refreshLayout.setNoMoreData(false);//启用加载
         presenter.getPolicyList(pageNumber, pageSize, false);
 
     }
@@ -181,8 +181,8 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
         dismissLoading();
         // Both the refresh and the load-more indicators are finished, since either one may have
         // started the request.
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -273,7 +273,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
         // Only the "reflashOver" message reloads; other strings are ignored.
         if (msg.equals("reflashOver")) {
             presenter.getPurseInfo(true);
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -304,8 +304,8 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
     }
 
     public final void initRecycler() {
-        refreshLayout.G(refreshlayout -> onRefresh());
-        refreshLayout.F(refreshlayout -> onLoadMore());
+        refreshLayout.setOnRefreshListener(refreshlayout -> onRefresh());
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> onLoadMore());
 
         layoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
@@ -374,8 +374,8 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
     @Override
     public void onStart5() {
         dismissLoading();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -409,7 +409,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
 
             // Marks loading finished with no more data once shown items reach the total, e.g. 20
             // of 20.
-            refreshLayout.a(loadedCount >= model.getTotal());
+            refreshLayout.setNoMoreData(loadedCount >= model.getTotal());
             noDataLin.setVisibility((model.getTotal() == 0) ? View.VISIBLE : View.GONE);
             adapter.setGroups(groups);
 
@@ -443,7 +443,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
                 if (!((TextUtils.isEmpty(startDate)) || (TextUtils.isEmpty(endDate)))) {//是否是自定义时间搜索
                     groups.clear();
                 }
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
 
 
                 break;

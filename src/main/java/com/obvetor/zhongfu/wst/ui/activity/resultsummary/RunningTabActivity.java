@@ -109,8 +109,8 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
         hideLoading();
         // Ends both the refresh and the load-more animation, since this callback does not say
         // which request finished.
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
                 // Marks the list as fully loaded once the rows held reach the server's total. For
                 // example, total 23 with pageSize 10 ends after the third page, when 23 rows are
                 // held.
-                refreshLayout.a(getPayRecordModel.getTotal() <= rows.size());
+                refreshLayout.setNoMoreData(getPayRecordModel.getTotal() <= rows.size());
 
 
                 // The empty view depends on the server total, not the local row count, so it only
@@ -217,8 +217,8 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
 
 
     public final void setupList() {
-        refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         recycler.setAdapter(new com.zhy.adapter.recyclerview.CommonAdapter<GRunntabModel.RowsDTO>(activity, 2131558726, rows) {
             @Override

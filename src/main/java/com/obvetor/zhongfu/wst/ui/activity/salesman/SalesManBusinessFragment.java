@@ -80,7 +80,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String msg) {
         if (msg.equals("reflashMessage")) {
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -116,7 +116,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
             adapter.notifyDataSetChanged();
             // Paging stops once the rows held reach the server total, for example a total of 23
             // after three pages of 10.
-            refreshLayout.a(model.getTotal() <= messageList.size());
+            refreshLayout.setNoMoreData(model.getTotal() <= messageList.size());
             noDataLin.setVisibility(model.getTotal() == 0 ? View.VISIBLE : View.GONE);
         }
     }
@@ -150,8 +150,8 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
     @Override
     public void onStart5() {
         hideLoading();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -351,8 +351,8 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
     public final void initViews() {
         recycler.setLayoutManager(new LinearLayoutManager(activity));
 
-        refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
 
         initAdapter();
@@ -387,7 +387,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
     public final void refresh() {
         // Paging is switched back on before page 1 is loaded again, because it may have been
         // switched off once the last page arrived.
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         isLoadMore = false;
         page = 1;
         requestMessages(false);

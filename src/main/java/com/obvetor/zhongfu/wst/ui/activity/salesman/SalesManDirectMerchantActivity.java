@@ -133,8 +133,8 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
         adapter = new SalesManDirectMerchantAdapter(context, R.layout.item_direct_merchant, rows);
         recycler.setAdapter(adapter);
         // Refresh resets to page 1; load-more fetches the next page.
-        refreshLayout.G(refreshLayout -> onRefreshListener(refreshLayout));
-        refreshLayout.F(refreshLayout -> onLoadMoreListener(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshListener(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMoreListener(refreshLayout));
         //操作
         adapter.setListener((view, adapterType, position, type) -> onMerchantItemClick(view, adapterType, position, type));
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
@@ -190,7 +190,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
 
         // A "reflashDirectMerchant" event posted elsewhere triggers a full refresh here.
         if (flashList.equals("reflashDirectMerchant")) {
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
         }
     }
     @Override
@@ -279,8 +279,8 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
     public void onStart5() {
         hideLoading();
         // Ends both the refresh and the load-more animations whichever one was running.
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -299,12 +299,12 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
             pageIndex++;
             mPresenter.saveRecord(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
         } else {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
     public void onRefreshData() {
         // Clears the no-more-data flag that onLoadMore may have set.
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         rows.clear();
         adapter.notifyDataSetChanged();
         loadedCount = 0;
@@ -489,7 +489,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
                 zfbAuthStates= (List<Integer>) data.getSerializableExtra("zfbAuthStateList");
                 rows.clear();
                 // Auto-refresh runs onRefreshData, which requests page 1 with the new filters.
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
                 break;
         }
     }

@@ -120,8 +120,8 @@ public class SalesManMerchantLossActivity extends BaseActivity<CommonView, Updat
     @Override
     public void onStart5() {
         hideLoading();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -150,9 +150,9 @@ public class SalesManMerchantLossActivity extends BaseActivity<CommonView, Updat
         // Once the loaded rows reach the total, no more data is reported. For example, total 25
         // with page size 10 ends after page 3 (30 rows loaded, which is at least 25).
         if (merchantList.size()>=model.getTotal()){
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
         // The empty view follows the server total, not the size of the local list.
         noDataLin.setVisibility(model.getTotal()==0? View.VISIBLE:View.GONE);
@@ -220,8 +220,8 @@ public class SalesManMerchantLossActivity extends BaseActivity<CommonView, Updat
         }
 
 
-        refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
     }
 
     /**
@@ -241,7 +241,7 @@ public class SalesManMerchantLossActivity extends BaseActivity<CommonView, Updat
             endTime.setText(endDate.replaceAll("-", "."));
         }
         // Starting the refresh goes through onRefresh, which resets to page 1 with the new dates.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
 
         dateDialog.dismiss();
     }
@@ -273,7 +273,7 @@ public class SalesManMerchantLossActivity extends BaseActivity<CommonView, Updat
      */
     public final void refreshData() {
         isLoadingMore = false;
-        refreshLayout.a( false);
+        refreshLayout.setNoMoreData( false);
         pageNum = 1;
         requestList(false);
     }

@@ -244,8 +244,8 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
     @Override
     public void onStart5() {
         dismissLoading();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -358,7 +358,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
             }
 
             // This only starts the refresh animation; the request comes from the refresh callback.
-            refreshLayout.l();
+            refreshLayout.autoRefresh();
 
             timePickerDialog.dismiss();
         });
@@ -371,8 +371,8 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
 
         recycler.setAdapter(adapter);
 
-        refreshLayout.F(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.G(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onLoadMore(refreshLayout));
 
         recycler.setOnTouchListener((view, motionEvent) -> onTouchRecycler(view, motionEvent));
     }
@@ -405,7 +405,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
     }
 
     public final void refreshData() {
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadingMore = false;
         requestStatistics(false);
     }
@@ -442,7 +442,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
         // form.
         endTime = DateUtils2.toEndTime(endTime);
 
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
 
     //更新加载更多的状态
@@ -477,9 +477,9 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
                 // In month mode only yyyyMM is compared: once the oldest loaded month reaches the
                 // start month, there is no more data.
                 if (Long.parseLong(upLoadTime.substring(0, 6)) <= Long.parseLong(this.startTime.substring(0, 6))) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(false);
                 }
             }
 
@@ -507,7 +507,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
         // In day mode yyyyMMdd is compared: when the last row's day is at or before the start day,
         // paging is finished.
         if (Long.parseLong(upLoadTime.substring(0, 8)) <= Long.parseLong(this.startTime.substring(0, 8))) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
 
         } else {
             if (dateType == 1) {
@@ -525,7 +525,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
 
                 Logger.log("往前推一天 upLoadTime=" + upLoadTime);
             }
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
         lastStatisticsTime = upLoadTime;
 

@@ -78,9 +78,9 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
         rows.addAll(statsModel.getRows());
         int rowsCount = rows.size(), totalCount = statsModel.getTotal();
         if (rowsCount >= totalCount) {
-            this.refreshLayout.a(true);
+            this.refreshLayout.setNoMoreData(true);
         } else {
-            this.refreshLayout.a(false);
+            this.refreshLayout.setNoMoreData(false);
         }
         // A total of zero shows the empty view. A missing total reads as -1, which hides the list
         // without showing the empty view.
@@ -101,16 +101,16 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
 
     @Override
     public void hideLoading() {
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         super.dismissLoading();
     }
 
     public final void initViews() {
-        refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         // Triggers an initial refresh on open.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
         recycler.setLayoutManager(new LinearLayoutManager(context));
         // Expand callbacks report a null response on failure, which is routed to the error path in
         // onDetailResult.

@@ -105,10 +105,10 @@ public class ProfitBillingListActivity extends BaseAgentActivity<ProfitBillingLi
     public final void initRefreshAndRecycler() {
         // Pull-to-refresh and load-more both re-read the current date and status text, so they
         // always follow the filter shown on screen.
-        refreshLayout.F(this::refreshData);
+        refreshLayout.setOnLoadMoreListener(this::refreshData);
 
-        refreshLayout.G(this::loadMoreData);
-        refreshLayout.l();
+        refreshLayout.setOnRefreshListener(this::loadMoreData);
+        refreshLayout.autoRefresh();
         recycler.setLayoutManager(new LinearLayoutManager(context));
         // The adapter holds the same rows list that showList fills, so rows must be changed in
         // place and never replaced.
@@ -242,8 +242,8 @@ public class ProfitBillingListActivity extends BaseAgentActivity<ProfitBillingLi
      */
     @Override
     public void hideLoading() {
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         super.dismissLoading();
     }
 
@@ -259,9 +259,9 @@ public class ProfitBillingListActivity extends BaseAgentActivity<ProfitBillingLi
         // No more pages once the loaded count reaches total, e.g. 20 rows with a total of 20. A
         // null total or null rows throws here.
         if (rows.size() >= profitBillingListModel.getTotal()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         } else {
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
         }
         // The empty view and the list depend on total alone, not on how many rows are loaded.
         noDataView.setVisibility(profitBillingListModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
