@@ -3,15 +3,15 @@ package app.business.adapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import a.q.a.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager adapter over a fixed fragment list; titles must have at least as many entries as
- * fragments, or g throws ArrayIndexOutOfBoundsException.
+ * fragments, or getPageTitle throws ArrayIndexOutOfBoundsException.
  */
-public class TabPagerAdapter extends q {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public List<Fragment> fragments;
     public String[] titles;
@@ -23,19 +23,19 @@ public class TabPagerAdapter extends q {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // Page count follows fragments, not titles.
         return fragments.size();
     }
 
     /**指定标题内容*/
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -145,9 +145,9 @@ public class AddAliPayActivity extends BaseActivity<AddressBankUploadView, Walle
 
         // The result arrives through the callback below, which forwards it unchanged to
         // handleAuthResult.
-        new e.b.a.a.a_2(this).e("wstzy", e.b.a.a.a_2.a_3.AccountAuth, params, new e.b.a.a.a_2.b_2() {
+        new com.alipay.sdk.app.OpenAuthTask(this).execute("wstzy", com.alipay.sdk.app.OpenAuthTask.BizType.AccountAuth, params, new com.alipay.sdk.app.OpenAuthTask.Callback() {
             @Override
-            public void a(int resultStatus, String msg, Bundle result) {
+            public void onResult(int resultStatus, String msg, Bundle result) {
                 String msgResult = String.format("结果码: %s\n" +
                         "结果信息: %s", resultStatus, msg);
                 Logger.log(msgResult);

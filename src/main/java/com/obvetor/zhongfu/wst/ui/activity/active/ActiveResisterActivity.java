@@ -107,7 +107,7 @@ public class ActiveResisterActivity extends BaseActivity implements ViewPager.On
         fragments.add(canApplyFragment);
         fragments.add(appliedFragment);
 
-        mMyTab.l(mViewpager, tabTitles, this, fragments);
+        mMyTab.setViewPager(mViewpager, tabTitles, this, fragments);
         mMyTab.setCurrentTab(tabIndex);
     }
 
@@ -151,9 +151,9 @@ public class ActiveResisterActivity extends BaseActivity implements ViewPager.On
             // Only "activeLeft" and "activeRight" change a title, in tabs 0 and 1. Other types are
             // ignored, and any exception, such as a null type, is only logged.
             if(msg1.getType().equals("activeLeft")) {
-                mMyTab.h(0).setText("可申请("+msg1.getMsg()+")");
+                mMyTab.getTitleView(0).setText("可申请("+msg1.getMsg()+")");
             } else if(msg1.getType().equals("activeRight")) {
-                mMyTab.h(1).setText("已申请("+msg1.getMsg()+")");
+                mMyTab.getTitleView(1).setText("已申请("+msg1.getMsg()+")");
             }
         } catch (Exception e) {
             Logger.log("EventMessage="+e);

@@ -190,16 +190,16 @@ public class IndividualBusinessesActivity extends BaseActivity {
      */
     public final void hideAllFragments(FragmentTransaction transaction) {
         if (merchantInformFragment != null) {
-            transaction.p(merchantInformFragment);
+            transaction.hide(merchantInformFragment);
         }
         if (storeInfoFragment != null) {
-            transaction.p(storeInfoFragment);
+            transaction.hide(storeInfoFragment);
         }
         if (legalPersonFragment != null) {
-            transaction.p(legalPersonFragment);
+            transaction.hide(legalPersonFragment);
         }
         if (settlementFragment != null) {
-            transaction.p(settlementFragment);
+            transaction.hide(settlementFragment);
         }
 
     }
@@ -305,7 +305,7 @@ public class IndividualBusinessesActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("channelCode", channelCode);
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.j();
+        FragmentTransaction transaction = fm.beginTransaction();
         hideAllFragments(transaction);
 
         // Tab numbers and fragment tags differ, e.g. tab 1 holds the store fragment tagged
@@ -316,9 +316,9 @@ public class IndividualBusinessesActivity extends BaseActivity {
                 if (storeInfoFragment == null) {
                     storeInfoFragment = new GeTiStoreInfomationFragment();
                     storeInfoFragment.setArguments(bundle);
-                    transaction.c(R.id.tab_fragment, storeInfoFragment, "fragment2");
+                    transaction.add(R.id.tab_fragment, storeInfoFragment, "fragment2");
                 } else {
-                    transaction.v(storeInfoFragment);
+                    transaction.show(storeInfoFragment);
                 }
                 break;
             case 2:
@@ -326,9 +326,9 @@ public class IndividualBusinessesActivity extends BaseActivity {
                 if (merchantInformFragment == null) {
                     merchantInformFragment = new GeTiMerchantInformFragment();
                     merchantInformFragment.setArguments(bundle);
-                    transaction.c(R.id.tab_fragment, merchantInformFragment, "fragment1");
+                    transaction.add(R.id.tab_fragment, merchantInformFragment, "fragment1");
                 } else {
-                    transaction.v(merchantInformFragment);
+                    transaction.show(merchantInformFragment);
                 }
                 break;
             case 3:
@@ -336,9 +336,9 @@ public class IndividualBusinessesActivity extends BaseActivity {
                 if (legalPersonFragment == null) {
                     legalPersonFragment = new GeTilegalpersonFragment();
                     legalPersonFragment.setArguments(bundle);
-                    transaction.c(R.id.tab_fragment, legalPersonFragment, "fragment3");
+                    transaction.add(R.id.tab_fragment, legalPersonFragment, "fragment3");
                 } else {
-                    transaction.v(legalPersonFragment);
+                    transaction.show(legalPersonFragment);
                 }
                 break;
 
@@ -347,15 +347,15 @@ public class IndividualBusinessesActivity extends BaseActivity {
                 if (settlementFragment == null) {
                     settlementFragment = new GeTisettlementFragment();
                     settlementFragment.setArguments(bundle);
-                    transaction.c(R.id.tab_fragment, settlementFragment, "fragment4");
+                    transaction.add(R.id.tab_fragment, settlementFragment, "fragment4");
                 } else {
-                    transaction.v(settlementFragment);
+                    transaction.show(settlementFragment);
                 }
                 break;
 
         }
         // Nothing above takes effect until this transaction is committed.
-        transaction.j();
+        transaction.commit();
     }
 
 

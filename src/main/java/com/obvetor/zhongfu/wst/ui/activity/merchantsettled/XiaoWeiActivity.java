@@ -172,13 +172,13 @@ public class XiaoWeiActivity extends BaseActivity {
      */
     public final void hideAllFragments(FragmentTransaction transaction) {
         if (merchantInformFragment != null) {
-            transaction.p(merchantInformFragment);
+            transaction.hide(merchantInformFragment);
         }
         if (shopOwnerFragment != null) {
-            transaction.p(shopOwnerFragment);
+            transaction.hide(shopOwnerFragment);
         }
         if (billingInfoFragment != null) {
-            transaction.p(billingInfoFragment);
+            transaction.hide(billingInfoFragment);
         }
     }
     /**
@@ -269,7 +269,7 @@ public class XiaoWeiActivity extends BaseActivity {
         // Each fragment gets the channel code only when it is first created; later switches reuse
         // the same instance and its first arguments.
         bundle.putString("channelCode", channelCode);
-        FragmentTransaction transaction = getSupportFragmentManager().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideAllFragments(transaction); // 先隐藏所有的Fragment
         switch (index) {
             case 1:
@@ -279,9 +279,9 @@ public class XiaoWeiActivity extends BaseActivity {
                     merchantInformFragment.setArguments(bundle);
                     // The tag lets the fragment manager find the fragment again. A new fragment is
                     // added once and only shown after that, so its entered data is kept.
-                    transaction.c(R.id.tab_fragment, merchantInformFragment, "fragment1");
+                    transaction.add(R.id.tab_fragment, merchantInformFragment, "fragment1");
                 } else {
-                    transaction.v(merchantInformFragment);
+                    transaction.show(merchantInformFragment);
                 }
                 break;
             case 2:
@@ -289,9 +289,9 @@ public class XiaoWeiActivity extends BaseActivity {
                 if (shopOwnerFragment == null) {
                     shopOwnerFragment = new XiaoWeiShopOwnerFragment();
                     shopOwnerFragment.setArguments(bundle);
-                    transaction.c(R.id.tab_fragment, shopOwnerFragment, "fragment2");
+                    transaction.add(R.id.tab_fragment, shopOwnerFragment, "fragment2");
                 } else {
-                    transaction.v(shopOwnerFragment);
+                    transaction.show(shopOwnerFragment);
                 }
                 break;
             case 3:
@@ -299,14 +299,14 @@ public class XiaoWeiActivity extends BaseActivity {
                 if (billingInfoFragment == null) {
                     billingInfoFragment = new XiaoWeiBillingInfoFragment();
                     billingInfoFragment.setArguments(bundle);
-                    transaction.c(R.id.tab_fragment, billingInfoFragment, "fragment3");
+                    transaction.add(R.id.tab_fragment, billingInfoFragment, "fragment3");
                 } else {
-                    transaction.v(billingInfoFragment);
+                    transaction.show(billingInfoFragment);
                 }
                 break;
         }
         // 提交事务
-        transaction.j();
+        transaction.commit();
     }
 
     @Override

@@ -148,13 +148,13 @@ public class SalesManMainActivity extends BaseActivity {
     public final void hideFragments(FragmentTransaction transaction) {
 
         if (homeFragment != null) {
-            transaction.p(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (dataFragment != null) {
-            transaction.p(dataFragment);
+            transaction.hide(dataFragment);
         }
         if (mineFragment != null) {
-            transaction.p(mineFragment);
+            transaction.hide(mineFragment);
         }
     }
 
@@ -172,7 +172,7 @@ public class SalesManMainActivity extends BaseActivity {
         dataTv.setTextAppearance(2131952735);
         mineTv.setTextAppearance(2131952735);
 
-        FragmentTransaction transaction = getSupportFragmentManager().j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
 
         // The mine tab uses a different status bar mode from the home and data tabs.
@@ -198,10 +198,10 @@ public class SalesManMainActivity extends BaseActivity {
                     dataFragment = new SalesManDataFragment();
                     // Added under a fixed tag the first time; later switches only show it, so its
                     // state is kept across tab changes.
-                    transaction.c(R.id.main_fragment_container, dataFragment, "dataFragment");
+                    transaction.add(R.id.main_fragment_container, dataFragment, "dataFragment");
 
                 } else {
-                    transaction.v(dataFragment);
+                    transaction.show(dataFragment);
                 }
                 break;
             case R.id.home_layout:
@@ -210,9 +210,9 @@ public class SalesManMainActivity extends BaseActivity {
 
                 if (homeFragment == null) {
                     homeFragment = new SalesManHomeFragment();
-                    transaction.c(R.id.main_fragment_container, homeFragment, "homeFragment");
+                    transaction.add(R.id.main_fragment_container, homeFragment, "homeFragment");
                 } else {
-                    transaction.v(homeFragment);
+                    transaction.show(homeFragment);
                 }
                 break;
             case R.id.mine_layout:
@@ -222,16 +222,16 @@ public class SalesManMainActivity extends BaseActivity {
 
                 if (mineFragment == null) {
                     mineFragment = new SalesManMineFragment();
-                    transaction.c(R.id.main_fragment_container, mineFragment, "mineFragment");
+                    transaction.add(R.id.main_fragment_container, mineFragment, "mineFragment");
                 } else {
-                    transaction.v(mineFragment);
+                    transaction.show(mineFragment);
                 }
                 break;
             default:
                 break;
         }
         // All hides, adds and shows are applied together in this one commit.
-        transaction.j();
+        transaction.commit();
     }
 
     @OnClick({R.id.home_layout, R.id.data_layout, R.id.mine_layout})
