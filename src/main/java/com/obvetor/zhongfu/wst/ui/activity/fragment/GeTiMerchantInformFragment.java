@@ -158,9 +158,8 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
     }
 
 
-    @Override
     public void onRequestComplete() {
-        dismissLoading();
+        hideLoading();
     }
 
 
@@ -171,7 +170,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
     }
 
     @Override
-    public void showPrompt(String msg) {
+    public void showPermissionDialog(String msg) {
         // The single prompt dialog is reused, and only its text is replaced. Its right button
         // opens the app settings so permissions can be granted.
         if (promptDialog != null) {
@@ -535,7 +534,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
         PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
-                showPrompt("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -560,13 +559,13 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
                                 .setShowAnimationSwitch(true)//是否显示右上角的 动画开关
                                 .setImageInfoList(imgList)//传入多张图片的地址集合
                                 .start();//开启大图查看
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
             }
@@ -707,7 +706,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
         PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
-                showPrompt("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -834,7 +833,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
             ToastUtil2.showToast(App.getContext(), "获取图片地址异常！");
             return;
         }
-        presenter.getOss();
+        presenter.fetchOssConfig();
     }
 
     public final void onImageUploaded(String url) {
@@ -857,7 +856,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
             postOcrModel.setPicUrl(url);
             postOcrModel.setFacade(0);
             postOcrModel.setOcrType(2);
-            presenter.uploadOcr2(JSON.toJSONString(postOcrModel));
+            presenter.uploadOcr(JSON.toJSONString(postOcrModel));
         } else {
             againPhoto_1UmPay.setVisibility(View.VISIBLE);
             licensePic = url;

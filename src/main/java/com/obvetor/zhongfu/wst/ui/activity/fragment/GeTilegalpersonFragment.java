@@ -295,7 +295,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
             return;
         }
 
-        presenter.requestOssConfig();
+        presenter.fetchOssConfig();
     }
 
 
@@ -405,7 +405,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
             public void onFinish() {
                 // onFinish is the path where the permissions were not granted. It sends the user
                 // to the app settings.
-                showPromptDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -428,7 +428,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
     public PromptDialog messageDialog = null;
 
     @Override
-    public void showPromptDialog(String message) {
+    public void showPermissionDialog(String message) {
         // The dialog is kept and reused. Only the message is replaced, so repeated denials do not
         // stack up new instances.
         if (messageDialog != null) {
@@ -507,7 +507,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
 
     @Override
     public void onError(String msg) {
-        showErrorTip(msg);
+        showError(msg);
     }
 
     @Override
@@ -574,13 +574,12 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
         return 2131558651;
     }
 
-    @Override
     public void onRequestFinished() {
         loadData();
     }
 
     @Override
-    public void onLoaded(OssBean ossBean) {
+    public void onOssLoaded(OssBean ossBean) {
         OssUploader ossUploader = new OssUploader(
                 getActivity(),
                 ossBean.getBucketName(),
@@ -997,7 +996,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
         model.setPicUrl(imgPath);
         model.setFacade(facade);
         model.setOcrType(1);
-        presenter.requestOcr(JSON.toJSONString(model));
+        presenter.uploadCardOcr(JSON.toJSONString(model));
     }
 
     @Override

@@ -939,7 +939,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     }
 
     @Override
-    public void onTemplateUrl(String url) {
+    public void onResult(String url) {
         showImageFromUrl(url);
     }
 
@@ -1072,7 +1072,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
-                showPrompt("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -1349,7 +1349,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
      * 显示权限提示对话框
      */
     @Override
-    public void showPrompt(String message) {
+    public void showPermissionDialog(String message) {
         if (promptDialog != null) {
             promptDialog.dismiss();
         }
@@ -1659,7 +1659,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 // Submitting first posts commit1..commit4 so each step saves its form. This
                 // fragment's own commit4 handler saves with false, then saveFormToModel(true)
                 // copies the values into XIaoWeiModel before the payload is built.
-                IndividualBusinessesActivity.needUpdate = false;
+                IndividualBusinessesActivity.needUpdata = false;
                 EventBus.getDefault().post("commit1");
                 EventBus.getDefault().post("commit2");
                 EventBus.getDefault().post("commit3");
@@ -1709,7 +1709,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 if (IndividualBusinessesActivity.isOnlyRead) {
                     return;
                 }
-                mPresenter.loadAuthTemplate(channelCode);
+                mPresenter.loadCardDetail(channelCode);
                 break;
             case 2131363007: // 授权书
                 if (IndividualBusinessesActivity.isOnlyRead) {
@@ -1807,7 +1807,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         PermissionHelper.requestPermissions((FragmentActivity) mActivity, new LifecycleListener() {
             @Override
             public void onStart() {
-                showPrompt("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -1952,7 +1952,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
-                showPrompt("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -1978,7 +1978,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         PermissionHelper.requestPermissions((FragmentActivity) mActivity, new LifecycleListener() {
             @Override
             public void onStart() {
-                showPrompt("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override

@@ -382,7 +382,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
         PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
-                showTip("在设置-应用中开启定位相关应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启定位相关应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -467,7 +467,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
         PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
-                showTip("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
             @Override
             public void onFinish() {
@@ -524,17 +524,16 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
             ToastUtil2.showToast(hostActivity, "获取图片地址失败，请重新上传！");
             return;
         }
-        presenter.uploadPhotos();
+        presenter.uploadOss();
     }
 
 
-    @Override
     public void onRequestFinished() {
         hideLoading();
     }
 
     @Override
-    public void showTip(String message) {
+    public void showPermissionDialog(String message) {
         if (tipDialog != null) {
             tipDialog.dismiss();
         }
@@ -651,7 +650,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
 
             @Override
             public void onStart() {
-                showTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override

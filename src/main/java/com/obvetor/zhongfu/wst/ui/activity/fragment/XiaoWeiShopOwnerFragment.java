@@ -515,7 +515,6 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
         presenter.fetchOssConfig();
     }
 
-    @Override
     public void onRequestFinished() {
         hideLoading();
     }
@@ -546,7 +545,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
 
     @Override
     public void onError(String message) {
-        showMessage(message);
+        showError(message);
     }
 
     @Override
@@ -597,7 +596,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
 
     @Override
     public void onDeleted(String message) {
-        ToastUtil2.showToast(App.g(), message);
+        ToastUtil2.showToast(App.getContext(), message);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class ChooseDraftMerActivity extends BaseActivity<CommonView, HomePresent
 
             }
         });
-        presenter.getChannelCode();
+        presenter.loadUserInfo();
         restoreFromModel();
         TextChangeTracker.watchTextChanges(phone);
 
@@ -519,7 +519,7 @@ public class ChooseDraftMerActivity extends BaseActivity<CommonView, HomePresent
         if (needCheckApi) {
             checkAndSubmit();
         } else {
-            presenter.checkAccount(phone.getText().toString());
+            presenter.detectVersion(phone.getText().toString());
         }
     }
 
@@ -659,7 +659,7 @@ public class ChooseDraftMerActivity extends BaseActivity<CommonView, HomePresent
         // The first pass runs the account check; the successful result re-enters here with the
         // flag cleared and then navigates.
         if (pendingPhoneCheck) {
-            presenter.checkAccount(phone.getText().toString());
+            presenter.detectVersion(phone.getText().toString());
         } else {
             saveAndGoNext(false);
         }

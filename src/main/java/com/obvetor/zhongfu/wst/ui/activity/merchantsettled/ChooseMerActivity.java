@@ -168,15 +168,15 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
             phone.setText("");
             updateMerchantTypeView(selectedMerchantViewId);
             resetAll();
-            presenter.queryDraftCount();
+            presenter.loadBanner();
         }else if (msgType.equals("reflashDraftList")){
             selectedMerchantViewId = R.id.rl_xiaowei;
             phone.setText("");
             updateMerchantTypeView(selectedMerchantViewId);
             resetAll();
-            presenter.queryDraftCount();
+            presenter.loadBanner();
         }else if (msgType.equals("reflashDraftNum")){
-            presenter.queryDraftCount();
+            presenter.loadBanner();
         }
 
     }
@@ -200,8 +200,8 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
                 ActivityStarter.create(activity).putBoolean("isSalesMan", isSalesMan).setTargetClass(DraftActivity.class).start();
             }
         });
-        presenter.queryChannelCode();
-        presenter.queryDraftCount();
+        presenter.loadUserInfo();
+        presenter.loadBanner();
 
         TextChangeTracker.watchTextChanges(phone);
 
@@ -219,7 +219,7 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
     }
     @Override
     public void onStart5() {
-        dismissLoading();
+        hideLoading();
     }
     @Override
     public void onError(String msg) {
@@ -440,7 +440,7 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
         if (queryOnly) {
             submitPhoneCheck();
         } else {
-            presenter.checkMerchantPhone(phone.getText().toString());
+            presenter.detectVersion(phone.getText().toString());
         }
     }
 
@@ -456,7 +456,7 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
             return;
         }
         if (pendingPhoneCheck){ //先校验手机号，校验通过后再次进入
-            presenter.checkMerchantPhone(phone.getText().toString());
+            presenter.detectVersion(phone.getText().toString());
         }
         else { //手机号校验通过，保存并跳转进件流程
             saveAndJump(false);
@@ -481,7 +481,7 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
 
                     @Override
                     public void onFinished() {
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override

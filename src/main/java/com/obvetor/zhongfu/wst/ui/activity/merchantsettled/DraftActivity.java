@@ -206,7 +206,7 @@ public class DraftActivity extends BaseActivity<CommonView, DraftPresenter> impl
         } else {
             // Any other view in the item requests details. The reply arrives in onCodeError with
             // code 103.
-            presenter.getDraftsDetails(selectedDraftId);
+            presenter.loadDraftDetails(selectedDraftId);
         }
     }
 
@@ -221,7 +221,7 @@ public class DraftActivity extends BaseActivity<CommonView, DraftPresenter> impl
 
     @Override
     public void onError(String message) {
-        showMessage(message);
+        showError(message);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class DraftActivity extends BaseActivity<CommonView, DraftPresenter> impl
     }
 
     public static Activity getActivity(DraftActivity draftActivity) {
-        return draftActivity.context;
+        return draftActivity.activity;
     }
 
 

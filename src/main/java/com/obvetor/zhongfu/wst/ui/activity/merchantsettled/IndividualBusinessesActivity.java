@@ -235,7 +235,7 @@ public class IndividualBusinessesActivity extends BaseActivity {
 
                     @Override
                     public void bindSubscription(Disposable disposable) {
-                        showMessage("保存中...");
+                        showLoading("保存中...");
                     }
 
                     @Override
@@ -404,11 +404,11 @@ public class IndividualBusinessesActivity extends BaseActivity {
     }
 
     public static Activity getActivityContext(IndividualBusinessesActivity individualBusinessesActivity) {
-        return individualBusinessesActivity.context;
+        return individualBusinessesActivity.activity;
     }
 
     public static Activity getToastContext(IndividualBusinessesActivity individualBusinessesActivity) {
-        return individualBusinessesActivity.context;
+        return individualBusinessesActivity.activity;
     }
 
     @Override

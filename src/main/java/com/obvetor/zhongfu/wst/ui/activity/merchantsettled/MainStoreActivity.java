@@ -105,7 +105,7 @@ public class MainStoreActivity extends BaseActivity<CommonView, ShopSalesPresent
      * initData, so this must not run before those reads.
      */
     private void requestShopList(String mchId) {
-        presenter.getMainShopList(mchId, SpUtils.getString("channelCodeType"), merchantType, shopType);
+        presenter.loadShops(mchId, SpUtils.getString("channelCodeType"), merchantType, shopType);
     }
 
 
@@ -159,12 +159,12 @@ public class MainStoreActivity extends BaseActivity<CommonView, ShopSalesPresent
 
     @Override
     public void onError(String message) {
-        handleError(message);
+        showError(message);
     }
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override

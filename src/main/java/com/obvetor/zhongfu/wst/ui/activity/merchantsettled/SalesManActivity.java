@@ -144,7 +144,7 @@ public class SalesManActivity extends BaseActivity<CommonView, ShopSalesPresente
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class SalesManActivity extends BaseActivity<CommonView, ShopSalesPresente
                 ToastUtils.showToast(activity, "请输入主店名称或编号！");
                 return;
             }
-            presenter.search(searchContent.getText().toString());
+            presenter.loadSalesmen(searchContent.getText().toString());
         }
     }
 

@@ -198,9 +198,8 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
         }
     }
 
-    @Override
     public void onRequestFinished() {
-        dismissLoading();
+        hideLoading();
     }
     @Override
     public int getLayoutId(){
@@ -209,7 +208,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
 
     @Override
     public void onError(String msg) {
-        showMessage(msg);
+        showError(msg);
     }
 
     @Override
@@ -637,7 +636,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
 
             @Override
             public void onStart() {
-                showLicenseTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -651,7 +650,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
      * dialogs.
      */
     @Override
-    public void showLicenseTipDialog(String msg) {
+    public void showPermissionDialog(String msg) {
         if (permissionDialog != null) {
             permissionDialog.dismiss();
         }
@@ -956,7 +955,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
         PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onFinish() {
-                showMessage("加载中...");
+                showLoading("加载中...");
                 List<cc.shinichi.library.bean.ImageInfo> samples = new ArrayList<>();
                 // The bundled sample is decoded, saved to a file and shown from that path, because
                 // the viewer is given file paths as URLs. onLoadFailed also dismisses the loading
@@ -969,20 +968,20 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
                         item0.setOriginUrl(path0);
                         samples.add(item0);
                         cc.shinichi.library.ImagePreview.getInstance().setContext(getLicenseActivity(UpMerchantInformFragment.this)).setEnableDragClose(false).setLoadStrategy(cc.shinichi.library.ImagePreview.LoadStrategy.Auto).setShowProgress(false).setShowAnimationSwitch(true).setImageInfoList(samples).start();
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
             }
 
             @Override
             public void onStart() {
-                showLicenseTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override

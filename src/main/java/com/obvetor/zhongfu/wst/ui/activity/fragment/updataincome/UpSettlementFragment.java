@@ -696,12 +696,18 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
     @Override
     public void showLoading(String msg) {
-        showProgress(msg);
+        super.showLoading(msg);
     }
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        super.hideLoading();
+    }
+
+    /** The presenter reports a request in progress with its loading text. */
+    @Override
+    public void onError(String msg) {
+        showLoading(msg);
     }
 
     @Override
@@ -739,7 +745,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
     }
 
     @Override
-    public void onPreview(String url) {
+    public void onResult(String url) {
         previewImage(url);
     }
 
@@ -912,7 +918,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             @Override
             public void onComplete(String path) {
                 Logger.log("path=" + path);
-                hideProgress();
+                hideLoading();
                 MediaScannerConnection.scanFile(activity, new String[]{path}, null, (path1, uri) -> {
                     Logger.log("InstallUtils Media scanner completed");
                 });
@@ -924,12 +930,12 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             @Override
             public void onFail(Exception e) {
                 ToastUtils.showToast(activity, "下载失败,请稍候再次尝试！");
-                hideProgress();
+                hideLoading();
             }
 
             @Override
             public void cancle() {
-                hideProgress();
+                hideLoading();
             }
         };
     }
@@ -1086,11 +1092,11 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                 break;
             case 2131363006:
                 if (UpdataIncomeingActivity.isOnlyRead) return;
-                presenter.loadAuthBookTemplate(channelCode);
+                presenter.loadCardDetail(channelCode);
                 break;
             case 2131363007:
                 if (UpdataIncomeingActivity.isOnlyRead) return;
-                presenter.loadAuthBook(channelCode);
+                presenter.loadBook(channelCode);
                 break;
             // Saves this step before switching to the other tab, so its input survives the switch.
             case 2131363012:
@@ -1837,7 +1843,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
             @Override
             public void onFinish() {
-                showProgress("保存中...");
+                showLoading("保存中...");
                 String picturesDir = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
                 String customDir = "hstAgent";
                 String fileName = "statement.jpg";

@@ -204,13 +204,13 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                 if (UpdataIncomeingActivity.shopType == 3) {
                     return;
                 }
-                mPresenter.getScopeList(XIaoWeiModel.getInstance().getChannelCode());
+                mPresenter.loadScopes(XIaoWeiModel.getInstance().getChannelCode());
                 break;
             case 2131362187: // 门店名称说明
                 showTip("门店名称", "需与营业执照和门头招牌有关联，不能为纯数字");
                 break;
             case 2131362213:
-                mPresenter.getCoveringLetterTemplate(channelCode);
+                mPresenter.loadRawData(channelCode);
                 break;
             case R.id.coveringLetterTempImg:
                 // If a certificate is already uploaded, tapping it shows a preview. Otherwise the
@@ -224,7 +224,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                 requestCameraForPhoto(4);
                 break;
             case 2131362216:
-                mPresenter.getRelationLetter(channelCode);
+                mPresenter.loadSpeckBook(channelCode);
                 break;
             case R.id.doorHeadImg1: //门头照
                 // Each photo slot opens the picker while it is empty and shows a preview once it
@@ -320,7 +320,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                 }
                 break;
             case R.id.storeAddress:
-                mPresenter.getAddressList(XIaoWeiModel.getInstance().getChannelCode(), 1);
+                mPresenter.loadAddresses(XIaoWeiModel.getInstance().getChannelCode(), 1);
                 break;
             default:
                 break;
@@ -684,7 +684,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
             return;
         }
         //去阿里云
-        mPresenter.getOssToken();
+        mPresenter.loadOssToken();
     }
 
     /**
@@ -1145,7 +1145,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
             p.setCityName(event.getCityName());
             p.setProvinceName(event.getProvinceName());
             p.setChannelCode(XIaoWeiModel.getInstance().getChannelCode());
-            mPresenter.getAddressInfo(JSON.toJSONString(p));
+            mPresenter.loadGAddress(JSON.toJSONString(p));
         }
     }
 
@@ -1171,7 +1171,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
 
     @Override
     public void onDeleted(String success) {
-        ToastUtil2.showToast(App.getAppContext(), success);
+        ToastUtil2.showToast(App.getContext(), success);
     }
 
     @Override

@@ -1,0 +1,196 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the endpoints of merchant onboarding
+ * (jobs 12-17): phone check, channel, drafts, main shops, salesmen, industries, scopes, regions,
+ * OCR, OSS credentials, the onboarding submit and the update of a merchant's data.
+ */
+package com.obvetor.zhongfu.wst.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Drafts and merchants belong to the logged-in account ("agentPhone"). A submit with
+ * {@code draft: true} saves or replaces a draft; a final submit stores a merchant under review
+ * and drops the draft it came from. OCR recognises nothing, so the user types the fields.
+ */
+final class OnboardEndpoints {
+
+    private OnboardEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+        Store store = server.store();
+        store.load("seed-onboard.json");
+
+        server.authorized("app/v1/merchant/check/account", r -> {
+            String phone = r.require("account");
+            if (store.find("merchants", "account", phone) != null) {
+                throw new ApiError("该手机号已入驻");
+            }
+            return "ok";
+        });
+        server.authorized("comm/v1/channel/used/channel", r -> r.account.getString("useChannelCode"));
+        server.authorized("app/v1/merchant/draft/static", r -> drafts(store, r).size());
+        server.authorized("app/v1/merchant/draft/page", r -> Store.page(drafts(store, r), r));
+        server.authorized("app/v1/merchant/draft/detail", r -> {
+            JSONObject draft = store.detail("drafts", "id", r.require("merchantDraftInfoId"));
+            JSONObject detail = new JSONObject(true);
+            detail.put("merchantDraftQueryVO", draft);
+            detail.put("merchantType", draft.get("merchantType"));
+            detail.put("shopType", draft.get("shopType"));
+            detail.put("mainMerchantType", draft.get("mainMerchantType"));
+            return detail;
+        });
+        server.authorized("app/v1/merchant/del", r -> {
+            store.delete("drafts", "id", r.require("merchantInfoId"));
+            return "ok";
+        });
+
+        server.authorized("app/v1/merchant/shop/info", r -> {
+            int merchantType = r.intParam("merchantType", 0);
+            List<JSONObject> rows = store.filter("merchants", m -> owned(m, r)
+                    && (merchantType == 0 || m.getIntValue("merchantType") == merchantType));
+            return Store.search(rows, r.param("blurKey"), "shopName");
+        });
+        server.authorized("app/v1/merchant/shop/detail", r -> store.detail("merchants", "merchantId",
+                r.require("merchantId")));
+        server.authorized("comm/v1/agent/salesman/name/or/code", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject s : Store.search(salesmen(store, r), r.param("blurKey"), "agentName", "phone")) {
+                JSONObject row = new JSONObject(true);
+                row.put("id", s.getString("agentId"));
+                row.put("salesmanInfo", s.getString("agentName") + "(" + s.getString("phone") + ")");
+                out.add(row);
+            }
+            return out;
+        });
+        server.authorized("app/v1/salesman/page", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject s : salesmen(store, r)) {
+                JSONObject row = new JSONObject(true);
+                row.put("id", s.getString("agentId"));
+                row.put("salesmanName", s.getString("agentName"));
+                row.put("salesmanMobile", s.getString("phone"));
+                out.add(row);
+            }
+            return Store.page(out, r);
+        });
+
+        server.open("open/v1/merchant/industry/doc/type", r -> store.list("industryTypes"));
+        server.open("open/v1/merchant/industrys", r -> store.list("industries"));
+        server.authorized("comm/v1/merchant/business/scope/app/all", r -> store.list("scopes"));
+        server.authorized("comm/v1/merchant/region/info/all", r -> store.list("regions"));
+        server.authorized("comm/v1/merchant/region/info/all/city", r -> store.list("cities"));
+        server.authorized("comm/v1/merchant/region/info/name", r -> regionName(store, r));
+        server.authorized("comm/v1/merchant/speck/book", r -> store.list("books").get(0));
+        server.authorized("comm/v1/merchant/auth/book", r -> store.list("books").get(0));
+        server.authorized("comm/v1/merchant/auth/book/template", r -> store.list("books").get(0)
+                .getString("authBookUrl"));
+        server.authorized("comm/v1/merchant/bank/name", r -> Store.search(store.list("banks"),
+                r.param("bankName"), "bankName"));
+        server.authorized("comm/v1/merchant/subbranch/info", r -> store.list("subbranches"));
+        server.authorized("comm/v1/channel/bank/card", r -> {
+            if (r.require("bankCardNo").length() < 12) {
+                throw new ApiError("银行卡号有误");
+            }
+            return store.list("banks").get(0);
+        });
+
+        for (String kind : new String[] {"bankcard", "idcard", "buslicense"}) {
+            server.authorized("comm/v1/ocrpic/" + kind, r -> {
+                throw new ApiError("未识别到内容，请手动填写");
+            });
+        }
+        server.authorized("comm/v1/ossright/app/getoss", r -> {
+            JSONObject oss = new JSONObject(true);
+            oss.put("bucketName", "onboard");
+            oss.put("endpoint", server.baseUrl() + "oss");
+            oss.put("accessKeyId", "stand-in");
+            oss.put("accessKeySecret", "stand-in");
+            oss.put("securityToken", r.token());
+            return oss;
+        });
+
+        server.authorized("app/v1/merchant/income/income", r -> {
+            JSONObject data = r.body;
+            data.put("agentPhone", r.account.getString("phone"));
+            data.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+            String draftId = data.getString("draftId");
+            boolean known = draftId != null && !draftId.isEmpty() && store.find("drafts", "id", draftId) != null;
+            if (data.getBooleanValue("draft")) {
+                if (known) {
+                    store.update("drafts", "id", draftId, data);
+                } else {
+                    data.put("id", store.newId());
+                    store.add("drafts", data);
+                }
+                return new JSONObject();
+            }
+            if (known) {
+                store.delete("drafts", "id", draftId);
+            }
+            data.put("merchantId", store.newId());
+            data.put("state", "审核中");
+            store.add("merchants", data);
+            return new JSONObject();
+        });
+        server.authorized("app/v1/merchant/income/upd", r -> {
+            JSONObject data = r.body;
+            JSONObject merchant = store.detail("merchants", "merchantId", data.getString("merchantId"));
+            if (!owned(merchant, r)) {
+                throw new ApiError("商户不存在");
+            }
+            data.put("state", "审核中");
+            return store.update("merchants", "merchantId", data.getString("merchantId"), data);
+        });
+    }
+
+    private static boolean owned(JSONObject record, ApiRequest r) {
+        return r.account.getString("phone").equals(record.getString("agentPhone"));
+    }
+
+    private static List<JSONObject> drafts(Store store, ApiRequest r) {
+        return store.filter("drafts", d -> owned(d, r));
+    }
+
+    private static List<JSONObject> salesmen(Store store, ApiRequest r) {
+        String code = r.account.getString("agentCode");
+        return store.filter("accounts", a -> a.getIntValue("userType") == 2 && code.equals(a.getString("parentAgentCode")));
+    }
+
+    /** Names the province, city and area of the region codes in the request. */
+    private static JSONObject regionName(Store store, ApiRequest r) {
+        JSONObject names = new JSONObject(true);
+        JSONArray all = JSON.parseArray(JSON.toJSONString(store.list("regions")));
+        for (String level : new String[] {"province", "city", "area"}) {
+            String code = r.param(level + "Code");
+            names.put(level + "Code", code);
+            names.put(level + "Name", find(all, code));
+        }
+        return names;
+    }
+
+    private static String find(JSONArray regions, String code) {
+        if (regions == null || code == null) {
+            return null;
+        }
+        for (int i = 0; i < regions.size(); i++) {
+            JSONObject region = regions.getJSONObject(i);
+            if (code.equals(region.getString("regionCode"))) {
+                return region.getString("regionName");
+            }
+            String inner = find(region.getJSONArray("children"), code);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+}
