@@ -110,7 +110,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
         // A limit of 5 is more than the four tabs, so every tab fragment stays alive while
         // switching.
         mViewpager.setOffscreenPageLimit(5);
-        mPresenter.getDirectlyDetails(merchantId);
+        presenter.getDirectlyDetails(merchantId);
 
     }
 
@@ -125,7 +125,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
         StatusBarUtils.setDarkMode(this, true, true);
         // Registering here means the string events are received from view setup until onDestroy.
         EventBus.getDefault().register(this);
-        wxApi= WXAPIFactory.createWXAPI(mActivity, "YOUR_WECHAT_APP_ID", true);
+        wxApi= WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
         type = getIntent().getStringExtra("type");
         index = getIntent().getIntExtra("index", 0);
         merchantId = getIntent().getStringExtra("merchantId");
@@ -161,9 +161,9 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                 // click depends on that load having finished.
                 if (type.equals("1") && directlyDetails.getMerchantBasicInfoVO().getMerchantAuditStatus() == 1 && directlyDetails.getWxAuthState() == 2) {
                     //经营资质审核通过，微信认证未完成
-                    mPresenter.deleteItem(merchantId);
+                    presenter.deleteItem(merchantId);
                 } else if (directlyDetails.getMerchantBasicInfoVO().getMerchantAuditStatus() == 4) {//商户审核驳回继续修改
-                    mPresenter.saveItem(merchantId, channelCode);
+                    presenter.saveItem(merchantId, channelCode);
                 }
             }
         });
@@ -175,7 +175,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                 // the tap does nothing.
                 if (type.equals("1") && directlyDetails.getMerchantBasicInfoVO().getMerchantAuditStatus() == 1 && directlyDetails.getZfbAuthState() == 2) {
                     //经营资质审核通过，支付宝认证未完成
-                    mPresenter.loadDetail(merchantId);
+                    presenter.loadDetail(merchantId);
                 }
             }
         });
@@ -304,7 +304,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
             // already done and is waiting. Only a toast is shown and no dialog opens.
             if (!SpUtils.getString("channelCodeType").equals("UMPAY")) {
                 if (wxAuthModel.getApplyStatus() == 6 && wxAuthModel.getAuthState() == 0) {
-                    ToastUtil2.showToast(mActivity, "您已完成认证，请耐心等待");
+                    ToastUtil2.showToast(activity, "您已完成认证，请耐心等待");
                     return;
                 }
             }
@@ -319,9 +319,9 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
             )
                 showWxAuthDialog(wxAuthModel);
             else if (wxAuthModel.getApplyStatus() == 7 || wxAuthModel.getApplyStatus() == 2)//提示驳回原因
-                ToastUtil2.showToast(mActivity, wxAuthModel.getRejectReason());
+                ToastUtil2.showToast(activity, wxAuthModel.getRejectReason());
             else
-                ToastUtil2.showToast(mActivity, wxAuthModel.getApplyStatusName());
+                ToastUtil2.showToast(activity, wxAuthModel.getApplyStatusName());
         }
         // 判断支付宝不同签约状态的弹窗
         else if (code == 5) {
@@ -329,7 +329,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
 
             if (!SpUtils.getString("channelCodeType").equals("UMPAY")) {
                 if (aliPayAuthModel.getApplyStatus() == 6 && aliPayAuthModel.getAuthState() == 0) {
-                    ToastUtil2.showToast(mActivity, "您已完成认证，请耐心等待");
+                    ToastUtil2.showToast(activity, "您已完成认证，请耐心等待");
                     return;
                 }
             }
@@ -343,9 +343,9 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                     || aliPayAuthModel.getApplyStatus() == 8) {
                 showAliPayAuthDialog(aliPayAuthModel);
             } else if (aliPayAuthModel.getApplyStatus() == 7 || aliPayAuthModel.getApplyStatus() == 2)//提示驳回原因
-                ToastUtil2.showToast(mActivity, aliPayAuthModel.getRejectReason());
+                ToastUtil2.showToast(activity, aliPayAuthModel.getRejectReason());
             else {
-                ToastUtil2.showToast(mActivity, aliPayAuthModel.getApplyStatusName());
+                ToastUtil2.showToast(activity, aliPayAuthModel.getApplyStatusName());
             }
         }
         // 资质信息
@@ -354,15 +354,15 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
             //按商户类型打开资质修改页，门店类型为3时只读
             if (item.getLicenseInfoQueryVO().getMerchantType() == 1) {
                 if (item.getShopInfoIncomeQueryVO().getShopType() == 3) {
-                    ActivityStarter.with(mActivity).to(UpdataIncomeingActivity.class).putInt("merchantType", item.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", true).putString("channelCode",item.getChannelCode()).putSerializable("item", item).start();
+                    ActivityStarter.with(activity).to(UpdataIncomeingActivity.class).putInt("merchantType", item.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", true).putString("channelCode",item.getChannelCode()).putSerializable("item", item).start();
                 } else {
-                    ActivityStarter.with(mActivity).to(UpdataIncomeingActivity.class).putInt("merchantType", item.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", false).putString("channelCode",item.getChannelCode()).putSerializable("item", item).start();
+                    ActivityStarter.with(activity).to(UpdataIncomeingActivity.class).putInt("merchantType", item.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", false).putString("channelCode",item.getChannelCode()).putSerializable("item", item).start();
                 }
             } else if (item.getLicenseInfoQueryVO().getMerchantType() == 2 || item.getLicenseInfoQueryVO().getMerchantType() == 3) {
                 if (item.getShopInfoIncomeQueryVO().getShopType() == 3) {
-                    ActivityStarter.with(mActivity).to(UpdataIncomeingActivity.class).putString("channelCode",item.getChannelCode()).putInt("merchantType", item.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", true).putString("channelCode",item.getChannelCode()).putSerializable("item", item).start();
+                    ActivityStarter.with(activity).to(UpdataIncomeingActivity.class).putString("channelCode",item.getChannelCode()).putInt("merchantType", item.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", true).putString("channelCode",item.getChannelCode()).putSerializable("item", item).start();
                 } else {
-                    ActivityStarter.with(mActivity).to(UpdataIncomeingActivity.class).putString("channelCode",item.getChannelCode()).putInt("merchantType", item.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", false).putString("channelCode",item.getChannelCode()).putSerializable("item", item).start();
+                    ActivityStarter.with(activity).to(UpdataIncomeingActivity.class).putString("channelCode",item.getChannelCode()).putInt("merchantType", item.getLicenseInfoQueryVO().getMerchantType()).putBoolean("isOnlyRead", false).putString("channelCode",item.getChannelCode()).putSerializable("item", item).start();
                 }
             }
         }
@@ -375,11 +375,11 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
         // Events are plain strings posted on the default bus. Any other string is ignored here.
         String content = MessageEvent;
         if (content.equals("toRecordsActivity")) {
-            ActivityStarter.with(mActivity).to(RatemodifyRecordsActivity.class).requestCode(100).start();
+            ActivityStarter.with(activity).to(RatemodifyRecordsActivity.class).requestCode(100).start();
         } else if (content.equals("reflashDirectMerchant")) {
             // This refresh is skipped when no merchantId came with the intent.
             if (!TextUtils.isEmpty(merchantId))
-                mPresenter.getDirectlyDetails(merchantId);
+                presenter.getDirectlyDetails(merchantId);
         }
     }
 
@@ -389,14 +389,14 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
         // Saving needs mounted external storage. Otherwise a toast is shown and nothing is
         // written.
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            ToastUtil2.showToast(mActivity, "sdcard未使用");
+            ToastUtil2.showToast(activity, "sdcard未使用");
             return;
         }
         File appDir = null;
         // From API level 30 the camera directory helper gives the target folder. Older versions
         // write to the public DCIM directory.
         if (Build.VERSION.SDK_INT >= 30) {
-            appDir = new File(CameraDirUtils.getCameraDir(mActivity) + File.separator);
+            appDir = new File(CameraDirUtils.getCameraDir(activity) + File.separator);
         } else {
             appDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsoluteFile();
 
@@ -425,12 +425,12 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
 
             // This inserts a copy into the system gallery. A missing file here is only printed,
             // and the success toast still follows.
-            MediaStore.Images.Media.insertImage(mActivity.getContentResolver(), file.getAbsolutePath(), "/hstagentshare.jpg", null);
+            MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getAbsolutePath(), "/hstagentshare.jpg", null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://")));
-        ToastUtil2.showToast(mActivity, "保存成功");
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://")));
+        ToastUtil2.showToast(activity, "保存成功");
         // Both dialogs are closed after a save, whichever one started it.
         if (wxAuthDialog != null) {
             wxAuthDialog.dismiss();
@@ -449,7 +449,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
      */
     public final void showAliPayAuthDialog(AliPayAuthModel model) {
         if (aliPayAuthDialog != null) aliPayAuthDialog.dismiss();
-        aliPayAuthDialog = new AliPayAuthDialog(mActivity, model, 2131951913);
+        aliPayAuthDialog = new AliPayAuthDialog(activity, model, 2131951913);
         //dialog中确定按钮
         aliPayAuthDialog.setYesOnclickListener(new AliPayAuthDialog.ResultListener() {
             @Override
@@ -457,18 +457,18 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                 // A missing bitmap is accepted only when resultCode is -1, the code that opens the
                 // guide page and needs no image.
                 if (bitmap == null && resultCode != -1) {
-                    ToastUtil2.showToast(mActivity, "暂未获取到二维码信息，请稍后再次尝试！");
+                    ToastUtil2.showToast(activity, "暂未获取到二维码信息，请稍后再次尝试！");
                     aliPayAuthDialog.dismiss();
                     return;
                 }
                 // Storage permission is requested before every action, including opening the guide
                 // page.
-                PermissionHelper.request((FragmentActivity) mActivity
+                PermissionHelper.request((FragmentActivity) activity
                         , new LifecycleListener() {
                             @Override
                             public void onStart() {
                                 //提示开启权限
-                                showPermissionTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                             }
 
                             @Override
@@ -483,7 +483,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                                 }
                                 else {
                                     Logger.log("url=" + url);
-                                    ActivityStarter.with(mActivity).putString("title", "操作指引").putString("url", url).to(HomeH5Activity.class).start();
+                                    ActivityStarter.with(activity).putString("title", "操作指引").putString("url", url).to(HomeH5Activity.class).start();
                                 }
 
                             }
@@ -505,13 +505,13 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
     public final void showWxAuthDialog(WxAuthModel model) {
 
         if (wxAuthDialog != null) wxAuthDialog.dismiss();
-        wxAuthDialog = new WechatAuthDialog(mActivity, model, 2131951913);
+        wxAuthDialog = new WechatAuthDialog(activity, model, 2131951913);
         //dialog中确定按钮
         wxAuthDialog.setYesOnclickListener(new WechatAuthDialog.ResultListener() {
             @Override
             public void onResult(Bitmap bitmap, String url, int resultCode) {
                 if (bitmap == null && resultCode != -1) {
-                    ToastUtil2.showToast(mActivity, "暂未获取到二维码信息，请稍后再次尝试！");
+                    ToastUtil2.showToast(activity, "暂未获取到二维码信息，请稍后再次尝试！");
                     wxAuthDialog.dismiss();
                     return;
                 }
@@ -523,7 +523,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                             @Override
                             public void onStart() {
                                 //提示开启权限
-                                showPermissionTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                             }
 
                             @Override
@@ -535,7 +535,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                                     wxAuthDialog.dismiss();
                                 }
                                 else {
-                                    ActivityStarter.with(mActivity).putString("title", "操作指引").putString("url", url).to(HomeH5Activity.class).start();
+                                    ActivityStarter.with(activity).putString("title", "操作指引").putString("url", url).to(HomeH5Activity.class).start();
                                 }
                             }
 
@@ -559,7 +559,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
 
     @Override
     public void onError(String msg) {
-        showErrorMessage(msg);
+        showError(msg);
 
     }
 
@@ -570,7 +570,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
 
     @Override
     public void onStart5() {
-        dismissLoading();
+        hideLoading();
     }
 
     /**

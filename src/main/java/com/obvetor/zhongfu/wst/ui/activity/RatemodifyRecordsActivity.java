@@ -169,7 +169,7 @@ public class RatemodifyRecordsActivity extends BaseActivity<CommonView, Withdraw
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class VerifiedActivity extends BaseActivity<ImageUploadView, UploadPresen
 
     @Override
     public void onLoading() {
-        showLoading();
+        hideLoading();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class VerifiedActivity extends BaseActivity<ImageUploadView, UploadPresen
         PermissionHelper.request(this, new LifecycleListener() {
             @Override
             public void onStart() {
-                showMessage("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override

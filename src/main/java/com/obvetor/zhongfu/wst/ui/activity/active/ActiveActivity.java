@@ -138,7 +138,7 @@ public class ActiveActivity extends BaseActivity<CommonView, ApplyPresenter> imp
      * isRefresh goes to the presenter. Pull-to-refresh calls this with false.
      */
     public final void loadList(boolean isRefresh) {
-        mvpPresenter.getActiveList(isRefresh);
+        presenter.getActiveList(isRefresh);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class ActiveActivity extends BaseActivity<CommonView, ApplyPresenter> imp
                 holder.setOnClickListener(R.id.pronotation, new SingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        mvpPresenter.submitCheck(model.getActivityPolicyId());
+                        presenter.submitCheck(model.getActivityPolicyId());
                     }
                 });
             }

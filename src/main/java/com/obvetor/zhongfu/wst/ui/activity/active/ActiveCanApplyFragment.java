@@ -244,7 +244,7 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<CommonView, ApplyPre
     }
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
         refreshLayout.s();
         refreshLayout.n();
     }

@@ -272,14 +272,14 @@ public class DirectagnetDetailsActivity extends BaseActivity<CommonView,OrderPre
      */
     @Override
     public void onStart5() {
-        dismissDialog();
+        hideLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onError(String meg) {
-        showDialog(meg);
+        showError(meg);
     }
 
 

@@ -157,14 +157,14 @@ public class MerchantLossActivity extends BaseActivity<CommonView, UpdatePresent
 
     @Override
     public void onStart5() {
-        dismissDialog();
+        hideLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onError(String meg) {
-        showDialog(meg);
+        showError(meg);
     }
 
     @Override

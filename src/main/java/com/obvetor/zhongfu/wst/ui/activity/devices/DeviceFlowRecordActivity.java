@@ -203,7 +203,7 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
     @Override
     public void onStart5() {
 
-        showLoading();
+        hideLoading();
 
     }
 

@@ -239,7 +239,7 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<CommonView, 
     @Override
     public void onStart5() {
 
-        showLoading();
+        hideLoading();
 
     }
 

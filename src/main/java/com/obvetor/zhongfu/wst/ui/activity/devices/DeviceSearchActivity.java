@@ -82,7 +82,7 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
 
   @Override
   public void onStart5() {
-    showLoading();
+    hideLoading();
   }
 
   @Override
@@ -124,7 +124,7 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
     // 权限请求成功的回调，你可以在这个回调中继续需要权限参与的操作
     String[] perms = {""};
     if (l.a.a.b_2.a(DeviceSearchActivity.this, perms)) {
-      ActivityStarter.with(mContext).to(EasyCaptureActivity.class).forResult(1).start();
+      ActivityStarter.with(context).to(EasyCaptureActivity.class).forResult(1).start();
 
     } else {
       l.a.a.b_2.e(DeviceSearchActivity.this, "", 1, perms);
@@ -137,7 +137,7 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
   public final void loadNextPage() {
     isLoadMore = true;
     pageNum++;
-    mPresenter.request(editContent.getText().toString(), pageNum, pageSize);
+    presenter.request(editContent.getText().toString(), pageNum, pageSize);
   }
 
   /**
@@ -147,7 +147,7 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
     isLoadMore = false;
     pageNum = 1;
     // 清空数据并重新加载
-    mPresenter.request(editContent.getText().toString(), pageNum, pageSize);
+    presenter.request(editContent.getText().toString(), pageNum, pageSize);
   }
 
   /**

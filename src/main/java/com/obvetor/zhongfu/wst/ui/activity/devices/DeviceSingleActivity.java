@@ -201,7 +201,7 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override

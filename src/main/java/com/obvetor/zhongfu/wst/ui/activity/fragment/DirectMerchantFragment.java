@@ -122,7 +122,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
 
     @Override
     public void onRequestStart() {
-        showLoading();
+        hideLoading();
     }
 
     @Override
@@ -392,7 +392,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 PermissionHelper.request(DirectMerchantFragment.this.getActivity(), new LifecycleListener() {
                     @Override
                     public void onDenied() {
-                        showSettingTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                        showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
                     @Override
@@ -503,7 +503,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 PermissionHelper.request(DirectMerchantFragment.this.getActivity(), new LifecycleListener() {
                     @Override
                     public void onDenied() {
-                        showSettingTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                        showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
                     @Override

@@ -160,7 +160,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
 
     @Override
     public void onRequestComplete() {
-        dismissLoading();
+        hideLoading();
     }
 
 
@@ -560,13 +560,13 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
                                 .setShowAnimationSwitch(true)//是否显示右上角的 动画开关
                                 .setImageList(imgList)//传入多张图片的地址集合
                                 .start();//开启大图查看
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
             }

@@ -506,7 +506,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
 
     @Override
     public void onError(String msg) {
-        showErrorTip(msg);
+        showError(msg);
     }
 
     @Override

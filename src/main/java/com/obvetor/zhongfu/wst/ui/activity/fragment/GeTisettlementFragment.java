@@ -271,7 +271,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         @Override
         public void onConfirm(View v) {
             // 拍照
-            PictureHelper.takePhoto(mActivity, path -> {
+            PictureHelper.takePhoto(activity, path -> {
                 localImagePath = path;
                 loadOssConfigIfReady();
             });
@@ -280,7 +280,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         @Override
         public void onCancel(View v) {
             // 从相册选择图片
-            PictureHelper.chooseFromAlbum(mActivity, path -> {
+            PictureHelper.chooseFromAlbum(activity, path -> {
                 localImagePath = path;
                 loadOssConfigIfReady();
             });
@@ -293,7 +293,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         @Override
         public void onFirstClick(View v) {
             // 拍照
-            PictureHelper.takePhoto(mActivity, path -> {
+            PictureHelper.takePhoto(activity, path -> {
                 localImagePath = path;
                 loadOssConfigIfReady();
             });
@@ -302,7 +302,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         @Override
         public void onSecondClick(View v) {
             // 从相册选择图片
-            PictureHelper.chooseFromAlbum(mActivity, path -> {
+            PictureHelper.chooseFromAlbum(activity, path -> {
                 localImagePath = path;
                 loadOssConfigIfReady();
             });
@@ -334,7 +334,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             GBank bank = new GBank();
             bank.setBankName(bankName);
             bank.setChannelCode(XIaoWeiModel.getInstance().getChannelCode());
-            mPresenter.loadBankList(bank);
+            presenter.loadBankList(bank);
         }
     };
     /**
@@ -658,7 +658,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 bankCardFrontPic = personToPrivate.getBankcardFrontPic();
                 if (!TextUtils.isEmpty(bankCardFrontPic)) {
                     againBankCard.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    GlideLoader.loadImage(mActivity, bankCardFrontPic, bankCard);
+                    GlideLoader.loadImage(activity, bankCardFrontPic, bankCard);
                 }
                 cardholde.setText(personToPrivate.getName());
                 openAnAccount.setText(personToPrivate.getBankcardNo());
@@ -697,20 +697,20 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
                 if (!TextUtils.isEmpty(idCardFrontPic)) {
                     againPhoto_1.setVisibility(IndividualBusinessesActivity.isOnlyRead?View.GONE:View.VISIBLE);
-                    GlideLoader.loadImage(mActivity, idCardFrontPic, cardPositiveImg);
+                    GlideLoader.loadImage(activity, idCardFrontPic, cardPositiveImg);
 
                 }
                 if (!TextUtils.isEmpty(idCardBackPic)) {
                     againPhoto_2.setVisibility(IndividualBusinessesActivity.isOnlyRead?View.GONE:View.VISIBLE);
-                    GlideLoader.loadImage(mActivity, idCardBackPic, cardReverseImg);
+                    GlideLoader.loadImage(activity, idCardBackPic, cardReverseImg);
                 }
                 if (!TextUtils.isEmpty(bankCardFrontPic)) {
                     againPhoto_3.setVisibility(IndividualBusinessesActivity.isOnlyRead?View.GONE:View.VISIBLE);
-                    GlideLoader.loadImage(mActivity, bankCardFrontPic, bankCard2);
+                    GlideLoader.loadImage(activity, bankCardFrontPic, bankCard2);
                 }
                 if (!TextUtils.isEmpty(powerOfAttorneyPic)) {
                     powerOfAttorneyImgAgain.setVisibility(IndividualBusinessesActivity.isOnlyRead?View.GONE:View.VISIBLE);
-                    GlideLoader.loadImage(mActivity, powerOfAttorneyPic, powerOfAttorneyImg);
+                    GlideLoader.loadImage(activity, powerOfAttorneyPic, powerOfAttorneyImg);
                 }
 
                 phoneBank2.setText(unlawfulToPrivate.getBankMobile());
@@ -736,7 +736,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 businessLicensePic = legalPersonTopublic.getBusinessLicensePic();
                 if (!TextUtils.isEmpty(businessLicensePic)) {
                     upload_accountopeningexampleAgain.setVisibility(IndividualBusinessesActivity.isOnlyRead?View.GONE:View.VISIBLE);
-                    GlideLoader.loadImage(mActivity, businessLicensePic, upload_accountopeningexample);
+                    GlideLoader.loadImage(activity, businessLicensePic, upload_accountopeningexample);
                 } else {
                     upload_accountopeningexampleAgain.setVisibility(View.GONE);
                 }
@@ -915,10 +915,10 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         // An empty list gets a different message depending on whether it came from a keyword
         // search.
         if (list.size() == 0 && TextUtils.isEmpty(bankKeyword)) {
-            ToastUtils.showToast(mActivity, "请核对开户银行或者开户省市是否正确！");
+            ToastUtils.showToast(activity, "请核对开户银行或者开户省市是否正确！");
             return;
         } else if (list.size() == 0) {
-            ToastUtils.showToast(mActivity, "暂未搜索到银行数据！");
+            ToastUtils.showToast(activity, "暂未搜索到银行数据！");
             return;
         }
         showBankPicker("开户银行", list);
@@ -945,10 +945,10 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     @Override
     public void onBankInfoList(List<BankInfoModel> list) {
         if (list.size() == 0 && TextUtils.isEmpty(subbranchName)) {
-            ToastUtils.showToast(mActivity, "请核对开户银行或者开户省市是否正确！");
+            ToastUtils.showToast(activity, "请核对开户银行或者开户省市是否正确！");
             return;
         } else if (list.size() == 0) {
-            ToastUtils.showToast(mActivity, "暂未搜索到支行数据！");
+            ToastUtils.showToast(activity, "暂未搜索到支行数据！");
             return;
         }
         showBankBranchDialog("开户支行", list);
@@ -971,7 +971,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     @Override
     public void onAddressList(List<AddressModel> list) {
         if (list.size() == 0) {
-            ToastUtils.showToast(mActivity, "暂未获取到地址数据！");
+            ToastUtils.showToast(activity, "暂未获取到地址数据！");
             return;
         }
         showAddressPicker("开户省市", list);
@@ -1396,7 +1396,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         // 监听输入框文本变化
         watchTextChanges();
         // 初始化微信 SDK
-        wxApi = WXAPIFactory.createWXAPI(mActivity, "YOUR_WECHAT_APP_ID", true);
+        wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
     }
 
     /**
@@ -1405,28 +1405,28 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     public final void submitBankInfo() {
         if (billingType == 1) {
             if (TextUtils.isEmpty(depositaryBank.getText().toString())) {
-                ToastUtils.showToast(mActivity, "未识别到开户银行，请上传银行卡正面照");
+                ToastUtils.showToast(activity, "未识别到开户银行，请上传银行卡正面照");
                 return;
             } else if (TextUtils.isEmpty(accountCity.getText().toString())) {
-                ToastUtils.showToast(mActivity, "请选择开户省市");
+                ToastUtils.showToast(activity, "请选择开户省市");
                 return;
             }
         }
         if (billingType == 2) {
             if (TextUtils.isEmpty(depositaryBank2.getText().toString())) {
-                ToastUtils.showToast(mActivity, "未识别到开户银行，请上传银行卡正面照");
+                ToastUtils.showToast(activity, "未识别到开户银行，请上传银行卡正面照");
                 return;
             } else if (TextUtils.isEmpty(accountCity2.getText().toString())) {
-                ToastUtils.showToast(mActivity, "请选择开户省市");
+                ToastUtils.showToast(activity, "请选择开户省市");
                 return;
             }
         }
         if (billingType == 3) {
             if (TextUtils.isEmpty(depositaryBank3.getText().toString())) {
-                ToastUtils.showToast(mActivity, "请选择开户银行");
+                ToastUtils.showToast(activity, "请选择开户银行");
                 return;
             } else if (TextUtils.isEmpty(accountCity3.getText().toString())) {
-                ToastUtils.showToast(mActivity, "请选择开户省市");
+                ToastUtils.showToast(activity, "请选择开户省市");
                 return;
             }
             // For type 3 the bank name is read from the chosen field. Types 1 and 2 reuse
@@ -1444,7 +1444,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         if (!TextUtils.isEmpty(subbranchName)) {
             postBankInfo.setSubbranchName(subbranchName);
         }
-        mPresenter.loadBankInfo(JSON.toJSONString(postBankInfo));
+        presenter.loadBankInfo(JSON.toJSONString(postBankInfo));
     }
 
     /**
@@ -1478,7 +1478,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
         // The second callback is the "长期" choice. It is offered only when isCanSelect is true,
         // which pickEndDate passes.
-        new TimePickerBuilder(mActivity, (date, v) -> {
+        new TimePickerBuilder(activity, (date, v) -> {
             applyDate(isCanSelect, tvDate, date, v);
         }, () -> applyLongTerm(tvDate))
                 .setType(
@@ -1496,7 +1496,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isCenterLabel(false)//是否只显示中间的label
                 .isDialog(true)
-                .setDecorView((ViewGroup) mActivity.getWindow().getDecorView().findViewById(android.R.id.content)).build()
+                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content)).build()
                 .show();
     }
 
@@ -1507,7 +1507,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
     @Override
     public void onIncome(InComeModel model) {
-        ToastUtils.showToast(mActivity, "提交成功！");
+        ToastUtils.showToast(activity, "提交成功！");
         EventBus.getDefault().post("inComeSucc");
     }
 
@@ -1515,7 +1515,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     public void onSubmitted(String tag) {
         EventBus.getDefault().post("inComeFail");
         SubmitUtils.markFailedStep(billingType);
-        ToastUtils.showToast(mActivity, tag);
+        ToastUtils.showToast(activity, tag);
     }
 
     @Override
@@ -1523,7 +1523,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         // 修改成功后清除本地缓存
         XIaoWeiModel.clear();
         SettlementModel.clear();
-        ToastUtil2.showToast(mActivity, "修改成功！");
+        ToastUtil2.showToast(activity, "修改成功！");
         EventBus.getDefault().post("reflashDirectMerchant");
         EventBus.getDefault().post("inComeSucc");
 
@@ -1557,7 +1557,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 if (IndividualBusinessesActivity.isOnlyRead) {
                     return;
                 }
-                mPresenter.loadAddresses(XIaoWeiModel.getInstance().getChannelCode(), 2);
+                presenter.loadAddresses(XIaoWeiModel.getInstance().getChannelCode(), 2);
                 break;
             case 2131361878: // 开户支行提示
             case 2131361879:
@@ -1651,7 +1651,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 }
                 GBank bank = new GBank();
                 bank.setChannelCode(XIaoWeiModel.getInstance().getChannelCode());
-                mPresenter.loadBankList(bank);
+                presenter.loadBankList(bank);
                 break;
             }
             case 2131362893: { // 提交
@@ -1674,14 +1674,14 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                     // An update commit goes to updateInfo; otherwise a new application goes to
                     // loadIncome.
                     if (XIaoWeiModel.getInstance().isUpDataCommit()) {
-                        mPresenter.updateInfo(commitValue);
+                        presenter.updateInfo(commitValue);
                         break;
                     }
-                    mPresenter.loadIncome(commitValue);
+                    presenter.loadIncome(commitValue);
                     break;
                 }
                 SubmitUtils.markFailedStep(billingType);
-                ToastUtils.showToast(mActivity, commitValue);
+                ToastUtils.showToast(activity, commitValue);
                 break;
             }
             case 2131363004: // 非法人对私 结算账户授权书
@@ -1708,13 +1708,13 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 if (IndividualBusinessesActivity.isOnlyRead) {
                     return;
                 }
-                mPresenter.loadAuthTemplate(channelCode);
+                presenter.loadAuthTemplate(channelCode);
                 break;
             case 2131363007: // 授权书
                 if (IndividualBusinessesActivity.isOnlyRead) {
                     return;
                 }
-                mPresenter.loadBook(channelCode);
+                presenter.loadBook(channelCode);
                 break;
             case 2131363012: // 上一步
                 saveFormToModel(false);
@@ -1763,8 +1763,8 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 Logger.debug("path=" + downloadPath);
                 hideLoading();
                 // The media scan makes the saved file visible to the gallery.
-                MediaScannerConnection.scanFile(mActivity, new String[]{downloadPath}, null, (path, uri) -> Logger.debug("InstallUtils Media scanner completed"));
-                ToastUtil2.showToast(mActivity, "保存成功");
+                MediaScannerConnection.scanFile(activity, new String[]{downloadPath}, null, (path, uri) -> Logger.debug("InstallUtils Media scanner completed"));
+                ToastUtil2.showToast(activity, "保存成功");
                 // 保存成功，关闭授权书对话框
                 if (noticeDialog != null) {
                     noticeDialog.dismissDialog();
@@ -1774,7 +1774,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
             @Override
             public void a(Exception e1) {
-                ToastUtils.showToast(mActivity, "下载失败,请稍候再次尝试！");
+                ToastUtils.showToast(activity, "下载失败,请稍候再次尝试！");
                 hideLoading();
             }
 
@@ -1803,7 +1803,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         }
 
         Logger.debug("apkPath=" + apkPath);
-        PermissionHelper.request((FragmentActivity) mActivity, new LifecycleListener() {
+        PermissionHelper.request((FragmentActivity) activity, new LifecycleListener() {
             @Override
             public void onForbidden() {
                 showPrompt("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
@@ -1821,7 +1821,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "hstAgent";
                 String fileName = "statement.jpg";
                 String savePath = dir + File.separator + fileName;
-                e.o.a.a_2.i(mActivity).f(apkPath).e(savePath).g(downloadListener).h();
+                e.o.a.a_2.i(activity).f(apkPath).e(savePath).g(downloadListener).h();
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -1842,7 +1842,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
             @Override
             public void onCancel(String text) {
-                Glide.with(mActivity)
+                Glide.with(activity)
                         .asBitmap()
                         .load(savePath)
                         .into(new SimpleTarget<Bitmap>() {
@@ -1875,7 +1875,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         if (optionsPicker != null) {
             optionsPicker.dismiss();
         }
-        optionsPicker = new OptionsPickerBuilder(mActivity, onOptionsSelectListener).setItemVisibleCount(4)
+        optionsPicker = new OptionsPickerBuilder(activity, onOptionsSelectListener).setItemVisibleCount(4)
                 .setDividerColor(Color.TRANSPARENT)
                 .setOutSideCancelable(false)
                 .setTextColorCenter(getResources().getColor(2131100428)) // 设置选中项文字颜色
@@ -1974,7 +1974,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         // Scenes 1..3 choose their own example picture; any other scene, including the 4 passed
         // from onClick, uses the last one.
         int imageRes = scene == 1 ? 2131689559 : scene == 2 ? 2131689521 : scene == 3 ? 2131689514 : 2131689617;
-        PermissionHelper.request((FragmentActivity) mActivity, new LifecycleListener() {
+        PermissionHelper.request((FragmentActivity) activity, new LifecycleListener() {
             @Override
             public void onForbidden() {
                 showPrompt("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
@@ -2004,14 +2004,14 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         // 根据当前选择的是银行卡或身份证来确定OCR类型
         model.setOcrType(imageIndex == -1 || imageIndex == 2 ? 3 : 1);
         if (imageIndex == -1 || imageIndex == 2) {
-            mPresenter.recognizeBankCard(JSON.toJSONString(model));
+            presenter.recognizeBankCard(JSON.toJSONString(model));
         } else {
-            mPresenter.recognizeIdCard(JSON.toJSONString(model));
+            presenter.recognizeIdCard(JSON.toJSONString(model));
         }
     }
 
     public final void previewImage(String url) {
-        BitmapUtils.preview(url, mActivity);
+        BitmapUtils.preview(url, activity);
     }
 
     @Override
@@ -2045,7 +2045,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     }
 
     public final void showImageFromUrl(String url) {
-        BitmapUtils.preview(url, mActivity);
+        BitmapUtils.preview(url, activity);
     }
 
     public final void postUploadResult(final String url) {
@@ -2058,7 +2058,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
      * 设置键盘显示/隐藏监听及账号输入监听
      */
     public final void setupKeyboardListeners() {
-        KeyboardUtils.getInstance(mActivity).setKeyboardVisibilityListener(new KeyboardUtils.KeyboardVisibilityListener() {
+        KeyboardUtils.getInstance(activity).setKeyboardVisibilityListener(new KeyboardUtils.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardHidden() {
                 clearAccountFocus();
@@ -2076,9 +2076,9 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Typing while the keyboard is hidden toggles it open; an empty field never
                     // triggers it.
-                    if (s.length() > 0 && !InputMethodHelper.isKeyboardShowing(mActivity)) {
+                    if (s.length() > 0 && !InputMethodHelper.isKeyboardShowing(activity)) {
                         Logger.debug("onTextChanged");
-                        InputMethodHelper.getInstance(mActivity).toggleKeyboard();
+                        InputMethodHelper.getInstance(activity).toggleKeyboard();
                     }
                 }
 
@@ -2096,9 +2096,9 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             openAnAccount2.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (s.length() > 0 && !InputMethodHelper.isKeyboardShowing(mActivity)) {
+                    if (s.length() > 0 && !InputMethodHelper.isKeyboardShowing(activity)) {
                         Logger.debug("onTextChanged");
-                        InputMethodHelper.getInstance(mActivity).toggleKeyboard();
+                        InputMethodHelper.getInstance(activity).toggleKeyboard();
                     }
                 }
 
@@ -2152,7 +2152,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 return;
             }
         }
-        mPresenter.checkBankCard(accountNo);
+        presenter.checkBankCard(accountNo);
     }
 
     public final void loadOssConfigIfReady() {
@@ -2160,7 +2160,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         if (TextUtils.isEmpty(localImagePath)) {
             return;
         }
-        mPresenter.loadOssConfig();
+        presenter.loadOssConfig();
     }
 
     @Override
@@ -2181,13 +2181,13 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             TextChangeTracker.changed = true;
 
             upload_accountopeningexampleAgain.setVisibility(View.VISIBLE);
-            GlideLoader.loadImage(mActivity, localImagePath, upload_accountopeningexample);
+            GlideLoader.loadImage(activity, localImagePath, upload_accountopeningexample);
         } else if (waitingPowerOfAttorney) {// 非法人对私 结算账户授权书
             waitingPowerOfAttorney = false;
             powerOfAttorneyPic = uploadedUrl;
             TextChangeTracker.changed = true;
             powerOfAttorneyImgAgain.setVisibility(View.VISIBLE);
-            GlideLoader.loadImage(mActivity, localImagePath, powerOfAttorneyImg);
+            GlideLoader.loadImage(activity, localImagePath, powerOfAttorneyImg);
         } else {// 银行卡、身份证照片进行OCR识别
             recognizeOcr(url);
         }

@@ -215,7 +215,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
 
     @Override
     public void onError(String msg) {
-        showShortToast(msg);
+        showError(msg);
     }
 
     @Override

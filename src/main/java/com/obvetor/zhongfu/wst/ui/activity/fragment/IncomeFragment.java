@@ -135,7 +135,7 @@ public class IncomeFragment extends BaseMvpFragment<CommonView, FetchPresenter> 
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
 
     @Override
     public void onError(String message) {
-        showErrorToast(message);
+        showError(message);
     }
 
     public final void initRecycler() {

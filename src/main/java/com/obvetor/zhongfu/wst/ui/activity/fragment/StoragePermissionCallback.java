@@ -31,7 +31,7 @@ public class StoragePermissionCallback implements LifecycleListener {
     public void onStart() {
         // Started when permission is refused: it asks the user to turn on storage access in the
         // app settings.
-        this.fragment.showMessage("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+        this.fragment.showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
     }
 
     @Override

@@ -284,7 +284,7 @@ public class TeamDirectsubordinateFragment extends BaseMvpFragment<CommonView, L
      */
     @Override
     public void onStart5() {
-        dismissLoading();
+        hideLoading();
         refreshLayout.s();
         refreshLayout.n();
     }

@@ -228,7 +228,7 @@ public class TeamSalesmanFragment extends BaseMvpFragment<CommonView, ListPresen
      */
     @Override
     public void onStart5() {
-        dismissLoading();
+        hideLoading();
         refreshLayout.s();
         refreshLayout.n();
     }

@@ -194,7 +194,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
                 // The retake button only shows when a saved picture exists and the page is
                 // editable.
                 againPhoto_1.setVisibility(XiaoWeiActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                GlideLoader.loadImage(mActivity, bankCardFrontPic, bankCard);
+                GlideLoader.loadImage(activity, bankCardFrontPic, bankCard);
             }
             phoneBank.setText(legalPersonToPrivate.getBankMobile());
             cardholder.setText(legalPersonToPrivate.getName());
@@ -300,7 +300,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
         imageDialog.setOnBtnOnClickListener(new ImageDialog.Listener() {
             @Override
             public void onConfirm(View view) {
-                PhotoPicker.openCamera(mActivity, s -> {
+                PhotoPicker.openCamera(activity, s -> {
                     picturePath = s;
                     fetchOssTokenIfPicked();
                 });
@@ -308,7 +308,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
 
             @Override
             public void onCancel(View view) {
-                PhotoPicker.openAlbum(mActivity, s -> {
+                PhotoPicker.openAlbum(activity, s -> {
                     picturePath = s;
                     fetchOssTokenIfPicked();
                 });
@@ -333,10 +333,10 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
         account_opening.clearFocus();
         bankCardNo = account_opening.getText().toString();
         if (bankCardNo.length() < 16) {
-            ToastUtil2.showToast(mActivity, "请输入正确的卡号！");
+            ToastUtil2.showToast(activity, "请输入正确的卡号！");
             return;
         }
-        mPresenter.queryBankCardInfo(bankCardNo);
+        presenter.queryBankCardInfo(bankCardNo);
     }
 
     public final void initAccountInput() {
@@ -348,7 +348,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
     }
 
     public final void setupAccountInput() {
-        KeyboardUtils.getInstance(mActivity).setKeyboardVisibilityListener(new KeyboardUtils.OnKeyboardVisibilityListener() {
+        KeyboardUtils.getInstance(activity).setKeyboardVisibilityListener(new KeyboardUtils.OnKeyboardVisibilityListener() {
             @Override
             public void onKeyboardShown() {
             }
@@ -370,9 +370,9 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
                 // Any non-empty change while the soft keyboard is hidden toggles the keyboard
                 // open.
                 int length = s.length();
-                if (length > 0 && !InputMethodHelper.isKeyboardShowing(mActivity)) {
+                if (length > 0 && !InputMethodHelper.isKeyboardShowing(activity)) {
                     Logger.debug("onTextChanged");
-                    InputMethodHelper.getInstance(mActivity).toggleKeyboard();
+                    InputMethodHelper.getInstance(activity).toggleKeyboard();
                 }
             }
 
@@ -515,80 +515,80 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
                 // The checks run in order, and the first one that fails shows its toast and stops,
                 // so only one message appears per tap.
                 if (XIaoWeiModel.getInstance().getShopName().length()<2) {
-                    ToastUtil2.showToast(mActivity,"商户全称长度2-12位");
+                    ToastUtil2.showToast(activity,"商户全称长度2-12位");
                     return;
                 }
                 if (TextUtils.isEmpty(XIaoWeiModel.getInstance().getMccCode())){
-                    ToastUtil2.showToast(mActivity,"请选择经营范围");
+                    ToastUtil2.showToast(activity,"请选择经营范围");
                     return;
                 }
                 if (TextUtils.isEmpty(XIaoWeiModel.getInstance().getProvinceCode())){
-                    ToastUtil2.showToast(mActivity,"请选择门店地址");
+                    ToastUtil2.showToast(activity,"请选择门店地址");
                     return;
                 }
                 if (TextUtils.isEmpty(XIaoWeiModel.getInstance().getAddress())){
-                    ToastUtil2.showToast(mActivity,"请输入详细地址");
+                    ToastUtil2.showToast(activity,"请输入详细地址");
                     return;
                 }
                 if (XIaoWeiModel.getInstance().getAddress().length()<5){
-                    ToastUtil2.showToast(mActivity,"详细地址不小于5个字");
+                    ToastUtil2.showToast(activity,"详细地址不小于5个字");
                     return;
                 }
                 if (TextUtils.isEmpty(XIaoWeiModel.getInstance().getDoorPic())){
-                    ToastUtil2.showToast(mActivity,"请上传门头照片");
+                    ToastUtil2.showToast(activity,"请上传门头照片");
                     return;
                 }
                 if (TextUtils.isEmpty(XIaoWeiModel.getInstance().getCashierPic())){
-                    ToastUtil2.showToast(mActivity,"请上传收银台照片");
+                    ToastUtil2.showToast(activity,"请上传收银台照片");
                     return;
                 }
                 if (TextUtils.isEmpty(XIaoWeiModel.getInstance().getShopPic())){
-                    ToastUtil2.showToast(mActivity,"请上传营业场所照片");
+                    ToastUtil2.showToast(activity,"请上传营业场所照片");
                     return;
                 }
                 if (TextUtils.isEmpty(XIaoWeiModel.getInstance().getIdcardFrontPic())){
-                    ToastUtil2.showToast(mActivity,"请上传身份证正面");
+                    ToastUtil2.showToast(activity,"请上传身份证正面");
                     return;
                 }
                 if (TextUtils.isEmpty(XIaoWeiModel.getInstance().getIdcardBackPic())){
-                    ToastUtil2.showToast(mActivity,"请上传身份证反面");
+                    ToastUtil2.showToast(activity,"请上传身份证反面");
                     return;
                 }
                 if (TextUtils.isEmpty(XIaoWeiModel.getInstance().getContactMobile())){
-                    ToastUtil2.showToast(mActivity,"请输入联系人手机号");
+                    ToastUtil2.showToast(activity,"请输入联系人手机号");
                     return;
                 }
                 if (TextUtils.isEmpty(XIaoWeiModel.getInstance().getSettleBankcardFrontPic())){
-                    ToastUtil2.showToast(mActivity,"请上传银行卡正面");
+                    ToastUtil2.showToast(activity,"请上传银行卡正面");
                     return;
                 }
                 if (TextUtils.isEmpty(XIaoWeiModel.getInstance().getSettleProvinceName())){
-                    ToastUtil2.showToast(mActivity,"请选择开户省市");
+                    ToastUtil2.showToast(activity,"请选择开户省市");
                     return;
                 }
                 if (TextUtils.isEmpty(XIaoWeiModel.getInstance().getSettleBankMobile())){
-                    ToastUtil2.showToast(mActivity,"请输入银行预留手机号");
+                    ToastUtil2.showToast(activity,"请输入银行预留手机号");
                     return;
                 }
                 if (TextUtils.isEmpty(XIaoWeiModel.getInstance().getSettleCityCode())){
-                    ToastUtil2.showToast(mActivity,"请选择开户省市");
+                    ToastUtil2.showToast(activity,"请选择开户省市");
                     return;
                 }
                 if (TextUtils.isEmpty(XIaoWeiModel.getInstance().getSettleSubbranch())){
-                    ToastUtil2.showToast(mActivity,"请选择开户支行");
+                    ToastUtil2.showToast(activity,"请选择开户支行");
                     return;
                 }
                 // An update request goes through updateInfo instead of submitIncome, and
                 // submitType is left unchanged.
                 if (XIaoWeiModel.getInstance().isUpDataCommit()){// 直接通过修改提交请求
                     EventBus.getDefault().post("reflashNeedUpdata");
-                    mPresenter.updateInfo(MerchantUtils.buildRequest(XiaoWeiActivity.merchantId));
+                    presenter.updateInfo(MerchantUtils.buildRequest(XiaoWeiActivity.merchantId));
                     return;
                 }
                 // A new submission is marked with submitType 3 before the request is built from
                 // the merchant id.
                 XIaoWeiModel.getInstance().setSubmitType(3);
-                mPresenter.submitIncome(MerchantUtils.buildRequest(XiaoWeiActivity.merchantId));
+                presenter.submitIncome(MerchantUtils.buildRequest(XiaoWeiActivity.merchantId));
                 break;
             case R.id.last_step://上一步
                 syncToXiaoWei(false);
@@ -598,7 +598,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
                 if (XiaoWeiActivity.isOnlyRead){
                     return;
                 }
-                mPresenter.loadAddressList(XIaoWeiModel.getInstance().getChannelCode(), 2);
+                presenter.loadAddressList(XIaoWeiModel.getInstance().getChannelCode(), 2);
                 break;
             case R.id.openingBranch://开户支行
                 if (XiaoWeiActivity.isOnlyRead){
@@ -619,11 +619,11 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
      */
     public final void submitBankInfoQuery() {
         if (TextUtils.isEmpty(depositaryBank.getText().toString())) {
-            ToastUtils.showToast(mActivity, "未识别到开户银行，请上传银行卡正面照");
+            ToastUtils.showToast(activity, "未识别到开户银行，请上传银行卡正面照");
             return;
         }
         if (TextUtils.isEmpty(choose_city.getText().toString())) {
-            ToastUtils.showToast(mActivity, "请选择开户省市");
+            ToastUtils.showToast(activity, "请选择开户省市");
             return;
         }
         postBankInfoModel = new PostBankInfoModel();
@@ -634,7 +634,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
         if (!TextUtils.isEmpty(subbranchName)){
             postBankInfoModel.setSubbranchName(subbranchName);
         }
-        mPresenter.loadBankList(JSON.toJSONString(postBankInfoModel));
+        presenter.loadBankList(JSON.toJSONString(postBankInfoModel));
     }
 
     /**
@@ -644,12 +644,12 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
     public void onSubmitted(String msg) {
         EventBus.getDefault().post("inComeFail");
         SubmitUtils.setErrorIndex(1);
-        ToastUtils.showToast(mActivity, msg);
+        ToastUtils.showToast(activity, msg);
     }
 
     @Override
     public void onIncome(InComeModel inComeModel) {
-        ToastUtils.showToast(mActivity, "提交成功！");
+        ToastUtils.showToast(activity, "提交成功！");
         EventBus.getDefault().post("inComeSucc");
     }
 
@@ -661,11 +661,11 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
     public void onBankList(List<BankInfoModel> list) {
 
         if (list.size() == 0 && TextUtils.isEmpty(subbranchName)) {
-            ToastUtils.showToast(mActivity, "请核对开户银行或者开户省市是否正确！");
+            ToastUtils.showToast(activity, "请核对开户银行或者开户省市是否正确！");
             return;
         }
         if (list.size() == 0) {
-            ToastUtils.showToast(mActivity, "暂未搜索到支行数据！");
+            ToastUtils.showToast(activity, "暂未搜索到支行数据！");
             return;
         }
         showBankBranchDialog("开户支行",list);
@@ -688,7 +688,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
     @Override
     public void onAddressList(List<AddressModel> addressList) {
         if (addressList.size() == 0) {
-            ToastUtils.showToast(mActivity, "暂未获取到地址数据！");
+            ToastUtils.showToast(activity, "暂未获取到地址数据！");
             return;
         }
         showAddressPicker("开户省市",addressList);
@@ -780,7 +780,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
         postOcrModel.setPicUrl(url);
         postOcrModel.setFacade(0);
         postOcrModel.setOcrType(3);
-        mPresenter.recognizeBankCard(JSON.toJSONString(postOcrModel));
+        presenter.recognizeBankCard(JSON.toJSONString(postOcrModel));
     }
 
     /**
@@ -805,7 +805,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
     }
 
     public final void previewImage(String virtualPath) {
-        BitmapUtils.previewImage(virtualPath, mActivity);
+        BitmapUtils.previewImage(virtualPath, activity);
     }
 
     /**
@@ -816,7 +816,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
         if (TextUtils.isEmpty(picturePath)) {
             return;
         }
-        mPresenter.fetchOssToken();
+        presenter.fetchOssToken();
     }
 
 
@@ -912,7 +912,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
      */
     @Override
     public void onCodeResult(int code, String message)	{
-        ToastUtil2.showToast(mActivity, "修改成功！");
+        ToastUtil2.showToast(activity, "修改成功！");
         XIaoWeiModel.clear();
         SettlementModel.clear();
         EventBus.getDefault().post("reflashDirectMerchant");

@@ -545,7 +545,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
 
     @Override
     public void onError(String message) {
-        showMessage(message);
+        showError(message);
     }
 
     @Override

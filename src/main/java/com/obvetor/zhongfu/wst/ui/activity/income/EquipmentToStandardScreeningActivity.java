@@ -453,7 +453,7 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override
@@ -551,7 +551,7 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
                 PermissionHelper.requestPermission((FragmentActivity) activity, new LifecycleListener() {
                     @Override
                     public void onStart() {
-                        showTipDialog("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
+                        showPermissionDialog("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
                     }
 
                     @Override

@@ -156,7 +156,7 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
             public void rightClick() {
                 // The screening screen gets the current filters and answers under REQUEST_CODE in
                 // onActivityResult.
-                ActivityStarter.from(mActivity)
+                ActivityStarter.from(activity)
                         .to(TransactionScreeningActivity.class)
                         .putString("merchantInfo", merchantInfo)
                         .putString("statisticsTimeStart", statisticsTimeStart)
@@ -292,7 +292,7 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
 
     @Override
     public void onMessage(String message) {
-        ToastUtil2.showToast(mActivity, message);
+        ToastUtil2.showToast(activity, message);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
         }
         if (transTypes.size() != 0 && transTypes.get(0) != 0)//不为空且首项不为0时才传
             childParams.put("transTypes", stringBuffer.toString());
-        mPresenter.getTransactionDetails(childParams, isLoading);
+        presenter.getTransactionDetails(childParams, isLoading);
 
     }
 
@@ -353,22 +353,22 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
         if (transTypes.size() != 0 && transTypes.get(0) != 0)//不为空且首项不为0时才传
             groupParams.put("transTypes", stringBuffer.toString());
         Logger.log("拼接=" + stringBuffer.toString());
-        mPresenter.getTransactionList(groupParams, isLoading);
+        presenter.getTransactionList(groupParams, isLoading);
     }
 
     public final void initTopList() {
         topRefreshLayout.E(false);//不需要加载更多
-        topRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
+        topRecycler.setLayoutManager(new LinearLayoutManager(activity));
         topRefreshLayout.F(refreshLayout -> onChildRefresh(refreshLayout));
         // The adapter works on the children list itself, so edits to children show after a notify.
-        childAdapter = new TransactionChildAdapter(mActivity, R.layout.item_sample_child_item, children);
+        childAdapter = new TransactionChildAdapter(activity, R.layout.item_sample_child_item, children);
         topRecycler.setAdapter(childAdapter);
 
         childAdapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The floating list shows only children, so the position indexes it directly.
-                ActivityStarter.from(mActivity)
+                ActivityStarter.from(activity)
                         .putSerializable("data", children.get(position).getRowsDTO())
                         .to(TransactionDetailsActivity.class).start();
             }
@@ -376,7 +376,7 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
     }
 
     public final void initGroupList() {
-        layoutManager = new LinearLayoutManager(mActivity);
+        layoutManager = new LinearLayoutManager(activity);
         recycler.setLayoutManager(layoutManager);
         refreshLayout.E(true);//需要加载更多
         refreshLayout.F(refreshLayout -> onGroupLoadMore(refreshLayout));
@@ -394,7 +394,7 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
                 // - 1; parentIndex 3 and position 5 give index 1. Taps outside children are
                 // ignored.
                 if (children != null && children.size() > position - parentIndex - 1) {
-                    ActivityStarter.from(mActivity)
+                    ActivityStarter.from(activity)
                             .putSerializable("data", children.get(position - parentIndex - 1).getRowsDTO())
                             .to(TransactionDetailsActivity.class).start();
                 }
@@ -560,7 +560,7 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
             // Toast only for a tap or when a group was open; the automatic expansion after loading
             // stays silent.
             if (parentIndex != -1 || pendingEmptyToast) {
-                ToastUtil2.showToast(mActivity, "暂无数据");
+                ToastUtil2.showToast(activity, "暂无数据");
             }
             pendingEmptyToast = false;
             return;

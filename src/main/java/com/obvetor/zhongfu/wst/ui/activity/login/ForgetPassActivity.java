@@ -108,7 +108,7 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
      * 注册键盘监听
      */
     public final void registerKeyboardListener() {
-        KeyboardUtils.with(mContext)
+        KeyboardUtils.with(context)
                 .setKeyboardVisibilityListener(new KeyboardUtils.KeyboardVisibilityListener() {
                     @Override
                     public void onKeyboardHidden() {
@@ -147,7 +147,7 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
 
     @Override
     public void onMessage(String message) {
-        ToastUtil2.showToast(mContext, message);
+        ToastUtil2.showToast(context, message);
     }
 
     @Override
@@ -165,9 +165,9 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
         if (code == 100) {
             BaseModel bm = JSON.parseObject(message, BaseModel.class);
             if (bm.getCode() != 0) {
-                ToastUtil2.showToast(mContext, bm.getMsg());
+                ToastUtil2.showToast(context, bm.getMsg());
             } else {
-                ToastUtil2.showToast(mContext, "重置密码成功！");
+                ToastUtil2.showToast(context, "重置密码成功！");
                 finish();
             }
         } else if (code == 101) {
@@ -180,7 +180,7 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
             captcha="";
             captchaKey="";
             // 验证码发送成功
-            ToastUtil2.showToast(mContext, "验证码发送成功,请注意查收！");
+            ToastUtil2.showToast(context, "验证码发送成功,请注意查收！");
             // 开始倒计时
             startCountDown(getCode);
             if(captchaDialog != null) {
@@ -190,14 +190,14 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
             captcha="";
             captchaKey="";
             codeSent=true;
-            ToastUtil2.showToast(mContext, "验证码发送成功,请注意查收！");
+            ToastUtil2.showToast(context, "验证码发送成功,请注意查收！");
             if(captchaDialog != null) {
                 captchaDialog.dismiss();
             }
         } else if (code == 5001) {
             ApiHelper.requestCaptcha();
         }  else {
-            ToastUtil2.showToast(mContext, message);
+            ToastUtil2.showToast(context, message);
         }
     }
 
@@ -217,11 +217,11 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
     }
     public final void sendSmsCode() {
         if(TextUtils.isEmpty(phone.getText().toString())) {
-            ToastUtil2.showToast(mContext,"请输入登录手机号！");
+            ToastUtil2.showToast(context,"请输入登录手机号！");
             return;
         }
         if(phone.getText().toString().length()<11){
-            ToastUtil2.showToast(mContext,"请输入正确的登录手机号！");
+            ToastUtil2.showToast(context,"请输入正确的登录手机号！");
             return;
         }
         if(codeSent) {
@@ -235,23 +235,23 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
 
     public final void resetPassword() {
         if(TextUtils.isEmpty(phone.getText().toString())) {
-            ToastUtil2.showToast(mContext,"请输入登录手机号！");
+            ToastUtil2.showToast(context,"请输入登录手机号！");
             return;
         }
         if(phone.getText().toString().length()<11){
-            ToastUtil2.showToast(mContext,"请输入正确的登录手机号！");
+            ToastUtil2.showToast(context,"请输入正确的登录手机号！");
             return;
         }
         if(TextUtils.isEmpty(smsCode.getText().toString())) {
-            ToastUtil2.showToast(mContext,"请输入动态验证码！");
+            ToastUtil2.showToast(context,"请输入动态验证码！");
             return;
         }
         if(TextUtils.isEmpty(pass.getText().toString())) {
-            ToastUtil2.showToast(mContext,"请输入新的登录密码！");
+            ToastUtil2.showToast(context,"请输入新的登录密码！");
             return;
         }
         if(pass.getText().toString().length()<6){
-            ToastUtil2.showToast(mContext,"密码长度应在6-15位之间！");
+            ToastUtil2.showToast(context,"密码长度应在6-15位之间！");
             return;
         }
         PForgetPassModel pm= new PForgetPassModel();

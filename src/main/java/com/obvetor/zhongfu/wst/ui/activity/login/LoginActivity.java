@@ -160,7 +160,7 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override
@@ -182,14 +182,14 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
                 break;
             case R.id.register:
                 hideKeyboard();
-                ActivityStarter.with(mContext).target(RegisterActivity.class).start();
+                ActivityStarter.with(context).target(RegisterActivity.class).start();
                 break;
             case R.id.btnLeft:
                 hideKeyboard();
                 break;
             case R.id.forgetPassword:
                 hideKeyboard();
-                ActivityStarter.with(mContext).target(ForgetPassActivity.class).start();
+                ActivityStarter.with(context).target(ForgetPassActivity.class).start();
                 break;
             case R.id.passSee:
                 togglePasswordVisibility();
@@ -256,8 +256,8 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
     }
 
     public final void hideKeyboard() {
-        InputMethodHelper.getInstance(mContext).hideKeyboardFor(phone);
-        InputMethodHelper.getInstance(mContext).hideKeyboardFor(pass);
+        InputMethodHelper.getInstance(context).hideKeyboardFor(phone);
+        InputMethodHelper.getInstance(context).hideKeyboardFor(pass);
         phone.clearFocus();
         pass.clearFocus();
     }
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
         String phones = phone.getText().toString();
         String passs = pass.getText().toString();
         if (passs.length() < 6) {
-            ToastUtil2.showToast(mContext, "请输入6~15位的登录密码！");
+            ToastUtil2.showToast(context, "请输入6~15位的登录密码！");
             return;
         }
         PLoginModel pm = new PLoginModel();
@@ -304,9 +304,9 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
         SpUtils.putInt("userType",lm.getUserType());
         SpUtils.putBoolean("isLogin", true);
         SpUtils.putBoolean("isCheckPass", rememberChecked);
-        ToastUtil2.showToast(mContext, "登录成功！");
+        ToastUtil2.showToast(context, "登录成功！");
         // 直接跳转对应页面
-          ActivityStarter.with(mContext).target(lm.getUserType() == 2 ? SalesManMainActivity.class : MainActivity.class).start();
+          ActivityStarter.with(context).target(lm.getUserType() == 2 ? SalesManMainActivity.class : MainActivity.class).start();
           finish();
     }
 

@@ -192,13 +192,13 @@ public class RegisterActivity extends BaseActivity<CommonView, AccountPresenter3
         } else if (code == 103) { //校验推荐码
             BaseBooModel model = JSON.parseObject(data, BaseBooModel.class);
             if (model.getCode() != 0) {
-                dismissLoadingDialog();
+                hideLoading();
                 ToastUtil2.showToast(context, model.getMsg());
                 return;
             }
             referralValid = model.isData();
             if (!referralValid) {
-                dismissLoadingDialog();
+                hideLoading();
                 ToastUtil2.showToast(context, "推荐码有误！");
                 return;
             }
@@ -235,7 +235,7 @@ public class RegisterActivity extends BaseActivity<CommonView, AccountPresenter3
                 dialog.dismiss();
             }
         } else if (code == 5001) {
-            showLoadingDialog("加载中...");
+            showLoading("加载中...");
             presenter.loadGraphicSmsCode();
             return;
         } else {
@@ -293,12 +293,12 @@ public class RegisterActivity extends BaseActivity<CommonView, AccountPresenter3
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        super.hideLoading();
     }
 
     @Override
     public void onError(String err) {
-        showLoadingDialog(err);
+        showLoading(err);
     }
 
     @Override

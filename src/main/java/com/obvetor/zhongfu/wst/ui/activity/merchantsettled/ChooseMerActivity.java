@@ -219,7 +219,7 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
     }
     @Override
     public void onStart5() {
-        dismissLoading();
+        hideLoading();
     }
     @Override
     public void onError(String msg) {
@@ -481,7 +481,7 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
 
                     @Override
                     public void onFinished() {
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override

@@ -221,7 +221,7 @@ public class DraftActivity extends BaseActivity<CommonView, DraftPresenter> impl
 
     @Override
     public void onError(String message) {
-        showMessage(message);
+        showError(message);
     }
 
     @Override

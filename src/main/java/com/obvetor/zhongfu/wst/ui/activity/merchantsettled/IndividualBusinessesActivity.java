@@ -235,7 +235,7 @@ public class IndividualBusinessesActivity extends BaseActivity {
 
                     @Override
                     public void bindSubscription(Disposable disposable) {
-                        showMessage("保存中...");
+                        showLoading("保存中...");
                     }
 
                     @Override

@@ -159,12 +159,12 @@ public class MainStoreActivity extends BaseActivity<CommonView, ShopSalesPresent
 
     @Override
     public void onError(String message) {
-        handleError(message);
+        showError(message);
     }
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override

@@ -393,7 +393,7 @@ public class MapViewActivity extends BaseActivity< CommonView, SearchPresenter>
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override

@@ -144,7 +144,7 @@ public class SalesManActivity extends BaseActivity<CommonView, ShopSalesPresente
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override

@@ -136,7 +136,7 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
 
     @Override
     public void onError(String args1) {
-        showMessage(args1);
+        showError(args1);
     }
 
     @Override

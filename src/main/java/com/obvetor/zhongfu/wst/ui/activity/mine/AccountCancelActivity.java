@@ -80,7 +80,7 @@ public class AccountCancelActivity extends BaseActivity {
                 .subscribe(new BaseSubscriber<BaseBooModel>() {
                     @Override
                     public void onFinished() {
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override

@@ -178,7 +178,7 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
 
     @Override
     public void onRequestFinished() {
-        dismissLoading();
+        hideLoading();
         // Both the refresh and the load-more indicators are finished, since either one may have
         // started the request.
         refreshLayout.s();

@@ -89,7 +89,7 @@ public class InviteagentsActivity extends BaseActivity {
         name.setText("加入" + SpUtils.getString("agencyName") + "团队");
         // Registered API handle used by both WeChat share paths; the app id is passed exactly as
         // written.
-        wxApi = WXAPIFactory.createWXAPI(mActivity, "YOUR_WECHAT_APP_ID", true);
+        wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
 
         generateQrCode();
 
@@ -102,7 +102,7 @@ public class InviteagentsActivity extends BaseActivity {
                 int totalHeight = rootView.getWidth();
                 int height = rootView.getHeight();
 
-                Glide.with(mActivity)
+                Glide.with(activity)
                         .asBitmap()
                         .load(2131689612)
                         .into(new SimpleTarget<Bitmap>() {
@@ -117,14 +117,14 @@ public class InviteagentsActivity extends BaseActivity {
                                     int need_heigth = re_height;
 
                                     // Scale the background to the screen width, keeping its aspect ratio
-                                    if (re_width != DensityUtils.getScreenWidth(mActivity)) {
-                                        need_width = DensityUtils.getScreenWidth(mActivity);
+                                    if (re_width != DensityUtils.getScreenWidth(activity)) {
+                                        need_width = DensityUtils.getScreenWidth(activity);
                                         need_heigth = need_width * re_height / re_width;
                                     } else {
                                         need_width = re_width;
                                     }
 
-                                    Logger.log("图片宽高 "+re_width+" "+re_height+"  屏幕宽 "+DensityUtils.getScreenWidth(mActivity));
+                                    Logger.log("图片宽高 "+re_width+" "+re_height+"  屏幕宽 "+DensityUtils.getScreenWidth(activity));
                                     Logger.log("计算后 "+need_width+" "+need_heigth);
 
                                     ViewGroup.LayoutParams lp = img.getLayoutParams();
@@ -196,10 +196,10 @@ public class InviteagentsActivity extends BaseActivity {
      * Moments. Storage permissions are requested first in every case.
      */
     public final void requestSaveOrShare(int type) {
-        PermissionHelper.requestPermissions((FragmentActivity) mActivity, new LifecycleListener() {
+        PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
             @Override
             public void onStart() {
-                showTipDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -207,9 +207,9 @@ public class InviteagentsActivity extends BaseActivity {
                 if (type == 0) {
                     // qrBitmap is null if pressed before the posted capture has run; only a true
                     // result shows the success toast.
-                    boolean result = BitmapUtil.saveToGallery(qrBitmap, mActivity);
+                    boolean result = BitmapUtil.saveToGallery(qrBitmap, activity);
                     if (result) {
-                        ToastUtil2.showToast(mActivity, "保存成功！");
+                        ToastUtil2.showToast(activity, "保存成功！");
                     }
                 } else if (type == 1) {
                     BitmapSaver.shareToWeChat(wxApi,qrBitmap,0);

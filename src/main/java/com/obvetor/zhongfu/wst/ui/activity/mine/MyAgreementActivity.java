@@ -76,7 +76,7 @@ public class MyAgreementActivity extends BaseActivity<AgreementView, AgreementPr
 
     @Override
     public void onLoadStart() {
-        showLoading();
+        hideLoading();
     }
 
     @Override
@@ -91,13 +91,13 @@ public class MyAgreementActivity extends BaseActivity<AgreementView, AgreementPr
         if (data.getRows().size() == 0) {
             noDataLin.setVisibility(View.VISIBLE);
         } else {
-            adapter = new AgreementAdapter(this, mActivity, 2131558685, data.getRows());
+            adapter = new AgreementAdapter(this, activity, 2131558685, data.getRows());
             recycler.setAdapter(adapter);
         }
     }
 
     @Override
     public void onSigned(String message) {
-        ToastUtil2.showToast(mActivity, message);
+        ToastUtil2.showToast(activity, message);
     }
 }

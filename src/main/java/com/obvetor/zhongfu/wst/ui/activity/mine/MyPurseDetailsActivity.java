@@ -147,7 +147,7 @@ public class MyPurseDetailsActivity extends BaseActivity<CommonView, PaymentPres
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override
@@ -157,6 +157,6 @@ public class MyPurseDetailsActivity extends BaseActivity<CommonView, PaymentPres
 
     @Override
     public void onMessage(String message) {
-        ToastUtil2.showToast(mActivity, message);
+        ToastUtil2.showToast(activity, message);
     }
 }

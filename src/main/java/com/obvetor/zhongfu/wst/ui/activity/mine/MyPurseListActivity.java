@@ -365,7 +365,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
 
     @Override
     public void onError(String message) {
-        showErrorTip(message);
+        showError(message);
     }
 
     /**
@@ -373,7 +373,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
      */
     @Override
     public void onStart5() {
-        dismissLoading();
+        hideLoading();
         refreshLayout.s();
         refreshLayout.n();
     }

@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity {
                     // is logged out locally even when the server call fails.
                     @Override
                     public void onFinished() {
-                        dismissLoading();
+                        hideLoading();
                         SpUtils.clear();
 
                         ActivityStarter.with(activity).to(LoginActivity.class).start();

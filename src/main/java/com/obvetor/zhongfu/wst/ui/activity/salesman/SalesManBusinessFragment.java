@@ -156,7 +156,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
 
     @Override
     public void onError(String errorMessage) {
-        showErrorMessage(errorMessage);
+        showError(errorMessage);
     }
 
     @Override

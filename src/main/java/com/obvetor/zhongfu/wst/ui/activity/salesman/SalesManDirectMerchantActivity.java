@@ -166,13 +166,13 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
             case 2:
                 // Type 2 uses the position to look up the row, so rows must still match what the
                 // adapter shows.
-                mPresenter.openMerchantInfo(rows.get(position).getMerchantId(),rows.get(position).getChannelCode());
+                presenter.openMerchantInfo(rows.get(position).getMerchantId(),rows.get(position).getChannelCode());
                 break;
             case 0:
-                mPresenter.deleteItem(adapterType);
+                presenter.deleteItem(adapterType);
                 break;
             case 1:
-                mPresenter.editItem(adapterType);
+                presenter.editItem(adapterType);
                 break;
 
         }
@@ -182,8 +182,8 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
     public void requestMerchantData() {
         // saveDraft fetches the per-type counts (code 1) and saveRecord fetches the page of rows
         // (code 2).
-        mPresenter.saveDraft(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
-        mPresenter.saveRecord(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
+        presenter.saveDraft(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
+        presenter.saveRecord(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String flashList) {
@@ -297,7 +297,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
         // Example: total 40 with 30 loaded fetches page 3; with 45 loaded it marks no more data.
         if (loadedCount < total) {
             pageIndex++;
-            mPresenter.saveRecord(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
+            presenter.saveRecord(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
         } else {
             refreshLayout.a(true);
         }
@@ -309,10 +309,10 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
         adapter.notifyDataSetChanged();
         loadedCount = 0;
         pageIndex = 1;
-        mPresenter.saveDraft(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
+        presenter.saveDraft(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
         // Counts and page 1 are requested together, so both codes 1 and 2 are expected after a
         // refresh.
-        mPresenter.saveRecord(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
+        presenter.saveRecord(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
     }
 
     public WechatAuthDialog wechatAuthDialog;
@@ -387,7 +387,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
                 PermissionHelper.requestPermissions((FragmentActivity) context, new LifecycleListener() {
                     @Override
                     public void onStart() {
-                        showMessage("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                        showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
                     @Override
@@ -435,7 +435,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
                 PermissionHelper.requestPermissions(SalesManDirectMerchantActivity.this, new LifecycleListener() {
                     @Override
                     public void onStart() {
-                        showMessage("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                        showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
                     @Override

@@ -201,12 +201,12 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        super.hideLoading();
     }
 
     @Override
     public void showLoading(String s) {
-        showLoadingDialog(s);
+        super.showLoading(s);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class SalesManSettingActivity extends BaseActivity {
                 .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void bindSubscription(Disposable disposed) {
-                        showMessage("正在退出登录...");
+                        showLoading("正在退出登录...");
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class SalesManSettingActivity extends BaseActivity {
 
                     @Override
                     public void onFinished() {
-                        dismissLoading();
+                        hideLoading();
                         // SpUtils.clear() wipes every stored preference, including the fingerprint
                         // flag and the "register" date read by the statistics screen.
                         SpUtils.clear();

@@ -243,14 +243,14 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
 
     @Override
     public void onStart5() {
-        dismissLoading();
+        hideLoading();
         refreshLayout.s();
         refreshLayout.n();
     }
 
     @Override
     public void onError(String msg) {
-        showMessage(msg);
+        showError(msg);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
     }
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
     @Override
     public void onError(String msg) {

@@ -545,7 +545,7 @@ public class TeamTop2Activity extends BaseActivity<CommonView, DualFetchPresente
 
     @Override
     public void onError(String message) {
-        showToast(message);
+        showError(message);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<CommonView, Orde
         }
 
         standardList = new ArrayList<>();
-        inputMethodManager = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         registerKeyboardListener();
         initLayoutManager();
         buildAssessData();
@@ -123,7 +123,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<CommonView, Orde
 
 
     public final void initLayoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recycler.setLayoutManager(layoutManager);
     }
 
@@ -217,7 +217,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<CommonView, Orde
     }
 
     public final void setupAdapter() {
-        adapter = new CommonAdapter<StandardModel>(mActivity, 2131558749, standardList) {
+        adapter = new CommonAdapter<StandardModel>(activity, 2131558749, standardList) {
             @Override
             public void onBindViewHolder(ViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);
@@ -261,9 +261,9 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<CommonView, Orde
 
         // 获取第二级 RecyclerView 并绑定数据
         RecyclerView childRecycler = holder.getView(2131362153);
-        childRecycler.setLayoutManager(new LinearLayoutManager(mActivity));
+        childRecycler.setLayoutManager(new LinearLayoutManager(activity));
         // A new child adapter is created every time the group row is bound.
-        CommonAdapter<StandardModel.AssessRuleInfoList> childAdapter = new CommonAdapter<StandardModel.AssessRuleInfoList>(mActivity, 2131558731, model.getAssessRuleInfoLists()) {
+        CommonAdapter<StandardModel.AssessRuleInfoList> childAdapter = new CommonAdapter<StandardModel.AssessRuleInfoList>(activity, 2131558731, model.getAssessRuleInfoLists()) {
             @Override
             public void convert(ViewHolder holder, StandardModel.AssessRuleInfoList data, int i) {
                 // 设置第二级 RecyclerView 的数据绑定逻辑
@@ -351,7 +351,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<CommonView, Orde
                             // An out-of-range value only shows a toast. It is kept in the model
                             // and flagged as an unsaved change, but it is not sent to the server.
                             if (num > downPoint || num < upPoint) {
-                                ToastUtil2.showToast(mActivity, "下级分润成本超出范围");
+                                ToastUtil2.showToast(activity, "下级分润成本超出范围");
                                 TemplateActivity.hasUnsavedChanges = true;
 
                             } else {
@@ -370,7 +370,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<CommonView, Orde
                                 httpParams.put("rewardAmount", currentEditText.getText().toString(), new boolean[0]);
                                 httpParams.put("standardAwardRuleId", standardList.get(position).getAssessRuleInfoLists().get(i).getId(), new boolean[0]);
 
-                                mPresenter.submitWithdraw(httpParams);
+                                presenter.submitWithdraw(httpParams);
                                 TemplateActivity.hasUnsavedChanges = true;
 
                             }
@@ -425,7 +425,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<CommonView, Orde
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override
@@ -437,7 +437,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<CommonView, Orde
     @Override
     public void onMessage(String msg) {
 
-        ToastUtil2.showToast(mActivity, msg);
+        ToastUtil2.showToast(activity, msg);
 
         // A successful reply releases the pending field, which allows other fields to take focus
         // again.
@@ -454,7 +454,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<CommonView, Orde
                 ResponseData bean = JSON.parseObject(msg, ResponseData.class);
 
                 if (!TextUtils.isEmpty(bean.getData().toString())) {
-                    ToastUtil2.showToast(mActivity, bean.getData().toString());
+                    ToastUtil2.showToast(activity, bean.getData().toString());
 
                     setUpsideDownState(true);
                 } else {

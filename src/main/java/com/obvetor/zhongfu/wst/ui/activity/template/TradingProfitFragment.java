@@ -124,7 +124,7 @@ public class TradingProfitFragment extends BaseMvpFragment<CommonView, OrderSubm
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override

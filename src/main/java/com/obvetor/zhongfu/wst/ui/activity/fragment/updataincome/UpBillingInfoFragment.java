@@ -417,7 +417,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<IncomeBankView, Walle
 
     @Override
     public void hideLoading() {
-        dismissLoading();
+        super.hideLoading();
     }
 
 

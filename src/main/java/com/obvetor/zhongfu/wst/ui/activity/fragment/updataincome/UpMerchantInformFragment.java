@@ -200,7 +200,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
 
     @Override
     public void onRequestFinished() {
-        dismissLoading();
+        hideLoading();
     }
     @Override
     public int getLayoutId(){
@@ -209,7 +209,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
 
     @Override
     public void onError(String msg) {
-        showMessage(msg);
+        showError(msg);
     }
 
     @Override
@@ -956,7 +956,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
         PermissionHelper.request(getActivity(), new LifecycleListener() {
             @Override
             public void onFinish() {
-                showMessage("加载中...");
+                showLoading("加载中...");
                 List<c.a.a.c.a_2> samples = new ArrayList<>();
                 // The bundled sample is decoded, saved to a file and shown from that path, because
                 // the viewer is given file paths as URLs. onLoadFailed also dismisses the loading
@@ -969,13 +969,13 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
                         item0.setOriginUrl(path0);
                         samples.add(item0);
                         c.a.a.a_2.l().G(getLicenseActivity(UpMerchantInformFragment.this)).L(false).K(c.a.a.a_2.c_2.Auto).H(false).M(true).J(samples).N();
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
             }

@@ -695,12 +695,12 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
     @Override
     public void showLoading(String msg) {
-        showProgress(msg);
+        super.showLoading(msg);
     }
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        super.hideLoading();
     }
 
     @Override
@@ -911,7 +911,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             @Override
             public void onComplete(String path) {
                 Logger.debug("path=" + path);
-                hideProgress();
+                hideLoading();
                 MediaScannerConnection.scanFile(activity, new String[]{path}, null, (path1, uri) -> {
                     Logger.debug("InstallUtils Media scanner completed");
                 });
@@ -923,12 +923,12 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             @Override
             public void onFailure(Exception e) {
                 ToastUtils.showToast(activity, "下载失败,请稍候再次尝试！");
-                hideProgress();
+                hideLoading();
             }
 
             @Override
             public void onCancel() {
-                hideProgress();
+                hideLoading();
             }
         };
     }
@@ -1836,7 +1836,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
             @Override
             public void onFinish() {
-                showProgress("保存中...");
+                showLoading("保存中...");
                 String picturesDir = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
                 String customDir = "hstAgent";
                 String fileName = "statement.jpg";

@@ -204,13 +204,13 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                 if (UpdataIncomeingActivity.shopType == 3) {
                     return;
                 }
-                mPresenter.getScopeList(XIaoWeiModel.getInstance().getChannelCode());
+                presenter.getScopeList(XIaoWeiModel.getInstance().getChannelCode());
                 break;
             case 2131362187: // 门店名称说明
                 showTip("门店名称", "需与营业执照和门头招牌有关联，不能为纯数字");
                 break;
             case 2131362213:
-                mPresenter.getCoveringLetterTemplate(channelCode);
+                presenter.getCoveringLetterTemplate(channelCode);
                 break;
             case R.id.coveringLetterTempImg:
                 // If a certificate is already uploaded, tapping it shows a preview. Otherwise the
@@ -224,7 +224,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                 requestCameraForPhoto(4);
                 break;
             case 2131362216:
-                mPresenter.getRelationLetter(channelCode);
+                presenter.getRelationLetter(channelCode);
                 break;
             case R.id.doorHeadImg1: //门头照
                 // Each photo slot opens the picker while it is empty and shows a preview once it
@@ -320,7 +320,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                 }
                 break;
             case R.id.storeAddress:
-                mPresenter.getAddressList(XIaoWeiModel.getInstance().getChannelCode(), 1);
+                presenter.getAddressList(XIaoWeiModel.getInstance().getChannelCode(), 1);
                 break;
             default:
                 break;
@@ -372,7 +372,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
         }
 
         //权限
-        PermissionHelper.requestPermissions((FragmentActivity) mActivity, new LifecycleListener() {
+        PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
             @Override
             public void onCancel() {
 
@@ -385,7 +385,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
 
             @Override
             public void onFinish() {
-                Glide.with(mActivity)
+                Glide.with(activity)
                         .asBitmap()
                         .load(id)
                         .into(new SimpleTarget<Bitmap>() {
@@ -394,7 +394,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                                                         Transition<? super Bitmap> transition) {
                                 // The example image is saved under the name "example" plus the
                                 // slot number, for example "example2".
-                                BitmapUtils.saveBitmap(resource, "example" + type, mActivity);
+                                BitmapUtils.saveBitmap(resource, "example" + type, activity);
                             }
                         });
             }
@@ -448,7 +448,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
             @Override
             public void onFinish() {
                 //判断案例开启定位
-                LocationManager locationManage = (LocationManager) mActivity
+                LocationManager locationManage = (LocationManager) activity
                         .getSystemService(Context.LOCATION_SERVICE);
                 //获取GPS是否打开
                 boolean enabled = locationManage
@@ -457,9 +457,9 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                 // the user to settings.
                 if (enabled) {//已经开启
                     //先同意隐私协议
-                    AMapLocationClient.updatePrivacyShow(mActivity, true, true);
-                    AMapLocationClient.updatePrivacyAgree(mActivity, true);
-                    ActivityStarter.with(mActivity).to(MapViewActivity.class)
+                    AMapLocationClient.updatePrivacyShow(activity, true, true);
+                    AMapLocationClient.updatePrivacyAgree(activity, true);
+                    ActivityStarter.with(activity).to(MapViewActivity.class)
                             .requestCode(999)
                             .start();
                 } else {//没有打开
@@ -514,7 +514,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
             return;
         }
         //判断权限
-        PermissionHelper.requestPermissions((FragmentActivity) mActivity, new LifecycleListener() {
+        PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
             @Override
             public void onStart() {
                 showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
@@ -528,7 +528,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                 String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator +
                         "hstAgent" + File.separator +
                         "relationshipLetter.jpg";
-                ApkDownloader.with(mActivity)
+                ApkDownloader.with(activity)
                         .setUrl(picUrl)
                         .setPath(filePath)
                         .setCallback(downloadListener)
@@ -580,7 +580,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
             @Override
             public void onFirstClick(View v) {
 
-                PictureHelper.openCamera(mActivity, path -> {
+                PictureHelper.openCamera(activity, path -> {
                     currentPhotoPath = path;
                     checkUploadReady();
                 });
@@ -589,7 +589,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
             @Override
             public void onSecondClick(View v) {
 
-                PictureHelper.openGallery(mActivity, path -> {
+                PictureHelper.openGallery(activity, path -> {
                     currentPhotoPath = path;
                     checkUploadReady();
                 });
@@ -628,7 +628,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                     @Override
                     public void onFirstClick(View v) {
 
-                        PictureHelper.openCamera(mActivity, path -> {
+                        PictureHelper.openCamera(activity, path -> {
                             setPhotoPath(path);
                             checkUploadReady();
                         });
@@ -637,7 +637,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                     @Override
                     public void onSecondClick(View v) {
 
-                        PictureHelper.openGallery(mActivity, path -> {
+                        PictureHelper.openGallery(activity, path -> {
                             Logger.debug("result=" + JSON.toJSONString(path));
                             setPhotoPath(path);
                             checkUploadReady();
@@ -670,21 +670,21 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
     public final void checkUploadReady() {
         // 判断第一张图片（或关系证明）地址是否有
         if (TextUtils.isEmpty(currentPhotoPath) && (uploadimg == 1 || uploadimg == 4)) {
-            ToastUtil2.showToast(mActivity, "获取图片地址失败，请重新上传！");
+            ToastUtil2.showToast(activity, "获取图片地址失败，请重新上传！");
             return;
         }
         // 判断第二张图片地址是否有
         if (TextUtils.isEmpty(currentPhotoPath2) && uploadimg == 2) {
-            ToastUtil2.showToast(mActivity, "获取图片地址失败，请重新上传！");
+            ToastUtil2.showToast(activity, "获取图片地址失败，请重新上传！");
             return;
         }
         // 判断第三张图片地址是否有
         if (TextUtils.isEmpty(currentPhotoPath3) && uploadimg == 3) {
-            ToastUtil2.showToast(mActivity, "获取图片地址失败，请重新上传！");
+            ToastUtil2.showToast(activity, "获取图片地址失败，请重新上传！");
             return;
         }
         //去阿里云
-        mPresenter.getOssToken();
+        presenter.getOssToken();
     }
 
     /**
@@ -846,7 +846,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
             coveringLetterTempImgAgain.setVisibility(View.VISIBLE);
             // The local file is shown rather than the uploaded URL. The certificate goes through
             // showCameraPicker, which always writes to currentPhotoPath.
-            GlideLoader.loadImageCached(mActivity, currentPhotoPath,
+            GlideLoader.loadImageCached(activity, currentPhotoPath,
                     coveringLetterTempImg);
             return;
         }
@@ -1011,17 +1011,17 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
 
         if (!TextUtils.isEmpty(doorPicUrl)) {
             againPhoto_1.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageCached(mActivity, doorPicUrl,
+            GlideLoader.loadImageCached(activity, doorPicUrl,
                     doorHeadImg1);
         }
         if (!TextUtils.isEmpty(cashierPicUrl)) {
             againPhoto_2.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageCached(mActivity, cashierPicUrl,
+            GlideLoader.loadImageCached(activity, cashierPicUrl,
                     doorHeadImg2);
         }
         if (!TextUtils.isEmpty(shopPicUrl)) {
             againPhoto_3.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageCached(mActivity, shopPicUrl,
+            GlideLoader.loadImageCached(activity, shopPicUrl,
                     doorHeadImg3);
         }
         if (!TextUtils.isEmpty(
@@ -1036,7 +1036,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                     coveringLetterLin.setVisibility(View.VISIBLE);
                     if (!TextUtils.isEmpty(relationCertPic)){//有值正常显示
                         coveringLetterTempImgAgain.setVisibility(View.VISIBLE);
-                        GlideLoader.loadImageCached(mActivity, relationCertPic,
+                        GlideLoader.loadImageCached(activity, relationCertPic,
                                 coveringLetterTempImg);
                     }
                 }
@@ -1145,7 +1145,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
             p.setCityName(event.getCityName());
             p.setProvinceName(event.getProvinceName());
             p.setChannelCode(XIaoWeiModel.getInstance().getChannelCode());
-            mPresenter.getAddressInfo(JSON.toJSONString(p));
+            presenter.getAddressInfo(JSON.toJSONString(p));
         }
     }
 
@@ -1176,7 +1176,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
 
     @Override
     public void onPosted(String success) {
-        BitmapUtils.previewImage(success, mActivity);
+        BitmapUtils.previewImage(success, activity);
     }
 
     @Override
@@ -1189,7 +1189,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
      * 查看大图
      */
     public final void previewPhoto(String url) {
-        BitmapUtils.previewImage(url, mActivity);
+        BitmapUtils.previewImage(url, activity);
     }
 
     /**
@@ -1209,7 +1209,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
 
             @Override
             public void onCancel(String title) {
-                Glide.with(mActivity)
+                Glide.with(activity)
                         .asBitmap()
                         .load(imageUrl)
                         .into(new SimpleTarget<Bitmap>() {
@@ -1235,7 +1235,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
 
             @Override
             public void onFail(Exception e) {
-                ToastUtils.showToast(mActivity, "下载失败,请稍候再次尝试！");
+                ToastUtils.showToast(activity, "下载失败,请稍候再次尝试！");
                 hideLoading();
             }
 
@@ -1249,9 +1249,9 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                 Logger.debug("path=" + path);
                 hideLoading();
                 // A media scan makes the saved file visible in the gallery.
-                MediaScannerConnection.scanFile(mActivity, new String[]{path}, null,
+                MediaScannerConnection.scanFile(activity, new String[]{path}, null,
                         (path1, uri) -> Logger.debug("InstallUtils Media scanner completed"));
-                ToastUtil2.showToast(mActivity, "保存成功");
+                ToastUtil2.showToast(activity, "保存成功");
                 if (imageDialog != null) {
                     imageDialog.dismiss();
                 }
@@ -1275,7 +1275,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
         // 初始化类型
         initType();
 
-        wxApi = WXAPIFactory.createWXAPI(mActivity, "YOUR_WECHAT_APP_ID", true);
+        wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
         //获取存储权限点击保存时也需要
         initDownloadListener();
         initData();
@@ -1390,7 +1390,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
         if (tipDialog != null) {
             tipDialog.dismiss();
         }
-        tipDialog = new MessageDialog(mActivity, "", msg, false, true);
+        tipDialog = new MessageDialog(activity, "", msg, false, true);
         tipDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View v1) {

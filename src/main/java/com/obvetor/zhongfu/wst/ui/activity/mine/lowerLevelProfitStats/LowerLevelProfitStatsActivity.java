@@ -67,7 +67,6 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
     @Override
     public void onInit() {
         super.onInit();
-        this.initViews();
     }
 
     @Override
@@ -103,7 +102,7 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
     public void hideLoading() {
         refreshLayout.s();
         refreshLayout.n();
-        super.dismissLoading();
+        super.hideLoading();
     }
 
     public final void initViews() {

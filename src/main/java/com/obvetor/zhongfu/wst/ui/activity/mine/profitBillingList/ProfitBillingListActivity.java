@@ -244,7 +244,7 @@ public class ProfitBillingListActivity extends BaseAgentActivity<ProfitBillingLi
     public void hideLoading() {
         refreshLayout.s();
         refreshLayout.n();
-        super.dismissLoading();
+        super.hideLoading();
     }
 
     @Override
