@@ -29,8 +29,8 @@ import butterknife.ButterKnife;
  * the name some fragment overrides, in this order: {@link #init(View)},
  * {@link #onViewCreated(View)}, {@link #initView(View)}, {@link #initViews(View)},
  * {@link #onViewReady(View)}, {@link #onStart(View)}, {@link #initView()},
- * {@link #initData(View)}, {@link #initData()}, {@link #initAdapter()}, then the loaders
- * {@link #loadData()}, {@link #requestData()} and {@link #fetchData()}.
+ * {@link #initData(View)}, {@link #initData()}, {@link #showDetails()}, {@link #initAdapter()},
+ * then the loaders {@link #loadData()}, {@link #requestData()} and {@link #fetchData()}.
  *
  * @param <V> the view interface the fragment implements for its presenter
  * @param <P> the presenter
@@ -84,6 +84,7 @@ public abstract class BaseMvpFragment<V, P extends BasePresenter<V>> extends Fra
         initView();
         initData(view);
         initData();
+        showDetails();
         initAdapter();
         loadData();
         requestData();
@@ -142,6 +143,10 @@ public abstract class BaseMvpFragment<V, P extends BasePresenter<V>> extends Fra
 
     /** Reads the fragment's data, for fragments that do not need the view itself. */
     public void initData() {
+    }
+
+    /** Shows the data passed in the arguments, once the views are set up. */
+    public void showDetails() {
     }
 
     /** Sets the list adapter, after the data the views show has been read. */

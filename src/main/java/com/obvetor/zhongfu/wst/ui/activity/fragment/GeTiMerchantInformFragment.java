@@ -171,7 +171,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
     }
 
     @Override
-    public void showPrompt(String msg) {
+    public void showPermissionDialog(String msg) {
         // The single prompt dialog is reused, and only its text is replaced. Its right button
         // opens the app settings so permissions can be granted.
         if (promptDialog != null) {
@@ -535,7 +535,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
         PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
-                showPrompt("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -707,7 +707,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
         PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
-                showPrompt("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override

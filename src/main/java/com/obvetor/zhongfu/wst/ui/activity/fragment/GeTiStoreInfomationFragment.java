@@ -486,7 +486,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
      * 提示去设置中开启权限
      */
     @Override
-    public void showPromptDialog(String content) {
+    public void showPermissionDialog(String content) {
         // The existing dialog is reused with a new message rather than recreated, and it is
         // dismissed before being shown again.
         if (tipDialog != null) {
@@ -838,7 +838,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
             @Override
             public void onStart() {
                 //提示一下
-                showPromptDialog("在设置-应用中开启定位相关应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启定位相关应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -881,7 +881,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
         PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
-                showPromptDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -1034,7 +1034,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
             @Override
             public void onStart() {
                 //提示一下
-                showPromptDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -1154,7 +1154,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
             @Override
             public void onStart() {
                 //提示一下
-                showPromptDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override

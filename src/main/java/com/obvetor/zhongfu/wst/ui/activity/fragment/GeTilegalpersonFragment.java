@@ -404,7 +404,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
             public void onFinish() {
                 // onFinish is the path where the permissions were not granted. It sends the user
                 // to the app settings.
-                showPromptDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -427,7 +427,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
     public PromptDialog messageDialog = null;
 
     @Override
-    public void showPromptDialog(String message) {
+    public void showPermissionDialog(String message) {
         // The dialog is kept and reused. Only the message is replaced, so repeated denials do not
         // stack up new instances.
         if (messageDialog != null) {

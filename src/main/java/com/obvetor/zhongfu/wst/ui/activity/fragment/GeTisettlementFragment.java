@@ -1071,7 +1071,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         PermissionHelper.request(getActivity(), new LifecycleListener() {
             @Override
             public void onForbidden() {
-                showPrompt("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -1348,7 +1348,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
      * 显示权限提示对话框
      */
     @Override
-    public void showPrompt(String message) {
+    public void showPermissionDialog(String message) {
         if (promptDialog != null) {
             promptDialog.dismissDialog();
         }
@@ -1806,7 +1806,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         PermissionHelper.request((FragmentActivity) activity, new LifecycleListener() {
             @Override
             public void onForbidden() {
-                showPrompt("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -1951,7 +1951,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         PermissionHelper.request(getActivity(), new LifecycleListener() {
             @Override
             public void onForbidden() {
-                showPrompt("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -1977,7 +1977,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         PermissionHelper.request((FragmentActivity) activity, new LifecycleListener() {
             @Override
             public void onForbidden() {
-                showPrompt("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override

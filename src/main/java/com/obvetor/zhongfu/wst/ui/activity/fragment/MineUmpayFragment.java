@@ -224,7 +224,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
     }
 
     @Override
-    public void showMessage(String s) {
+    public void showError(String s) {
         ToastUtil2.showToast(activity, s);
     }
 

@@ -388,7 +388,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
         PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
-                showPromptDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
             @Override
             public void onFinish() {
@@ -869,7 +869,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
      * settings.
      */
     @Override
-    public void showPromptDialog(String msg) {
+    public void showPermissionDialog(String msg) {
         if (promptDialog != null) {
             promptDialog.dismissDialog();
         }

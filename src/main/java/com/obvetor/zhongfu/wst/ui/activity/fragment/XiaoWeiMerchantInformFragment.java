@@ -382,7 +382,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
         PermissionHelper.request(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
-                showTip("在设置-应用中开启定位相关应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启定位相关应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -467,7 +467,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
         PermissionHelper.request(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
-                showTip("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
             @Override
             public void onFinish() {
@@ -534,7 +534,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
     }
 
     @Override
-    public void showTip(String message) {
+    public void showPermissionDialog(String message) {
         if (tipDialog != null) {
             tipDialog.dismissDialog();
         }
@@ -651,7 +651,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
 
             @Override
             public void onStart() {
-                showTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override

@@ -637,7 +637,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
 
             @Override
             public void onStart() {
-                showLicenseTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -651,7 +651,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
      * dialogs.
      */
     @Override
-    public void showLicenseTipDialog(String msg) {
+    public void showPermissionDialog(String msg) {
         if (permissionDialog != null) {
             permissionDialog.dismissDialog();
         }
@@ -982,7 +982,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
 
             @Override
             public void onStart() {
-                showLicenseTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override

@@ -412,7 +412,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<OssView, IndustryPres
     }
 
     @Override
-    public void showPromptDialog(String content) {
+    public void showPermissionDialog(String content) {
         // An existing dialog is dismissed and then reused with new content, and it is shown again
         // below.
         if (null != promptDialog) {
@@ -500,7 +500,7 @@ public class UplegalpersonFragment extends BaseMvpFragment<OssView, IndustryPres
             @Override
             public void onStart() {
                 //拒绝授权后显示的对话框
-                showPromptDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
