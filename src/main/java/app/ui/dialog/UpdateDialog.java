@@ -22,9 +22,9 @@ import app.ui.listener.LifecycleListener;
 import app.util.DensityUtils;
 import app.util.Logger;
 import app.util.PermissionHelper;
-import app.util.ScreenUtils;
-import adapter.BaseAdapter;
-import adapter.holder.RecyclerViewHolder;
+import app.util.AppSettingsOpener;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class UpdateDialog extends Dialog {
         if (confirmListener != null) {
             // Storage permission is requested before every download. If confirmListener is null,
             // the button does nothing at all.
-            PermissionHelper.request((FragmentActivity) context, new LifecycleListener() {
+            PermissionHelper.requestPermissions((FragmentActivity) context, new LifecycleListener() {
                 @Override
                 public void onStart() {
                     Logger.log("noAsk");
@@ -128,9 +128,9 @@ public class UpdateDialog extends Dialog {
         if (versions.get(0).getMsg() == null) return;
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
         msgList.setLayoutManager(layoutManager);
-        msgList.setAdapter(new BaseAdapter<String>(context, 2131558700, versions.get(0).getMsg()) {
+        msgList.setAdapter(new CommonAdapter<String>(context, 2131558700, versions.get(0).getMsg()) {
             @Override
-            public void convert(RecyclerViewHolder holder, String s, int position) {
+            public void convert(ViewHolder holder, String s, int position) {
                 TextView msg = holder.getView(2131363595);
                 msg.setText(s);
             }
@@ -174,7 +174,7 @@ public class UpdateDialog extends Dialog {
         messageDialog.setOnBtnOnClickListener(new PromptDialog.OnPromptClickListener() {
             @Override
             public void onRightClick(View v) {
-                ScreenUtils.openAppSettings(context);
+                AppSettingsOpener.openAppSettings(context);
             }
 
             @Override

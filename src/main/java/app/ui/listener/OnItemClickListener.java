@@ -3,9 +3,8 @@ package app.ui.listener;
 import android.view.View;
 
 /**
- * Tap on a list row: the tapped view and the row's adapter position.
+ * Click on a list row.
  */
 public interface OnItemClickListener {
-
     void onItemClick(View view, int position);
 }

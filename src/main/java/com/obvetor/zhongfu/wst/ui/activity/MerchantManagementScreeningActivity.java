@@ -136,8 +136,8 @@ public class MerchantManagementScreeningActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setLightMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         // This must be read before the manager row is configured below and before any click on
         // rl_manager, because both branch on it.
         screeningType = getIntent().getIntExtra("type", 0);
@@ -762,11 +762,11 @@ public class MerchantManagementScreeningActivity extends BaseActivity {
                 break;
             case R.id.rl_policy:
 
-                ActivityStarter.with(context)
-                        .target(EventPolicyScreeningActivity.class)
+                ActivityStarter.create(context)
+                        .setTargetClass(EventPolicyScreeningActivity.class)
                         .putString("activityPolicyId", activityPolicyId)
                         .putString("activityPolicyName", activityPolicyName)
-                        .requestCode(101)
+                        .setRequestCode(101)
                         .start();
                 break;
 
@@ -775,21 +775,21 @@ public class MerchantManagementScreeningActivity extends BaseActivity {
             case R.id.rl_manager:
 
                 if (screeningType == 0) {
-                    ActivityStarter.with(context)
-                            .target(BusinessManagerScreeningActivity.class)
+                    ActivityStarter.create(context)
+                            .setTargetClass(BusinessManagerScreeningActivity.class)
                             .putString("salesmanId", salesmanId)
                             .putString("salesmanName", salesmanName)
-                            .requestCode(102)
+                            .setRequestCode(102)
                             .start();
 
                 } else if (screeningType == 1) {
 
-                    ActivityStarter.with(context)
-                            .target(DirectSubordinateActivity.class)
+                    ActivityStarter.create(context)
+                            .setTargetClass(DirectSubordinateActivity.class)
                             .putBoolean("isDrrect", true)
                             .putString("id", childAgentId)
                             .putString("name", childAgentName)
-                            .requestCode(100)
+                            .setRequestCode(100)
                             .start();
                 }
 

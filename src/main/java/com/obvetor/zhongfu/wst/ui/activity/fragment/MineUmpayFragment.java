@@ -59,7 +59,6 @@ import app.util.ActivityStarter;
 import app.util.PermissionHelper;
 import app.util.MoneyUtils;
 import app.util.SpUtils;
-import app.util.VersionUtil;
 import app.util.ToastUtil2;
 import app.util.GlideLoader;
 
@@ -146,7 +145,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
             case 100:
                 merInfo = JSON.parseObject(json, GMerInfoModel.class);
                 if (!TextUtils.isEmpty(merInfo.getHeadIcon())) {
-                    GlideLoader.loadImage(getActivity(), merInfo.getHeadIcon(), headIcon);
+                    GlideLoader.loadImageWithDefaultPlaceholder(getActivity(), merInfo.getHeadIcon(), headIcon);
                 }
                 certificationStatus.setImageResource(merInfo.getCertifyState() == 0 ? 2131689647 : 2131689651);
                 agencyName.setText(merInfo.getAgentName());
@@ -165,8 +164,8 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                 break;
             case 101:
                 GMyMoisteningModel gMyMoisteningModel = JSON.parseObject(json, GMyMoisteningModel.class);
-                amount.setText(MoneyUtils.formatMoney(gMyMoisteningModel.getCurrentProceedsAmount()));
-                mouthAmount.setText(MoneyUtils.formatMoney(gMyMoisteningModel.getCurrentMonthProceedsAmount()));
+                amount.setText(MoneyUtils.formatAmount(gMyMoisteningModel.getCurrentProceedsAmount()));
+                mouthAmount.setText(MoneyUtils.formatAmount(gMyMoisteningModel.getCurrentMonthProceedsAmount()));
                 break;
             case 102:
                 GCheckVersonModel gCheckVersonModel = JSON.parseObject(json, GCheckVersonModel.class);
@@ -360,7 +359,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
             @Override
             public void onSingleClick(View v) {
                 dialog.dismiss();
-                ActivityStarter.with(activityForSettlement(MineUmpayFragment.this)).to(VerifiedActivity.class).requestCode(100).start();
+                ActivityStarter.create(activityForSettlement(MineUmpayFragment.this)).setTargetClass(VerifiedActivity.class).setRequestCode(100).start();
             }
         });
     }
@@ -378,12 +377,12 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                     return;
                 }
                 if (merInfo.getCertifyState() == 1) {
-                    ActivityStarter.with(activity).to(SettlementCardActivity.class).putString("idcardName", merInfo.getIdcardName()).start();
+                    ActivityStarter.create(activity).setTargetClass(SettlementCardActivity.class).putString("idcardName", merInfo.getIdcardName()).start();
                 }
 
                 break;
             case 2131362351:
-                ActivityStarter.with(activity).to(EventPolicyListActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(EventPolicyListActivity.class).start();
                 break;
             case 2131362203://复制商户号码
                 copyMerchantId();
@@ -397,14 +396,14 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                 break;
             case 2131361828://关于我们
 
-                ActivityStarter.with(getActivity()).to(AboutusActivity.class).start();
+                ActivityStarter.create(getActivity()).setTargetClass(AboutusActivity.class).start();
                 break;
             case 2131361947://我的协议
-                ActivityStarter.with(activity).to(MyAgreementActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(MyAgreementActivity.class).start();
                 break;
             case 2131363234://设置
 
-                ActivityStarter.with(activity).to(SettingActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(SettingActivity.class).start();
                 break;
             case 2131362479://我的资料
             case 2131362480:
@@ -415,7 +414,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                     showCertifyDialog();
                     return;
                 }
-                ActivityStarter.with(activity).putExtra("data", merInfo).to(PersonalcenterActivity.class).start();
+                ActivityStarter.create(activity).putExtra("data", merInfo).setTargetClass(PersonalcenterActivity.class).start();
                 break;
             case 2131362581://邀请商户
                 if (merInfo == null) {
@@ -425,10 +424,10 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                     showCertifyDialog();
                     return;
                 }
-                ActivityStarter.with(activity).to(InviteMerchantsActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(InviteMerchantsActivity.class).start();
                 break;
             case 2131362580://邀请代理
-                ActivityStarter.with(activity).to(InviteagentsActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(InviteagentsActivity.class).start();
                 break;
             case 2131362950://分润账单
                 if (merInfo == null) {
@@ -438,7 +437,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                     showCertifyDialog();
                     return;
                 }
-                ActivityStarter.with(activity).putExtra("data", merInfo).to(ProfitBillingListActivity.class).start();
+                ActivityStarter.create(activity).putExtra("data", merInfo).setTargetClass(ProfitBillingListActivity.class).start();
                 break;
             case 2131362704:
                 if (merInfo == null) {
@@ -448,7 +447,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                     showCertifyDialog();
                     return;
                 }
-                ActivityStarter.with(activity).to(LowerLevelProfitStatsActivity.class).start();
+                ActivityStarter.create(activity).setTargetClass(LowerLevelProfitStatsActivity.class).start();
                 break;
         }
     }
@@ -502,7 +501,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
         }
 
         versionModel = model;
-        int localVersion = Integer.parseInt(VersionUtil.getVersionName(getActivity()).replaceAll("\\.", ""));
+        int localVersion = Integer.parseInt(AppInfoUtils.getVersionName(getActivity()).replaceAll("\\.", ""));
         int remoteVersion = Integer.parseInt(versionModel.getVersionNumber().replaceAll("\\.", ""));
         if (localVersion < remoteVersion) {
             newVersinImg.setVisibility(View.VISIBLE);
@@ -528,7 +527,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
             return;
         }
         if (tipDialog != null) {
-            tipDialog.dismissDialog();
+            tipDialog.dismiss();
         }
 
         tipDialog = new MessageDialog(activity, phone);
@@ -542,9 +541,9 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                 callPhone(MineUmpayFragment.this, phone);
             }
         });
-        tipDialog.setCancelText("取消");
-        tipDialog.setConfirmText("立即拨打");
-        tipDialog.showDialog();
+        tipDialog.setLeftText("取消");
+        tipDialog.setRightText("立即拨打");
+        tipDialog.show();
     }
 
     public static void callPhone(MineUmpayFragment MineUmpayFragment, String phone) {
@@ -594,7 +593,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(EventInfoMessage str) {
         if (str.getType().equals("reflashHeadIcon")) {
-            GlideLoader.loadImage(activity, str.getHeadIcon(), headIcon);
+            GlideLoader.loadImageWithDefaultPlaceholder(activity, str.getHeadIcon(), headIcon);
         }
     }
 

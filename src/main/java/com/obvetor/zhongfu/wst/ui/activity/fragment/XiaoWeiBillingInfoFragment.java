@@ -58,8 +58,9 @@ import app.util.KeyboardUtils;
 import app.util.Logger;
 import core.shared.app.common.util.MerchantUtils;
 import app.util.PermissionHelper;
-import core.shared.app.common.util.PhotoPicker;
-import app.util.ScreenUtils;
+import app.util.PictureHelper;
+import app.util.DensityUtils;
+import app.util.AppSettingsOpener;
 import app.util.SubmitUtils;
 import app.util.TextChangeTracker;
 import app.util.ToastUtil2;
@@ -124,7 +125,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
             syncToXiaoWei(false);
         }
         if (event.equals("changeTo3Item")||event.equals("reflashSettlement")){
-            Logger.debug("changeTo3Item idcardname==="+ XIaoWeiModel.getInstance().getIdcardName());
+            Logger.log("changeTo3Item idcardname==="+ XIaoWeiModel.getInstance().getIdcardName());
             // The cardholder is only overwritten when an ID card name exists, so a restored name
             // is kept when it is empty.
             if (!TextUtils.isEmpty(XIaoWeiModel.getInstance().getIdcardName())){
@@ -194,7 +195,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
                 // The retake button only shows when a saved picture exists and the page is
                 // editable.
                 againPhoto_1.setVisibility(XiaoWeiActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                GlideLoader.loadImage(activity, bankCardFrontPic, bankCard);
+                GlideLoader.loadImageWithDefaultPlaceholder(activity, bankCardFrontPic, bankCard);
             }
             phoneBank.setText(legalPersonToPrivate.getBankMobile());
             cardholder.setText(legalPersonToPrivate.getName());
@@ -224,14 +225,14 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
      */
     public final void showAddressPicker(String title, final List<AddressModel> list){
         if ( null != addressPickerDialog ) {
-            addressPickerDialog.dismissDialog();
+            addressPickerDialog.dismiss();
             addressPickerDialog = null;
         }
         addressPickerDialog = new AddressPickerDialog(getActivity(),title,list);
         addressPickerDialog.setOnBtnOnClickListener(new AddressPickerDialog.OnAddressSelectListener(){
 
             @Override
-            public void onSelected(String provinceName1, String cityName1, String provinceCode1, String cityCode1) {
+            public void onAddressSelected(String provinceName1, String cityName1, String provinceCode1, String cityCode1) {
                 cityCode = cityCode1;
                 provinceCode = provinceCode1;
                 provinceName = provinceName1;
@@ -244,7 +245,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
 
             }
         });
-        addressPickerDialog.showDialog();
+        addressPickerDialog.show();
     }
 
     /**
@@ -254,13 +255,13 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
     public final void showBankBranchDialog(String title,final List<BankInfoModel> list){
 
         if ( null != bankBranchDialog ) {
-            bankBranchDialog.updateData(list);
+            bankBranchDialog.updateBranches(list);
             return;
         }
         bankBranchDialog = new BankBranchDialog(getActivity(),title,list);
         bankBranchDialog.setOnBtnOnClickListener(new BankBranchDialog.BranchSelectListener() {
             @Override
-            public void onSearch(String subbranchNameTem) {
+            public void onKeywordSearch(String subbranchNameTem) {
                 // The search term is kept, so submitBankInfoQuery sends it as the subbranch
                 // filter.
                 subbranchName =  subbranchNameTem;
@@ -268,7 +269,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
             }
 
             @Override
-            public void onSelected(String bankBranch,String bankBranchCode) {
+            public void onBranchConfirm(String bankBranch,String bankBranchCode) {
                 // The dialog reference is dropped on select and on cancel, so the next query
                 // creates a fresh dialog. The search term is also cleared so that query is
                 // unfiltered.
@@ -285,7 +286,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
                 subbranchName =  "";
             }
         });
-        bankBranchDialog.showDialog();
+        bankBranchDialog.show();
     }
     /**
      * Confirm opens the camera and cancel opens the album. Both save the returned path and
@@ -293,14 +294,14 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
      */
     public final void showImageDialog(String title,int imageId){
         if ( null != imageDialog ) {
-            imageDialog.dismissDialog();
+            imageDialog.dismiss();
             imageDialog = null;
         }
         imageDialog = new ImageDialog(getActivity(), title,imageId);
         imageDialog.setOnBtnOnClickListener(new ImageDialog.Listener() {
             @Override
             public void onConfirm(View view) {
-                PhotoPicker.openCamera(activity, s -> {
+                PictureHelper.openCamera(activity, s -> {
                     picturePath = s;
                     fetchOssTokenIfPicked();
                 });
@@ -308,18 +309,18 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
 
             @Override
             public void onCancel(View view) {
-                PhotoPicker.openAlbum(activity, s -> {
+                PictureHelper.openGallery(activity, s -> {
                     picturePath = s;
                     fetchOssTokenIfPicked();
                 });
             }
         });
-        imageDialog.showDialog();
+        imageDialog.show();
     }
 
 
     private void onAccountFocusChanged(View v, boolean hasFocus) {
-        Logger.debug("bb=" + hasFocus);
+        Logger.log("bb=" + hasFocus);
         if (!hasFocus) {
             checkCardNumberAndQuery();
         }
@@ -348,7 +349,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
     }
 
     public final void setupAccountInput() {
-        KeyboardUtils.getInstance(activity).setKeyboardVisibilityListener(new KeyboardUtils.OnKeyboardVisibilityListener() {
+        KeyboardUtils.with(activity).setKeyboardVisibilityListener(new KeyboardUtils.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardShown() {
             }
@@ -371,7 +372,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
                 // open.
                 int length = s.length();
                 if (length > 0 && !InputMethodHelper.isKeyboardShowing(activity)) {
-                    Logger.debug("onTextChanged");
+                    Logger.log("onTextChanged");
                     InputMethodHelper.getInstance(activity).toggleKeyboard();
                 }
             }
@@ -416,7 +417,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
             window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             WindowManager.LayoutParams params = window.getAttributes();
             // The dialog is 92% of the screen width, truncated: 1080 px gives 993.
-            params.width = (int) (ScreenUtils.getScreenWidth(getActivity()) * 0.92f);
+            params.width = (int) (DensityUtils.getScreenWidth(getActivity()) * 0.92f);
             params.gravity = Gravity.CENTER;
             window.setAttributes(params);
             bindOcrDialog(window, ocrCardModel, dialog);
@@ -737,7 +738,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
 
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result, String objectKey) {
-                Logger.debug("上传阿里云成功:" + objectKey);
+                Logger.log("上传阿里云成功:" + objectKey);
                 postUploadedUrl(objectKey);
             }
 
@@ -788,7 +789,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
      */
     public final void showMessageDialog(String title, String content){
         if (messageDialog!=null){
-            messageDialog.dismissDialog();
+            messageDialog.dismiss();
         }
         messageDialog = new MessageDialog(getActivity(), title, content, true,true);
         messageDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
@@ -799,9 +800,9 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
             public void onRightClick(View view) {
             }
         });
-        messageDialog.setGravity(Gravity.CENTER);
-        messageDialog.setButtonText("我知道了");
-        messageDialog.showDialog();
+        messageDialog.setMessageGravity(Gravity.CENTER);
+        messageDialog.setRightText("我知道了");
+        messageDialog.show();
     }
 
     public final void previewImage(String virtualPath) {
@@ -840,7 +841,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
         EventBus.getDefault().register(this);
         watchAllInputs();
         restoreLegalPersonInfo();
-        Logger.debug("idcardname==="+XIaoWeiModel.getInstance().getIdcardName());
+        Logger.log("idcardname==="+XIaoWeiModel.getInstance().getIdcardName());
         if (!TextUtils.isEmpty(XIaoWeiModel.getInstance().getIdcardName())){
             cardholder.setText(XIaoWeiModel.getInstance().getIdcardName());
         }
@@ -850,12 +851,12 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
      * These six views feed TextChangeTracker.
      */
     public final void watchAllInputs() {
-        TextChangeTracker.watch(phoneBank);
-        TextChangeTracker.watch(cardholder);
-        TextChangeTracker.watch(account_opening);
-        TextChangeTracker.watch(depositaryBank);
-        TextChangeTracker.watch(choose_city);
-        TextChangeTracker.watch(openingBranch);
+        TextChangeTracker.watchTextChanges(phoneBank);
+        TextChangeTracker.watchTextChanges(cardholder);
+        TextChangeTracker.watchTextChanges(account_opening);
+        TextChangeTracker.watchTextChanges(depositaryBank);
+        TextChangeTracker.watchTextChanges(choose_city);
+        TextChangeTracker.watchTextChanges(openingBranch);
     }
 
 
@@ -871,10 +872,10 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
     @Override
     public void showPermissionDialog(String msg) {
         if (promptDialog != null) {
-            promptDialog.dismissDialog();
+            promptDialog.dismiss();
         }
         if (promptDialog != null) {
-            promptDialog.setMessage(msg);
+            promptDialog.setContent(msg);
         } else {
             promptDialog = new PromptDialog(getActivity(), msg);
         }
@@ -886,10 +887,10 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
 
             @Override
             public void onRightClick(View view) {
-                ScreenUtils.openAppSettings(getActivity());
+                AppSettingsOpener.openAppSettings(getActivity());
             }
         });
-        promptDialog.showDialog();
+        promptDialog.show();
     }
 
     @Override

@@ -182,14 +182,14 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
                 break;
             case R.id.register:
                 hideKeyboard();
-                ActivityStarter.with(context).target(RegisterActivity.class).start();
+                ActivityStarter.create(context).setTargetClass(RegisterActivity.class).start();
                 break;
             case R.id.btnLeft:
                 hideKeyboard();
                 break;
             case R.id.forgetPassword:
                 hideKeyboard();
-                ActivityStarter.with(context).target(ForgetPassActivity.class).start();
+                ActivityStarter.create(context).setTargetClass(ForgetPassActivity.class).start();
                 break;
             case R.id.passSee:
                 togglePasswordVisibility();
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
 
 
     public final void login() {
-        if (SessionChecker.shouldSkip()) {
+        if (SessionChecker.isFastClick()) {
             return;
         }
         String phones = phone.getText().toString();
@@ -306,7 +306,7 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
         SpUtils.putBoolean("isCheckPass", rememberChecked);
         ToastUtil2.showToast(context, "登录成功！");
         // 直接跳转对应页面
-          ActivityStarter.with(context).target(lm.getUserType() == 2 ? SalesManMainActivity.class : MainActivity.class).start();
+          ActivityStarter.create(context).setTargetClass(lm.getUserType() == 2 ? SalesManMainActivity.class : MainActivity.class).start();
           finish();
     }
 
@@ -342,8 +342,8 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
     @Override
     public void init() {
         super.init();
-        StatusBarUtils.setTransparent(this);
-        StatusBarUtils.setDarkMode(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
     }
 
     @Override

@@ -161,71 +161,71 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
      * sub-groups do nothing. A parse failure throws, and the click handler turns it into a toast.
      */
     public final void jumpByBizGroup(int bizSubGroup, String bizMeta) throws Exception {
-        Logger.debug("bizGroup=" + bizSubGroup + "  bizMeta=" + bizMeta);
+        Logger.log("bizGroup=" + bizSubGroup + "  bizMeta=" + bizMeta);
         JSONObject jsonObject = JSON.parseObject(bizMeta);
         switch (bizSubGroup) {
             case 100:
-                ActivityStarter.with(getActivity())
+                ActivityStarter.create(getActivity())
                         .putString("title", "系统公告")
                         .putString("id", jsonObject.getString("id"))
-                        .to(MessageCenterDetailsActivity.class)
+                        .setTargetClass(MessageCenterDetailsActivity.class)
                         .start();
                 break;
             case 101:
             case 110:
             case 111:
-                ActivityStarter.with(activity)
+                ActivityStarter.create(activity)
                         .putString("deviceId", jsonObject.getString("deviceId"))
-                        .to(DeviceDetailsRecordActivity.class)
+                        .setTargetClass(DeviceDetailsRecordActivity.class)
                         .start();
                 break;
             case 102:
-                ActivityStarter.with(activity)
-                        .to(DirectlyDetailsActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(DirectlyDetailsActivity.class)
                         .putString("type", "1")
                         .putInt("index", 3)
                         .putString("merchantId", jsonObject.getString("merchantId"))
                         .start();
                 break;
             case 103:
-                Logger.debug("id="+jsonObject.getString("id"));
-                ActivityStarter.with(activity)
+                Logger.log("id="+jsonObject.getString("id"));
+                ActivityStarter.create(activity)
                         .putBoolean("self", true)
                         .putInt("value", jsonObject.getIntValue("value"))
                         .putString("activityPolicyId", jsonObject.getString("id"))
-                        .to(TemplateActivity.class)
+                        .setTargetClass(TemplateActivity.class)
                         .start();
                 break;
             case 104:
-                ActivityStarter.with(activity)
-                        .to(DirectlyDetailsActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(DirectlyDetailsActivity.class)
                         .putString("type", "1")
                         .putInt("index", 0)
                         .putString("merchantId", jsonObject.getString("merchantId"))
                         .start();
                 break;
             case 105:
-                ActivityStarter.with(activity)
-                        .to(WithdrawalRecordDetailsActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(WithdrawalRecordDetailsActivity.class)
                         .putString("extractCashNo", jsonObject.getString("extractCashNo"))
                         .start();
                 break;
             case 106:
-                ActivityStarter.with(activity)
-                        .to(MyPurseDetailsActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(MyPurseDetailsActivity.class)
                         .putString("id", jsonObject.getString("id"))
                         .start();
                 break;
             case 108:
-                ActivityStarter.with(activity)
+                ActivityStarter.create(activity)
                         .putInt("item", 1)
                         .putString("activityPolicyId", jsonObject.getString("activityPolicyId"))
-                        .to(ActiveResisterActivity.class)
+                        .setTargetClass(ActiveResisterActivity.class)
                         .start();
                 break;
             case 109:
-                ActivityStarter.with(activity)
-                        .to(DeviceFlowRecordActivity.class)
+                ActivityStarter.create(activity)
+                        .setTargetClass(DeviceFlowRecordActivity.class)
                         .start();
                 break;
             default:
@@ -260,13 +260,13 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
                     try {
                         msVer.setText(Html.fromHtml(item.getContent()));
                     } catch (Exception e) {
-                        Logger.debug("bizgroup100 e=" + e);
+                        Logger.log("bizgroup100 e=" + e);
                     }
 
 
                     if (!TextUtils.isEmpty(item.getBizMeta())) {
                         BizMetaModel bizMetaModel = JSON.parseObject(item.getBizMeta(), BizMetaModel.class);
-                        GlideLoader.loadImageCached(activity, bizMetaModel.getImgurl(), picImage);
+                        GlideLoader.loadImageWithDefaultPlaceholder(activity, bizMetaModel.getImgurl(), picImage);
                     }
                     msVerView.setVisibility(View.VISIBLE);
                 } else {
@@ -285,7 +285,7 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
                         try {
                             jumpByBizGroup(item.getBizSubGroup(), item.getBizMeta());
                         } catch (Exception e) {
-                            Logger.debug("e=" + e);
+                            Logger.log("e=" + e);
                             ToastUtil2.showToast(activity, e.getMessage());
                             e.printStackTrace();
                         }

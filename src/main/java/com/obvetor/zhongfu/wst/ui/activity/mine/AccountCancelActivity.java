@@ -10,18 +10,18 @@ import butterknife.OnClick;
 import com.obvetor.zhongfu.wst.R;
 import app.api.AgentApi;
 import com.obvetor.zhongfu.wst.app.App;
-import com.obvetor.zhongfu.wst.dialog.CommonDialog;
+import app.ui.dialog.MessageDialog;
 import com.obvetor.zhongfu.wst.model.BaseBooModel;
 import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import app.net.rx.BaseSubscriber;
 import app.net.rx.SchedulerTransformer;
 import com.obvetor.zhongfu.wst.ui.activity.login.LoginActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
-import com.obvetor.zhongfu.wst.utils.IntentBuilder;
+import app.util.ActivityStarter;
 import app.util.Logger;
 import app.util.SpUtils;
 import app.util.StatusBarUtils;
-import com.obvetor.zhongfu.wst.utils.ToastUtils;
+import app.util.ToastUtil2;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
 import io.reactivex.disposables.Disposable;
@@ -34,7 +34,7 @@ public class AccountCancelActivity extends BaseActivity {
 
     @BindView(R.id.title)
     public TitlebarView title;
-    public CommonDialog confirmDialog;
+    public MessageDialog confirmDialog;
 
     @Override
     public int getLayoutId() {
@@ -49,7 +49,7 @@ public class AccountCancelActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(AccountCancelActivity.this);
+        StatusBarUtils.setStatusBarTransparent(AccountCancelActivity.this);
         StatusBarUtils.setStatusBarMode(AccountCancelActivity.this, true, true);
 
         title.setOnViewClick(new TitlebarView.onViewClick() {
@@ -85,7 +85,7 @@ public class AccountCancelActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String msg) {
-                        ToastUtils.show(activity, msg);
+                        ToastUtil2.showToast(activity, msg);
                     }
 
                     @Override
@@ -98,10 +98,10 @@ public class AccountCancelActivity extends BaseActivity {
                         // On success, stored preferences are wiped before returning to login, so
                         // no saved session survives. A non-zero code shows nothing.
                         if (0 == baseBooModel.getCode()) {
-                            ToastUtils.show(activity, "注销成功！");
+                            ToastUtil2.showToast(activity, "注销成功！");
                             SpUtils.clear();
-                            Logger.debug("====" + TextUtils.isEmpty(SpUtils.getString("remberuserPass")));
-                            IntentBuilder.with(activity).to(LoginActivity.class).start();
+                            Logger.log("====" + TextUtils.isEmpty(SpUtils.getString("remberuserPass")));
+                            ActivityStarter.create(activity).setTargetClass(LoginActivity.class).start();
                             // Clearing the other activities after starting login leaves login as
                             // the only screen, and finish removes this one too.
                             App.clearActivities();
@@ -117,11 +117,11 @@ public class AccountCancelActivity extends BaseActivity {
      */
     public final void showConfirmDialog(String message) {
         if (confirmDialog != null) {
-            confirmDialog.dismissDialog();
+            confirmDialog.dismiss();
         }
-        confirmDialog = new CommonDialog(activity, "确认注销", message, false, false);
+        confirmDialog = new MessageDialog(activity, "确认注销", message, false, false);
 
-        confirmDialog.setOnBtnOnClickListener(new CommonDialog.OnBtnOnClickListener() {
+        confirmDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View v) {
                 // Only the right button triggers cancellation; the left button just closes.
@@ -133,9 +133,9 @@ public class AccountCancelActivity extends BaseActivity {
 
             }
         });
-        confirmDialog.setContentGravity(Gravity.CENTER);
-        confirmDialog.setConfirmText("确定");
-        confirmDialog.showDialog();
+        confirmDialog.setMessageGravity(Gravity.CENTER);
+        confirmDialog.setRightText("确定");
+        confirmDialog.show();
 
     }
 

@@ -15,20 +15,20 @@ import com.alibaba.fastjson.JSON;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.obvetor.zhongfu.wst.R;
-import com.obvetor.zhongfu.wst.dialog.CommonDialog;
+import app.ui.dialog.MessageDialog;
 import com.obvetor.zhongfu.wst.model.MyPolicyModel;
 import app.presenter.PagedListPresenter;
 import app.callback.CommonView;
 import com.obvetor.zhongfu.wst.ui.activity.template.TemplateActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
-import com.obvetor.zhongfu.wst.utils.DisplayUtils;
-import com.obvetor.zhongfu.wst.utils.IntentBuilder;
+import app.util.DensityUtils;
+import app.util.ActivityStarter;
 import app.util.StatusBarUtils;
-import com.obvetor.zhongfu.wst.utils.ToastUtils;
+import app.util.ToastUtil2;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
-import e.v.a.a.a_2;
-import e.v.a.a.c.c_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class EventPolicyListActivity extends BaseActivity<CommonView, PagedListP
     public int pageSize = 20;//每页的个数
 
     public int horizontalMargin, verticalMargin;
-    public CommonDialog messageDialog;
+    public MessageDialog messageDialog;
 
     public String activityPolicyId;
 
@@ -73,7 +73,7 @@ public class EventPolicyListActivity extends BaseActivity<CommonView, PagedListP
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(EventPolicyListActivity.this);
+        StatusBarUtils.setStatusBarTransparent(EventPolicyListActivity.this);
         StatusBarUtils.setStatusBarMode(EventPolicyListActivity.this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -87,8 +87,8 @@ public class EventPolicyListActivity extends BaseActivity<CommonView, PagedListP
             }
         });
 
-        horizontalMargin = DisplayUtils.dp2px(activity, 10);
-        verticalMargin = DisplayUtils.dp2px(activity, 13);
+        horizontalMargin = DensityUtils.dp2px(activity, 10);
+        verticalMargin = DensityUtils.dp2px(activity, 13);
 
         initRecycler();
         // The initial load passes true as the third argument while refresh and load-more pass
@@ -118,18 +118,18 @@ public class EventPolicyListActivity extends BaseActivity<CommonView, PagedListP
         refreshLayout.G(refreshLayout -> this.reloadData(refreshLayout));
         refreshLayout.F(refreshLayout -> this.loadMore(refreshLayout));
         recycler.setLayoutManager(new LinearLayoutManager(activity));
-        recycler.setAdapter(new a_2<MyPolicyModel.RowsDTO>(activity, R.layout.item_my_policy, rows) {
+        recycler.setAdapter(new CommonAdapter<MyPolicyModel.RowsDTO>(activity, R.layout.item_my_policy, rows) {
             @Override
-            public void j(c_2 holder, MyPolicyModel.RowsDTO row, int position) {
-                RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) ((RelativeLayout) holder.c(R.id.rel_bg)).getLayoutParams();
+            public void convert(ViewHolder holder, MyPolicyModel.RowsDTO row, int position) {
+                RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) ((RelativeLayout) holder.getView(R.id.rel_bg)).getLayoutParams();
                 // The first item also gets a top margin so spacing above it matches the gaps
                 // between items. Note the horizontal margin value goes to top/bottom and the
                 // vertical one to left/right.
                 lp.setMargins(verticalMargin, position == 0 ? horizontalMargin : 0, verticalMargin, horizontalMargin);
 
-                TextView policyTv = (TextView) holder.c(R.id.policy_tv);
-                TextView isDefaultTv = (TextView) holder.c(R.id.is_default_tv);
-                TextView configTv = (TextView) holder.c(R.id.config_tv);
+                TextView policyTv = (TextView) holder.getView(R.id.policy_tv);
+                TextView isDefaultTv = (TextView) holder.getView(R.id.is_default_tv);
+                TextView configTv = (TextView) holder.getView(R.id.config_tv);
 
                 policyTv.setText(row.getActivityPolicyName());
                 isDefaultTv.setVisibility(row.isDefaultStatus() ? View.VISIBLE : View.GONE);
@@ -145,10 +145,10 @@ public class EventPolicyListActivity extends BaseActivity<CommonView, PagedListP
                             EventPolicyListActivity.this.showMessageDialog("提示", "请联系上级配置模板！", false);
                         } else {
                             activityPolicyId = row.getActivityPolicyId();
-                            IntentBuilder.with(EventPolicyListActivity.this.activity).putBoolean("self", true)
+                            ActivityStarter.create(EventPolicyListActivity.this.activity).putBoolean("self", true)
                                     .putString("activityPolicyId", activityPolicyId)
                                     .putString("activityPolicyName", row.getActivityPolicyName())
-                                    .to(TemplateActivity.class)
+                                    .setTargetClass(TemplateActivity.class)
                                     .start();
                         }
 
@@ -191,8 +191,8 @@ public class EventPolicyListActivity extends BaseActivity<CommonView, PagedListP
     }
 
     @Override
-    public void onMessage(String message) {
-        ToastUtils.show(activity, message);
+    public void onRequestError(String message) {
+        ToastUtil2.showToast(activity, message);
     }
 
     /**
@@ -200,10 +200,10 @@ public class EventPolicyListActivity extends BaseActivity<CommonView, PagedListP
      */
     public final void showMessageDialog(String title, String message, boolean isCancelable) {
         if (messageDialog != null) {
-            messageDialog.dismissDialog();
+            messageDialog.dismiss();
         }
-        messageDialog = new CommonDialog(activity, title, message, Gravity.CENTER, true, isCancelable);
-        messageDialog.setOnBtnOnClickListener(new CommonDialog.OnBtnOnClickListener() {
+        messageDialog = new MessageDialog(activity, title, message, Gravity.CENTER, true, isCancelable);
+        messageDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
             @Override
             public void onRightClick(View v) {
             }
@@ -212,6 +212,6 @@ public class EventPolicyListActivity extends BaseActivity<CommonView, PagedListP
             public void onLeftClick(View v) {
             }
         });
-        messageDialog.showDialog();
+        messageDialog.show();
     }
 }

@@ -34,7 +34,7 @@ public class MyAgreementActivity extends BaseActivity<AgreementView, AgreementPr
      * Read from preferences in initData, before loadData sends it to the presenter.
      */
     public String agentId;
-    public e.v.a.a.a_2 adapter;
+    public com.zhy.adapter.recyclerview.CommonAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -43,7 +43,7 @@ public class MyAgreementActivity extends BaseActivity<AgreementView, AgreementPr
 
     @Override
     public void initData() {
-        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         agentId = SpUtils.getString("agentId");
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {

@@ -83,8 +83,8 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.applyImmersive(this);
-        StatusBarUtils.setStatusBarStyle(this, true, true);
+        StatusBarUtils.setStatusBarTransparent(this);
+        StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -93,8 +93,8 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
 
             @Override
             public void rightClick() {
-                ActivityStarter.with(RunningTabActivity.getHostActivity(RunningTabActivity.this))
-                        .to(TransactionManagementScreeningActivity.class).start();
+                ActivityStarter.create(RunningTabActivity.getHostActivity(RunningTabActivity.this))
+                        .setTargetClass(TransactionManagementScreeningActivity.class).start();
             }
         });
         readIntentExtras();
@@ -120,7 +120,7 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
 
     @Override
     public void onMessage(String message) {
-        ToastUtil2.show(activity, message);
+        ToastUtil2.showToast(activity, message);
     }
 
     /**
@@ -132,7 +132,7 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
         switch (code) {
             case 103:
                 GRunningTabTotalModel gRunningTabTotalModel = JSON.parseObject(msg, GRunningTabTotalModel.class);
-                money.setText(MoneyUtils.formatTotal(gRunningTabTotalModel.getTransTotalAmount()));
+                money.setText(MoneyUtils.formatAmount(gRunningTabTotalModel.getTransTotalAmount()));
                 theNumber.setText(gRunningTabTotalModel.getTransTotalCount());
                 break;
             case 102:
@@ -220,24 +220,24 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
         refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
         refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
         recycler.setLayoutManager(new LinearLayoutManager(activity));
-        recycler.setAdapter(new e.v.a.a.a_2<GRunntabModel.RowsDTO>(activity, 2131558726, rows) {
+        recycler.setAdapter(new com.zhy.adapter.recyclerview.CommonAdapter<GRunntabModel.RowsDTO>(activity, 2131558726, rows) {
             @Override
-            public void j(e.v.a.a.c.c_2 holder, GRunntabModel.RowsDTO row, int position) {
-                holder.d(2131362151, MoneyUtils.payTypeIcon(row.getTransType()));
+            public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, GRunntabModel.RowsDTO row, int position) {
+                holder.setImageResource(2131362151, MoneyUtils.payTypeIcon(row.getTransType()));
 
                 // Type 1 is WeChat and 2 is Alipay; any other value is shown as UnionPay
                 // QuickPass.
-                holder.f(2131362969, row.getTransType() == 1 ? "微信收款" : row.getTransType() == 2 ? "支付宝收款" : "云闪付收款");
-                holder.f(R.id.amount, "+" + MoneyUtils.formatAmount(row.getTransAmount()));
-                holder.f(R.id.time, DateUtils2.formatDateTime(row.getPayTime()));
+                holder.setText(2131362969, row.getTransType() == 1 ? "微信收款" : row.getTransType() == 2 ? "支付宝收款" : "云闪付收款");
+                holder.setText(R.id.amount, "+" + MoneyUtils.formatAmount(row.getTransAmount()));
+                holder.setText(R.id.time, DateUtils2.formatDateTime(row.getPayTime()));
                 holder.itemView.setOnClickListener(new BaseActivity.SingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
 
                         // Passes the whole row to the details screen as a Serializable, so the
                         // details screen needs no request of its own.
-                        ActivityStarter.with(RunningTabActivity.getListActivity(RunningTabActivity.this))
-                                .putSerializable("data", row).to(RunningTabDetailsActivity.class).start();
+                        ActivityStarter.create(RunningTabActivity.getListActivity(RunningTabActivity.this))
+                                .putSerializable("data", row).setTargetClass(RunningTabDetailsActivity.class).start();
                     }
                 });
             }

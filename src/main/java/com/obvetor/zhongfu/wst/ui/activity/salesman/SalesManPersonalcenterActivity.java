@@ -35,6 +35,7 @@ import app.util.GlideLoader;
 import app.util.Logger;
 import app.util.PermissionHelper;
 import app.util.PictureHelper;
+import app.ui.listener.ResultCallback;
 import app.util.StatusBarUtils;
 import app.util.ToastUtil2;
 import io.reactivex.disposables.Disposable;
@@ -79,7 +80,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, false,true);
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
@@ -159,7 +160,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
     public final void showUserInfo() {
         // Without a head icon the layout's default image stays in place.
         if (!TextUtils.isEmpty(merInfo.getSalesmanHeadIcon())) {
-            GlideLoader.loadImage(activity, merInfo.getSalesmanHeadIcon(), headImg);
+            GlideLoader.loadImageWithDefaultPlaceholder(activity, merInfo.getSalesmanHeadIcon(), headImg);
         }
         // State 0 shows the approved badge; every other value shows the not-approved badge.
         certificationStatus.setImageResource(merInfo.getSalesmanState() == 0?R.mipmap.icon_person_approvaled:R.mipmap.icon_person_not_approval);
@@ -206,9 +207,9 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
         avatarDialog.setOnBtnOnClickListener(new BottomActionDialog.OnActionClickListener() {
             @Override
             public void onFirstClick(View v) {
-                PictureHelper.takePhoto(activity, new PictureHelper.ILoadListener() {
+                PictureHelper.openCamera(activity, new ResultCallback() {
                     @Override
-                    public void onSuccess(String filePath) {
+                    public void onResult(String filePath) {
                         // Both the camera and gallery paths store the file path before uploading,
                         // because startUpload and submitHeadIcon read it from this field.
                         headIconUrl = filePath;
@@ -221,9 +222,9 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
 
             @Override
             public void onSecondClick(View v) {
-                PictureHelper.choosePhoto(activity, new PictureHelper.ILoadListener() {
+                PictureHelper.openGallery(activity, new ResultCallback() {
                     @Override
-                    public void onSuccess(String filePath) {
+                    public void onResult(String filePath) {
                         headIconUrl = filePath;
                         startUpload();
 
@@ -261,7 +262,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
                         if (respData.getCode() == 0) {
                             // Loads the local file path picked earlier, not the uploaded URL, so
                             // the new image appears without another download.
-                            GlideLoader.loadImage(activity, headIconUrl, headImg);
+                            GlideLoader.loadImageWithDefaultPlaceholder(activity, headIconUrl, headImg);
                             ToastUtil2.showToast(activity, "修改成功！");
                             // Broadcasts the new icon path so other screens can refresh; it also
                             // carries the local file path rather than the remote URL.

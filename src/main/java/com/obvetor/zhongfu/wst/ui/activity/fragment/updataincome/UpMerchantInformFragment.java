@@ -518,10 +518,10 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
         if (!TextUtils.isEmpty(licenseImagePath)) {
             if (channelCode.equals("UMPAY")){
                 againPhoto_1UmPay.setVisibility(UpdataIncomeingActivity.isOnlyRead?GONE:VISIBLE);
-                GlideLoader.loadImageCached(activity, licenseImagePath, businessLicenseUmPay);
+                GlideLoader.loadImageWithDefaultPlaceholder(activity, licenseImagePath, businessLicenseUmPay);
             }else {
                 againPhoto_1.setVisibility(UpdataIncomeingActivity.isOnlyRead?GONE:VISIBLE);
-                GlideLoader.loadImageCached(activity, licenseImagePath, businessLicense);
+                GlideLoader.loadImageWithDefaultPlaceholder(activity, licenseImagePath, businessLicense);
             }
         }
     }
@@ -613,10 +613,10 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
     }
     private void onDatePicked(boolean isLong, Date date, View v) {
         if (isLong) {
-            selectedDate = DateUtils2.format(date, "yyyy-MM-dd");
+            selectedDate = DateUtils2.formatDate(date, "yyyy-MM-dd");
             licenseEtime.setText(selectedDate);
         } else {
-            selectedDate = DateUtils2.format(date, "yyyy-MM-dd");
+            selectedDate = DateUtils2.formatDate(date, "yyyy-MM-dd");
             licenseStime.setText(selectedDate);
         }
     }
@@ -629,7 +629,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
      * onStart shows a dialog that points the user to the app settings.
      */
     public final void requestCameraPermission() {
-        PermissionHelper.request(getActivity(), new LifecycleListener() {
+        PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onFinish() {
                 openImageChooser(UpMerchantInformFragment.this);
@@ -653,29 +653,29 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
     @Override
     public void showPermissionDialog(String msg) {
         if (permissionDialog != null) {
-            permissionDialog.dismissDialog();
+            permissionDialog.dismiss();
         }
         if (permissionDialog != null) {
-            permissionDialog.setMessage(msg);
+            permissionDialog.setContent(msg);
         } else {
             permissionDialog = new PromptDialog(getActivity(),msg);
         }
         permissionDialog.setOnBtnOnClickListener(new PromptDialog.OnPromptClickListener() {
             @Override
             public void onRightClick(View dialogView) {
-                AppSettingsOpener.open(getActivity());
+                AppSettingsOpener.openAppSettings(getActivity());
             }
 
             @Override
             public void onLeftClick(View dialogView) {
             }
         });
-        permissionDialog.showDialog();
+        permissionDialog.show();
     }
 
     public final void showInfoDialog(String title, String msg, boolean onlyOneBn) {
         if (tipDialog != null) {
-            tipDialog.dismissDialog();
+            tipDialog.dismiss();
         }
         tipDialog = new MessageDialog(getActivity(),title,msg,true,onlyOneBn);
         tipDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
@@ -686,12 +686,12 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
             public void onLeftClick(View dialogView) {
             }
         });
-        tipDialog.showDialog();
+        tipDialog.show();
     }
 
     public final void showIncompleteDialog() {
         if (tipDialog != null) {
-            tipDialog.dismissDialog();
+            tipDialog.dismiss();
         }
         tipDialog = new MessageDialog(getActivity(),"","商户入驻信息填写不完整",false,true);
         tipDialog.setOnBtnOnClickListener(new MessageDialog.OnButtonClickListener() {
@@ -707,7 +707,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
         tipDialog.setMessageGravity(17);
         tipDialog.setLeftText("取消");
         tipDialog.setRightText("暂时跳过");
-        tipDialog.showDialog();
+        tipDialog.show();
     }
 
     /**
@@ -797,14 +797,14 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
      */
     public void showOcrResult(OcrModel result){
         if (ocrDialog != null){
-            ocrDialog.dismissDialog();
+            ocrDialog.dismiss();
             ocrDialog = null;
         }
         ocrDialog = new OcrResultDialog(getActivity(),result);
         ocrDialog.setOnBtnOnClickListener((view,licenseName,licenseCode,licenseStartDate,licenseEndDate,licenseAddress)->{
             fillLicenseInfo(view,  licenseName,  licenseCode, licenseStartDate, licenseEndDate, licenseAddress);
         });
-        ocrDialog.showDialog();
+        ocrDialog.show();
     }
 
     public final void resetFieldStyles(){
@@ -859,7 +859,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
         }
     }
     public final void previewImage(String path) {
-        BitmapUtils.preview(path, activity);
+        BitmapUtils.previewImage(path, activity);
     }
 
     /**
@@ -902,7 +902,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
     }
     public final void showPhotoChooser() {
         if (photoChooserDialog != null) {
-            photoChooserDialog.dismissDialog();
+            photoChooserDialog.dismiss();
         }
         photoChooserDialog = new BottomActionDialog(getActivity());
         photoChooserDialog.setOnBtnOnClickListener(new BottomActionDialog.OnActionClickListener() {
@@ -916,7 +916,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
                 PictureHelper.openGallery(getGalleryActivity(UpMerchantInformFragment.this),path -> onImagePicked(path));
             }
         });
-        photoChooserDialog.showDialog();
+        photoChooserDialog.show();
     }
     public static Activity getPickerActivity(UpMerchantInformFragment mine) {
         return mine.activity;
@@ -953,7 +953,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
     }
 
     public final void loadSampleLicense() {
-        PermissionHelper.request(getActivity(), new LifecycleListener() {
+        PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onFinish() {
                 showLoading("加载中...");
