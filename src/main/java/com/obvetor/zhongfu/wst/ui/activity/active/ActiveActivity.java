@@ -139,7 +139,7 @@ public class ActiveActivity extends BaseActivity<CommonView, ApplyPresenter> imp
      * isRefresh goes to the presenter. Pull-to-refresh calls this with false.
      */
     public final void loadList(boolean isRefresh) {
-        presenter.getActiveList(isRefresh);
+        mvpPresenter.getActiveList(isRefresh);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class ActiveActivity extends BaseActivity<CommonView, ApplyPresenter> imp
                 holder.setOnClickListener(R.id.pronotation, new SingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        presenter.submitCheck(model.getActivityPolicyId());
+                        mvpPresenter.submitCheck(model.getActivityPolicyId());
                     }
                 });
             }

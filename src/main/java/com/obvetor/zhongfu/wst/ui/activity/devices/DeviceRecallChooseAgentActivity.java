@@ -65,7 +65,7 @@ public class DeviceRecallChooseAgentActivity extends BaseActivity<CommonView, Lo
 
     @Override
     public void loadData() {
-        presenter.login(deviceTypeId, deviceModelId);
+        mPresenter.login(deviceTypeId, deviceModelId);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class DeviceRecallChooseAgentActivity extends BaseActivity<CommonView, Lo
             @Override
             public void onSingleClick(View view) {
                 if (TextUtils.isEmpty(editContent.getText().toString())) {
-                    presenter.login(deviceTypeId, deviceModelId);
+                    mPresenter.login(deviceTypeId, deviceModelId);
                 } else {
                     if (!TextUtils.isEmpty(editContent.getText().toString())) {
 

@@ -272,7 +272,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         @Override
         public void onConfirm(View v) {
             // 拍照
-            PictureHelper.openCamera(activity, path -> {
+            PictureHelper.openCamera(mActivity, path -> {
                 localImagePath = path;
                 loadOssConfigIfReady();
             });
@@ -281,7 +281,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         @Override
         public void onCancel(View v) {
             // 从相册选择图片
-            PictureHelper.openGallery(activity, path -> {
+            PictureHelper.openGallery(mActivity, path -> {
                 localImagePath = path;
                 loadOssConfigIfReady();
             });
@@ -294,7 +294,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         @Override
         public void onFirstClick(View v) {
             // 拍照
-            PictureHelper.openCamera(activity, path -> {
+            PictureHelper.openCamera(mActivity, path -> {
                 localImagePath = path;
                 loadOssConfigIfReady();
             });
@@ -303,7 +303,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         @Override
         public void onSecondClick(View v) {
             // 从相册选择图片
-            PictureHelper.openGallery(activity, path -> {
+            PictureHelper.openGallery(mActivity, path -> {
                 localImagePath = path;
                 loadOssConfigIfReady();
             });
@@ -335,7 +335,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             GBank bank = new GBank();
             bank.setBankName(bankName);
             bank.setChannelCode(XIaoWeiModel.getInstance().getChannelCode());
-            presenter.loadBankList(bank);
+            mPresenter.loadBankList(bank);
         }
     };
     /**
@@ -659,7 +659,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 bankCardFrontPic = personToPrivate.getBankcardFrontPic();
                 if (!TextUtils.isEmpty(bankCardFrontPic)) {
                     againBankCard.setVisibility(IndividualBusinessesActivity.isOnlyRead ? View.GONE : View.VISIBLE);
-                    GlideLoader.loadImageWithDefaultPlaceholder(activity, bankCardFrontPic, bankCard);
+                    GlideLoader.loadImageWithDefaultPlaceholder(mActivity, bankCardFrontPic, bankCard);
                 }
                 cardholde.setText(personToPrivate.getName());
                 openAnAccount.setText(personToPrivate.getBankcardNo());
@@ -698,20 +698,20 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
                 if (!TextUtils.isEmpty(idCardFrontPic)) {
                     againPhoto_1.setVisibility(IndividualBusinessesActivity.isOnlyRead?View.GONE:View.VISIBLE);
-                    GlideLoader.loadImageWithDefaultPlaceholder(activity, idCardFrontPic, cardPositiveImg);
+                    GlideLoader.loadImageWithDefaultPlaceholder(mActivity, idCardFrontPic, cardPositiveImg);
 
                 }
                 if (!TextUtils.isEmpty(idCardBackPic)) {
                     againPhoto_2.setVisibility(IndividualBusinessesActivity.isOnlyRead?View.GONE:View.VISIBLE);
-                    GlideLoader.loadImageWithDefaultPlaceholder(activity, idCardBackPic, cardReverseImg);
+                    GlideLoader.loadImageWithDefaultPlaceholder(mActivity, idCardBackPic, cardReverseImg);
                 }
                 if (!TextUtils.isEmpty(bankCardFrontPic)) {
                     againPhoto_3.setVisibility(IndividualBusinessesActivity.isOnlyRead?View.GONE:View.VISIBLE);
-                    GlideLoader.loadImageWithDefaultPlaceholder(activity, bankCardFrontPic, bankCard2);
+                    GlideLoader.loadImageWithDefaultPlaceholder(mActivity, bankCardFrontPic, bankCard2);
                 }
                 if (!TextUtils.isEmpty(powerOfAttorneyPic)) {
                     powerOfAttorneyImgAgain.setVisibility(IndividualBusinessesActivity.isOnlyRead?View.GONE:View.VISIBLE);
-                    GlideLoader.loadImageWithDefaultPlaceholder(activity, powerOfAttorneyPic, powerOfAttorneyImg);
+                    GlideLoader.loadImageWithDefaultPlaceholder(mActivity, powerOfAttorneyPic, powerOfAttorneyImg);
                 }
 
                 phoneBank2.setText(unlawfulToPrivate.getBankMobile());
@@ -737,7 +737,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 businessLicensePic = legalPersonTopublic.getBusinessLicensePic();
                 if (!TextUtils.isEmpty(businessLicensePic)) {
                     upload_accountopeningexampleAgain.setVisibility(IndividualBusinessesActivity.isOnlyRead?View.GONE:View.VISIBLE);
-                    GlideLoader.loadImageWithDefaultPlaceholder(activity, businessLicensePic, upload_accountopeningexample);
+                    GlideLoader.loadImageWithDefaultPlaceholder(mActivity, businessLicensePic, upload_accountopeningexample);
                 } else {
                     upload_accountopeningexampleAgain.setVisibility(View.GONE);
                 }
@@ -916,10 +916,10 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         // An empty list gets a different message depending on whether it came from a keyword
         // search.
         if (list.size() == 0 && TextUtils.isEmpty(bankKeyword)) {
-            ToastUtils.showToast(activity, "请核对开户银行或者开户省市是否正确！");
+            ToastUtils.showToast(mActivity, "请核对开户银行或者开户省市是否正确！");
             return;
         } else if (list.size() == 0) {
-            ToastUtils.showToast(activity, "暂未搜索到银行数据！");
+            ToastUtils.showToast(mActivity, "暂未搜索到银行数据！");
             return;
         }
         showBankPicker("开户银行", list);
@@ -946,10 +946,10 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     @Override
     public void onBankInfoList(List<BankInfoModel> list) {
         if (list.size() == 0 && TextUtils.isEmpty(subbranchName)) {
-            ToastUtils.showToast(activity, "请核对开户银行或者开户省市是否正确！");
+            ToastUtils.showToast(mActivity, "请核对开户银行或者开户省市是否正确！");
             return;
         } else if (list.size() == 0) {
-            ToastUtils.showToast(activity, "暂未搜索到支行数据！");
+            ToastUtils.showToast(mActivity, "暂未搜索到支行数据！");
             return;
         }
         showBankBranchDialog("开户支行", list);
@@ -972,7 +972,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     @Override
     public void onAddressList(List<AddressModel> list) {
         if (list.size() == 0) {
-            ToastUtils.showToast(activity, "暂未获取到地址数据！");
+            ToastUtils.showToast(mActivity, "暂未获取到地址数据！");
             return;
         }
         showAddressPicker("开户省市", list);
@@ -1397,7 +1397,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         // 监听输入框文本变化
         watchTextChanges();
         // 初始化微信 SDK
-        wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
+        wxApi = WXAPIFactory.createWXAPI(mActivity, "YOUR_WECHAT_APP_ID", true);
     }
 
     /**
@@ -1406,28 +1406,28 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     public final void submitBankInfo() {
         if (billingType == 1) {
             if (TextUtils.isEmpty(depositaryBank.getText().toString())) {
-                ToastUtils.showToast(activity, "未识别到开户银行，请上传银行卡正面照");
+                ToastUtils.showToast(mActivity, "未识别到开户银行，请上传银行卡正面照");
                 return;
             } else if (TextUtils.isEmpty(accountCity.getText().toString())) {
-                ToastUtils.showToast(activity, "请选择开户省市");
+                ToastUtils.showToast(mActivity, "请选择开户省市");
                 return;
             }
         }
         if (billingType == 2) {
             if (TextUtils.isEmpty(depositaryBank2.getText().toString())) {
-                ToastUtils.showToast(activity, "未识别到开户银行，请上传银行卡正面照");
+                ToastUtils.showToast(mActivity, "未识别到开户银行，请上传银行卡正面照");
                 return;
             } else if (TextUtils.isEmpty(accountCity2.getText().toString())) {
-                ToastUtils.showToast(activity, "请选择开户省市");
+                ToastUtils.showToast(mActivity, "请选择开户省市");
                 return;
             }
         }
         if (billingType == 3) {
             if (TextUtils.isEmpty(depositaryBank3.getText().toString())) {
-                ToastUtils.showToast(activity, "请选择开户银行");
+                ToastUtils.showToast(mActivity, "请选择开户银行");
                 return;
             } else if (TextUtils.isEmpty(accountCity3.getText().toString())) {
-                ToastUtils.showToast(activity, "请选择开户省市");
+                ToastUtils.showToast(mActivity, "请选择开户省市");
                 return;
             }
             // For type 3 the bank name is read from the chosen field. Types 1 and 2 reuse
@@ -1445,7 +1445,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         if (!TextUtils.isEmpty(subbranchName)) {
             postBankInfo.setSubbranchName(subbranchName);
         }
-        presenter.loadBankInfo(JSON.toJSONString(postBankInfo));
+        mPresenter.loadBankInfo(JSON.toJSONString(postBankInfo));
     }
 
     /**
@@ -1479,7 +1479,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
         // The second callback is the "长期" choice. It is offered only when isCanSelect is true,
         // which pickEndDate passes.
-        new TimePickerBuilder(activity, (date, v) -> {
+        new TimePickerBuilder(mActivity, (date, v) -> {
             applyDate(isCanSelect, tvDate, date, v);
         }, () -> applyLongTerm(tvDate))
                 .setType(
@@ -1497,7 +1497,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isCenterLabel(false)//是否只显示中间的label
                 .isDialog(true)
-                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content)).build()
+                .setDecorView((ViewGroup) mActivity.getWindow().getDecorView().findViewById(android.R.id.content)).build()
                 .show();
     }
 
@@ -1508,7 +1508,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
     @Override
     public void onIncome(InComeModel model) {
-        ToastUtils.showToast(activity, "提交成功！");
+        ToastUtils.showToast(mActivity, "提交成功！");
         EventBus.getDefault().post("inComeSucc");
     }
 
@@ -1516,7 +1516,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     public void onSubmitted(String tag) {
         EventBus.getDefault().post("inComeFail");
         SubmitUtils.markFailedStep(billingType);
-        ToastUtils.showToast(activity, tag);
+        ToastUtils.showToast(mActivity, tag);
     }
 
     @Override
@@ -1524,7 +1524,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         // 修改成功后清除本地缓存
         XIaoWeiModel.clear();
         SettlementModel.clear();
-        ToastUtil2.showToast(activity, "修改成功！");
+        ToastUtil2.showToast(mActivity, "修改成功！");
         EventBus.getDefault().post("reflashDirectMerchant");
         EventBus.getDefault().post("inComeSucc");
 
@@ -1558,7 +1558,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 if (IndividualBusinessesActivity.isOnlyRead) {
                     return;
                 }
-                presenter.loadAddresses(XIaoWeiModel.getInstance().getChannelCode(), 2);
+                mPresenter.loadAddresses(XIaoWeiModel.getInstance().getChannelCode(), 2);
                 break;
             case 2131361878: // 开户支行提示
             case 2131361879:
@@ -1652,7 +1652,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 }
                 GBank bank = new GBank();
                 bank.setChannelCode(XIaoWeiModel.getInstance().getChannelCode());
-                presenter.loadBankList(bank);
+                mPresenter.loadBankList(bank);
                 break;
             }
             case 2131362893: { // 提交
@@ -1675,14 +1675,14 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                     // An update commit goes to updateInfo; otherwise a new application goes to
                     // loadIncome.
                     if (XIaoWeiModel.getInstance().isUpDataCommit()) {
-                        presenter.updateInfo(commitValue);
+                        mPresenter.updateInfo(commitValue);
                         break;
                     }
-                    presenter.loadIncome(commitValue);
+                    mPresenter.loadIncome(commitValue);
                     break;
                 }
                 SubmitUtils.markFailedStep(billingType);
-                ToastUtils.showToast(activity, commitValue);
+                ToastUtils.showToast(mActivity, commitValue);
                 break;
             }
             case 2131363004: // 非法人对私 结算账户授权书
@@ -1709,13 +1709,13 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 if (IndividualBusinessesActivity.isOnlyRead) {
                     return;
                 }
-                presenter.loadAuthTemplate(channelCode);
+                mPresenter.loadAuthTemplate(channelCode);
                 break;
             case 2131363007: // 授权书
                 if (IndividualBusinessesActivity.isOnlyRead) {
                     return;
                 }
-                presenter.loadBook(channelCode);
+                mPresenter.loadBook(channelCode);
                 break;
             case 2131363012: // 上一步
                 saveFormToModel(false);
@@ -1764,8 +1764,8 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 Logger.log("path=" + downloadPath);
                 hideLoading();
                 // The media scan makes the saved file visible to the gallery.
-                MediaScannerConnection.scanFile(activity, new String[]{downloadPath}, null, (path, uri) -> Logger.log("InstallUtils Media scanner completed"));
-                ToastUtil2.showToast(activity, "保存成功");
+                MediaScannerConnection.scanFile(mActivity, new String[]{downloadPath}, null, (path, uri) -> Logger.log("InstallUtils Media scanner completed"));
+                ToastUtil2.showToast(mActivity, "保存成功");
                 // 保存成功，关闭授权书对话框
                 if (noticeDialog != null) {
                     noticeDialog.dismiss();
@@ -1775,7 +1775,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
             @Override
             public void a(Exception e1) {
-                ToastUtils.showToast(activity, "下载失败,请稍候再次尝试！");
+                ToastUtils.showToast(mActivity, "下载失败,请稍候再次尝试！");
                 hideLoading();
             }
 
@@ -1804,7 +1804,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         }
 
         Logger.log("apkPath=" + apkPath);
-        PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
+        PermissionHelper.requestPermissions((FragmentActivity) mActivity, new LifecycleListener() {
             @Override
             public void onStart() {
                 showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
@@ -1822,7 +1822,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "hstAgent";
                 String fileName = "statement.jpg";
                 String savePath = dir + File.separator + fileName;
-                e.o.a.a_2.i(activity).f(apkPath).e(savePath).g(downloadListener).h();
+                e.o.a.a_2.i(mActivity).f(apkPath).e(savePath).g(downloadListener).h();
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -1843,7 +1843,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
 
             @Override
             public void onCancel(String text) {
-                Glide.with(activity)
+                Glide.with(mActivity)
                         .asBitmap()
                         .load(savePath)
                         .into(new SimpleTarget<Bitmap>() {
@@ -1876,7 +1876,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         if (optionsPicker != null) {
             optionsPicker.dismiss();
         }
-        optionsPicker = new OptionsPickerBuilder(activity, onOptionsSelectListener).setItemVisibleCount(4)
+        optionsPicker = new OptionsPickerBuilder(mActivity, onOptionsSelectListener).setItemVisibleCount(4)
                 .setDividerColor(Color.TRANSPARENT)
                 .setOutSideCancelable(false)
                 .setTextColorCenter(getResources().getColor(2131100428)) // 设置选中项文字颜色
@@ -1975,7 +1975,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         // Scenes 1..3 choose their own example picture; any other scene, including the 4 passed
         // from onClick, uses the last one.
         int imageRes = scene == 1 ? 2131689559 : scene == 2 ? 2131689521 : scene == 3 ? 2131689514 : 2131689617;
-        PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
+        PermissionHelper.requestPermissions((FragmentActivity) mActivity, new LifecycleListener() {
             @Override
             public void onStart() {
                 showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
@@ -2005,14 +2005,14 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         // 根据当前选择的是银行卡或身份证来确定OCR类型
         model.setOcrType(imageIndex == -1 || imageIndex == 2 ? 3 : 1);
         if (imageIndex == -1 || imageIndex == 2) {
-            presenter.recognizeBankCard(JSON.toJSONString(model));
+            mPresenter.recognizeBankCard(JSON.toJSONString(model));
         } else {
-            presenter.recognizeIdCard(JSON.toJSONString(model));
+            mPresenter.recognizeIdCard(JSON.toJSONString(model));
         }
     }
 
     public final void previewImage(String url) {
-        BitmapUtils.previewImage(url, activity);
+        BitmapUtils.previewImage(url, mActivity);
     }
 
     @Override
@@ -2046,7 +2046,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     }
 
     public final void showImageFromUrl(String url) {
-        BitmapUtils.previewImage(url, activity);
+        BitmapUtils.previewImage(url, mActivity);
     }
 
     public final void postUploadResult(final String url) {
@@ -2059,7 +2059,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
      * 设置键盘显示/隐藏监听及账号输入监听
      */
     public final void setupKeyboardListeners() {
-        KeyboardUtils.with(activity).setKeyboardVisibilityListener(new KeyboardUtils.KeyboardVisibilityListener() {
+        KeyboardUtils.with(mActivity).setKeyboardVisibilityListener(new KeyboardUtils.KeyboardVisibilityListener() {
             @Override
             public void onKeyboardHidden() {
                 clearAccountFocus();
@@ -2077,9 +2077,9 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Typing while the keyboard is hidden toggles it open; an empty field never
                     // triggers it.
-                    if (s.length() > 0 && !InputMethodHelper.isKeyboardShowing(activity)) {
+                    if (s.length() > 0 && !InputMethodHelper.isKeyboardShowing(mActivity)) {
                         Logger.log("onTextChanged");
-                        InputMethodHelper.getInstance(activity).toggleKeyboard();
+                        InputMethodHelper.getInstance(mActivity).toggleKeyboard();
                     }
                 }
 
@@ -2097,9 +2097,9 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             openAnAccount2.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (s.length() > 0 && !InputMethodHelper.isKeyboardShowing(activity)) {
+                    if (s.length() > 0 && !InputMethodHelper.isKeyboardShowing(mActivity)) {
                         Logger.log("onTextChanged");
-                        InputMethodHelper.getInstance(activity).toggleKeyboard();
+                        InputMethodHelper.getInstance(mActivity).toggleKeyboard();
                     }
                 }
 
@@ -2153,7 +2153,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 return;
             }
         }
-        presenter.checkBankCard(accountNo);
+        mPresenter.checkBankCard(accountNo);
     }
 
     public final void loadOssConfigIfReady() {
@@ -2161,7 +2161,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         if (TextUtils.isEmpty(localImagePath)) {
             return;
         }
-        presenter.loadOssConfig();
+        mPresenter.loadOssConfig();
     }
 
     @Override
@@ -2182,13 +2182,13 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
             TextChangeTracker.changed = true;
 
             upload_accountopeningexampleAgain.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageWithDefaultPlaceholder(activity, localImagePath, upload_accountopeningexample);
+            GlideLoader.loadImageWithDefaultPlaceholder(mActivity, localImagePath, upload_accountopeningexample);
         } else if (waitingPowerOfAttorney) {// 非法人对私 结算账户授权书
             waitingPowerOfAttorney = false;
             powerOfAttorneyPic = uploadedUrl;
             TextChangeTracker.changed = true;
             powerOfAttorneyImgAgain.setVisibility(View.VISIBLE);
-            GlideLoader.loadImageWithDefaultPlaceholder(activity, localImagePath, powerOfAttorneyImg);
+            GlideLoader.loadImageWithDefaultPlaceholder(mActivity, localImagePath, powerOfAttorneyImg);
         } else {// 银行卡、身份证照片进行OCR识别
             recognizeOcr(url);
         }

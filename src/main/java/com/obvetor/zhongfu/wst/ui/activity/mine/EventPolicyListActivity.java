@@ -191,7 +191,7 @@ public class EventPolicyListActivity extends BaseActivity<CommonView, PagedListP
     }
 
     @Override
-    public void onRequestError(String message) {
+    public void onMessage(String message) {
         ToastUtil2.showToast(activity, message);
     }
 

@@ -157,6 +157,6 @@ public class MyPurseDetailsActivity extends BaseActivity<CommonView, PaymentPres
 
     @Override
     public void onMessage(String message) {
-        ToastUtil2.showToast(activity, message);
+        ToastUtil2.showToast(mActivity, message);
     }
 }
