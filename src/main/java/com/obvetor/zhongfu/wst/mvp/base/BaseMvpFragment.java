@@ -1,10 +1,7 @@
 package com.obvetor.zhongfu.wst.mvp.base;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +10,13 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obvetor.zhongfu.wst.ui.base.LoadingDialog;
 
+import app.ui.dialog.PromptDialog;
+import app.util.AppSettingsOpener;
 import butterknife.ButterKnife;
 
 /**
@@ -45,7 +43,7 @@ public abstract class BaseMvpFragment<V, P extends BasePresenter<V>> extends Fra
     public Context context, mContext;
 
     private LoadingDialog loadingDialog;
-    private AlertDialog permissionDialog;
+    private PromptDialog permissionDialog;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -97,7 +95,7 @@ public abstract class BaseMvpFragment<V, P extends BasePresenter<V>> extends Fra
             presenter.detachView();
         }
         hideLoading();
-        if (permissionDialog != null && permissionDialog.isShowing()) {
+        if (permissionDialog != null) {
             permissionDialog.dismiss();
         }
         super.onDestroy();
@@ -204,15 +202,20 @@ public abstract class BaseMvpFragment<V, P extends BasePresenter<V>> extends Fra
         if (getActivity() == null) {
             return;
         }
-        if (permissionDialog != null && permissionDialog.isShowing()) {
+        if (permissionDialog != null) {
             permissionDialog.dismiss();
         }
-        permissionDialog = new AlertDialog.Builder(getActivity())
-                .setMessage(message)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("去设置", (dialog, which) -> startActivity(
-                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                Uri.fromParts("package", getActivity().getPackageName(), null))))
-                .show();
+        permissionDialog = new PromptDialog(getActivity(), message);
+        permissionDialog.setOnBtnOnClickListener(new PromptDialog.OnPromptClickListener() {
+            @Override
+            public void onRightClick(View view) {
+                AppSettingsOpener.openAppSettings(getActivity());
+            }
+
+            @Override
+            public void onLeftClick(View view) {
+            }
+        });
+        permissionDialog.show();
     }
 }

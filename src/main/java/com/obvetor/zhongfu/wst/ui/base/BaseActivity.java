@@ -1,20 +1,18 @@
 package com.obvetor.zhongfu.wst.ui.base;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 
+import app.ui.dialog.PromptDialog;
+import app.util.AppSettingsOpener;
 import butterknife.ButterKnife;
 
 /**
@@ -39,7 +37,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
     public Context context, mContext;
 
     private LoadingDialog loadingDialog;
-    private AlertDialog permissionDialog;
+    private PromptDialog permissionDialog;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -71,7 +69,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
             presenter.detachView();
         }
         hideLoading();
-        if (permissionDialog != null && permissionDialog.isShowing()) {
+        if (permissionDialog != null) {
             permissionDialog.dismiss();
         }
         super.onDestroy();
@@ -159,16 +157,21 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
      * page in the system settings.
      */
     public void showPermissionDialog(String message) {
-        if (permissionDialog != null && permissionDialog.isShowing()) {
+        if (permissionDialog != null) {
             permissionDialog.dismiss();
         }
-        permissionDialog = new AlertDialog.Builder(this)
-                .setMessage(message)
-                .setNegativeButton("取消", null)
-                .setPositiveButton("去设置", (dialog, which) -> startActivity(
-                        new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                Uri.fromParts("package", getPackageName(), null))))
-                .show();
+        permissionDialog = new PromptDialog(this, message);
+        permissionDialog.setOnBtnOnClickListener(new PromptDialog.OnPromptClickListener() {
+            @Override
+            public void onRightClick(View view) {
+                AppSettingsOpener.openAppSettings(BaseActivity.this);
+            }
+
+            @Override
+            public void onLeftClick(View view) {
+            }
+        });
+        permissionDialog.show();
     }
 
     /**
