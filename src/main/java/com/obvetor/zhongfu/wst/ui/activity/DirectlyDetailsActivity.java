@@ -468,7 +468,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                             @Override
                             public void onStart() {
                                 //提示开启权限
-                                showPermissionTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                             }
 
                             @Override
@@ -523,7 +523,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                             @Override
                             public void onStart() {
                                 //提示开启权限
-                                showPermissionTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                             }
 
                             @Override
@@ -559,7 +559,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
 
     @Override
     public void onError(String msg) {
-        showErrorMessage(msg);
+        showError(msg);
 
     }
 
@@ -570,7 +570,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
 
     @Override
     public void onStart5() {
-        dismissLoading();
+        hideLoading();
     }
 
     /**

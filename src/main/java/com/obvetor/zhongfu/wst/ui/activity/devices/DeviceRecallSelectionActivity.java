@@ -125,7 +125,7 @@ public class DeviceRecallSelectionActivity extends BaseActivity<CommonView, Stor
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
 

@@ -82,7 +82,7 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
 
   @Override
   public void onStart5() {
-    showLoading();
+    hideLoading();
   }
 
   @Override

@@ -1072,7 +1072,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
-                showPrompt("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -1349,7 +1349,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
      * 显示权限提示对话框
      */
     @Override
-    public void showPrompt(String message) {
+    public void showPermissionDialog(String message) {
         if (promptDialog != null) {
             promptDialog.dismiss();
         }
@@ -1807,7 +1807,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         PermissionHelper.requestPermissions((FragmentActivity) mActivity, new LifecycleListener() {
             @Override
             public void onStart() {
-                showPrompt("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -1952,7 +1952,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
-                showPrompt("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -1978,7 +1978,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         PermissionHelper.requestPermissions((FragmentActivity) mActivity, new LifecycleListener() {
             @Override
             public void onStart() {
-                showPrompt("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override

@@ -147,7 +147,7 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override

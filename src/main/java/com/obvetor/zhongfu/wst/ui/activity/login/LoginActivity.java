@@ -160,7 +160,7 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override

@@ -76,7 +76,7 @@ public class MyAgreementActivity extends BaseActivity<AgreementView, AgreementPr
 
     @Override
     public void onLoadStart() {
-        showLoading();
+        hideLoading();
     }
 
     @Override
