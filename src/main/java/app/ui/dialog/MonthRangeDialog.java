@@ -98,7 +98,7 @@ public class MonthRangeDialog extends Dialog implements View.OnClickListener {
                 int endTimeInt=Integer.parseInt(endTime.replaceAll("-",""));
                 // An inverted range is rejected with a toast, and the dialog stays open.
                 if(startTimeInt>endTimeInt){
-                    ToastUtil2.showToast(App.g(),"开始时间不能大于结束时间！");
+                    ToastUtil2.showToast(App.getContext(),"开始时间不能大于结束时间！");
                     return;
                 }
                 // As with the other dialogs, confirm closes the dialog only when a listener is

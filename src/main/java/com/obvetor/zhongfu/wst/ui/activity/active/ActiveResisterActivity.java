@@ -91,8 +91,8 @@ public class ActiveResisterActivity extends BaseActivity implements ViewPager.On
         readIntentExtras();
         tabTitles = new String[]{"可申请(" + merNoApplyCount + ")", "已申请(" + merApplyCount + ")"};
 
-        mMyTab.setBackgroundColor(Color.parseColor(App.c));
-        mMyTab.setTextSelectColor(Color.parseColor(App.c));
+        mMyTab.setBackgroundColor(Color.parseColor(App.themeColor));
+        mMyTab.setTextSelectColor(Color.parseColor(App.themeColor));
 
         mViewpager.setOnPageChangeListener(this);
         // The limit is above the page count, so both fragments stay created. The hidden one can

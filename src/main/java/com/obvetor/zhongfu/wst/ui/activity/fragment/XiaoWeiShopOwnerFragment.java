@@ -597,7 +597,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
 
     @Override
     public void onDeleted(String message) {
-        ToastUtil2.showToast(App.g(), message);
+        ToastUtil2.showToast(App.getContext(), message);
     }
 
     @Override
