@@ -3,7 +3,7 @@ package com.obvetor.zhongfu.wst.model;
 /**
  * A serial number range of devices to recall.
  */
-public class RangeModel {
+public class RangeModel implements java.io.Serializable {
     private String endSn;
     private int num;
     private String snType;

@@ -115,7 +115,7 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
 
     @Override
     public void loadPage() {
-        presenter.loadDeviceList(page, pageSize);
+        presenter.loadPage(page, pageSize);
     }
 
     @Override

@@ -199,7 +199,7 @@ public class DeviceRecallSelectionActivity extends BaseActivity<CommonView, Stor
         tv_enter.setOnClickListener(new BaseActivity.SingleClickListener() {
             @Override
             public void onSingleClick(View view) {
-                mPresenter.queryRanges(agentId, deviceTypeId, deviceModelId, selectedList.get(0).getSnType(), selectedList);
+                mPresenter.queryRanges(agentId, deviceTypeId, deviceModelId, Integer.parseInt(selectedList.get(0).getSnType()), selectedList);
             }
         });
     }

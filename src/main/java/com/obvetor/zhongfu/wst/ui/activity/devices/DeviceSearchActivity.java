@@ -137,7 +137,7 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
   public final void loadNextPage() {
     isLoadMore = true;
     pageNum++;
-    mPresenter.request(editContent.getText().toString(), pageNum, pageSize);
+    mPresenter.loadPageList(editContent.getText().toString(), pageNum, pageSize);
   }
 
   /**
@@ -147,7 +147,7 @@ public class DeviceSearchActivity extends BaseActivity<CommonView, RechargePrese
     isLoadMore = false;
     pageNum = 1;
     // 清空数据并重新加载
-    mPresenter.request(editContent.getText().toString(), pageNum, pageSize);
+    mPresenter.loadPageList(editContent.getText().toString(), pageNum, pageSize);
   }
 
   /**

@@ -74,10 +74,10 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
 
     @Override
     public void loadData() {
-        presenter.getDeviceSummary(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
+        presenter.updateForm(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
                 endDeviceSn, startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime,
                 endCreateTime, startBindTime, endBindTime, subordinateAgentId, merchantId);
-        presenter.getDevicePage(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
+        presenter.submitForm(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
                 endDeviceSn, startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime,
                 endCreateTime, startBindTime, endBindTime, subordinateAgentId, merchantId);
     }
@@ -218,7 +218,7 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
     public final void loadNextPage() {
         isLoadingMore = true;
         pageNum++;
-        presenter.getDevicePage(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
+        presenter.submitForm(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
                 endDeviceSn, startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime,
                 endCreateTime, startBindTime, endBindTime, subordinateAgentId, merchantId);
     }
@@ -227,10 +227,10 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
     public final void reloadFirstPage() {
         isLoadingMore = false;
         pageNum = 1;
-        presenter.getDeviceSummary(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
+        presenter.updateForm(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
                 endDeviceSn, startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime,
                 endCreateTime, startBindTime, endBindTime, subordinateAgentId, merchantId);
-        presenter.getDevicePage(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
+        presenter.submitForm(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
                 endDeviceSn, startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime,
                 endCreateTime, startBindTime, endBindTime, subordinateAgentId, merchantId);
     }

@@ -282,7 +282,7 @@ public class IncomeFragment extends BaseMvpFragment<CommonView, FetchPresenter> 
             params.put("queryTimeStart", startDate);
             params.put("queryTimeEnd", endDate);
         }
-        presenter.loadIncome(params,isLoad);
+        presenter.fetchWithLoading(params,isLoad);
 
     }
 

@@ -323,7 +323,7 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
         }
         if (transTypes.size() != 0 && transTypes.get(0) != 0)//不为空且首项不为0时才传
             childParams.put("transTypes", stringBuffer.toString());
-        mPresenter.getTransactionDetails(childParams, isLoading);
+        mPresenter.requestRecords(childParams, isLoading);
 
     }
 
@@ -353,7 +353,7 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
         if (transTypes.size() != 0 && transTypes.get(0) != 0)//不为空且首项不为0时才传
             groupParams.put("transTypes", stringBuffer.toString());
         Logger.log("拼接=" + stringBuffer.toString());
-        mPresenter.getTransactionList(groupParams, isLoading);
+        mPresenter.requestSummary(groupParams, isLoading);
     }
 
     public final void initTopList() {
