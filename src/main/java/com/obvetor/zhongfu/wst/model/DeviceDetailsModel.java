@@ -88,6 +88,9 @@ public class DeviceDetailsModel {
         this.histories = histories;
     }
 
+    /**
+     * One transfer of the device between agents.
+     */
     public static class HistoriesDTO {
         private String createTime;
         private String lowAgentInfo;
