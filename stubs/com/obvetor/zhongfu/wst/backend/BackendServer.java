@@ -74,6 +74,7 @@ public class BackendServer {
     private void registerEndpoints() {
         AccountEndpoints.register(this);
         DeviceEndpoints.register(this);
+        IncomeEndpoints.register(this);
     }
 
     /**

@@ -116,10 +116,6 @@ public class DirectlyLowerScreeningActivity extends BaseActivity<CommonView, Pro
         recycler.getAdapter().notifyDataSetChanged();
     }
 
-    public void onStart() {
-        super.onStart();
-    }
-
     @Override
     public void onStart5() {
         hideLoading();

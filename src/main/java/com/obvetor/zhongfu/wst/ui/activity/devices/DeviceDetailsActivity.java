@@ -99,10 +99,6 @@ public class DeviceDetailsActivity extends BaseActivity<CommonView, SubmitPresen
         }
     }
 
-    public void onStart() {
-        super.onStart();
-    }
-
     @Override
     public void onStart5() {
         hideLoading();

@@ -363,7 +363,7 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<CommonView, 
         // The container is anchored to the bottom at full width only when the picker is built as a
         // dialog.
         if (optionPicker.getDialog() != null) {
-            FrameLayout dialogContainerLayout = optionPicker.getDialogContainerLayout();
+            ViewGroup dialogContainerLayout = optionPicker.getDialogContainerLayout();
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM);

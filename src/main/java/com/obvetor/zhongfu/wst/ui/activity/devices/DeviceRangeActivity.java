@@ -175,10 +175,6 @@ public abstract class DeviceRangeActivity<P extends BasePresenter<CommonView>> e
         selectedNum.setText(String.valueOf(count));
     }
 
-    public void onStart() {
-        super.onStart();
-    }
-
     @Override
     public void onStart5() {
         hideLoading();
