@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * Request parameters in the order they were put; a key put again replaces the earlier value.
- * A null value is kept as absent, so it is not sent.
+ * A null value is kept as absent, so it is not sent. OkGo's trailing {@code isReplace} flags are
+ * taken and ignored: a key put again always replaces.
  */
 public class HttpParams {
 
@@ -20,7 +21,7 @@ public class HttpParams {
         }
     }
 
-    public void put(String key, String value) {
+    public void put(String key, String value, boolean... isReplace) {
         if (key == null) {
             return;
         }
@@ -31,27 +32,27 @@ public class HttpParams {
         }
     }
 
-    public void put(String key, int value) {
+    public void put(String key, int value, boolean... isReplace) {
         put(key, String.valueOf(value));
     }
 
-    public void put(String key, long value) {
+    public void put(String key, long value, boolean... isReplace) {
         put(key, String.valueOf(value));
     }
 
-    public void put(String key, float value) {
+    public void put(String key, float value, boolean... isReplace) {
         put(key, String.valueOf(value));
     }
 
-    public void put(String key, double value) {
+    public void put(String key, double value, boolean... isReplace) {
         put(key, String.valueOf(value));
     }
 
-    public void put(String key, char value) {
+    public void put(String key, char value, boolean... isReplace) {
         put(key, String.valueOf(value));
     }
 
-    public void put(String key, boolean value) {
+    public void put(String key, boolean value, boolean... isReplace) {
         put(key, String.valueOf(value));
     }
 

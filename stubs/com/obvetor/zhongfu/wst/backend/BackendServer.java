@@ -73,6 +73,7 @@ public class BackendServer {
     /** Each job's endpoint class, one line each. */
     private void registerEndpoints() {
         AccountEndpoints.register(this);
+        StatsEndpoints.register(this);
     }
 
     /**

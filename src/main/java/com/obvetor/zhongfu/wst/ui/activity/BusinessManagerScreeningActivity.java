@@ -263,7 +263,7 @@ public class BusinessManagerScreeningActivity extends BaseActivity<CommonView, L
 
     @Override
     public void onError(String msg) {
-        this.showErrorMessage(msg);
+        this.showError(msg);
     }
 
     @Override

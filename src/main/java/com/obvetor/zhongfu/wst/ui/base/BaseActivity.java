@@ -65,6 +65,15 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
         onReload();
     }
 
+    /**
+     * The activity's start, made public so that screens implementing a view interface that
+     * declares {@code onStart()} (CommonView) meet it with the lifecycle method.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
     @Override
     protected void onDestroy() {
         if (presenter != null) {

@@ -105,12 +105,12 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onStart5() {
         hideLoading();
         // Ends both the refresh and the load-more animation, since this callback does not say
         // which request finished.
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
                 // Marks the list as fully loaded once the rows held reach the server's total. For
                 // example, total 23 with pageSize 10 ends after the third page, when 23 rows are
                 // held.
-                refreshLayout.a(getPayRecordModel.getTotal() <= rows.size());
+                refreshLayout.setNoMoreData(getPayRecordModel.getTotal() <= rows.size());
 
 
                 // The empty view depends on the server total, not the local row count, so it only
@@ -194,13 +194,13 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
         httpParams.put("merchantId", merchantId);
         // the totals are only fetched for the first page
         if (!loadingMore) {
-            presenter.getRunningTabTotal(httpParams, isShowLoading);
+            presenter.requestProfile(httpParams, isShowLoading);
         }
         // Paging keys are added after the totals request, so the totals call is made with the
         // filters alone.
         httpParams.put("pageNum", pageNum);
         httpParams.put("pageSize", pageSize);
-        presenter.getRunningTabList(httpParams, isShowLoading);
+        presenter.requestCoupons(httpParams, isShowLoading);
     }
 
 
@@ -217,8 +217,8 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
 
 
     public final void setupList() {
-        refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         recycler.setAdapter(new com.zhy.adapter.recyclerview.CommonAdapter<GRunntabModel.RowsDTO>(activity, 2131558726, rows) {
             @Override

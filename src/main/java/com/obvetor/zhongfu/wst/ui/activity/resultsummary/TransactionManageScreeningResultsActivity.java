@@ -136,11 +136,11 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onStart5() {
         hideLoading();
         // Ends both the refresh and the load-more animations, whichever request was running.
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -172,7 +172,7 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
                 rows.addAll(getPayRecordModel.getRows());
                 // Turns off load-more once the rows held reach the server total. For example,
                 // total 7 is done after the first page of 10.
-                refreshLayout.a(getPayRecordModel.getTotal() <= rows.size());
+                refreshLayout.setNoMoreData(getPayRecordModel.getTotal() <= rows.size());
 
 
                 // The empty view follows the server total, so it shows only when nothing matched
@@ -218,17 +218,17 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
         }
         // the statistics are only fetched for the first page
         if (!loadingMore) {
-            presenter.getTransactionStatistics(httpParams, isShowLoading);
+            presenter.requestRefunds(httpParams, isShowLoading);
         }
         httpParams.put("pageNum", pageNum);
         httpParams.put("pageSize", pageSize);
-        presenter.getTransactionList(httpParams, isShowLoading);
+        presenter.requestOrders(httpParams, isShowLoading);
     }
 
 
     public final void setupList() {
-        refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         recycler.setLayoutManager(new LinearLayoutManager(activity));
         recycler.setAdapter(new com.zhy.adapter.recyclerview.CommonAdapter<GTransactionManagementModel.RowsDTO>(activity, 2131558747, rows) {
             @Override

@@ -106,7 +106,7 @@ public class TransactionManagementActivity extends BaseActivity<CommonView, Paym
         this.params.put("sortType", this.sortType, new boolean[0]);
         this.params.put("pageNum", this.pageNum, new boolean[0]);
         this.params.put("pageSize", this.pageSize, new boolean[0]);
-        this.presenter.getTransactionList(this.params, isLoading);
+        this.presenter.requestOrders(this.params, isLoading);
     }
 
     public final void initRecycler() {
@@ -158,7 +158,7 @@ public class TransactionManagementActivity extends BaseActivity<CommonView, Paym
     }
 
     @Override
-    public void onSuccess(int flag, String result) {
+    public void onCodeError(int flag, String result) {
         // Only flag 100 is handled; any other flag leaves the list and refresh state untouched.
         if (flag == 100) {
             GTransactionManagementModel model = JSON.parseObject(result, GTransactionManagementModel.class);
@@ -177,14 +177,14 @@ public class TransactionManagementActivity extends BaseActivity<CommonView, Paym
     }
 
     @Override
-    public void hideLoadingView() {
+    public void onStart5() {
         hideLoading();
         this.refreshLayout.finishRefresh();
         this.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void showLoadingView(String msg) {
+    public void onError(String msg) {
         showLoading(msg);
     }
 

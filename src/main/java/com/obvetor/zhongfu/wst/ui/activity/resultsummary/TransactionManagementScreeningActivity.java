@@ -251,7 +251,7 @@ public class TransactionManagementScreeningActivity extends BaseActivity {
             case R.id.reset /* 2131363118 */:
                 resetFilters();
                 return;
-            case R.id.search /* 2131362178 */:
+            case R.id.commit /* 2131362178 */:
                 search();
                 return;
             case R.id.this_month /* 2131363420 */:

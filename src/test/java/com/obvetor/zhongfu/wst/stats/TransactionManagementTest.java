@@ -1,0 +1,82 @@
+package com.obvetor.zhongfu.wst.stats;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obvetor.zhongfu.wst.ui.activity.resultsummary.RunningTabActivity;
+import com.obvetor.zhongfu.wst.ui.activity.resultsummary.TransactionManageScreeningResultsActivity;
+import com.obvetor.zhongfu.wst.ui.activity.resultsummary.TransactionManagementActivity;
+import com.obvetor.zhongfu.wst.ui.activity.resultsummary.TransactionManagementScreeningActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+/** Job 32: per-shop totals from Home, sort, screening, and one merchant's records. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionManagementTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StatsTestSupport.loginAs("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void shopTotalsOpenTheShopsRecords() {
+        TransactionManagementActivity screen = StatsTestSupport.start(TransactionManagementActivity.class, new Intent());
+
+        // the agent's and its descendants' shops, largest amount first; another agent's shop is not there
+        assertEquals(5, screen.rows.size());
+        assertEquals("华东超市", screen.rows.get(0).getShopName());
+        TextView amount = screen.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(com.obvetor.zhongfu.wst.R.id.amount);
+        assertEquals("1000.00", amount.getText().toString());
+
+        screen.recycler.findViewHolderForAdapterPosition(2).itemView.performClick();
+        RunningTabActivity records = StatsTestSupport.next(screen, RunningTabActivity.class);
+        assertEquals(2, records.rows.size());
+        assertEquals("200.00", records.money.getText().toString());
+        assertEquals("2", records.theNumber.getText().toString());
+    }
+
+    @Test
+    public void sortingByCountPutsTheBusiestShopFirst() {
+        TransactionManagementActivity screen = StatsTestSupport.start(TransactionManagementActivity.class, new Intent());
+
+        screen.findViewById(com.obvetor.zhongfu.wst.R.id.the_number).performClick();
+        StatsTestSupport.idle();
+
+        assertEquals(4, screen.sortType);
+        assertEquals("M1001", screen.rows.get(0).getMerchantId());
+    }
+
+    @Test
+    public void screeningForTodaySumsTodaysTrades() {
+        TransactionManagementScreeningActivity filter = StatsTestSupport.start(TransactionManagementScreeningActivity.class, new Intent());
+        filter.findViewById(com.obvetor.zhongfu.wst.R.id.commit).performClick();
+
+        TransactionManageScreeningResultsActivity results = StatsTestSupport.next(filter, TransactionManageScreeningResultsActivity.class);
+        assertEquals("1200.00", ((TextView) results.money).getText().toString());
+        assertEquals("3", ((TextView) results.theNumber).getText().toString());
+        assertEquals(2, results.rows.size());
+    }
+
+    @Test
+    public void customRangeWithoutDatesIsRefused() {
+        TransactionManagementScreeningActivity filter = StatsTestSupport.start(TransactionManagementScreeningActivity.class, new Intent());
+        filter.timeStatus = 5;
+        filter.search();
+
+        assertEquals(null, org.robolectric.Shadows.shadowOf(filter).getNextStartedActivity());
+    }
+}
