@@ -8,8 +8,8 @@ import java.util.Map;
 
 /**
  * Request parameters in the order they were put; a key put again replaces the earlier value.
- * A null value is kept as absent, so it is not sent. OkGo's trailing {@code isReplace} flags are
- * taken and ignored: a key put again always replaces.
+ * A null value is kept as absent, so it is not sent. Each value replaces the key's earlier one
+ * (OkGo's isReplace, which the app never turns off).
  */
 public class HttpParams {
 

@@ -65,10 +65,7 @@ public abstract class BaseActivity<V, P extends BasePresenter<V>> extends AppCom
         onReload();
     }
 
-    /**
-     * The activity's start, made public so that screens implementing a view interface that
-     * declares {@code onStart()} (CommonView) meet it with the lifecycle method.
-     */
+    /** Public, so that screens can implement view interfaces that declare onStart(). */
     @Override
     public void onStart() {
         super.onStart();
