@@ -75,6 +75,7 @@ public class BackendServer {
         AccountEndpoints.register(this);
         DeviceEndpoints.register(this);
         IncomeEndpoints.register(this);
+        StatsEndpoints.register(this);
     }
 
     /**
