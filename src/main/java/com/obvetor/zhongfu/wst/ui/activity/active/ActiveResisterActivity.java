@@ -91,8 +91,8 @@ public class ActiveResisterActivity extends BaseActivity implements ViewPager.On
         readIntentExtras();
         tabTitles = new String[]{"可申请(" + merNoApplyCount + ")", "已申请(" + merApplyCount + ")"};
 
-        mMyTab.setBackgroundColor(Color.parseColor(App.c));
-        mMyTab.setTextSelectColor(Color.parseColor(App.c));
+        mMyTab.setBackgroundColor(Color.parseColor(App.themeColor));
+        mMyTab.setTextSelectColor(Color.parseColor(App.themeColor));
 
         mViewpager.setOnPageChangeListener(this);
         // The limit is above the page count, so both fragments stay created. The hidden one can
@@ -107,7 +107,7 @@ public class ActiveResisterActivity extends BaseActivity implements ViewPager.On
         fragments.add(canApplyFragment);
         fragments.add(appliedFragment);
 
-        mMyTab.l(mViewpager, tabTitles, this, fragments);
+        mMyTab.setViewPager(mViewpager, tabTitles, this, fragments);
         mMyTab.setCurrentTab(tabIndex);
     }
 
@@ -151,9 +151,9 @@ public class ActiveResisterActivity extends BaseActivity implements ViewPager.On
             // Only "activeLeft" and "activeRight" change a title, in tabs 0 and 1. Other types are
             // ignored, and any exception, such as a null type, is only logged.
             if(msg1.getType().equals("activeLeft")) {
-                mMyTab.h(0).setText("可申请("+msg1.getMsg()+")");
+                mMyTab.getTitleView(0).setText("可申请("+msg1.getMsg()+")");
             } else if(msg1.getType().equals("activeRight")) {
-                mMyTab.h(1).setText("已申请("+msg1.getMsg()+")");
+                mMyTab.getTitleView(1).setText("已申请("+msg1.getMsg()+")");
             }
         } catch (Exception e) {
             Logger.log("EventMessage="+e);
