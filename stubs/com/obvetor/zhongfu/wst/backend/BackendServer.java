@@ -73,6 +73,8 @@ public class BackendServer {
     /** Each job's endpoint class, one line each. */
     private void registerEndpoints() {
         AccountEndpoints.register(this);
+        OssEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     /**

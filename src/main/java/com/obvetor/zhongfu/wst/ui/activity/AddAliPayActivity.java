@@ -52,7 +52,7 @@ public class AddAliPayActivity extends BaseActivity<AddressBankUploadView, Walle
     public MessageDialog dialog;
 
     @Override
-    public int getLayoutResourceId() {
+    public int getLayoutId() {
         return 2131558433;
     }
 
@@ -195,9 +195,8 @@ public class AddAliPayActivity extends BaseActivity<AddressBankUploadView, Walle
 
     }
 
-    @Override
     public void onRequestStart() {
-        showLoading();
+        showLoading("");
     }
 
     @Override

@@ -215,9 +215,8 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
         }
     }
 
-    @Override
     public void onRequestStart() {
-        showLoading();
+        showLoading("");
     }
 
     @Override
@@ -658,7 +657,7 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
             }
             @Override
             public void onStart() {
-                showPermissionTip("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
         }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

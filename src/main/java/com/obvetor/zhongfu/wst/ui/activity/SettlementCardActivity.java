@@ -72,7 +72,7 @@ public class SettlementCardActivity extends BaseActivity<CommonView, ListPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String key) {
         if (key.equals("reflashOver") || key.equals("reflashSettlementCard")) {
-            ApiHelper.getBankCard();
+            presenter.loadTypeOne();
         }
     }
 
@@ -166,7 +166,7 @@ public class SettlementCardActivity extends BaseActivity<CommonView, ListPresent
                 // YUNHUOPAY fetches the agreement first and opens it in onCodeError rather than
                 // going to an add screen.
                 if (payMode.equals("YUNHUOPAY")) {
-                    ApiHelper.getAgreement();
+                    presenter.loadTypeTwo();
                 } else {
                     //添加银行卡
                     ActivityStarter.create(context).setTargetClass(payMode.equals("ALIPAY") ? AddAliPayActivity.class : AddCardActivity.class)
@@ -181,7 +181,7 @@ public class SettlementCardActivity extends BaseActivity<CommonView, ListPresent
 
     @Override
     public void onStart5() {
-        showLoading();
+        showLoading("");
     }
 
     @Override
@@ -200,6 +200,6 @@ public class SettlementCardActivity extends BaseActivity<CommonView, ListPresent
         super.onResume();
         // Refetches on every resume, so returning from an add or replace screen shows the new
         // card.
-        ApiHelper.getBankCard();
+        presenter.loadTypeOne();
     }
 }

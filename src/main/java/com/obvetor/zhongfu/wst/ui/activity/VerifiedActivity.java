@@ -140,9 +140,8 @@ public class VerifiedActivity extends BaseActivity<ImageUploadView, UploadPresen
         
     }
 
-    @Override
     public void onLoading() {
-        showLoading();
+        showLoading("");
     }
 
     @Override
@@ -190,7 +189,7 @@ public class VerifiedActivity extends BaseActivity<ImageUploadView, UploadPresen
                 dto.setIdcardHoldPic(handHeldPic);
                 dto.setIdcardName(cardName.getText().toString());
                 dto.setIdcardNo(cardNumber.getText().toString());
-                presenter.submitCertification(JSON.toJSONString(dto));
+                presenter.uploadImage(JSON.toJSONString(dto));
                 break;
         }
     }
@@ -235,7 +234,7 @@ public class VerifiedActivity extends BaseActivity<ImageUploadView, UploadPresen
         PermissionHelper.requestPermissions(this, new LifecycleListener() {
             @Override
             public void onStart() {
-                showMessage("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override

@@ -76,7 +76,7 @@ public class AboutusActivity extends BaseActivity {
                 .subscribe(new BaseSubscriber<GOemDetailsModel>(){
                     @Override
                     public void onFinished() {
-                        dismissLoading();
+                        hideLoading();
                     }
                     @Override
                     public void onFailure(String msg) {

@@ -199,7 +199,7 @@ public class InviteagentsActivity extends BaseActivity {
         PermissionHelper.requestPermissions((FragmentActivity) mActivity, new LifecycleListener() {
             @Override
             public void onStart() {
-                showTipDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override

@@ -71,12 +71,11 @@ public class MyAgreementActivity extends BaseActivity<AgreementView, AgreementPr
 
     @Override
     public void loadData() {
-        presenter.getAgreementList(agentId);
+        presenter.loadAgreement(agentId);
     }
 
-    @Override
     public void onLoadStart() {
-        showLoading();
+        showLoading("");
     }
 
     @Override

@@ -86,7 +86,7 @@ public class MyPurseDetailsActivity extends BaseActivity<CommonView, PaymentPres
             public void rightClick() {
             }
         });
-        presenter.getPurseDetails(orderId);
+        presenter.searchByKeyword(orderId);
     }
 
     /**
@@ -147,7 +147,7 @@ public class MyPurseDetailsActivity extends BaseActivity<CommonView, PaymentPres
 
     @Override
     public void onStart5() {
-        showLoading();
+        showLoading("");
     }
 
     @Override

@@ -116,7 +116,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
         pageNum = 1;
         groups.clear();
         rows.clear();
-        presenter.getPurseInfo(false);
+        presenter.fetchAll(false);
         loadData(false);
 
     }
@@ -155,7 +155,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
         params.put("serialNo", this.serialNo);
         params.put("pageNum", this.pageNum);
         params.put("pageSize", this.pageSize);
-        presenter.getPurseList(this.params, isProgress);
+        presenter.fetchWithParams(this.params, isProgress);
     }
 
     /***
@@ -272,7 +272,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
     public void EventMessage(String msg) {
         // Only the "reflashOver" message reloads; other strings are ignored.
         if (msg.equals("reflashOver")) {
-            presenter.getPurseInfo(true);
+            presenter.fetchAll(true);
             refreshLayout.autoRefresh();
         }
     }
@@ -299,7 +299,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
 
         initRecycler();
         stickyLayout.setSticky(true);
-        presenter.getPurseInfo(true);
+        presenter.fetchAll(true);
         loadData(true);
     }
 
@@ -365,7 +365,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
 
     @Override
     public void onError(String message) {
-        showErrorTip(message);
+        showError(message);
     }
 
     /**
@@ -373,7 +373,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
      */
     @Override
     public void onStart5() {
-        dismissLoading();
+        hideLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }

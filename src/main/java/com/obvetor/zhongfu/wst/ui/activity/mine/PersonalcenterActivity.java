@@ -173,7 +173,7 @@ public class PersonalcenterActivity extends BaseActivity {
                 .subscribe(new BaseSubscriber<BaseBooModel>() {
                     @Override
                     public void onFinished() {
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override
@@ -230,7 +230,7 @@ public class PersonalcenterActivity extends BaseActivity {
         PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
             @Override
             public void onStart() {
-                showTip("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -307,7 +307,7 @@ public class PersonalcenterActivity extends BaseActivity {
                 .subscribe(new BaseSubscriber<OssBean>() {
                     @Override
                     public void onFinished() {
-                        dismissLoading();
+                        hideLoading();
                     }
 
                     @Override

@@ -153,7 +153,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
 
                     @Override
                     public void onFinished() {
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
     }
@@ -179,7 +179,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
 
             @Override
             public void onStart() {
-                showTipDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
@@ -280,7 +280,7 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
 
                     @Override
                     public void onFinished() {
-                        dismissLoading();
+                        hideLoading();
                     }
 
                 });

@@ -121,9 +121,8 @@ public class SalesManVerifiedActivity extends BaseActivity<ImageUploadView, Uplo
         });
     }
 
-    @Override
     public void onComplete() {
-        dismissLoading();
+        hideLoading();
     }
 
     @Override
@@ -383,7 +382,7 @@ public class SalesManVerifiedActivity extends BaseActivity<ImageUploadView, Uplo
                 dto.setIdcardHoldPic(handHeldUrl);
                 dto.setIdcardName(cardName.getText().toString());
                 dto.setIdcardNo(cardNumber.getText().toString());
-                presenter.submitCertify(JSON.toJSONString(dto));
+                presenter.uploadFile(JSON.toJSONString(dto));
                 break;
         }
     }
@@ -465,7 +464,7 @@ public class SalesManVerifiedActivity extends BaseActivity<ImageUploadView, Uplo
         PermissionHelper.requestPermissions(this, new LifecycleListener() {
             @Override
             public void onStart() {
-                showPermissionTip("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
+                showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.obvetor.zhongfu.wst.ui.base.agent;
 
+import app.util.ToastUtil2;
 import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 
@@ -34,5 +35,24 @@ public abstract class BaseAgentActivity<V, P extends BasePresenter<V>> extends B
 
     /** Shows the default date and starts the first query (the other name one screen uses). */
     public void initDefaultDate() {
+    }
+
+    /** Hides the loading dialog (the name these screens call it by, as super.dismissLoading()). */
+    public void dismissLoading() {
+        super.hideLoading();
+    }
+
+    /** The profit presenters raise the loading dialog through onError(text) as a request starts. */
+    public void onError(String message) {
+        showLoading(message);
+    }
+
+    /** A failed request's message, in a toast. */
+    public void onMessage(String message) {
+        ToastUtil2.showToast(this, message);
+    }
+
+    /** The profit presenters hand their results to their own callbacks; nothing comes here. */
+    public void onCodeError(int code, String json) {
     }
 }

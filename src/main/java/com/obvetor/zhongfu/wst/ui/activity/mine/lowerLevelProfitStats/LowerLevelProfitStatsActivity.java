@@ -95,7 +95,7 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
         // before fetching.
         tv_date.setText(DateUtils2.currentMonthText());
         selectedDate = DateUtils2.getToday();
-        ApiHelper.fetchStats(tv_date.getText().toString(), true, true);
+        presenter.fetchStats(tv_date.getText().toString(), true, true);
 
     }
 
@@ -119,16 +119,16 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        ApiHelper.fetchStats(tv_date.getText().toString(), false, false);
+        presenter.fetchStats(tv_date.getText().toString(), false, false);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        ApiHelper.fetchStats(tv_date.getText().toString(), true, false);
+        presenter.fetchStats(tv_date.getText().toString(), true, false);
     }
 
     private void onDetailResult(int position, String id, List<LowerLevelProfitStatsDetailModel> response) {
         if (response == null) {
-            ApiHelper.showError(position, id);
+            presenter.showError(position, id);
         } else {
             showDetails(response, position);
         }
@@ -179,7 +179,7 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
             // the label text is sent as the query.
             String dayString = DateUtils2.formatDate(date, "yyyy年MM月");
             tv_date.setText(dayString);
-            ApiHelper.fetchStats(tv_date.getText().toString(), true, true);
+            presenter.fetchStats(tv_date.getText().toString(), true, true);
         }
     }
 }

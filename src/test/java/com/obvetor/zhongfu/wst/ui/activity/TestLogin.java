@@ -1,0 +1,69 @@
+package com.obvetor.zhongfu.wst.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.obvetor.zhongfu.wst.backend.BackendServer;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import app.api.AgentApi;
+import app.core.common.base.util.PasswordEncoder;
+import app.util.SpUtils;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** Test set-up of the mine jobs: the stand-in, an account logged in as LoginActivity stores it, pictures. */
+public final class TestLogin {
+
+    private TestLogin() {
+    }
+
+    /** Starts the stand-in, reseeds it and logs the account in. */
+    public static void logIn(String phone) throws Exception {
+        BackendServer.start(0);
+        BackendServer.get().reset();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JSONObject login = JSON.parseObject(JSON.toJSONString(AgentApi.login("{\"username\":\"" + phone
+                + "\",\"password\":\"" + PasswordEncoder.encode("a123456") + "\"}").blockingFirst().getData()));
+        SpUtils.putString("tokenType", login.getString("tokenType"));
+        SpUtils.putString("accessToken", login.getJSONObject("accessToken").getString("tokenValue"));
+    }
+
+    /** The stand-in's record of the account. */
+    public static JSONObject account(String phone) {
+        return BackendServer.get().store().find("accounts", "phone", phone);
+    }
+
+    /** A JPEG the camera or the gallery would hand over. */
+    public static String picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Runs the main looper until the condition holds (uploads answer on the storage SDK's threads). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        for (int i = 0; i < 8; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.obvetor.zhongfu.wst.ui.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.ui.activity.TestLogin;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+/** Job 36: the wallet's balance, and a withdrawal from it that the stand-in books. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestLogin.logIn("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void withdrawalLowersTheBalanceAndOpensItsRecord() {
+        MyPurseListActivity purse = Robolectric.buildActivity(MyPurseListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1000.00", purse.withdrawableBalance.getText().toString());
+        purse.findViewById(R.id.withdrawal).performClick();
+        Intent next = shadowOf(purse).getNextStartedActivity();
+
+        WithdrawalActivity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1000.00", ((TextView) withdrawal.findViewById(R.id.balance)).getText().toString());
+        ((EditText) withdrawal.findViewById(R.id.amount)).setText("300");
+        withdrawal.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, new BigDecimal("700").compareTo(balance()));
+        Intent record = shadowOf(withdrawal).getNextStartedActivity();
+        assertEquals(WithdrawalRecordDetailsActivity.class.getName(), record.getComponent().getClassName());
+        WithdrawalRecordDetailsActivity details = Robolectric.buildActivity(WithdrawalRecordDetailsActivity.class, record).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("300.00", ((TextView) details.findViewById(R.id.amount)).getText().toString());
+    }
+
+    @Test
+    public void withdrawalAboveTheBalanceGetsTheServersError() {
+        WithdrawalActivity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) withdrawal.findViewById(R.id.amount)).setText("5000");
+        withdrawal.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("提现金额超过可提现余额", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new BigDecimal("1000").compareTo(balance()));
+    }
+
+    private static BigDecimal balance() {
+        return BackendServer.get().store().find("wallets", "agentId", "10001").getBigDecimal("ableExtractCash");
+    }
+}
