@@ -76,6 +76,8 @@ public class BackendServer {
         DeviceEndpoints.register(this);
         IncomeEndpoints.register(this);
         StatsEndpoints.register(this);
+        OssEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     /**

@@ -195,9 +195,8 @@ public class AddAliPayActivity extends BaseActivity<AddressBankUploadView, Walle
 
     }
 
-    @Override
     public void onRequestStart() {
-        hideLoading();
+        hideLoading("");
     }
 
     @Override

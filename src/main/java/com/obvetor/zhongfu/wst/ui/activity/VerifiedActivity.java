@@ -140,9 +140,8 @@ public class VerifiedActivity extends BaseActivity<ImageUploadView, UploadPresen
         
     }
 
-    @Override
     public void onLoading() {
-        hideLoading();
+        hideLoading("");
     }
 
     @Override
@@ -190,7 +189,7 @@ public class VerifiedActivity extends BaseActivity<ImageUploadView, UploadPresen
                 dto.setIdcardHoldPic(handHeldPic);
                 dto.setIdcardName(cardName.getText().toString());
                 dto.setIdcardNo(cardNumber.getText().toString());
-                presenter.submitCertification(JSON.toJSONString(dto));
+                presenter.uploadImage(JSON.toJSONString(dto));
                 break;
         }
     }
