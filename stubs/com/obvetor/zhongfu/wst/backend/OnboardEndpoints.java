@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): the endpoints of merchant onboarding
  * (jobs 12-17): phone check, channel, drafts, main shops, salesmen, industries, scopes, regions,
- * OCR, OSS credentials, the onboarding submit and the update of a merchant's data.
+ * business-licence OCR, the onboarding submit and the update of a merchant's data.
  */
 package com.obvetor.zhongfu.wst.backend;
 
@@ -18,7 +18,7 @@ import java.util.Locale;
 /**
  * Drafts and merchants belong to the logged-in account ("agentPhone"). A submit with
  * {@code draft: true} saves or replaces a draft; a final submit stores a merchant under review
- * and drops the draft it came from. OCR recognises nothing, so the user types the fields.
+ * and drops the draft it came from.
  */
 final class OnboardEndpoints {
 
@@ -96,27 +96,10 @@ final class OnboardEndpoints {
         server.authorized("comm/v1/merchant/bank/name", r -> Store.search(store.list("banks"),
                 r.param("bankName"), "bankName"));
         server.authorized("comm/v1/merchant/subbranch/info", r -> store.list("subbranches"));
-        server.authorized("comm/v1/channel/bank/card", r -> {
-            if (r.require("bankCardNo").length() < 12) {
-                throw new ApiError("银行卡号有误");
-            }
-            return store.list("banks").get(0);
-        });
 
-        for (String kind : new String[] {"bankcard", "idcard", "buslicense"}) {
-            server.authorized("comm/v1/ocrpic/" + kind, r -> {
-                throw new ApiError("未识别到内容，请手动填写");
-            });
-        }
-        server.authorized("comm/v1/ossright/app/getoss", r -> {
-            JSONObject oss = new JSONObject(true);
-            oss.put("bucketName", "onboard");
-            oss.put("endpoint", server.baseUrl() + "oss");
-            oss.put("accessKeyId", "stand-in");
-            oss.put("accessKeySecret", "stand-in");
-            oss.put("securityToken", r.token());
-            return oss;
-        });
+        // Licence OCR recognises nothing, as the ID-card and bank-card OCR of OssEndpoints: the
+        // fields come back empty and the user types them.
+        server.authorized("comm/v1/ocrpic/buslicense", r -> new JSONObject());
 
         server.authorized("app/v1/merchant/income/income", r -> {
             JSONObject data = r.body;

@@ -387,7 +387,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
                 PermissionHelper.requestPermissions((FragmentActivity) context, new LifecycleListener() {
                     @Override
                     public void onStart() {
-                        showMessage("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                        showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
                     @Override
@@ -435,7 +435,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
                 PermissionHelper.requestPermissions(SalesManDirectMerchantActivity.this, new LifecycleListener() {
                     @Override
                     public void onStart() {
-                        showMessage("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                        showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
                     @Override

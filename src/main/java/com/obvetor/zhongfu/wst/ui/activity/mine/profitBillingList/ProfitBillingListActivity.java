@@ -244,7 +244,7 @@ public class ProfitBillingListActivity extends BaseAgentActivity<ProfitBillingLi
     public void hideLoading() {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        super.dismissLoading();
+        super.hideLoading();
     }
 
     @Override
