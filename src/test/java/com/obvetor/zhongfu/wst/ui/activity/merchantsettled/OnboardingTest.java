@@ -18,6 +18,9 @@ import com.obvetor.zhongfu.wst.model.XIaoWeiModel;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.GeTiStoreInfomationFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.GeTilegalpersonFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.GeTisettlementFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.XiaoWeiBillingInfoFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.XiaoWeiMerchantInformFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.XiaoWeiShopOwnerFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -26,7 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.util.SpUtils;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -53,7 +60,20 @@ public class OnboardingTest {
 
     @After
     public void tearDown() {
+        // Screens left open would still answer the EventBus step events of the next test.
+        for (ActivityController<?> c : opened) {
+            c.destroy();
+        }
         RxJavaPlugins.reset();
+    }
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        idle();
+        return c.get();
     }
 
     private static void idle() {
@@ -72,8 +92,7 @@ public class OnboardingTest {
     /** A phone that already belongs to a merchant is refused with the server's message. */
     @Test
     public void takenPhoneIsRefused() {
-        ChooseMerActivity choose = Robolectric.buildActivity(ChooseMerActivity.class).setup().get();
-        idle();
+        ChooseMerActivity choose = open(ChooseMerActivity.class, null);
         choose.phone.setText("13900000021");
         choose.findViewById(R.id.next).performClick();
         idle();
@@ -84,9 +103,7 @@ public class OnboardingTest {
     /** Job 13: the four steps filled and submitted store a merchant under review. */
     @Test
     public void individualMerchantIsStored() {
-        IndividualBusinessesActivity steps = Robolectric.buildActivity(IndividualBusinessesActivity.class,
-                startIndividual("13900000032")).setup().get();
-        idle();
+        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000032"));
         ((GeTiStoreInfomationFragment) steps.storeInfoFragment).merchantShortName.setText("示例面馆");
         fillLegalPersonAndCard(steps, "张三");
         View submit = steps.settlementFragment.getView().findViewById(2131362893);
@@ -103,9 +120,7 @@ public class OnboardingTest {
     /** A step left incomplete (the legal person's name) is refused before anything is sent. */
     @Test
     public void incompleteStepIsRefused() {
-        IndividualBusinessesActivity steps = Robolectric.buildActivity(IndividualBusinessesActivity.class,
-                startIndividual("13900000033")).setup().get();
-        idle();
+        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000033"));
         ((GeTiStoreInfomationFragment) steps.storeInfoFragment).merchantShortName.setText("示例面馆");
         fillLegalPersonAndCard(steps, "");
         steps.settlementFragment.getView().findViewById(2131362893).performClick();
@@ -115,11 +130,45 @@ public class OnboardingTest {
         assertNull(BackendServer.get().store().find("merchants", "account", "13900000033"));
     }
 
+    /** Job 14: a micro merchant's three steps, photos uploaded, submitted and stored. */
+    @Test
+    public void microMerchantIsStored() {
+        Intent open = new Intent().putExtra("channelCode", "C001").putExtra("merchantType", 1);
+        XiaoWeiActivity steps = open(XiaoWeiActivity.class, open);
+        XiaoWeiMerchantInformFragment shop = (XiaoWeiMerchantInformFragment) steps.merchantInformFragment;
+        shop.storeName.setText("示例早餐铺");
+        shop.address.setText("东城区示例路1号");
+        shop.mccCode = "5814";
+        shop.provinceCode = "110000";
+        shop.doorPhotoUrl = shop.cashierPhotoUrl = shop.shopPhotoUrl = "http://oss/door.jpg";
+        EventBus.getDefault().post("changeTo2Item");
+        idle();
+        XiaoWeiShopOwnerFragment owner = (XiaoWeiShopOwnerFragment) steps.shopOwnerFragment;
+        owner.cardName.setText("李四");
+        owner.cardNumber.setText("110101199001011235");
+        owner.phoneBank.setText("13900000041");
+        owner.frontPicUrl = owner.backPicUrl = "http://oss/idcard.jpg";
+        EventBus.getDefault().post("changeTo3Item");
+        idle();
+        XiaoWeiBillingInfoFragment card = (XiaoWeiBillingInfoFragment) steps.billingInfoFragment;
+        card.bankCardNo = "6222020000000000003";
+        card.bankCardFrontPic = "http://oss/card.jpg";
+        card.phoneBank.setText("13900000041");
+        card.provinceName = "北京市";
+        card.cityCode = "110100";
+        card.subbranch = "中国工商银行北京东城支行";
+        card.getView().findViewById(R.id.submit).performClick();
+        idle();
+
+        JSONObject merchant = BackendServer.get().store().find("merchants", "shopName", "示例早餐铺");
+        assertNotNull(ShadowToast.getTextOfLatestToast(), merchant);
+        assertEquals("李四", merchant.getString("idcardName"));
+    }
+
     /** Job 16: drafts listed, one deleted on the stand-in, another resumed in the draft chooser. */
     @Test
     public void draftsListDeleteAndResume() {
-        DraftActivity drafts = Robolectric.buildActivity(DraftActivity.class).setup().get();
-        idle();
+        DraftActivity drafts = open(DraftActivity.class, null);
         assertEquals(2, drafts.draftList.size());
 
         drafts.presenter.deleteDraft("D1001");
@@ -139,7 +188,7 @@ public class OnboardingTest {
     public void cityPickerReturnsCity() {
         Intent open = new Intent().putExtra("city", "北京")
                 .putExtra("data", new java.util.ArrayList<>(java.util.Arrays.asList(city("上海"))));
-        Activity picker = Robolectric.buildActivity(CityPickerActivity.class, open).setup().get();
+        Activity picker = open(CityPickerActivity.class, open);
         android.widget.ListView list = picker.findViewById(R.id.cityList);
         shadowOf(list).performItemClick(0);
         assertEquals("上海", shadowOf(picker).getResultIntent().getStringExtra("city"));
@@ -152,9 +201,8 @@ public class OnboardingTest {
     }
 
     /** Opens the onboarding start as the home screen does, picks "individual" and goes on. */
-    private static Intent startIndividual(String phone) {
-        ChooseMerActivity choose = Robolectric.buildActivity(ChooseMerActivity.class).setup().get();
-        idle();
+    private Intent startIndividual(String phone) {
+        ChooseMerActivity choose = open(ChooseMerActivity.class, null);
         assertEquals("草稿箱(2)", choose.titlebarView.getRightView().getText().toString());
         choose.findViewById(R.id.rl_geti).performClick();
         idle(); // the click listeners take one click per main-loop turn
