@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
@@ -21,6 +22,10 @@ import com.obvetor.zhongfu.wst.ui.activity.fragment.GeTisettlementFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.XiaoWeiBillingInfoFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.XiaoWeiMerchantInformFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.XiaoWeiShopOwnerFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UpSettlementFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UpStoreInfomationFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UplegalpersonFragment;
+import com.obvetor.zhongfu.wst.model.GIncomeUpdataDetailsModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -165,6 +170,33 @@ public class OnboardingTest {
         assertEquals("李四", merchant.getString("idcardName"));
     }
 
+    /** Job 17: a rejected merchant opened for editing as the merchant list opens it, changed and resubmitted. */
+    @Test
+    public void rejectedMerchantIsUpdated() {
+        GIncomeUpdataDetailsModel item = JSON.parseObject("{merchantId:'M2001',shopName:'示例总店',channelCode:'C001',"
+                + "rejectMsg:'照片不清晰',licenseInfoQueryVO:{merchantType:2},shopInfoIncomeQueryVO:{shopType:1}}",
+                GIncomeUpdataDetailsModel.class);
+        Intent edit = new Intent().putExtra("channelCode", "C001").putExtra("merchantType", 2)
+                .putExtra("isOnlyRead", false).putExtra("item", item);
+        UpdataIncomeingActivity steps = open(UpdataIncomeingActivity.class, edit);
+        ((UpStoreInfomationFragment) steps.storeInformationFragment).merchantShortName.setText("示例总店二号");
+        EventBus.getDefault().post("changeTo3Item");
+        idle();
+        UplegalpersonFragment person = (UplegalpersonFragment) steps.legalPersonFragment;
+        person.cardName.setText("张三");
+        person.cardNumber.setText("110101199001011234");
+        EventBus.getDefault().post("changeTo4Item");
+        idle();
+        UpSettlementFragment card = (UpSettlementFragment) steps.settlementFragment;
+        card.openAnAccount3.setText("6222020000000000001"); // a corporate account unless another type is picked
+        card.getView().findViewById(2131362893).performClick();
+        idle();
+
+        JSONObject merchant = BackendServer.get().store().find("merchants", "merchantId", "M2001");
+        assertEquals(ShadowToast.getTextOfLatestToast(), "示例总店二号", merchant.getString("shopName"));
+        assertEquals("审核中", merchant.getString("state"));
+    }
+
     /** Job 16: drafts listed, one deleted on the stand-in, another resumed in the draft chooser. */
     @Test
     public void draftsListDeleteAndResume() {
@@ -183,21 +215,19 @@ public class OnboardingTest {
         assertEquals(2, resume.getIntExtra("merchantType", 0));
     }
 
-    /** Job 15: the city picker returns the chosen city to the map screen. */
+    /** Job 15: the map screen loads the server's cities; the picker's choice comes back as its city. */
     @Test
-    public void cityPickerReturnsCity() {
-        Intent open = new Intent().putExtra("city", "北京")
-                .putExtra("data", new java.util.ArrayList<>(java.util.Arrays.asList(city("上海"))));
-        Activity picker = open(CityPickerActivity.class, open);
-        android.widget.ListView list = picker.findViewById(R.id.cityList);
-        shadowOf(list).performItemClick(0);
-        assertEquals("上海", shadowOf(picker).getResultIntent().getStringExtra("city"));
-    }
+    public void mapScreenPicksCity() {
+        MapViewActivity map = open(MapViewActivity.class, null);
+        map.findViewById(R.id.cityPicker).performClick();
+        Intent pick = shadowOf(map).getNextStartedActivity();
+        assertEquals(CityPickerActivity.class.getName(), pick.getComponent().getClassName());
 
-    private static com.obvetor.zhongfu.wst.model.GAllCity city(String name) {
-        com.obvetor.zhongfu.wst.model.GAllCity c = new com.obvetor.zhongfu.wst.model.GAllCity();
-        c.setCityName(name);
-        return c;
+        Activity picker = open(CityPickerActivity.class, pick);
+        android.widget.ListView list = picker.findViewById(R.id.cityList);
+        shadowOf(list).performItemClick(1);
+        shadowOf(map).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("上海", map.city);
     }
 
     /** Opens the onboarding start as the home screen does, picks "individual" and goes on. */
