@@ -215,9 +215,8 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
         }
     }
 
-    @Override
     public void onRequestStart() {
-        hideLoading();
+        hideLoading("");
     }
 
     @Override

@@ -121,7 +121,6 @@ public class SalesManVerifiedActivity extends BaseActivity<ImageUploadView, Uplo
         });
     }
 
-    @Override
     public void onComplete() {
         hideLoading();
     }
@@ -383,7 +382,7 @@ public class SalesManVerifiedActivity extends BaseActivity<ImageUploadView, Uplo
                 dto.setIdcardHoldPic(handHeldUrl);
                 dto.setIdcardName(cardName.getText().toString());
                 dto.setIdcardNo(cardNumber.getText().toString());
-                presenter.submitCertify(JSON.toJSONString(dto));
+                presenter.uploadFile(JSON.toJSONString(dto));
                 break;
         }
     }
