@@ -4,7 +4,6 @@
  */
 package com.obvetor.zhongfu.wst.backend;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
@@ -12,7 +11,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -72,6 +70,143 @@ final class StatsEndpoints {
             total.put("transTotalCount", trades.size());
             return total;
         });
+        // the team: direct subordinate agents, an agent's team, salesmen, adding a salesman
+        server.authorized("comm/v1/agent/directly", r -> agentRows(store, children(store, r.account.getString("agentId"))));
+        server.authorized("comm/v1/agent/name/or/code", r -> agentRows(store, Store.search(
+                children(store, r.account.getString("agentId")), r.param("blurKey"), "agentName", "agentCode")));
+        server.authorized("app/v1/agent/descendant/page", r -> Store.page(agentRows(store, created(r,
+                Store.search(children(store, r.account.getString("agentId")), r.param("agentMobile"), "agentMobile"),
+                "agentId", "certifyState")), r));
+        server.authorized("app/v1/agent/descendant/team/page", r -> Store.page(agentRows(store,
+                children(store, inScope(store, r, r.param("agentId")))), r));
+        server.authorized("app/v1/salesman/page", r -> {
+            String agentId = inScope(store, r, r.param("agentId"));
+            List<JSONObject> salesmen = store.filter("teamSalesmen", s -> agentId.equals(s.getString("agentId")));
+            if (r.param("salesmanInfoId") != null) {
+                salesmen.removeIf(s -> !s.getString("id").equals(r.param("salesmanInfoId")));
+            }
+            return Store.page(created(r, salesmen, "certifyState"), r);
+        });
+        server.authorized("comm/v1/agent/salesman/name/or/code", r -> {
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject s : Store.search(store.filter("teamSalesmen", s -> r.account.getString("agentId")
+                    .equals(s.getString("agentId"))), r.param("blurKey"), "salesmanName", "salesmanMobile")) {
+                JSONObject row = new JSONObject(true);
+                row.put("id", s.getString("id"));
+                row.put("salesmanInfo", s.getString("salesmanName") + "(" + s.getString("salesmanMobile") + ")");
+                found.add(row);
+            }
+            return found;
+        });
+        server.authorized("app/v1/salesman/detail/id", r -> {
+            JSONObject salesman = salesman(store, r);
+            JSONObject detail = new JSONObject(true);
+            detail.putAll(salesman);
+            detail.put("merNum", perMerchant(store.filter("trades", t -> salesman.getString("id")
+                    .equals(t.getString("salesmanId")))).size());
+            return detail;
+        });
+        server.authorized("app/v1/salesman/rate/author", r -> {
+            salesman(store, r).put("modifyRateAuthor", r.intParam("rateAuthorFlag", 0));
+            return null;
+        });
+        // the SMS for a new salesman: code 5001 (no picture captcha yet) makes the app ask for one
+        server.authorized("app/v1/agent/sms", r -> {
+            String phone = r.param("account");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                throw new ApiError("请输入正确的手机号");
+            }
+            AccountEndpoints.checkCaptcha(store, r);
+            if (store.find("accounts", "phone", phone) != null) {
+                throw new ApiError("该手机号已注册");
+            }
+            AccountEndpoints.makeSms(store, phone);
+            return null;
+        });
+        server.authorized("app/v1/salesman", r -> {
+            String phone = r.require("settlementMobile");
+            AccountEndpoints.checkSms(store, phone, r.param("smsCode"));
+            if (store.find("accounts", "phone", phone) != null) {
+                throw new ApiError("该手机号已注册");
+            }
+            store.takeCode("sms:" + phone);
+            String id = store.newId();
+            JSONObject salesman = new JSONObject(true);
+            salesman.put("id", id);
+            salesman.put("agentId", r.account.getString("agentId"));
+            salesman.put("salesmanName", phone);
+            salesman.put("salesmanMobile", phone);
+            salesman.put("certifyState", 0);
+            salesman.put("state", 1);
+            salesman.put("modifyRateAuthor", 0);
+            salesman.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new java.util.Date()));
+            store.add("teamSalesmen", salesman);
+            JSONObject account = new JSONObject(true);
+            account.put("phone", phone);
+            account.put("password", AccountEndpoints.appForm("a123456"));
+            account.put("userType", 2);
+            account.put("agentId", id);
+            account.put("agentName", phone);
+            account.put("parentAgentCode", r.account.getString("agentCode"));
+            account.put("state", 1);
+            store.add("accounts", account);
+            return null;
+        });
+    }
+
+    /** The agents whose parent is the agent. */
+    static List<JSONObject> children(Store store, String agentId) {
+        return store.filter("teamAgents", a -> agentId.equals(a.getString("parentId")));
+    }
+
+    /** The agent asked about when it is the account or under it; else "no such record". */
+    static String inScope(Store store, ApiRequest r, String agentId) throws ApiError {
+        if (agentId == null) {
+            return r.account.getString("agentId");
+        }
+        if (!agentScope(store, r.account.getString("agentId")).contains(agentId)) {
+            throw new ApiError("记录不存在");
+        }
+        return agentId;
+    }
+
+    /** The account's salesman the request's salesmanId names. */
+    static JSONObject salesman(Store store, ApiRequest r) throws ApiError {
+        JSONObject salesman = store.detail("teamSalesmen", "id", r.require("salesmanId"));
+        inScope(store, r, salesman.getString("agentId"));
+        return salesman;
+    }
+
+    /** Rows kept by the request's equal-valued fields and its createTimeStart/End range. */
+    static List<JSONObject> created(ApiRequest r, List<JSONObject> rows, String... fields) {
+        String from = digits(r.param("createTimeStart"));
+        String to = digits(r.param("createTimeEnd"));
+        List<JSONObject> kept = new ArrayList<>();
+        for (JSONObject row : rows) {
+            String time = row.getString("createTime").replaceAll("\\D", "");
+            boolean keep = (from == null || time.compareTo(from) >= 0) && (to == null || time.compareTo(to) <= 0);
+            for (String field : fields) {
+                String wanted = r.param(field);
+                keep &= wanted == null || wanted.equals(row.getString(field));
+            }
+            if (keep) {
+                kept.add(row);
+            }
+        }
+        return kept;
+    }
+
+    /** Agents as the team lists read them, with their counts of agents and salesmen under them. */
+    static List<JSONObject> agentRows(Store store, List<JSONObject> agents) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject agent : agents) {
+            JSONObject row = new JSONObject(true);
+            row.putAll(agent);
+            row.put("agentNum", children(store, agent.getString("agentId")).size());
+            row.put("salesmanNum", store.filter("teamSalesmen", s -> agent.getString("agentId").equals(s.getString("agentId"))).size());
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The agent ids whose trades the agent sees: its own and its descendants'. */

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 import butterknife.R;
 
 import com.alibaba.fastjson.JSON;
@@ -37,13 +35,9 @@ import java.util.List;
  * confirm returns the chosen agent's "id" and "name" to the caller.
  */
 public class DirectSubordinateActivity extends BaseActivity<CommonView, ProfilePresenter> implements CommonView {
-    @BindView(R.id.title)
     public TitlebarView titlebarView;
-    @BindView(R.id.swipRefresh)
     public SwipeRefreshLayout swipRefresh;
-    @BindView(R.id.recycler)
     public RecyclerView recycler;
-    @BindView(R.id.editName)
     public EditText editName;
 
     public String selectedId;
@@ -64,6 +58,11 @@ public class DirectSubordinateActivity extends BaseActivity<CommonView, ProfileP
     public void initView() {
         StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
+        titlebarView = findViewById(R.id.title);
+        swipRefresh = findViewById(R.id.swipRefresh);
+        recycler = findViewById(R.id.recycler);
+        editName = findViewById(R.id.editName);
+        findViewById(R.id.tv_search).setOnClickListener(this::onClick);
         selectedId = getIntent().getStringExtra("id");
         selectedName = getIntent().getStringExtra("name");
         titlebarView.setTitle("直属下级");
@@ -114,7 +113,6 @@ public class DirectSubordinateActivity extends BaseActivity<CommonView, ProfileP
         recycler.getAdapter().notifyDataSetChanged();
     }
 
-    @OnClick(R.id.tv_search)
     public void onClick(View view) {
         if (TextUtils.isEmpty(editName.getText().toString())) {
             ToastUtil2.showToast(activity, "请输入代理商名称或编号！");

@@ -135,7 +135,7 @@ public class TeamDirectsubordinateFragment extends BaseMvpFragment<CommonView, L
             httpParams.put("agentMobile", agentMobile);//代理商手机号
         }
         // The reply comes back through onCodeError and onStart5, not as a return value.
-        presenter.getDirectSubordinateList(httpParams, showLoading);
+        presenter.fetchRecords(httpParams, showLoading);
     }
 
     @Override
@@ -167,10 +167,10 @@ public class TeamDirectsubordinateFragment extends BaseMvpFragment<CommonView, L
     public final void initRecycler() {
         // F is wired to load more and G to refresh; TeamSalesmanFragment wires the same two calls
         // the other way round.
-        refreshLayout.F(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onLoadMoreEvent(refreshLayout);
         });
-        refreshLayout.G(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefreshEvent(refreshLayout);
         });
         recycler.setLayoutManager(new LinearLayoutManager(activity));
@@ -265,7 +265,7 @@ public class TeamDirectsubordinateFragment extends BaseMvpFragment<CommonView, L
     public final void refreshData() {
         // This clears the no-more-data flag before reloading page 1, so loading more works again
         // after a refresh.
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadMore = false;
         pageNum = 1;
         loadList(false);
@@ -284,9 +284,9 @@ public class TeamDirectsubordinateFragment extends BaseMvpFragment<CommonView, L
      */
     @Override
     public void onStart5() {
-        dismissLoading();
-        refreshLayout.s();
-        refreshLayout.n();
+        hideLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -318,7 +318,7 @@ public class TeamDirectsubordinateFragment extends BaseMvpFragment<CommonView, L
         adapter.notifyDataSetChanged();
         // Once the rows held reach the server total, the list is marked as having no more data.
         // For example, 3 pages of 10 against a total of 30 stops further loading.
-        refreshLayout.a(teamList.size() >= model.getTotal());
+        refreshLayout.setNoMoreData(teamList.size() >= model.getTotal());
         // The empty view depends on the server total, not on the list size.
         noDataLin.setVisibility(model.getTotal()==0?View.VISIBLE:View.GONE);
         EventTeamModel eventTeamModel=new EventTeamModel();

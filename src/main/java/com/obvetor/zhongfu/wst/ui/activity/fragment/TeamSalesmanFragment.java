@@ -131,7 +131,7 @@ public class TeamSalesmanFragment extends BaseMvpFragment<CommonView, ListPresen
             httpParams.put("salesmanInfoId", salesmanInfoId);//业务员id
         }
         // The reply arrives through onCodeError and onStart5.
-        presenter.getSalesmanList(httpParams, showLoading);
+        presenter.fetchStatus(httpParams, showLoading);
     }
 
     @Override
@@ -142,10 +142,10 @@ public class TeamSalesmanFragment extends BaseMvpFragment<CommonView, ListPresen
     public final void initRecycler() {
         // F calls onRefreshEvent, which loads the next page, and G calls onLoadMoreEvent, which
         // reloads page 1. The net effect matches the wiring in TeamDirectsubordinateFragment.
-        refreshLayout.F(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onRefreshEvent(refreshLayout);
         });
-        refreshLayout.G(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             onLoadMoreEvent(refreshLayout);
         });
         recycler.setLayoutManager(new LinearLayoutManager(activity));
@@ -210,7 +210,7 @@ public class TeamSalesmanFragment extends BaseMvpFragment<CommonView, ListPresen
      */
     public final void refreshData() {
         // Re-enables load more before reloading from page 1.
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadMore = false;
         pageNum = 1;
         loadList(false);
@@ -228,9 +228,9 @@ public class TeamSalesmanFragment extends BaseMvpFragment<CommonView, ListPresen
      */
     @Override
     public void onStart5() {
-        dismissLoading();
-        refreshLayout.s();
-        refreshLayout.n();
+        hideLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class TeamSalesmanFragment extends BaseMvpFragment<CommonView, ListPresen
             adapter.notifyDataSetChanged();
             // Load more is disabled once the rows held reach the total. For example, 20 rows
             // against a total of 15 counts as done.
-            refreshLayout.a(teamList.size() >= model.getTotal());
+            refreshLayout.setNoMoreData(teamList.size() >= model.getTotal());
             noDataLin.setVisibility(model.getTotal()==0?View.VISIBLE:View.GONE);
             EventTeamModel eventTeamModel=new EventTeamModel();
             // Type 100 reports the salesman total to other subscribers.

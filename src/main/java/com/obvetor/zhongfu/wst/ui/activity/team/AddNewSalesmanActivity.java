@@ -94,7 +94,7 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
     }
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
     @Override
     public void onError(String msg) {
@@ -168,7 +168,7 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
         }
         // 5001 asks for a new image captcha. The server's reply then comes back as code 100.
         if (resultCode == 5001){
-            presenter.requestGraphicCode();
+            presenter.graphicsCode();
             return;
         }
         ToastUtil2.showToast(context,msg);
@@ -191,14 +191,14 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
         // needResend is cleared before the request, so only one tap goes to the captcha path.
         if (needResend){
             needResend = false;
-            presenter.requestGraphicCode();
+            presenter.graphicsCode();
             return;
         }
         postData.setAccount(phone.getText().toString());
         postData.setCaptcha(captcha);
         postData.setCaptchaKey(captchaKey);
         String postDataJson = JSON.toJSONString(postData);
-        presenter.sendSmsCode(postDataJson);
+        presenter.fetchCode(postDataJson);
     }
 
 
@@ -220,7 +220,7 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
         smodel.setSettlementMobile(phone.getText().toString());
         smodel.setSmsCode(smsCode.getText().toString());
         String data = JSON.toJSONString(smodel);
-        presenter.addSalesman(data);
+        presenter.sendSms(data);
     }
     //倒计时
     public void startCountdown(TextView view) {

@@ -1,0 +1,78 @@
+package com.obvetor.zhongfu.wst.stats;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.ui.activity.team.AddNewSalesmanActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+/** Job 42: a salesman added with the picture captcha and the SMS code; a wrong SMS code adds none. */
+@RunWith(RobolectricTestRunner.class)
+public class AddSalesmanTest {
+    private static final String PHONE = "13700000009";
+
+    @Before
+    public void setUp() throws Exception {
+        StatsTestSupport.loginAs("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    /** Asks for the SMS: the server wants a picture captcha first, which the dialog takes. */
+    private AddNewSalesmanActivity requestSms() {
+        AddNewSalesmanActivity screen = StatsTestSupport.start(AddNewSalesmanActivity.class, new Intent());
+        screen.phone.setText(PHONE);
+        screen.getCode.performClick();
+        StatsTestSupport.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String code = BackendServer.get().store().code("captcha:" + screen.captchaKey);
+        ((EditText) dialog.findViewById(R.id.captcha)).setText(code);
+        dialog.findViewById(R.id.confirm).performClick();
+        StatsTestSupport.idle();
+        assertEquals("验证码发送成功,请注意查收！", ShadowToast.getTextOfLatestToast());
+        return screen;
+    }
+
+    @Test
+    public void salesmanIsAddedWithTheSmsCode() {
+        AddNewSalesmanActivity screen = requestSms();
+        screen.smsCode.setText(BackendServer.get().store().code("sms:" + PHONE));
+        screen.findViewById(R.id.submit_btn).performClick();
+        StatsTestSupport.idle();
+
+        assertEquals("新增成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        assertNotNull(BackendServer.get().store().find("teamSalesmen", "salesmanMobile", PHONE));
+    }
+
+    @Test
+    public void wrongSmsCodeAddsNoSalesman() {
+        AddNewSalesmanActivity screen = requestSms();
+        screen.smsCode.setText("000000".equals(BackendServer.get().store().code("sms:" + PHONE)) ? "111111" : "000000");
+        screen.findViewById(R.id.submit_btn).performClick();
+        StatsTestSupport.idle();
+
+        assertEquals("短信验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+}
