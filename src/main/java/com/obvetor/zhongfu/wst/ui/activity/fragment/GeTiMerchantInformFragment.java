@@ -158,7 +158,6 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
     }
 
 
-    @Override
     public void onRequestComplete() {
         hideLoading();
     }
@@ -834,7 +833,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
             ToastUtil2.showToast(App.getContext(), "获取图片地址异常！");
             return;
         }
-        presenter.getOss();
+        presenter.fetchOssConfig();
     }
 
     public final void onImageUploaded(String url) {
@@ -857,7 +856,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
             postOcrModel.setPicUrl(url);
             postOcrModel.setFacade(0);
             postOcrModel.setOcrType(2);
-            presenter.uploadOcr2(JSON.toJSONString(postOcrModel));
+            presenter.uploadOcr(JSON.toJSONString(postOcrModel));
         } else {
             againPhoto_1UmPay.setVisibility(View.VISIBLE);
             licensePic = url;

@@ -524,11 +524,10 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
             ToastUtil2.showToast(hostActivity, "获取图片地址失败，请重新上传！");
             return;
         }
-        presenter.uploadPhotos();
+        presenter.uploadOss();
     }
 
 
-    @Override
     public void onRequestFinished() {
         hideLoading();
     }

@@ -581,9 +581,8 @@ public class UplegalpersonFragment extends BaseMvpFragment<OssView, IndustryPres
         presenter.fetchOssConfig();
     }
 
-    @Override
     public void onRequestStart() {
-        this.showLoading();
+        this.showLoading("加载中...");
     }
 
     @Override
