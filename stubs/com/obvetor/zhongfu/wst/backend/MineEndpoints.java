@@ -35,7 +35,15 @@ final class MineEndpoints {
             r.account.putAll(r.body);
             return true;
         });
-        server.authorized("comm/v1/agent/login/info", r -> r.account);
+        server.authorized("comm/v1/agent/login/info", r -> {
+            JSONObject info = new JSONObject(true);
+            info.putAll(r.account);
+            info.remove("password");
+            boolean salesman = r.account.getIntValue("userType") == 2;
+            info.put(salesman ? "salesmanMobile" : "agentMobile", r.account.getString("phone"));
+            info.put(salesman ? "salesmanName" : "agentName", r.account.getString("agentName"));
+            return info;
+        });
 
         server.authorized("app/v1/account/funds/profit/wallet/balance", r -> wallet(store, r));
         server.authorized("app/v1/account/funds/detail/page", r -> Store.page(mine(store, "funds", r), r));

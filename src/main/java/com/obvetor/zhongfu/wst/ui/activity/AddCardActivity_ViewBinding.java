@@ -69,7 +69,7 @@ public class AddCardActivity_ViewBinding implements Unbinder {
         });
         // Kept as a plain View with no cast, so any view type under this id is accepted.
         target.ll_addCard_is_public = Utils.findRequiredView(source, R.id.ll_addCard_is_public, "field 'll_addCard_is_public'");
-        view = Utils.findRequiredView(source, R.id.rl_provincesCities, "field 'rlProvincesCities' and method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.rl_provillce_city, "field 'rlProvincesCities' and method 'OnClick'");
         target.rlProvincesCities = view;
         rlProvincesCitiesView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,8 +87,8 @@ public class AddCardActivity_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.image_remak, "field 'imageRemak' and method 'OnClick'");
-        target.imageRemak = Utils.castView(view, R.id.image_remak, "field 'imageRemak'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.im_remark, "field 'imageRemak' and method 'OnClick'");
+        target.imageRemak = Utils.castView(view, R.id.im_remark, "field 'imageRemak'", ImageView.class);
         imageRemakView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

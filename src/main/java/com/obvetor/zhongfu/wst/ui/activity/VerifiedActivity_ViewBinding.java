@@ -69,7 +69,7 @@ public class VerifiedActivity_ViewBinding implements Unbinder {
         target.cardNumber = Utils.findRequiredViewAsType(source, R.id.card_number, "field 'cardNumber'", TextView.class);
         // The action view has a click handler only, with no field on the target, so it is kept
         // here and not cast.
-        view = Utils.findRequiredView(source, R.id.action, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.confirm, "method 'onClick'");
         viewAction = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

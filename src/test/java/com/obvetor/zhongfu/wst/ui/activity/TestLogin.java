@@ -8,12 +8,14 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import app.api.AgentApi;
@@ -33,12 +35,19 @@ public final class TestLogin {
         BackendServer.start(0);
         BackendServer.get().reset();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // the picker's double-tap guard keeps its last tap across tests: forget it
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -10_000L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JSONObject login = JSON.parseObject(JSON.toJSONString(AgentApi.login("{\"username\":\"" + phone
                 + "\",\"password\":\"" + PasswordEncoder.encode("a123456") + "\"}").blockingFirst().getData()));
         SpUtils.putString("tokenType", login.getString("tokenType"));
         SpUtils.putString("accessToken", login.getJSONObject("accessToken").getString("tokenValue"));
+        // as the home tab stores them from the login info
+        SpUtils.putString("agentId", account(phone).getString("agentId"));
+        SpUtils.putString("agentCode", account(phone).getString("agentCode"));
     }
 
     /** The stand-in's record of the account. */

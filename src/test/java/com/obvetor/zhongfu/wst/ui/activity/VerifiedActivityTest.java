@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.OssEndpoints;
@@ -43,6 +43,7 @@ public class VerifiedActivityTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
         RxJavaPlugins.reset();
     }
 
@@ -64,7 +65,7 @@ public class VerifiedActivityTest {
         picked.setPath(TestLogin.picture("hold.jpg"));
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(picked);
-        PictureSelectionConfig.onResultCallListener.onResult(result);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
         TestLogin.await(() -> OssEndpoints.objectCount() == stored + 3);
 
         activity.findViewById(R.id.confirm).performClick();

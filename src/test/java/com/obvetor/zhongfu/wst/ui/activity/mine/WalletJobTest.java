@@ -35,6 +35,7 @@ public class WalletJobTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
         RxJavaPlugins.reset();
     }
 

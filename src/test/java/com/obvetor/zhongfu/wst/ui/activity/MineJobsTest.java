@@ -1,0 +1,135 @@
+package com.obvetor.zhongfu.wst.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.model.GMerInfoModel;
+import com.obvetor.zhongfu.wst.ui.activity.mine.HomeH5Activity;
+import com.obvetor.zhongfu.wst.ui.activity.mine.InviteagentsActivity;
+import com.obvetor.zhongfu.wst.ui.activity.mine.MyAgreementActivity;
+import com.obvetor.zhongfu.wst.ui.activity.mine.PersonalcenterActivity;
+import com.obvetor.zhongfu.wst.ui.activity.mine.lowerLevelProfitStats.LowerLevelProfitStatsActivity;
+import com.obvetor.zhongfu.wst.ui.activity.mine.profitBillingList.ProfitBillingListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import app.api.AgentApi;
+import io.reactivex.plugins.RxJavaPlugins;
+
+/** Jobs 35 and 37-40, each from the screen the mine tab opens. */
+@RunWith(RobolectricTestRunner.class)
+public class MineJobsTest {
+
+    private static final String AGENT = "13800000001";
+
+    @Before
+    public void setUp() throws Exception {
+        TestLogin.logIn(AGENT);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+    }
+
+    /** Job 35: a picture from the gallery becomes the avatar stored for the agent. */
+    @Test
+    public void avatarFromTheGalleryIsUploadedAndSaved() throws Exception {
+        GMerInfoModel info = JSON.parseObject(JSON.toJSONString(AgentApi.fetchAgentLoginInfo().blockingFirst().getData()), GMerInfoModel.class);
+        Intent intent = new Intent().putExtra("data", info);
+        PersonalcenterActivity center = Robolectric.buildActivity(PersonalcenterActivity.class, intent).setup().get();
+        assertEquals("A10001", ((TextView) center.findViewById(R.id.number)).getText().toString());
+
+        center.findViewById(R.id.headImg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.second).performClick();
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(TestLogin.picture("avatar.jpg"));
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(picked);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        TestLogin.await(() -> TestLogin.account(AGENT).getString("headIcon") != null);
+
+        assertTrue(TestLogin.account(AGENT).getString("headIcon").contains("/wst-stand-in/"));
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 37: the bound settlement card shows, and replacing it opens the card form. */
+    @Test
+    public void settlementCardShowsTheBoundCardAndOffersItsReplacement() {
+        Intent intent = new Intent().putExtra("idcardName", "张三");
+        SettlementCardActivity card = Robolectric.buildActivity(SettlementCardActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("示例银行", card.tvbankName.getText().toString());
+
+        card.replaceCard.performClick();
+        Intent next = shadowOf(card).getNextStartedActivity();
+        assertEquals(AddCardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("type", 0));
+    }
+
+    /** Job 38: the month's bill and a lower-level agent's bill with its detail. */
+    @Test
+    public void monthlyBillsAndLowerLevelDetailShow() {
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        BackendServer.get().store().find("bills", "id", "B1").put("billDate", month);
+        BackendServer.get().store().find("descendantBills", "id", "D1").put("billDate", month);
+        ProfitBillingListActivity bills = Robolectric.buildActivity(ProfitBillingListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, bills.recycler.getAdapter().getItemCount());
+
+        LowerLevelProfitStatsActivity lower = Robolectric.buildActivity(LowerLevelProfitStatsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        lower.recycler.measure(0, 0);
+        lower.recycler.layout(0, 0, 1080, 1920);
+        lower.recycler.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lower.rows.get(0).isExpand());
+        assertEquals("下级代理商", lower.rows.get(0).getLowerLevelProfitStatsDetailModel().get(0).getAgentName());
+    }
+
+    /** Job 39: the agent's agreements list, a row opening its page. */
+    @Test
+    public void agreementOpensItsPage() {
+        MyAgreementActivity agreements = Robolectric.buildActivity(MyAgreementActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        agreements.recycler.measure(0, 0);
+        agreements.recycler.layout(0, 0, 1080, 1920);
+        agreements.recycler.getChildAt(0).performClick();
+        Intent page = shadowOf(agreements).getNextStartedActivity();
+        assertEquals(HomeH5Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://agreement.example/service", page.getStringExtra("url"));
+    }
+
+    /** Job 40: the invite poster's QR code is drawn from the stored agent code. */
+    @Test
+    public void invitePosterShowsTheQrCode() {
+        InviteagentsActivity invite = Robolectric.buildActivity(InviteagentsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(invite.imageCode.getDrawable());
+    }
+}
