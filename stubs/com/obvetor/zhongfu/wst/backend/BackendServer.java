@@ -73,6 +73,9 @@ public class BackendServer {
     /** Each job's endpoint class, one line each. */
     private void registerEndpoints() {
         AccountEndpoints.register(this);
+        DeviceEndpoints.register(this);
+        IncomeEndpoints.register(this);
+        StatsEndpoints.register(this);
         OssEndpoints.register(this);
         MineEndpoints.register(this);
     }

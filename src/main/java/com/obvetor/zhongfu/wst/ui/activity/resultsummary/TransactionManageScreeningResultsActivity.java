@@ -136,7 +136,7 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onStart5() {
         hideLoading();
         // Ends both the refresh and the load-more animations, whichever request was running.
         refreshLayout.finishRefresh();
@@ -218,11 +218,11 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
         }
         // the statistics are only fetched for the first page
         if (!loadingMore) {
-            presenter.getTransactionStatistics(httpParams, isShowLoading);
+            presenter.requestRefunds(httpParams, isShowLoading);
         }
         httpParams.put("pageNum", pageNum);
         httpParams.put("pageSize", pageSize);
-        presenter.getTransactionList(httpParams, isShowLoading);
+        presenter.requestOrders(httpParams, isShowLoading);
     }
 
 

@@ -696,12 +696,12 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
     @Override
     public void showLoading(String msg) {
-        showProgress(msg);
+        super.showLoading(msg);
     }
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        super.hideLoading();
     }
 
     @Override
@@ -912,7 +912,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             @Override
             public void onComplete(String path) {
                 Logger.log("path=" + path);
-                hideProgress();
+                hideLoading();
                 MediaScannerConnection.scanFile(activity, new String[]{path}, null, (path1, uri) -> {
                     Logger.log("InstallUtils Media scanner completed");
                 });
@@ -924,12 +924,12 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             @Override
             public void onFail(Exception e) {
                 ToastUtils.showToast(activity, "下载失败,请稍候再次尝试！");
-                hideProgress();
+                hideLoading();
             }
 
             @Override
             public void cancle() {
-                hideProgress();
+                hideLoading();
             }
         };
     }
@@ -1837,7 +1837,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
 
             @Override
             public void onFinish() {
-                showProgress("保存中...");
+                showLoading("保存中...");
                 String picturesDir = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
                 String customDir = "hstAgent";
                 String fileName = "statement.jpg";
