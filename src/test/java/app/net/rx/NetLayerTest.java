@@ -46,7 +46,7 @@ public class NetLayerTest {
     public void dataComesBackThroughOnResult() {
         Outcome outcome = run(AgentApi.getAgreementByType(1));
 
-        assertEquals("《隐私政策》", ((JSONObject) outcome.data).getString("title"));
+        assertEquals("万商通展业隐私政策", ((JSONObject) outcome.data).getString("title"));
         assertNull(outcome.failure);
         assertTrue(outcome.finished);
     }

@@ -13,7 +13,7 @@ import java.util.UUID;
 
 /**
  * Agreements, login with a token (refresh, logout), picture captcha, SMS codes, register,
- * password reset, account cancellation and the OEM and agent-type queries, over the
+ * password reset and change, account cancellation and the OEM and agent-type queries, over the
  * "accounts", "agreements" and "oem" collections of seed.json. Seed passwords are plain text;
  * they are kept in the form the app sends ({@link #appForm}).
  */
@@ -110,6 +110,18 @@ final class AccountEndpoints {
             store.detail("accounts", "phone", phone).put("password", password);
             store.takeCode("sms:" + phone);
             server.revokeToken(null, phone);
+            return null;
+        });
+
+        server.authorized("auth/v1/systems/accounts/update/password", r -> {
+            if (!r.account.getString("password").equals(r.param("oldPassword"))) {
+                throw new ApiError("原密码错误");
+            }
+            String password = r.require("newPassword");
+            if (!password.equals(r.param("confirmPassword"))) {
+                throw new ApiError("两次输入的密码不一致");
+            }
+            r.account.put("password", password);
             return null;
         });
 

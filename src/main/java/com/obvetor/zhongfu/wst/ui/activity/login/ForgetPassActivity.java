@@ -195,7 +195,7 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
                 captchaDialog.dismiss();
             }
         } else if (code == 5001) {
-            ApiHelper.requestCaptcha();
+            presenter.loadGraphicSmsCode();
         }  else {
             ToastUtil2.showToast(mContext, message);
         }
@@ -226,10 +226,10 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
         }
         if(codeSent) {
             codeSent=false;
-            ApiHelper.requestCaptcha();
+            presenter.loadGraphicSmsCode();
             return;
         }
-        ApiHelper.sendSmsCode(phone.getText().toString(),captcha,captchaKey);
+        presenter.register(phone.getText().toString(),captcha,captchaKey);
     }
 
 
@@ -260,7 +260,7 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
         pm.setNewPassword(PasswordEncoder.encode(pass.getText().toString()));
         pm.setConfirmPassword(PasswordEncoder.encode(pass.getText().toString()));
 
-        ApiHelper.resetPassword(JSON.toJSONString(pm));
+        presenter.resetPassword(JSON.toJSONString(pm));
     }
 
     public void startCountDown(TextView textView) {

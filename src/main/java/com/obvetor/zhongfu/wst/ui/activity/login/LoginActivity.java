@@ -278,7 +278,7 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
         pm.setOsType(1);
         pm.setUsername(phones);
         pm.setPassword(PasswordEncoder.encode(passs));
-        ApiHelper.login(JSON.toJSONString(pm));
+        presenter.login(JSON.toJSONString(pm));
     }
 
 
@@ -288,7 +288,7 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
         pm.setOsType(1);
         pm.setUsername(SpUtils.getString("remberUserName"));
         pm.setPassword(PasswordEncoder.encode(SpUtils.getString("remberuserPass")));
-        ApiHelper.login(JSON.toJSONString(pm));
+        presenter.login(JSON.toJSONString(pm));
     }
 
     @Override

@@ -350,7 +350,7 @@ public class RegisterActivity extends BaseActivity<CommonView, AccountPresenter3
                 p.setAccount(phone.getText().toString());
                 p.setCaptcha(captcha);
                 p.setCaptchaKey(captchaKey);
-                presenter.checkAccount(JSON.toJSONString(p));
+                presenter.sendOpenAgentSms(JSON.toJSONString(p));
             }
         }
     }

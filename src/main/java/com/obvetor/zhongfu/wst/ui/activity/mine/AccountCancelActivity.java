@@ -104,7 +104,7 @@ public class AccountCancelActivity extends BaseActivity {
                             ActivityStarter.create(activity).setTargetClass(LoginActivity.class).start();
                             // Clearing the other activities after starting login leaves login as
                             // the only screen, and finish removes this one too.
-                            App.clearActivities();
+                            App.finishAllActivities();
                             finish();
                         }
                     }

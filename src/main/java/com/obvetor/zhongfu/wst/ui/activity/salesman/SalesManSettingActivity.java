@@ -55,7 +55,7 @@ public class SalesManSettingActivity extends BaseActivity {
      * outer-class reference by name.
      */
     public static Activity getActivity(SalesManSettingActivity activity) {
-        return activity.context;
+        return activity.activity;
     }
 
     @Override

@@ -1171,7 +1171,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
 
     @Override
     public void onDeleted(String success) {
-        ToastUtil2.showToast(App.getAppContext(), success);
+        ToastUtil2.showToast(App.getContext(), success);
     }
 
     @Override
