@@ -75,6 +75,9 @@ public class BackendServer {
         AccountEndpoints.register(this);
         DeviceEndpoints.register(this);
         IncomeEndpoints.register(this);
+        StatsEndpoints.register(this);
+        OssEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     /**

@@ -105,7 +105,7 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
     }
 
     @Override
-    public void onRequestFinished() {
+    public void onStart5() {
         hideLoading();
         // Ends both the refresh and the load-more animation, since this callback does not say
         // which request finished.
@@ -194,13 +194,13 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
         httpParams.put("merchantId", merchantId);
         // the totals are only fetched for the first page
         if (!loadingMore) {
-            presenter.getRunningTabTotal(httpParams, isShowLoading);
+            presenter.requestProfile(httpParams, isShowLoading);
         }
         // Paging keys are added after the totals request, so the totals call is made with the
         // filters alone.
         httpParams.put("pageNum", pageNum);
         httpParams.put("pageSize", pageSize);
-        presenter.getRunningTabList(httpParams, isShowLoading);
+        presenter.requestCoupons(httpParams, isShowLoading);
     }
 
 
