@@ -1,6 +1,7 @@
 package com.obvetor.zhongfu.wst.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One merchant's details: basic information, devices and fee rates.
@@ -8,7 +9,8 @@ import java.io.Serializable;
 public class DirectlyDetailsModel implements Serializable {
     private String deviceNumber;
     private MerchantBasicInfoVODTO merchantBasicInfoVO;
-    private String merchantDeviceInfoVOList;
+    private List<MerchantDeviceInfoVOListDTO> merchantDeviceInfoVOList;
+    private List<MerchantFeeRateQueryVOListDTO> merchantFeeRateQueryVOList;
     private String rejectMsg;
     private int wxAuthState;
     private int zfbAuthState;
@@ -29,12 +31,20 @@ public class DirectlyDetailsModel implements Serializable {
         this.merchantBasicInfoVO = merchantBasicInfoVO;
     }
 
-    public String getMerchantDeviceInfoVOList() {
+    public List<MerchantDeviceInfoVOListDTO> getMerchantDeviceInfoVOList() {
         return merchantDeviceInfoVOList;
     }
 
-    public void setMerchantDeviceInfoVOList(String merchantDeviceInfoVOList) {
+    public void setMerchantDeviceInfoVOList(List<MerchantDeviceInfoVOListDTO> merchantDeviceInfoVOList) {
         this.merchantDeviceInfoVOList = merchantDeviceInfoVOList;
+    }
+
+    public List<MerchantFeeRateQueryVOListDTO> getMerchantFeeRateQueryVOList() {
+        return merchantFeeRateQueryVOList;
+    }
+
+    public void setMerchantFeeRateQueryVOList(List<MerchantFeeRateQueryVOListDTO> merchantFeeRateQueryVOList) {
+        this.merchantFeeRateQueryVOList = merchantFeeRateQueryVOList;
     }
 
     public String getRejectMsg() {
@@ -167,6 +177,34 @@ public class DirectlyDetailsModel implements Serializable {
      * The merchant's basic and audit information.
      */
     public static class MerchantBasicInfoVODTO implements Serializable {
+        private String agentName;
+        private String agentCode;
+        private String salesmanName;
+
+        public String getAgentName() {
+            return agentName;
+        }
+
+        public void setAgentName(String agentName) {
+            this.agentName = agentName;
+        }
+
+        public String getAgentCode() {
+            return agentCode;
+        }
+
+        public void setAgentCode(String agentCode) {
+            this.agentCode = agentCode;
+        }
+
+        public String getSalesmanName() {
+            return salesmanName;
+        }
+
+        public void setSalesmanName(String salesmanName) {
+            this.salesmanName = salesmanName;
+        }
+
         private String account;
         private String auditTime;
         private String manageFineClass;

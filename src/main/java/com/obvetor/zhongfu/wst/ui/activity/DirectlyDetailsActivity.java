@@ -110,7 +110,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
         // A limit of 5 is more than the four tabs, so every tab fragment stays alive while
         // switching.
         mViewpager.setOffscreenPageLimit(5);
-        mPresenter.getDirectlyDetails(merchantId);
+        mPresenter.loadList(merchantId);
 
     }
 
@@ -379,7 +379,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
         } else if (content.equals("reflashDirectMerchant")) {
             // This refresh is skipped when no merchantId came with the intent.
             if (!TextUtils.isEmpty(merchantId))
-                mPresenter.getDirectlyDetails(merchantId);
+                mPresenter.loadList(merchantId);
         }
     }
 
@@ -468,7 +468,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                             @Override
                             public void onStart() {
                                 //提示开启权限
-                                showPermissionTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                             }
 
                             @Override
@@ -523,7 +523,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                             @Override
                             public void onStart() {
                                 //提示开启权限
-                                showPermissionTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                                showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                             }
 
                             @Override
@@ -559,7 +559,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
 
     @Override
     public void onError(String msg) {
-        showErrorMessage(msg);
+        showError(msg);
 
     }
 
@@ -570,7 +570,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
 
     @Override
     public void onStart5() {
-        dismissLoading();
+        hideLoading();
     }
 
     /**

@@ -109,7 +109,7 @@ public class RatemodifyRecordsActivity extends BaseActivity<CommonView, Withdraw
     @Override
     public void initData() {
         // First load uses the current page and empty date filters.
-        ApiHelper.getUpdateRateRecords(pageIndex, startTime, endTime);
+        presenter.submitRequest(pageIndex, startTime, endTime);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
@@ -127,7 +127,7 @@ public class RatemodifyRecordsActivity extends BaseActivity<CommonView, Withdraw
         isLoadingMore = false;
         pageIndex = 1;
         // Passes 1 directly, matching the reset pageIndex.
-        ApiHelper.getUpdateRateRecords(1, startTime, endTime);
+        presenter.submitRequest(1, startTime, endTime);
     }
 
     public final void loadNextPage() {
@@ -135,7 +135,7 @@ public class RatemodifyRecordsActivity extends BaseActivity<CommonView, Withdraw
         // pageIndex is advanced before the request and is not rolled back if it fails, so a failed
         // page is skipped on the next load-more.
         pageIndex++;
-        ApiHelper.getUpdateRateRecords(pageIndex, startTime, endTime);
+        presenter.submitRequest(pageIndex, startTime, endTime);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class RatemodifyRecordsActivity extends BaseActivity<CommonView, Withdraw
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override

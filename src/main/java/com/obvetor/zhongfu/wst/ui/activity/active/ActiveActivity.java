@@ -139,7 +139,7 @@ public class ActiveActivity extends BaseActivity<CommonView, ApplyPresenter> imp
      * isRefresh goes to the presenter. Pull-to-refresh calls this with false.
      */
     public final void loadList(boolean isRefresh) {
-        mvpPresenter.getActiveList(isRefresh);
+        mvpPresenter.fetchDefault(isRefresh);
     }
 
     @Override

@@ -213,7 +213,7 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<CommonView, ApplyPre
     }
 
     private void onPopupClick(View view) {
-        presenter.apply(idcardName,merchantId);
+        presenter.applyMerchantActivity(idcardName,merchantId);
     }
 
     /**
@@ -244,7 +244,7 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<CommonView, ApplyPre
     }
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }

@@ -157,14 +157,14 @@ public class MerchantLossActivity extends BaseActivity<CommonView, UpdatePresent
 
     @Override
     public void onStart5() {
-        dismissDialog();
+        hideLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onError(String meg) {
-        showDialog(meg);
+        showError(meg);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MerchantLossActivity extends BaseActivity<CommonView, UpdatePresent
         request.setSalesmanId(salesmanId);
         request.setPageNum(pageNum);
         request.setPageSize(pageSize);
-        presenter.getMerchantLoss(JSON.toJSONString(request), isRefresh);
+        presenter.checkUpdate(JSON.toJSONString(request), isRefresh);
     }
 
     public final void initRecycler() {

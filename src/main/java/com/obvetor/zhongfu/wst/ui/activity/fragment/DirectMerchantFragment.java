@@ -121,8 +121,8 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
     }
 
     @Override
-    public void onRequestStart() {
-        showLoading();
+    public void onStart5() {
+        hideLoading();
     }
 
     @Override
@@ -339,7 +339,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 } else if (tag == 0) {
                     ((SubmitPresenter2) presenter).deleteItem(orderNo);
                 }else  if (tag == 1){
-                    ((SubmitPresenter2) presenter).unbind(orderNo);
+                    ((SubmitPresenter2) presenter).fetchZfbAuth(orderNo);
                 }
             }
 
@@ -391,8 +391,8 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 //如果当前无权限，申请
                 PermissionHelper.requestPermissions(DirectMerchantFragment.this.getActivity(), new LifecycleListener() {
                     @Override
-                    public void onCancel() {
-                        showSettingTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                    public void onStart() {
+                        showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
                     @Override
@@ -502,8 +502,8 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 //如果当前无权限，申请
                 PermissionHelper.requestPermissions(DirectMerchantFragment.this.getActivity(), new LifecycleListener() {
                     @Override
-                    public void onCancel() {
-                        showSettingTip("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
+                    public void onStart() {
+                        showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
                     @Override

@@ -198,7 +198,7 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<CommonView, Ord
 
     @Override
     public void onError(String message) {
-        showErrorToast(message);
+        showError(message);
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.obvetor.zhongfu.wst.R;
 import app.ui.dialog.MessageDialog;
 import com.obvetor.zhongfu.wst.model.MyPolicyModel;
-import com.obvetor.zhongfu.wst.mvp.presenter.MyPolicyPresenter;
-import com.obvetor.zhongfu.wst.mvp.view.BaseView;
+import app.presenter.PagedListPresenter;
+import app.callback.CommonView;
 import com.obvetor.zhongfu.wst.ui.activity.template.TemplateActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import app.util.DensityUtils;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 活动政策列表
  */
-public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPresenter> implements BaseView {
+public class EventPolicyListActivity extends BaseActivity<CommonView, PagedListPresenter> implements CommonView {
 
 
     @BindView(R.id.title)
@@ -66,8 +66,8 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
     }
 
     @Override
-    public MyPolicyPresenter createPresenter() {
-        return new MyPolicyPresenter();
+    public PagedListPresenter createPresenter() {
+        return new PagedListPresenter();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
         initRecycler();
         // The initial load passes true as the third argument while refresh and load-more pass
         // false.
-        presenter.getPolicyList(pageNumber, pageSize, true);
+        presenter.loadPage(pageNumber, pageSize, true);
     }
 
 
@@ -164,7 +164,7 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
         rows.clear();
         this.pageNumber = 1;
         refreshLayout.setNoMoreData(false);//启用加载
-        presenter.getPolicyList(pageNumber, pageSize, false);
+        presenter.loadPage(pageNumber, pageSize, false);
 
     }
 
@@ -172,13 +172,13 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
         // The page number advances before the request, and is not rolled back if the request
         // fails.
         this.pageNumber++;
-        presenter.getPolicyList(pageNumber, pageSize, false);
+        presenter.loadPage(pageNumber, pageSize, false);
     }
 
 
     @Override
-    public void onRequestFinished() {
-        dismissLoading();
+    public void onStart5() {
+        hideLoading();
         // Both the refresh and the load-more indicators are finished, since either one may have
         // started the request.
         refreshLayout.finishRefresh();
@@ -186,12 +186,12 @@ public class EventPolicyListActivity extends BaseActivity<BaseView, MyPolicyPres
     }
 
     @Override
-    public void onRequestStart(String message) {
+    public void onError(String message) {
         showLoading(message);
     }
 
     @Override
-    public void onRequestError(String message) {
+    public void onMessage(String message) {
         ToastUtil2.showToast(activity, message);
     }
 

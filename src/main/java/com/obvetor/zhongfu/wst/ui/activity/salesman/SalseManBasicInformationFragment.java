@@ -104,7 +104,7 @@ public class SalseManBasicInformationFragment extends BaseMvpFragment<CommonView
 
     @Override
     public void hideLoading() {
-        dismissLoadingDialog();
+        super.hideLoading();
     }
 
     @Override

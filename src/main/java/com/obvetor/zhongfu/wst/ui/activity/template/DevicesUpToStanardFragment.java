@@ -425,7 +425,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<CommonView, Orde
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override

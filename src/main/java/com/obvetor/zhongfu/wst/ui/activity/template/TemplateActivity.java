@@ -116,7 +116,7 @@ public class TemplateActivity extends BaseActivity<CommonView, OrderSubmitPresen
         tabLayout.setIndicatorColor(Color.parseColor(App.themeColor));
 
         // The reply comes back through onCodeError, which builds the tabs.
-        presenter.getTemplate(activityPolicyId, agentId);
+        presenter.saveBankCard(activityPolicyId, agentId);
     }
 
     @Override
@@ -282,8 +282,8 @@ public class TemplateActivity extends BaseActivity<CommonView, OrderSubmitPresen
                 }
             }
         }
-        if (UpToStandardFragment.standardList != null) {
-            for (StandardModel model : UpToStandardFragment.standardList) {//商户奖励
+        if (UpToStandardFragment.standardModels != null) {
+            for (StandardModel model : UpToStandardFragment.standardModels) {//商户奖励
                 List<StandardModel.AssessRuleInfoList> costs = model.getAssessRuleInfoLists();
                 for (StandardModel.AssessRuleInfoList cost : costs) {
                     if (TextUtils.isEmpty(cost.getRewardAmount())) {
@@ -350,8 +350,8 @@ public class TemplateActivity extends BaseActivity<CommonView, OrderSubmitPresen
             }
         }
 
-        if (UpToStandardFragment.standardList != null) {
-            for (StandardModel model : UpToStandardFragment.standardList) {//商户奖励信息
+        if (UpToStandardFragment.standardModels != null) {
+            for (StandardModel model : UpToStandardFragment.standardModels) {//商户奖励信息
                 for (StandardModel.AssessRuleInfoList assessRuleInfoList1 : model.getAssessRuleInfoLists()) {
                     PTemplate.OpenRuleSettingSaveDTODTO.AssessRuleInfoListDTO assessRuleInfoListDTO = new PTemplate.OpenRuleSettingSaveDTODTO.AssessRuleInfoListDTO();
                     assessRuleInfoListDTO.setId(assessRuleInfoList1.getId());
@@ -395,14 +395,14 @@ public class TemplateActivity extends BaseActivity<CommonView, OrderSubmitPresen
         if (TradingProfitFragment.modelList != null && TradingProfitFragment.modelList.size() != 0) {
             saveTemplate.setTransProfitSettingSaveDTO(transProfitSettingSaveDTO);
         }
-        if (UpToStandardFragment.standardList != null && UpToStandardFragment.standardList.size() != 0) {
+        if (UpToStandardFragment.standardModels != null && UpToStandardFragment.standardModels.size() != 0) {
             saveTemplate.setOpenRuleSettingSaveDTO(openRuleSettingSaveDTO);
         }
         if (DevicesUpToStanardFragment.standardList != null && DevicesUpToStanardFragment.standardList.size() != 0) {
             saveTemplate.setTerminalRuleSettingSaveDTO(terminalRuleSettingSaveDTO);
         }
         String json = JSON.toJSONString(saveTemplate);
-        presenter.saveTemplate(json);
+        presenter.publishContent(json);
     }
 
     @Override

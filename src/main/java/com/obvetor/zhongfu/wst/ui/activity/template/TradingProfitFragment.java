@@ -124,7 +124,7 @@ public class TradingProfitFragment extends BaseMvpFragment<CommonView, OrderSubm
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override
@@ -376,7 +376,7 @@ public class TradingProfitFragment extends BaseMvpFragment<CommonView, OrderSubm
                                 // for trans type 5 the merchant maximum instead of the merchant
                                 // default as the maximum.
                                 if ((nv > maxRate) || (nv < minRate)) {
-                                    TemplateActivity.editTemp = true;
+                                    TemplateActivity.hasUnsavedChanges = true;
                                     ToastUtil2.showToast(activity, "下级分润成本超出范围");
                                     return;
                                 }
@@ -398,11 +398,11 @@ public class TradingProfitFragment extends BaseMvpFragment<CommonView, OrderSubm
                                 // Ladder rows (view type 1) go through submitRegister with their
                                 // sort; the default row goes through submitAuth.
                                 if (modelList.get(position).getViewType() == 1) {//阶梯
-                                    TemplateActivity.editTemp = true;
+                                    TemplateActivity.hasUnsavedChanges = true;
                                     httpParams.put("sort",modelList.get(position).getCostLadderInfosList().get(indexx).getSort());
                                     ((OrderSubmitPresenter) presenter).submitRegister(httpParams);
                                 }else{//单一
-                                    TemplateActivity.editTemp = true;
+                                    TemplateActivity.hasUnsavedChanges = true;
                                     ((OrderSubmitPresenter) presenter).submitAuth(httpParams);
                                 }
                             }

@@ -190,7 +190,7 @@ public class UpToStandardFragment extends BaseMvpFragment<CommonView, OrderSubmi
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override
