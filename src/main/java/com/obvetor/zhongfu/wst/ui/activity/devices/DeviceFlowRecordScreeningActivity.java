@@ -239,7 +239,7 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<CommonView, 
     @Override
     public void onStart5() {
 
-        showLoading();
+        hideLoading();
 
     }
 
@@ -260,7 +260,7 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<CommonView, 
                 showTimePicker();
                 break;
             case R.id.rl_subordinate:
-                presenter.getDeviceTypes();
+                presenter.loadHome();
                 break;
             case R.id.rl_Devicemodel:
                 // Device models are requested for a type, so the model list cannot load until a
@@ -269,7 +269,7 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<CommonView, 
                     ToastUtil2.showToast(this, "请先选择设备类型");
                     return;
                 }
-                presenter.getDeviceModels(deviceTypeId);
+                presenter.loadDetail(deviceTypeId);
                 break;
             case R.id.rl_agent:
                 // Result code 103 is handled in onActivityResult through the "Cid" and "Cname"
@@ -363,7 +363,7 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<CommonView, 
         // The container is anchored to the bottom at full width only when the picker is built as a
         // dialog.
         if (optionPicker.getDialog() != null) {
-            FrameLayout dialogContainerLayout = optionPicker.getDialogContainerLayout();
+            ViewGroup dialogContainerLayout = optionPicker.getDialogContainerLayout();
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     Gravity.BOTTOM);

@@ -453,7 +453,7 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override
@@ -538,12 +538,12 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
                 showDateDialog();
                 break;
             case R.id.equipment_type://设备类型
-                presenter.loadDeviceTypes();
+                presenter.loadHome();
                 break;
             case R.id.device_model://设备型号
                 // With no type chosen the request passes null, which is different from the ""
                 // stored after picking "全部".
-                presenter.loadDeviceModel(deviceTypeIds.size() == 0 ? null : deviceTypeIds.get(0));
+                presenter.loadDetail(deviceTypeIds.size() == 0 ? null : deviceTypeIds.get(0));
                 break;
             case R.id.scan:
                 // The scanner opens only once the camera permission flow finishes; its result
@@ -551,7 +551,7 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
                 PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
                     @Override
                     public void onStart() {
-                        showTipDialog("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
+                        showPermissionDialog("在设置-应用中开启相机应用权限，以确保功能的正常使用！");
                     }
 
                     @Override
