@@ -110,7 +110,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
         // A limit of 5 is more than the four tabs, so every tab fragment stays alive while
         // switching.
         mViewpager.setOffscreenPageLimit(5);
-        mPresenter.getDirectlyDetails(merchantId);
+        mPresenter.loadList(merchantId);
 
     }
 
@@ -379,7 +379,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
         } else if (content.equals("reflashDirectMerchant")) {
             // This refresh is skipped when no merchantId came with the intent.
             if (!TextUtils.isEmpty(merchantId))
-                mPresenter.getDirectlyDetails(merchantId);
+                mPresenter.loadList(merchantId);
         }
     }
 
