@@ -131,7 +131,7 @@ public class TeamSalesmanFragment extends BaseMvpFragment<CommonView, ListPresen
             httpParams.put("salesmanInfoId", salesmanInfoId);//业务员id
         }
         // The reply arrives through onCodeError and onStart5.
-        presenter.getSalesmanList(httpParams, showLoading);
+        presenter.fetchStatus(httpParams, showLoading);
     }
 
     @Override
