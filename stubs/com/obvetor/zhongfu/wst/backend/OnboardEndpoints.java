@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see BackendServer): the endpoints of merchant onboarding
- * (jobs 12-17): phone check, channel, drafts, main shops, salesmen, industries, scopes, regions,
+ * (jobs 12-17): phone check, channel, drafts, main shops, industries, scopes, regions,
  * business-licence OCR, the onboarding submit and the update of a merchant's data.
  */
 package com.obvetor.zhongfu.wst.backend;
@@ -10,7 +10,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -61,27 +60,7 @@ final class OnboardEndpoints {
         });
         server.authorized("app/v1/merchant/shop/detail", r -> store.detail("merchants", "merchantId",
                 r.require("merchantId")));
-        server.authorized("comm/v1/agent/salesman/name/or/code", r -> {
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject s : Store.search(salesmen(store, r), r.param("blurKey"), "agentName", "phone")) {
-                JSONObject row = new JSONObject(true);
-                row.put("id", s.getString("agentId"));
-                row.put("salesmanInfo", s.getString("agentName") + "(" + s.getString("phone") + ")");
-                out.add(row);
-            }
-            return out;
-        });
-        server.authorized("app/v1/salesman/page", r -> {
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject s : salesmen(store, r)) {
-                JSONObject row = new JSONObject(true);
-                row.put("id", s.getString("agentId"));
-                row.put("salesmanName", s.getString("agentName"));
-                row.put("salesmanMobile", s.getString("phone"));
-                out.add(row);
-            }
-            return Store.page(out, r);
-        });
+        // The salesman search and page (the manager pickers) are StatsEndpoints'.
 
         server.open("open/v1/merchant/industry/doc/type", r -> store.list("industryTypes"));
         server.open("open/v1/merchant/industrys", r -> store.list("industries"));
@@ -141,11 +120,6 @@ final class OnboardEndpoints {
 
     private static List<JSONObject> drafts(Store store, ApiRequest r) {
         return store.filter("drafts", d -> owned(d, r));
-    }
-
-    private static List<JSONObject> salesmen(Store store, ApiRequest r) {
-        String code = r.account.getString("agentCode");
-        return store.filter("accounts", a -> a.getIntValue("userType") == 2 && code.equals(a.getString("parentAgentCode")));
     }
 
     /** Names the province, city and area of the region codes in the request. */
