@@ -213,6 +213,8 @@ public class OnboardingTest {
         Intent resume = shadowOf(drafts).getNextStartedActivity();
         assertEquals(ChooseDraftMerActivity.class.getName(), resume.getComponent().getClassName());
         assertEquals(2, resume.getIntExtra("merchantType", 0));
+        ChooseDraftMerActivity chooser = open(ChooseDraftMerActivity.class, resume);
+        assertEquals(View.VISIBLE, chooser.individual.getVisibility());
     }
 
     /** Job 15: the map screen loads the server's cities; the picker's choice comes back as its city. */
