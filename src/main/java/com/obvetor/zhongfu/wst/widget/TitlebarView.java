@@ -64,7 +64,7 @@ public class TitlebarView extends RelativeLayout {
         rightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         rightView.setTextColor(0xFF222222);
         rightView.setVisibility(GONE);
-        LayoutParams rp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rp = new LayoutParams(LayoutParams.WRAP_CONTENT, dp(44));
         rp.addRule(ALIGN_PARENT_RIGHT);
         addView(rightView, rp);
 

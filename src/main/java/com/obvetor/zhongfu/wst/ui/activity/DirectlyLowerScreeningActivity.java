@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,7 @@ public class DirectlyLowerScreeningActivity extends BaseActivity<CommonView, Pro
     public EditText editContent;
     public RecyclerView recycler;
     public View noDataLin;
+    public TextView searchTv;
 
     public List<JSONObject> agents = new ArrayList<>();
     public String childAgentId;
@@ -55,7 +57,8 @@ public class DirectlyLowerScreeningActivity extends BaseActivity<CommonView, Pro
         editContent = findViewById(R.id.edit_content);
         recycler = findViewById(R.id.recycler);
         noDataLin = findViewById(R.id.noData_lin);
-        findViewById(R.id.search_tv).setOnClickListener(this::onClick);
+        searchTv = findViewById(R.id.search_tv);
+        searchTv.setOnClickListener(this::onClick);
         StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         childAgentId = getIntent().getStringExtra("childAgentId");

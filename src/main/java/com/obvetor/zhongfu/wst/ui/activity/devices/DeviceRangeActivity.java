@@ -47,6 +47,8 @@ public abstract class DeviceRangeActivity<P extends BasePresenter<CommonView>> e
     public CheckBox checkAll;
     public TextView selectedNum;
     public View noDataLin;
+    public TextView searchTv;
+    public TextView commit;
 
     public String titleName;
     public String deviceTypeId;
@@ -73,8 +75,10 @@ public abstract class DeviceRangeActivity<P extends BasePresenter<CommonView>> e
         checkAll = findViewById(R.id.check_all);
         selectedNum = findViewById(R.id.selected_num);
         noDataLin = findViewById(R.id.noData_lin);
-        findViewById(R.id.search_tv).setOnClickListener(this::onClick);
-        findViewById(R.id.commit).setOnClickListener(this::onClick);
+        searchTv = findViewById(R.id.search_tv);
+        searchTv.setOnClickListener(this::onClick);
+        commit = findViewById(R.id.commit);
+        commit.setOnClickListener(this::onClick);
         StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         titleName = getIntent().getStringExtra("name");

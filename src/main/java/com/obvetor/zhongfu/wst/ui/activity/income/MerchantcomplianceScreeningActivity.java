@@ -38,6 +38,8 @@ public class MerchantcomplianceScreeningActivity extends BaseActivity<Object, Ba
     public CheckBox btn6;
     public CheckBox btn7;
     public TextView time;
+    public TextView reset;
+    public TextView commit;
 
     public String reachStandardTimeStart;
     public String reachStandardTimeEnd;
@@ -75,8 +77,10 @@ public class MerchantcomplianceScreeningActivity extends BaseActivity<Object, Ba
         btn6.setOnClickListener(this::onClick);
         btn7.setOnClickListener(this::onClick);
         time.setOnClickListener(this::onClick);
-        findViewById(R.id.reset).setOnClickListener(this::onClick);
-        findViewById(R.id.commit).setOnClickListener(this::onClick);
+        reset = findViewById(R.id.reset);
+        reset.setOnClickListener(this::onClick);
+        commit = findViewById(R.id.commit);
+        commit.setOnClickListener(this::onClick);
         StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setTitle("筛选");

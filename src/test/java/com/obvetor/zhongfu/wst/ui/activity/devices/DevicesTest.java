@@ -1,0 +1,198 @@
+package com.obvetor.zhongfu.wst.ui.activity.devices;
+
+import static com.obvetor.zhongfu.wst.ui.activity.devices.DevIncSupport.next;
+import static com.obvetor.zhongfu.wst.ui.activity.devices.DevIncSupport.nextIntent;
+import static com.obvetor.zhongfu.wst.ui.activity.devices.DevIncSupport.returnResult;
+import static com.obvetor.zhongfu.wst.ui.activity.devices.DevIncSupport.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.king.zxing.CameraScan;
+import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.ui.activity.DirectlyLowerScreeningActivity;
+import com.obvetor.zhongfu.wst.ui.activity.EasyCaptureActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+/** Jobs 25-29: device inventory, allot, recall, search and detail, flow records. */
+@RunWith(RobolectricTestRunner.class)
+public class DevicesTest {
+
+    private DeviceManagementActivity devices;
+
+    @Before
+    public void setUp() throws Exception {
+        DevIncSupport.logIn();
+        devices = start(DeviceManagementActivity.class, new Intent());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    private View row(int position, int id) {
+        return devices.recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static String holder(String deviceId) {
+        return BackendServer.get().store().find("devices", "deviceId", deviceId).getString("agentId");
+    }
+
+    @Test
+    public void inventoryOpensTheModelsDevicesFilteredByAScannedSn() {
+        assertEquals(2, devices.rowList.size());
+        assertEquals("3", ((TextView) row(0, R.id.allocate_btn_count)).getText().toString());
+        assertEquals("2", ((TextView) row(0, R.id.recall_btn_count)).getText().toString());
+
+        row(0, R.id.container_3).performClick();
+        DeviceSingleActivity model = next(devices, DeviceSingleActivity.class);
+        assertEquals("6", model.totalNum.getText().toString());
+        assertEquals("2", model.outStockNum.getText().toString());
+        assertEquals(6, model.rows.size());
+
+        model.titlebarView.getRightView().performClick();
+        Intent filterRequest = nextIntent(model, DeviceSingleScreeningActivity.class);
+        DeviceSingleScreeningActivity filter = start(DeviceSingleScreeningActivity.class, filterRequest);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        filter.findViewById(R.id.btn_ScanStart).performClick();
+        Intent scan = nextIntent(filter, EasyCaptureActivity.class);
+        shadowOf(filter).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, "SN000005"));
+        DevIncSupport.idle();
+        filter.findViewById(R.id.rb_Apply).performClick();
+        returnResult(model, filterRequest, filter);
+
+        assertEquals(1, model.rows.size());
+        assertEquals("SN000005", model.rows.get(0).getDeviceSn());
+        assertEquals("下级代理甲(A10003)", model.rows.get(0).getSubordinateAgentInfo());
+    }
+
+    @Test
+    public void allotIssuesTheTickedDevicesToTheChosenAgent() {
+        row(0, R.id.allocate_btn).performClick();
+        DeviceAllocateActivity allot = next(devices, DeviceAllocateActivity.class);
+        assertEquals(3, allot.devices.size());
+        allot.devices.get(0).setCheck(true);
+        allot.devices.get(1).setCheck(true);
+
+        allot.agentName.performClick();
+        Intent pick = nextIntent(allot, DirectlyLowerScreeningActivity.class);
+        DirectlyLowerScreeningActivity agents = start(DirectlyLowerScreeningActivity.class, pick);
+        assertEquals(2, agents.agents.size());
+        agents.recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        returnResult(allot, pick, agents);
+        assertEquals("下级代理乙(A10004)", allot.agentName.getText().toString());
+
+        allot.findViewById(R.id.commit).performClick();
+        DevIncSupport.idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DevIncSupport.idle();
+
+        assertEquals("划拨成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(allot.isFinishing());
+        assertEquals("10004", holder("D1001"));
+        assertEquals("10004", holder("D1002"));
+        assertEquals("1", ((TextView) row(0, R.id.allocate_btn_count)).getText().toString());
+    }
+
+    @Test
+    public void allotNeedsADeviceAndAnAgent() {
+        row(0, R.id.allocate_btn).performClick();
+        DeviceAllocateActivity allot = next(devices, DeviceAllocateActivity.class);
+
+        allot.findViewById(R.id.commit).performClick();
+        assertEquals("请选择设备", ShadowToast.getTextOfLatestToast());
+        allot.checkAll.performClick();
+        assertEquals("3", allot.selectedNum.getText().toString());
+        allot.findViewById(R.id.commit).performClick();
+        assertEquals("请选择下级代理商", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recallTakesTheAgentsDevicesBack() {
+        row(0, R.id.recall_btn).performClick();
+        DeviceRecallChooseAgentActivity choose = next(devices, DeviceRecallChooseAgentActivity.class);
+        assertEquals(1, choose.agentList.size());
+        choose.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item).performClick();
+
+        DeviceRecallActivity recall = next(choose, DeviceRecallActivity.class);
+        assertEquals("下级代理甲(A10003)", recall.agentName.getText().toString());
+        assertEquals(2, recall.devices.size());
+        recall.checkAll.performClick();
+        recall.findViewById(R.id.commit).performClick();
+        DevIncSupport.idle();
+
+        DeviceRecallSelectionActivity confirm = next(recall, DeviceRecallSelectionActivity.class);
+        assertEquals("2", confirm.tv_TotalNum.getText().toString());
+        confirm.findViewById(R.id.view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        DevIncSupport.idle();
+
+        assertEquals("10001", holder("D1005"));
+        assertEquals("10001", holder("D1006"));
+        assertTrue(recall.isFinishing() && choose.isFinishing());
+        assertEquals("5", ((TextView) row(0, R.id.allocate_btn_count)).getText().toString());
+        assertEquals("0", ((TextView) row(0, R.id.recall_btn_count)).getText().toString());
+    }
+
+    @Test
+    public void scannedSnFindsTheDeviceAndItsTransferHistory() {
+        devices.findViewById(R.id.search_tv).performClick();
+        DeviceSearchActivity search = next(devices, DeviceSearchActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        search.scanCodeImage.performClick();
+        Intent scan = nextIntent(search, EasyCaptureActivity.class);
+        shadowOf(search).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, "SN000005"));
+        DevIncSupport.idle();
+        assertEquals(1, search.dataList.size());
+
+        search.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
+        DeviceDetailsActivity detail = next(search, DeviceDetailsActivity.class);
+        assertEquals("SN000005", detail.deviceSn.getText().toString());
+        assertEquals("下级代理甲(A10003)", detail.agentInfo.getText().toString());
+        assertEquals(2, detail.histories.size());
+        assertEquals(2, detail.histories.get(1).getTransferType());
+    }
+
+    @Test
+    public void flowRecordsFilterByTheChosenLowerAgent() {
+        devices.titlebarView.getRightView().performClick();
+        DeviceFlowRecordActivity records = next(devices, DeviceFlowRecordActivity.class);
+        assertEquals(2, records.records.size());
+
+        records.titlebarView.getRightView().performClick();
+        Intent filterRequest = nextIntent(records, DeviceFlowRecordScreeningActivity.class);
+        DeviceFlowRecordScreeningActivity filter = start(DeviceFlowRecordScreeningActivity.class, filterRequest);
+        filter.findViewById(R.id.rl_agent).performClick();
+        Intent pick = nextIntent(filter, DirectlyLowerScreeningActivity.class);
+        DirectlyLowerScreeningActivity agents = start(DirectlyLowerScreeningActivity.class, pick);
+        agents.recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        returnResult(filter, pick, agents);
+        filter.findViewById(R.id.commit).performClick();
+        returnResult(records, filterRequest, filter);
+
+        assertEquals(1, records.records.size());
+        assertEquals(2, records.records.get(0).getTransferType());
+        assertEquals("下级代理甲(A10003)", records.records.get(0).getLowAgentInfo());
+    }
+}
