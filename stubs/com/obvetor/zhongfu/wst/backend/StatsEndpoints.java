@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Works over the "trades", "teamAgents" and "teamSalesmen" collections of seed-stats.json. A
  * trade belongs to a merchant, the agent the merchant is under and (maybe) a salesman; its
- * payTime is made at load from "daysAgo" and "time", so the periods (today, yesterday, this week,
+ * payTime (yyyyMMddHHmmss, the form of the server's times) is made at load from "daysAgo" and "time", so the periods (today, yesterday, this week,
  * this month) always hold trades. Every total is summed from the trades the request's filters
  * and dates keep, within the logged-in account's scope (an agent: its own and its descendant
  * agents' trades; a salesman: its own).
@@ -36,8 +36,8 @@ final class StatsEndpoints {
             for (JSONObject trade : store.list("trades")) {
                 Calendar day = Calendar.getInstance();
                 day.add(Calendar.DAY_OF_MONTH, -trade.getIntValue("daysAgo"));
-                trade.put("payTime", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime())
-                        + " " + trade.getString("time"));
+                trade.put("payTime", new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(day.getTime())
+                        + trade.getString("time"));
                 trade.put("createTime", trade.getString("payTime"));
             }
         });
@@ -139,7 +139,7 @@ final class StatsEndpoints {
             salesman.put("certifyState", 0);
             salesman.put("state", 1);
             salesman.put("modifyRateAuthor", 0);
-            salesman.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new java.util.Date()));
+            salesman.put("createTime", new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new java.util.Date()));
             store.add("teamSalesmen", salesman);
             JSONObject account = new JSONObject(true);
             account.put("phone", phone);
@@ -152,6 +152,96 @@ final class StatsEndpoints {
             store.add("accounts", account);
             return null;
         });
+
+        // leaderboards (dateType 1 today, 2 this month, 3 yesterday) and the detail series
+        server.authorized("app/v1/agent/leaderboard", r -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject agent : Store.search(agentRows(store, children(store, r.account.getString("agentId"))),
+                    r.param("agentNameOrCode"), "agentName", "agentCode")) {
+                List<String> scope = agentScope(store, agent.getString("agentId"));
+                rows.add(rank(agent, store.filter("trades", t -> scope.contains(t.getString("agentId"))
+                        && inDateType(t, r.intParam("dateType", 1)))));
+            }
+            return Store.page(ranked(rows), r);
+        });
+        server.authorized("app/v1/salesman/leaderboard", r -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject salesman : Store.search(store.filter("teamSalesmen", s -> r.account.getString("agentId")
+                    .equals(s.getString("agentId"))), r.param("salesmanName"), "salesmanName")) {
+                rows.add(rank(salesman, store.filter("trades", t -> salesman.getString("id").equals(t.getString("salesmanId"))
+                        && inDateType(t, r.intParam("dateType", 1)))));
+            }
+            return Store.page(ranked(rows), r);
+        });
+        server.authorized("app/v1/salesman/total/chart", r -> {
+            String id = salesman(store, r).getString("id");
+            return series(store.filter("trades", t -> id.equals(t.getString("salesmanId"))), r);
+        });
+        server.authorized("app/v1/salesman/total/list", r -> {
+            String id = salesman(store, r).getString("id");
+            return series(store.filter("trades", t -> id.equals(t.getString("salesmanId"))), r);
+        });
+        server.authorized("app/v1/agent/total/list", r -> {
+            List<String> scope = agentScope(store, inScope(store, r, r.param("agentId")));
+            return series(store.filter("trades", t -> scope.contains(t.getString("agentId"))), r);
+        });
+    }
+
+    /** Whether the trade falls in the leaderboard's day: 1 today, 2 this month, 3 yesterday. */
+    static boolean inDateType(JSONObject trade, int dateType) {
+        Calendar c = Calendar.getInstance();
+        if (dateType == 3) {
+            c.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        String day = new SimpleDateFormat(dateType == 2 ? "yyyyMM" : "yyyyMMdd", Locale.CHINA).format(c.getTime());
+        return trade.getString("payTime").startsWith(day);
+    }
+
+    /** The member's record with the sums of its trades: amount, count, merchants. */
+    static JSONObject rank(JSONObject member, List<JSONObject> trades) {
+        JSONObject row = new JSONObject(true);
+        row.putAll(member);
+        row.put("transAmount", Store.sum(trades, "transAmount"));
+        row.put("transNum", trades.size());
+        row.put("merNum", perMerchant(trades).size());
+        return row;
+    }
+
+    /** The rows by amount, largest first, numbered from 1. */
+    static List<JSONObject> ranked(List<JSONObject> rows) {
+        rows.sort(Comparator.comparing((JSONObject row) -> row.getBigDecimal("transAmount")).reversed());
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).put("rankNo", i + 1);
+        }
+        return rows;
+    }
+
+    /**
+     * The trades summed per day (type 1) or per month (type 2), newest first, within the
+     * request's startTime and endTime when given: statisticsTime, transAmount, transNum,
+     * merchantNum.
+     */
+    static List<JSONObject> series(List<JSONObject> trades, ApiRequest r) {
+        int length = r.intParam("type", 1) == 2 ? 6 : 8;
+        String from = digits(r.param("startTime"));
+        String to = digits(r.param("endTime"));
+        Map<String, List<JSONObject>> periods = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        for (JSONObject t : trades) {
+            String time = t.getString("payTime").replaceAll("\\D", "");
+            if ((from == null || time.compareTo(from) >= 0) && (to == null || time.compareTo(to) <= 0)) {
+                periods.computeIfAbsent(t.getString("payTime").substring(0, length), k -> new ArrayList<>()).add(t);
+            }
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<String, List<JSONObject>> period : periods.entrySet()) {
+            JSONObject row = new JSONObject(true);
+            row.put("statisticsTime", period.getKey());
+            row.put("transAmount", Store.sum(period.getValue(), "transAmount"));
+            row.put("transNum", period.getValue().size());
+            row.put("merchantNum", perMerchant(period.getValue()).size());
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The agents whose parent is the agent. */

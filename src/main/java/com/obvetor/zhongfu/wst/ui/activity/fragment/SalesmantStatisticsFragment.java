@@ -91,21 +91,21 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
     @Override
     public void onStart5() {
         initData();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onError(String message) {
-        showErrorToast(message);
+        showError(message);
     }
 
     public final void initRecycler() {
         recycler.setLayoutManager(new LinearLayoutManager(context));
         adapter = new SalesmanStatisticsAdapter(context, R.layout.item_statistics, statisticsList);
         recycler.setAdapter(adapter);
-        refreshLayout.F(this::loadMoreData);
-        refreshLayout.G(this::refreshData);
+        refreshLayout.setOnLoadMoreListener(this::loadMoreData);
+        refreshLayout.setOnRefreshListener(this::refreshData);
     }
 
     private void loadMoreData(RefreshLayout refreshLayout) {
@@ -138,7 +138,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
      * then requests from the current range again.
      */
     public final void refresh() {
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         isLoadingMore = false;
         fetchStatistics(false);
     }
@@ -158,7 +158,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
             time.setText(DateUtils2.formatDayText(this.startTime) + "-" + DateUtils2.formatDayText(this.endTime));
         }
         // Starting the refresh animation is what reloads the data, through the refresh listener.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
         timeRangeDialog.dismiss();
 
     }
@@ -178,7 +178,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
 
         time.setText(DateUtils2.formatMonthText(start) + "-" + DateUtils2.formatMonthText(end));
         endTime = DateUtils2.toEndTime(endTime);
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
     }
     /**
      * 设置默认时间范围
@@ -186,9 +186,9 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
     public final void setDefaultTimeRange() {
         String currentDate;
         String monthStart;
-        // "All time" runs from TeamTopDetailsActivity.startDate to the end of today.
+        // "All time" runs from TeamTopDetailsActivity.createTime to the end of today.
         if (isAllTime) {
-            startTime = TeamTopDetailsActivity.startDate;
+            startTime = TeamTopDetailsActivity.createTime;
             endTime = DateUtils2.toEndTime(DateUtils2.getToday());
             time.setText("全部");
         } else {
@@ -275,10 +275,10 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
                     // For example, with cursor 202403 and start 202403, load-more is disabled and
                     // the cursor is not advanced.
                     if (Long.parseLong(upLoadTime.substring(0,6)) <= Long.parseLong(startTime.substring(0,6))) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                         return;
                     }else {
-                        refreshLayout.a(false);
+                        refreshLayout.setNoMoreData(false);
                     }
                 }
             }else {
@@ -288,7 +288,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
                     // Otherwise, for the day type, the cursor steps back one day and is widened
                     // again to an end-of-day time.
                     if (Long.parseLong(upLoadTime.substring(0,8)) <= Long.parseLong(startTime.substring(0,8))) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                         return;
                     }else {
                         if (timeType == 1) {
@@ -297,7 +297,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
                             upLoadTime =DateUtils2.toEndTime(upLoadTime.split(" ")[0]);
 
                         }
-                        refreshLayout.a(false);
+                        refreshLayout.setNoMoreData(false);
                     }
                 }
             }
@@ -356,10 +356,10 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
             timeRangeDialog.dismiss();
         }
         // In "all time" mode the dialog opens with no preselected dates.
-        // TeamTopDetailsActivity.startDate is passed as the earliest date allowed.
+        // TeamTopDetailsActivity.createTime is passed as the earliest date allowed.
         String sTiem = isAllTime ? "" : DateUtils2.formatDate(startTime);
         String eTime = isAllTime ? "" : DateUtils2.formatDate(endTime);
-        timeRangeDialog = new CalendarRangeDialog(context, sTiem, eTime, DateUtils2.formatDate(TeamTopDetailsActivity.startDate), false, R.style.DialogTheme);
+        timeRangeDialog = new CalendarRangeDialog(context, sTiem, eTime, DateUtils2.formatDate(TeamTopDetailsActivity.createTime), false, R.style.DialogTheme);
         timeRangeDialog.onOnclickListener((s,e)->{
             applyTimeRange(s,e);
         });
@@ -374,7 +374,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
             monthPickerDialog.dismiss();
             monthPickerDialog = null;
         }
-        monthPickerDialog = new MonthRangeDialog(context, DateUtils2.formatDate(TeamTopDetailsActivity.startDate) + " 00:00:00", R.style.DialogTheme);
+        monthPickerDialog = new MonthRangeDialog(context, DateUtils2.formatDate(TeamTopDetailsActivity.createTime) + " 00:00:00", R.style.DialogTheme);
         monthPickerDialog.setOnBtnOnClickListener((view, start, end) -> {
             applyMonthRange(view, start, end);
         });

@@ -183,7 +183,7 @@ public class TeamTop2Activity extends BaseActivity<CommonView, DualFetchPresente
             // total. For example, total 45 with pageSize 20 gives true after the third page (20 +
             // 20 + 5).
             if (listAgent.size() != 0)
-                refreshLayout.a(groupListModel.getTotal() == listAgent.get(0).getChildren().size());
+                refreshLayout.setNoMoreData(groupListModel.getTotal() == listAgent.get(0).getChildren().size());
             // The empty view follows the server total, not the local list, so an empty last page
             // alone does not show it.
             noDataLin.setVisibility(groupListModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
@@ -237,7 +237,7 @@ public class TeamTop2Activity extends BaseActivity<CommonView, DualFetchPresente
             teamGroupAdapter.notifyDataSetChanged();
             teamChildAdapter.notifyDataSetChanged();
             if (list.size() != 0)
-                refreshLayout.a(groupListModel.getTotal() == list.get(0).getChildren().size());
+                refreshLayout.setNoMoreData(groupListModel.getTotal() == list.get(0).getChildren().size());
             noDataLin.setVisibility(groupListModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
             if (!loadMore) {
                 recycler1.scrollToPosition(0);
@@ -305,8 +305,8 @@ public class TeamTop2Activity extends BaseActivity<CommonView, DualFetchPresente
     @Override
     public void onStart5() {
         hideLoading();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
 
@@ -431,13 +431,13 @@ public class TeamTop2Activity extends BaseActivity<CommonView, DualFetchPresente
             if (!TextUtils.isEmpty(searchKeyword)) {
                 httpParams.put("agentNameOrCode", searchKeyword);
             }
-            presenter.getAgentTeamTop(httpParams, showLoading);
+            presenter.fetchFirst(httpParams, showLoading);
         } else {
             if (teamSortType != 0) httpParams.put("sortType", teamSortType);
             if (!TextUtils.isEmpty(searchKeyword)) {
                 httpParams.put("salesmanName", searchKeyword);
             }
-            presenter.getTeamTop(httpParams, showLoading);
+            presenter.fetchSecond(httpParams, showLoading);
         }
     }
 
@@ -493,8 +493,8 @@ public class TeamTop2Activity extends BaseActivity<CommonView, DualFetchPresente
      * requestData branches on agentMode.
      */
     public final void initTeamRecycler() {
-        refreshLayout.F(this::onLoadMore);
-        refreshLayout.G(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
         recycler1.setLayoutManager(new LinearLayoutManager(context));
         recycler2.setLayoutManager(new LinearLayoutManager(context));
@@ -545,7 +545,7 @@ public class TeamTop2Activity extends BaseActivity<CommonView, DualFetchPresente
 
     @Override
     public void onError(String message) {
-        showToast(message);
+        showError(message);
     }
 
     @Override
@@ -610,7 +610,7 @@ public class TeamTop2Activity extends BaseActivity<CommonView, DualFetchPresente
      * resets the footer state before the request.
      */
     public final void reloadData() {
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadMore = false;
         pageNum = 1;
         requestData(false);

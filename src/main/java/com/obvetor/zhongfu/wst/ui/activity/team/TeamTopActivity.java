@@ -191,7 +191,7 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
 
         adapter1.notifyDataSetChanged();
         adapter2.notifyDataSetChanged();
-        refreshLayout.a(taskModel.getTotal() == rows.size()); //是否已加载全部数据
+        refreshLayout.setNoMoreData(taskModel.getTotal() == rows.size()); //是否已加载全部数据
         // 数据为空布局
         noDataLin.setVisibility(taskModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
 
@@ -249,12 +249,12 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
         if (sortType != 0) {
             params.put("sortType", sortType);
         }
-        presenter.getTeamTopList(params, clean);
+        presenter.fetchSecond(params, clean);
     }
 
     public final void initRecyclers() {
-        refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
         recycler1.setLayoutManager(new LinearLayoutManager(context));
         // Left list: rank badge and salesperson name.
@@ -498,7 +498,7 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
      * Back to page 1 with loadMore off, so the reply replaces all rows.
      */
     public final void refreshData() {
-        refreshLayout.a(false);//重置脚布局状态
+        refreshLayout.setNoMoreData(false);//重置脚布局状态
         loadMore = false;
         pageNum = 1;
         requestData(false);
@@ -543,9 +543,9 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
     }
 
     @Override
-    public void onComplete() {
+    public void onStart5() {
         hideLoading();
-        refreshLayout.s();
-        refreshLayout.n();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 }
