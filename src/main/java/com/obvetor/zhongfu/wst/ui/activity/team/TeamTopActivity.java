@@ -249,7 +249,7 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
         if (sortType != 0) {
             params.put("sortType", sortType);
         }
-        presenter.getTeamTopList(params, clean);
+        presenter.fetchSecond(params, clean);
     }
 
     public final void initRecyclers() {
@@ -543,7 +543,7 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
     }
 
     @Override
-    public void onComplete() {
+    public void onStart5() {
         hideLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
