@@ -82,10 +82,13 @@ final class MineEndpoints {
             throw new ApiError("支付宝授权未完成");
         });
         server.authorized("comm/v1/channel/bank/card", r -> {
+            String number = r.require("bankCardNo");
+            if (number.length() < 16) {
+                throw new ApiError("卡号有误");
+            }
             JSONObject bank = new JSONObject(true);
-            bank.put("bankCardNo", r.require("bankCardNo"));
-            bank.put("bankName", "示例银行");
-            bank.put("bankCode", "B001");
+            bank.put("bank", "示例银行");
+            bank.put("bankType", 1);
             return bank;
         });
 

@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * {@code comm/v1/ossright/app/getoss} hands out a bucket, this stand-in's storage endpoint and a
  * fresh key pair; the storage endpoint is a second loopback server that keeps each uploaded
  * object (PUT /bucket/key) and serves it back (GET). OCR recognises nothing: it answers empty
- * fields, so the user types the name and numbers.
+ * ID-card fields and fails for a bank card, so the user types the name and numbers.
  */
 public final class OssEndpoints {
 
@@ -54,9 +54,10 @@ public final class OssEndpoints {
             card.put("expiryDate", "");
             return card;
         });
+        // a card not recognised is an error: the app then lets the user type the number
         server.authorized("comm/v1/ocrpic/bankcard", r -> {
             checkPicture(r);
-            return new JSONObject();
+            throw new ApiError("未识别到银行卡");
         });
     }
 

@@ -196,7 +196,7 @@ public class AddAliPayActivity extends BaseActivity<AddressBankUploadView, Walle
     }
 
     public void onRequestStart() {
-        hideLoading("");
+        showLoading("");
     }
 
     @Override

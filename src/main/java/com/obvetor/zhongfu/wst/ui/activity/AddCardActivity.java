@@ -216,7 +216,7 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
     }
 
     public void onRequestStart() {
-        hideLoading("");
+        showLoading("");
     }
 
     @Override

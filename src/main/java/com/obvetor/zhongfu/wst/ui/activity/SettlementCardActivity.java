@@ -181,7 +181,7 @@ public class SettlementCardActivity extends BaseActivity<CommonView, ListPresent
 
     @Override
     public void onStart5() {
-        hideLoading("");
+        hideLoading();
     }
 
     @Override

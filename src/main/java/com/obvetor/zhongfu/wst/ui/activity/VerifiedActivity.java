@@ -141,7 +141,7 @@ public class VerifiedActivity extends BaseActivity<ImageUploadView, UploadPresen
     }
 
     public void onLoading() {
-        hideLoading("");
+        showLoading("");
     }
 
     @Override

@@ -67,29 +67,37 @@ public class MineJobsTest {
         center.findViewById(R.id.headImg).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.second).performClick();
-        LocalMedia picked = new LocalMedia();
-        picked.setPath(TestLogin.picture("avatar.jpg"));
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(picked);
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        pick("avatar.jpg");
         TestLogin.await(() -> TestLogin.account(AGENT).getString("headIcon") != null);
 
         assertTrue(TestLogin.account(AGENT).getString("headIcon").contains("/wst-stand-in/"));
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 37: the bound settlement card shows, and replacing it opens the card form. */
+    /** Job 37: the bound card shows; replacing it with a typed number (OCR found nothing) stores the new card. */
     @Test
-    public void settlementCardShowsTheBoundCardAndOffersItsReplacement() {
+    public void settlementCardIsReplacedByATypedCard() throws Exception {
         Intent intent = new Intent().putExtra("idcardName", "张三");
         SettlementCardActivity card = Robolectric.buildActivity(SettlementCardActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("示例银行", card.tvbankName.getText().toString());
-
         card.replaceCard.performClick();
-        Intent next = shadowOf(card).getNextStartedActivity();
-        assertEquals(AddCardActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("type", 0));
+
+        AddCardActivity add = Robolectric.buildActivity(AddCardActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.ly_addbank).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(2131362072).performClick();
+        pick("card.jpg");
+        TestLogin.await(() -> add.bankCard.getOnFocusChangeListener() != null);
+        add.bankCard.setText("6222020000009999");
+        add.bankCard.getOnFocusChangeListener().onFocusChange(add.bankCard, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        add.reserveAMobileNumber.setText("13900000000");
+        add.findViewById(R.id.ly_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("更换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("6222020000009999", BackendServer.get().store().find("cards", "agentId", "10001").getString("bankCardNo"));
     }
 
     /** Job 38: the month's bill and a lower-level agent's bill with its detail. */
@@ -123,6 +131,15 @@ public class MineJobsTest {
         Intent page = shadowOf(agreements).getNextStartedActivity();
         assertEquals(HomeH5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://agreement.example/service", page.getStringExtra("url"));
+    }
+
+    /** The gallery hands back a picture the test made. */
+    private static void pick(String name) throws Exception {
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(TestLogin.picture(name));
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(picked);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
     }
 
     /** Job 40: the invite poster's QR code is drawn from the stored agent code. */

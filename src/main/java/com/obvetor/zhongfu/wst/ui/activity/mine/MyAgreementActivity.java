@@ -75,7 +75,7 @@ public class MyAgreementActivity extends BaseActivity<AgreementView, AgreementPr
     }
 
     public void onLoadStart() {
-        hideLoading("");
+        showLoading("");
     }
 
     @Override

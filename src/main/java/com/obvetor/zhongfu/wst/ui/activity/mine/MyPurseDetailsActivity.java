@@ -147,7 +147,7 @@ public class MyPurseDetailsActivity extends BaseActivity<CommonView, PaymentPres
 
     @Override
     public void onStart5() {
-        hideLoading("");
+        hideLoading();
     }
 
     @Override

@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.TestLogin;
@@ -44,6 +46,17 @@ public class WalletJobTest {
         MyPurseListActivity purse = Robolectric.buildActivity(MyPurseListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1000.00", purse.withdrawableBalance.getText().toString());
+        assertEquals("50.00", purse.frozenAmount.getText().toString());
+        purse.findViewById(R.id.freeze_list).performClick();
+        FreezeListActivity freeze = Robolectric.buildActivity(FreezeListActivity.class, shadowOf(purse).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("50.00", freeze.frozenTotal.getText().toString());
+        RecyclerView frozen = freeze.findViewById(R.id.recycler);
+        frozen.measure(0, 0);
+        frozen.layout(0, 0, 1080, 1920);
+        frozen.getChildAt(0).performClick();
+        assertEquals(FreezeDetailsActivity.class.getName(), shadowOf(freeze).getNextStartedActivity().getComponent().getClassName());
+
         purse.findViewById(R.id.withdrawal).performClick();
         Intent next = shadowOf(purse).getNextStartedActivity();
 
