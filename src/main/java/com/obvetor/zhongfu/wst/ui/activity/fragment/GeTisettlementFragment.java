@@ -939,7 +939,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
     }
 
     @Override
-    public void onTemplateUrl(String url) {
+    public void onResult(String url) {
         showImageFromUrl(url);
     }
 
@@ -1659,7 +1659,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 // Submitting first posts commit1..commit4 so each step saves its form. This
                 // fragment's own commit4 handler saves with false, then saveFormToModel(true)
                 // copies the values into XIaoWeiModel before the payload is built.
-                IndividualBusinessesActivity.needUpdate = false;
+                IndividualBusinessesActivity.needUpdata = false;
                 EventBus.getDefault().post("commit1");
                 EventBus.getDefault().post("commit2");
                 EventBus.getDefault().post("commit3");
@@ -1709,7 +1709,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 if (IndividualBusinessesActivity.isOnlyRead) {
                     return;
                 }
-                mPresenter.loadAuthTemplate(channelCode);
+                mPresenter.loadCardDetail(channelCode);
                 break;
             case 2131363007: // 授权书
                 if (IndividualBusinessesActivity.isOnlyRead) {

@@ -859,7 +859,6 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
     }
 
 
-    @Override
     public void onComplete() {
         loadData();
     }

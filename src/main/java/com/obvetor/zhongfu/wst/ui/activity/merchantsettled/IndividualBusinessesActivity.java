@@ -404,11 +404,11 @@ public class IndividualBusinessesActivity extends BaseActivity {
     }
 
     public static Activity getActivityContext(IndividualBusinessesActivity individualBusinessesActivity) {
-        return individualBusinessesActivity.context;
+        return individualBusinessesActivity.activity;
     }
 
     public static Activity getToastContext(IndividualBusinessesActivity individualBusinessesActivity) {
-        return individualBusinessesActivity.context;
+        return individualBusinessesActivity.activity;
     }
 
     @Override
