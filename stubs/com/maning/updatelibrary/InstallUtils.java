@@ -45,15 +45,17 @@ public class InstallUtils {
     private static volatile Thread sDownload;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
+    private final Context context;
     private String apkUrl;
     private String apkPath;
     private DownloadCallBack callBack;
 
-    private InstallUtils() {
+    private InstallUtils(Context context) {
+        this.context = context;
     }
 
     public static InstallUtils with(Context context) {
-        return new InstallUtils();
+        return new InstallUtils(context);
     }
 
     public InstallUtils setApkUrl(String apkUrl) {
@@ -61,7 +63,7 @@ public class InstallUtils {
         return this;
     }
 
-    /** The file the download is written to. */
+    /** The file the download is written to; left empty, update.apk in the app's cache folder. */
     public InstallUtils setApkPath(String apkPath) {
         this.apkPath = apkPath;
         return this;
@@ -76,7 +78,8 @@ public class InstallUtils {
     public void startDownload() {
         cancleDownload();
         final String url = apkUrl;
-        final File target = new File(apkPath);
+        final File target = apkPath == null || apkPath.isEmpty()
+                ? new File(context.getApplicationContext().getCacheDir(), "update.apk") : new File(apkPath);
         final DownloadCallBack listener = callBack;
         Thread thread = new Thread(() -> download(url, target, listener), "InstallUtils");
         sDownload = thread;

@@ -238,9 +238,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void loadNotice() {
-        // A missing "noticeShow" key reads as false here only if SpUtils.getBoolean defaults to
-        // false. In that case nothing is requested until something stores true.
-        if (!SpUtils.getBoolean("noticeShow")) {
+        // A missing "noticeShow" key reads as true, so the popup is asked for once.
+        if (!SpUtils.getBoolean("noticeShow", true)) {
             return;
         }
         // The flag is cleared before the request is sent, so the popup is requested at most once

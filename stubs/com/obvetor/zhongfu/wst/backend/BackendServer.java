@@ -39,7 +39,7 @@ public class BackendServer {
     /** The system property AgentApi reads its base URL from. */
     public static final String DOMAIN_PROPERTY = "wst.api.domain";
 
-    /** Answers one endpoint: returns the reply's data (may be null) or throws ApiError. */
+    /** Answers one endpoint: returns the reply's data (may be null; a byte[] is sent as a file) or throws ApiError. */
     public interface Handler {
         Object handle(ApiRequest request) throws ApiError;
     }
@@ -78,6 +78,7 @@ public class BackendServer {
         StatsEndpoints.register(this);
         OssEndpoints.register(this);
         MineEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     /**
@@ -191,6 +192,15 @@ public class BackendServer {
                 Object data;
                 synchronized (store) {
                     data = route.handler.handle(request);
+                }
+                if (data instanceof byte[]) {
+                    // a file (e.g. an installation package): the bytes themselves
+                    exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                    exchange.sendResponseHeaders(200, ((byte[]) data).length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write((byte[]) data);
+                    }
+                    return;
                 }
                 reply.put("code", 0);
                 reply.put("msg", "操作成功");

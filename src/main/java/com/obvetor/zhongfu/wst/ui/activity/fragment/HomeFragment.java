@@ -510,7 +510,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             case 2131362259:
             case 2131362260:
                 pendingAction = 2;
-                HomeDataService.isCertified(SpUtils.getString("agentId"));
+                presenter.loadCertifiedStatus(SpUtils.getString("agentId"));
                 break;
             case 2131362783:
                 ActivityStarter.create(activity).setTargetClass(MerchantManagementActivity.class).start();
@@ -520,7 +520,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                     ActivityStarter.create(activity).setTargetClass(ActiveActivity.class).start();
                 } else {
                     pendingAction = 3;
-                    HomeDataService.isCertified(SpUtils.getString("agentId"));
+                    presenter.loadCertifiedStatus(SpUtils.getString("agentId"));
 
                 }
                 break;
@@ -529,7 +529,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
                     ActivityStarter.create(activity).setTargetClass(ChooseMerActivity.class).start();
                 } else {
                     pendingAction = 1;
-                    HomeDataService.isCertified(SpUtils.getString("agentId"));
+                    presenter.loadCertifiedStatus(SpUtils.getString("agentId"));
                 }
                 break;
             default:
@@ -549,26 +549,26 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         equipment_number.setTextAppearance(2131952725);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshRequested(refreshLayout));
-        HomeDataService.getMerInfo();
-        HomeDataService.getHomeSummary(dateFilter);
-        HomeDataService.getBannerList();
+        presenter.loadMerchantInfo();
+        presenter.loadHomeSummary(dateFilter);
+        presenter.fetchInfo();
         requestRankingData();
-        HomeDataService.getVersion();
-        HomeDataService.getMessageList();
+        presenter.checkStatus();
+        presenter.loadSetting();
         String jpushId = JPushInterface.getRegistrationID(getActivity());
         Logger.log("jpushId=" + jpushId);
         if (TextUtils.isEmpty(jpushId)) return;
         PJpushModel pJpushModel = new PJpushModel();
         pJpushModel.setDeviceType(1);
         pJpushModel.setDeviceToken(jpushId);
-        HomeDataService.bindJpush(JSON.toJSONString(pJpushModel));
+        presenter.enrollMessage(JSON.toJSONString(pJpushModel));
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String title) {
         if (title.equals("newMessagePush")) {
-            HomeDataService.getMessageList();
+            presenter.loadSetting();
         } else if (title.equals("loadSkinFlash")) {
             transaction_amount.setTextAppearance(2131952725);
             transactions_number.setTextAppearance(2131952725);
@@ -678,12 +678,12 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     }
 
     public final void loadHomeData() {
-        HomeDataService.getMerInfo();
-        HomeDataService.getHomeSummary(dateFilter);
+        presenter.loadMerchantInfo();
+        presenter.loadHomeSummary(dateFilter);
 
-        HomeDataService.getBannerList();
+        presenter.fetchInfo();
 
-        HomeDataService.getMessageList();
+        presenter.loadSetting();
         requestRankingData();
     }
 
@@ -819,21 +819,21 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         httpParams.put("pageNum", 1);
         httpParams.put("pageSize", 10);
         if (isTeamTab) {
-            HomeDataService.getAgentTeamTop(httpParams);
+            presenter.loadWithParams(httpParams);
         } else {
-            HomeDataService.getSalesmanTop(httpParams);
+            presenter.loadListWithParams(httpParams);
         }
     }
 
     private void onUpdateDialogDismiss(GCheckVersonModel model, DialogInterface dialogInterface) {
         if (model.getUpdateType().equals("0")) {
-            HomeDataService.getNotice();
+            presenter.loadNotice();
         }
     }
 
     public final void checkVersion(GCheckVersonModel model) {
         if (model == null || TextUtils.isEmpty(model.getVersionName())) {
-            HomeDataService.getNotice();
+            presenter.loadNotice();
         } else {
             versionModel = model;
             int nowVerson = Integer.parseInt(AppInfoUtils.getVersionName(getActivity()).replaceAll("\\.", ""));
@@ -843,7 +843,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             if (nowVerson < newVerson) {
                 showUpdateDialog(model);
             } else {
-                HomeDataService.getNotice();
+                presenter.loadNotice();
             }
         }
     }

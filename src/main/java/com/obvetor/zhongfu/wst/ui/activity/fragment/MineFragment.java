@@ -184,9 +184,9 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
     }
 
     private void onRefreshData() {
-        presenter.getMerchantInfo(false);
-        presenter.getPurseInfo(false);
-        presenter.getOemDetails(false);
+        presenter.loadStatus(false);
+        presenter.loadSummary(false);
+        presenter.loadDetails(false);
     }
 
     private void updateRefreshEnabled() {
@@ -198,7 +198,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
     }
 
     @Override
-    public void onComplete() {
+    public void onStart5() {
         hideLoading();
         refreshLayout.setRefreshing(false);
     }
@@ -384,7 +384,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
                 break;
             case R.id.checkVersion:
                 checkRequested = true;
-                presenter.checkVersion();
+                presenter.loadClientVersion();
                 break;
             case R.id.setting:
                 ActivityStarter.create(activity).setTargetClass(SettingActivity.class).start();
@@ -442,19 +442,19 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
         initRefreshLayout();
         initDownloadListener();
         versionName.setText(AppInfoUtils.getVersionName(activity));
-        presenter.getMerchantInfo(true);
-        presenter.getPurseInfo(true);
-        presenter.getOemDetails(true);
-        presenter.checkVersion();
+        presenter.loadStatus(true);
+        presenter.loadSummary(true);
+        presenter.loadDetails(true);
+        presenter.loadClientVersion();
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String msg) {
         if (msg.equals("reflashVerified")) {
-            presenter.getMerchantInfo(false);
+            presenter.loadStatus(false);
         } else if (msg.equals("reflashOver")) {
-            presenter.getOemDetails(false);
+            presenter.loadDetails(false);
         }
     }
 
@@ -612,7 +612,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             if (requestCode == 100) {
-                presenter.getMerchantInfo(true);
+                presenter.loadStatus(true);
             }
         }
     }

@@ -202,10 +202,10 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
         initDownloadListener();
         //当前版本
         versionName.setText(AppInfoUtils.getVersionName(activity));
-        presenter.getUserInfo(true);
-        presenter.getOemDetails(true);
-        presenter.getProfitData(true);
-        presenter.checkVersion();
+        presenter.loadStatus(true);
+        presenter.loadDetails(true);
+        presenter.loadRecord(true);
+        presenter.loadClientVersion();
     }
 
     @Override
@@ -223,14 +223,14 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
     }
 
     @Override
-    public void showError(String s) {
+    public void onMessage(String s) {
         ToastUtil2.showToast(activity, s);
     }
 
     private void onRefreshRequested() {
-        presenter.getUserInfo(false);
-        presenter.getOemDetails(false);
-        presenter.getProfitData(false);
+        presenter.loadStatus(false);
+        presenter.loadDetails(false);
+        presenter.loadRecord(false);
     }
 
     private void updateRefreshEnabled() {
@@ -392,7 +392,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                 break;
             case 2131362889://版本更新
                 checkUpdateClicked = true;
-                presenter.checkVersion();
+                presenter.loadClientVersion();
                 break;
             case 2131361828://关于我们
 
@@ -459,7 +459,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
             return;
         }
         if (requestCode == 100) {
-            presenter.getUserInfo(true);
+            presenter.loadStatus(true);
         }
     }
 
@@ -583,9 +583,9 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String str) {
         if (str.equals("reflashVerified")) {
-            presenter.getUserInfo(false);
+            presenter.loadStatus(false);
         } else if (str.equals("reflashOver")) {
-            presenter.getProfitData(false);
+            presenter.loadRecord(false);
         }
 
     }

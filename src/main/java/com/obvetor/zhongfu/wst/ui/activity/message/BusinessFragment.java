@@ -98,14 +98,14 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
     }
 
     @Override
-    public void onComplete() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void onSuccess(int requestType, String args1) {
+    public void onCodeError(int requestType, String args1) {
         // Type 102 answers markRead; any other type is taken as a page of the message list.
         if (requestType == 102) {
             BaseModel baseModel = JSON.parseObject(args1, BaseModel.class);
@@ -150,7 +150,7 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
     }
 
     public final void requestMessages(boolean show) {
-        presenter.requestMessageList(bizGroup, pageNum, pageSize, show);
+        presenter.loadList(bizGroup, pageNum, pageSize, show);
     }
     /**
      * Position of the last clicked row, or -1 before any click; the read reply updates that row.
@@ -280,7 +280,7 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
                         // this position.
                         clickPosition = i;
                         if (item.getReadFlag() == 0) {
-                            presenter.markRead(item.getMessageId());
+                            presenter.loadByKey(item.getMessageId());
                         }
                         try {
                             jumpByBizGroup(item.getBizSubGroup(), item.getBizMeta());

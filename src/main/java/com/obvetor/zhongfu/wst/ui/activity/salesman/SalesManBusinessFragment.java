@@ -148,8 +148,8 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
     }
 
     @Override
-    public void onStart5() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
