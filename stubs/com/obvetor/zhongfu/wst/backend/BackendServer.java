@@ -79,6 +79,7 @@ public class BackendServer {
         OssEndpoints.register(this);
         MineEndpoints.register(this);
         HomeEndpoints.register(this);
+        OnboardEndpoints.register(this);
     }
 
     /**

@@ -213,7 +213,7 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<CommonView, ApplyPre
     }
 
     private void onPopupClick(View view) {
-        presenter.apply(idcardName,merchantId);
+        presenter.applyMerchantActivity(idcardName,merchantId);
     }
 
     /**

@@ -135,7 +135,7 @@ public class TeamDirectsubordinateFragment extends BaseMvpFragment<CommonView, L
             httpParams.put("agentMobile", agentMobile);//代理商手机号
         }
         // The reply comes back through onCodeError and onStart5, not as a return value.
-        presenter.getDirectSubordinateList(httpParams, showLoading);
+        presenter.fetchRecords(httpParams, showLoading);
     }
 
     @Override
