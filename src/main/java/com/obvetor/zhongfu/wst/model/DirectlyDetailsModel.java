@@ -8,7 +8,8 @@ import java.io.Serializable;
 public class DirectlyDetailsModel implements Serializable {
     private String deviceNumber;
     private MerchantBasicInfoVODTO merchantBasicInfoVO;
-    private String merchantDeviceInfoVOList;
+    private java.util.List<MerchantDeviceInfoVOListDTO> merchantDeviceInfoVOList;
+    private java.util.List<MerchantFeeRateQueryVOListDTO> merchantFeeRateQueryVOList;
     private String rejectMsg;
     private int wxAuthState;
     private int zfbAuthState;
@@ -29,12 +30,20 @@ public class DirectlyDetailsModel implements Serializable {
         this.merchantBasicInfoVO = merchantBasicInfoVO;
     }
 
-    public String getMerchantDeviceInfoVOList() {
+    public java.util.List<MerchantDeviceInfoVOListDTO> getMerchantDeviceInfoVOList() {
         return merchantDeviceInfoVOList;
     }
 
-    public void setMerchantDeviceInfoVOList(String merchantDeviceInfoVOList) {
+    public void setMerchantDeviceInfoVOList(java.util.List<MerchantDeviceInfoVOListDTO> merchantDeviceInfoVOList) {
         this.merchantDeviceInfoVOList = merchantDeviceInfoVOList;
+    }
+
+    public java.util.List<MerchantFeeRateQueryVOListDTO> getMerchantFeeRateQueryVOList() {
+        return merchantFeeRateQueryVOList;
+    }
+
+    public void setMerchantFeeRateQueryVOList(java.util.List<MerchantFeeRateQueryVOListDTO> merchantFeeRateQueryVOList) {
+        this.merchantFeeRateQueryVOList = merchantFeeRateQueryVOList;
     }
 
     public String getRejectMsg() {

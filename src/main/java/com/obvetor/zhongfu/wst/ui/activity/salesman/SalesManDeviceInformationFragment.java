@@ -20,7 +20,7 @@ import butterknife.BindView;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.model.DirectlyDetailsModel;
 
-import app.shared.lib.core.ui.adapter.DeviceInfoAdapter;
+import app.business.adapter.DirectDeviceAdapter;
 import app.util.GlideLoader;
 import com.obvetor.zhongfu.wst.mvp.base.BaseMvpFragment;
 import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
@@ -37,7 +37,7 @@ public class SalesManDeviceInformationFragment extends BaseMvpFragment {
     @BindView(R.id.recycler)
     public RecyclerView mRecyclerView;
 
-    public DeviceInfoAdapter deviceAdapter;
+    public DirectDeviceAdapter deviceAdapter;
     @Override
     public int getLayoutId() {
         return R.layout.fragment_deviceinfo;
@@ -52,11 +52,11 @@ public class SalesManDeviceInformationFragment extends BaseMvpFragment {
     public void initAdapter() {
         // Relies on initView having read directDetails from the arguments first; without the
         // "Information" argument this dereferences null.
-        deviceAdapter=new DeviceInfoAdapter(getActivity(),R.layout.item_device_info,directDetails.getMerchantDeviceInfoVOList());
+        deviceAdapter=new DirectDeviceAdapter(getActivity(),R.layout.item_device_info,directDetails.getMerchantDeviceInfoVOList());
         mRecyclerView.setAdapter(deviceAdapter);
-        deviceAdapter.setOnItemClickListener(new DeviceInfoAdapter.OnItemClickListener() {
+        deviceAdapter.setListener(new DirectDeviceAdapter.DevicePicClickListener() {
             @Override
-            public void onItemClick(View view, String adapterType1) {
+            public void onPicClick(View view, String adapterType1) {
                 showImageDialog(adapterType1);
             }
         });

@@ -166,13 +166,13 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
             case 2:
                 // Type 2 uses the position to look up the row, so rows must still match what the
                 // adapter shows.
-                mPresenter.openMerchantInfo(rows.get(position).getMerchantId(),rows.get(position).getChannelCode());
+                mPresenter.updatePassword(rows.get(position).getMerchantId(),rows.get(position).getChannelCode());
                 break;
             case 0:
                 mPresenter.deleteItem(adapterType);
                 break;
             case 1:
-                mPresenter.editItem(adapterType);
+                mPresenter.fetchZfbAuth(adapterType);
                 break;
 
         }

@@ -107,7 +107,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
         // Keeps more pages alive than the three tabs that exist, so switching tabs never recreates
         // a fragment.
         mViewpager.setOffscreenPageLimit(5);
-        presenter.loadDirectlyDetails(merchantId);
+        presenter.loadList(merchantId);
 
     }
 
@@ -188,7 +188,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
         } else if (event.equals("reflashDirectMerchant")) {
             // A reload is skipped when merchantId is empty, because the details request needs it.
             if (!TextUtils.isEmpty(merchantId)) {
-                presenter.loadDirectlyDetails(merchantId);
+                presenter.loadList(merchantId);
             }
         }
     }
@@ -215,7 +215,12 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
     }
 
     @Override
-    public void onSuccess(int code, String json) {
+    public void onMessage(String s) {
+        ToastUtil.showToast(s, ToastUtil.ToastType.POINT);
+    }
+
+    @Override
+    public void onCodeError(int code, String json) {
         // Code 1 rebuilds the whole page: banner state, fragments and tabs. A
         // "reflashDirectMerchant" event runs this again through loadDirectlyDetails.
         if (code == 1) {//直签商户详情
@@ -449,7 +454,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
                 if (bitmap != null || action == -1) {
                     PermissionHelper.requestPermissions((FragmentActivity) activity, new LifecycleListener() {
                         @Override
-                        public void onCancel() {
+                        public void onStart() {
 
                             showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                         }
@@ -511,7 +516,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
                 if (bitmap != null || action == -1) {
                     PermissionHelper.requestPermissions(SalesManDirectlyDetailsActivity.this, new LifecycleListener() {
                         @Override
-                        public void onCancel() {
+                        public void onStart() {
 
                             showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                         }

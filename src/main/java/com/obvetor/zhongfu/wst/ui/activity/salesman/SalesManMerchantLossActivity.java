@@ -182,7 +182,7 @@ public class SalesManMerchantLossActivity extends BaseActivity<CommonView, Updat
         requestParams.setSalesmanId(salesmanId);
         requestParams.setPageNum(pageNum);
         requestParams.setPageSize(pageSize);
-        presenter.getMerchantLossList(JSON.toJSONString(requestParams),isGetGoodsList);
+        presenter.checkUpdate(JSON.toJSONString(requestParams),isGetGoodsList);
     }
 
     /**
