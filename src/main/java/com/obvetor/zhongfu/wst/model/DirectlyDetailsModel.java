@@ -1,6 +1,7 @@
 package com.obvetor.zhongfu.wst.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * One merchant's details: basic information, devices and fee rates.
@@ -8,8 +9,8 @@ import java.io.Serializable;
 public class DirectlyDetailsModel implements Serializable {
     private String deviceNumber;
     private MerchantBasicInfoVODTO merchantBasicInfoVO;
-    private java.util.List<MerchantDeviceInfoVOListDTO> merchantDeviceInfoVOList;
-    private java.util.List<MerchantFeeRateQueryVOListDTO> merchantFeeRateQueryVOList;
+    private List<MerchantDeviceInfoVOListDTO> merchantDeviceInfoVOList;
+    private List<MerchantFeeRateQueryVOListDTO> merchantFeeRateQueryVOList;
     private String rejectMsg;
     private int wxAuthState;
     private int zfbAuthState;
@@ -30,19 +31,19 @@ public class DirectlyDetailsModel implements Serializable {
         this.merchantBasicInfoVO = merchantBasicInfoVO;
     }
 
-    public java.util.List<MerchantDeviceInfoVOListDTO> getMerchantDeviceInfoVOList() {
+    public List<MerchantDeviceInfoVOListDTO> getMerchantDeviceInfoVOList() {
         return merchantDeviceInfoVOList;
     }
 
-    public void setMerchantDeviceInfoVOList(java.util.List<MerchantDeviceInfoVOListDTO> merchantDeviceInfoVOList) {
+    public void setMerchantDeviceInfoVOList(List<MerchantDeviceInfoVOListDTO> merchantDeviceInfoVOList) {
         this.merchantDeviceInfoVOList = merchantDeviceInfoVOList;
     }
 
-    public java.util.List<MerchantFeeRateQueryVOListDTO> getMerchantFeeRateQueryVOList() {
+    public List<MerchantFeeRateQueryVOListDTO> getMerchantFeeRateQueryVOList() {
         return merchantFeeRateQueryVOList;
     }
 
-    public void setMerchantFeeRateQueryVOList(java.util.List<MerchantFeeRateQueryVOListDTO> merchantFeeRateQueryVOList) {
+    public void setMerchantFeeRateQueryVOList(List<MerchantFeeRateQueryVOListDTO> merchantFeeRateQueryVOList) {
         this.merchantFeeRateQueryVOList = merchantFeeRateQueryVOList;
     }
 
@@ -176,6 +177,34 @@ public class DirectlyDetailsModel implements Serializable {
      * The merchant's basic and audit information.
      */
     public static class MerchantBasicInfoVODTO implements Serializable {
+        private String agentName;
+        private String agentCode;
+        private String salesmanName;
+
+        public String getAgentName() {
+            return agentName;
+        }
+
+        public void setAgentName(String agentName) {
+            this.agentName = agentName;
+        }
+
+        public String getAgentCode() {
+            return agentCode;
+        }
+
+        public void setAgentCode(String agentCode) {
+            this.agentCode = agentCode;
+        }
+
+        public String getSalesmanName() {
+            return salesmanName;
+        }
+
+        public void setSalesmanName(String salesmanName) {
+            this.salesmanName = salesmanName;
+        }
+
         private String account;
         private String auditTime;
         private String manageFineClass;

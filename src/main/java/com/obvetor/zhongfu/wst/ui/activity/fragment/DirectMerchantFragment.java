@@ -121,7 +121,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
     }
 
     @Override
-    public void onRequestStart() {
+    public void onStart5() {
         hideLoading();
     }
 
@@ -339,7 +339,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 } else if (tag == 0) {
                     ((SubmitPresenter2) presenter).deleteItem(orderNo);
                 }else  if (tag == 1){
-                    ((SubmitPresenter2) presenter).unbind(orderNo);
+                    ((SubmitPresenter2) presenter).fetchZfbAuth(orderNo);
                 }
             }
 
@@ -391,7 +391,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 //如果当前无权限，申请
                 PermissionHelper.requestPermissions(DirectMerchantFragment.this.getActivity(), new LifecycleListener() {
                     @Override
-                    public void onCancel() {
+                    public void onStart() {
                         showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
@@ -502,7 +502,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 //如果当前无权限，申请
                 PermissionHelper.requestPermissions(DirectMerchantFragment.this.getActivity(), new LifecycleListener() {
                     @Override
-                    public void onCancel() {
+                    public void onStart() {
                         showPermissionDialog("在设置-应用中开启存储空间应用权限，以确保功能的正常使用！");
                     }
 
