@@ -15,11 +15,11 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
- * Devices by SN, model and holding agent, over the "deviceModels", "devices", "deviceTransfers"
- * and "lowerAgents" collections of seed-devices.json: the per-model inventory and counts, the
- * device pages, search and detail, allot to a direct subordinate agent and recall from one
- * (each moves the devices and writes a transfer record), the transfer history, and the direct
- * subordinate agents. A device is in stock ("0") while the agent holds it and out ("1") once
+ * Devices by SN, model and holding agent, over the "deviceModels", "devices" and
+ * "deviceTransfers" collections of seed-devices.json (the agents are seed-stats.json's
+ * "teamAgents"): the per-model inventory and counts, the device pages, search and detail, allot
+ * to a direct subordinate agent and recall from one (each moves the devices and writes a
+ * transfer record), and the transfer history. A device is in stock ("0") while the agent holds it and out ("1") once
  * allotted to a subordinate; bound devices can be neither allotted nor recalled.
  */
 final class DeviceEndpoints {
@@ -147,17 +147,15 @@ final class DeviceEndpoints {
             return move(store, r, agent.getString("agentId"), self, me(r), agent.getString("agentId"), 3);
         });
 
-        server.authorized("comm/v1/agent/directly", r -> lowerAgents(store, me(r)));
-        server.authorized("comm/v1/agent/name/or/code", r -> Store.search(lowerAgents(store, me(r)),
-                r.param("blurKey"), "agentName", "agentCode"));
     }
 
     private static String me(ApiRequest r) {
         return r.account.getString("agentId");
     }
 
+    /** The direct subordinate agents (StatsEndpoints' "teamAgents", which also answers the agent pickers). */
     private static List<JSONObject> lowerAgents(Store store, String agentId) {
-        return store.filter("lowerAgents", a -> agentId.equals(a.getString("parentAgentId")));
+        return StatsEndpoints.children(store, agentId);
     }
 
     private static List<String> lowerIds(Store store, String agentId) {
@@ -166,8 +164,8 @@ final class DeviceEndpoints {
 
     /** The direct subordinate agent of that id, or an error answer. */
     private static JSONObject lowerAgent(Store store, String me, String agentId) throws ApiError {
-        JSONObject agent = store.find("lowerAgents", "agentId", agentId);
-        if (agent == null || !me.equals(agent.getString("parentAgentId"))) {
+        JSONObject agent = store.find("teamAgents", "agentId", agentId);
+        if (agent == null || !me.equals(agent.getString("parentId"))) {
             throw new ApiError("请选择直属下级代理商");
         }
         return agent;
@@ -219,7 +217,7 @@ final class DeviceEndpoints {
         JSONObject row = copy(device, "deviceId", "deviceSn", "qrSn", "snType", "bindStatus", "bindTime",
                 "merchantInfo", "deviceTypeName", "deviceModelName");
         row.put("stockStatus", me.equals(device.getString("agentId")) ? "0" : "1");
-        JSONObject holder = store.find("lowerAgents", "agentId", device.getString("agentId"));
+        JSONObject holder = store.find("teamAgents", "agentId", device.getString("agentId"));
         row.put("subordinateAgentInfo", holder == null ? null : info(holder));
         return row;
     }
@@ -294,7 +292,7 @@ final class DeviceEndpoints {
         JSONObject transfer = copy(first, "deviceTypeId", "deviceTypeName", "deviceModelId", "deviceModelName", "snType");
         transfer.put("agentId", actor);
         transfer.put("lowAgentId", lowAgentId);
-        transfer.put("lowAgentInfo", info(store.find("lowerAgents", "agentId", lowAgentId)));
+        transfer.put("lowAgentInfo", info(store.find("teamAgents", "agentId", lowAgentId)));
         transfer.put("transferType", transferType);
         transfer.put("batchNum", moved.size());
         transfer.put("startDeviceSn", first.getString("deviceSn"));

@@ -84,7 +84,7 @@ public class DevicesTest {
 
         assertEquals(1, model.rows.size());
         assertEquals("SN000005", model.rows.get(0).getDeviceSn());
-        assertEquals("下级代理甲(A10003)", model.rows.get(0).getSubordinateAgentInfo());
+        assertEquals("华东代理(A20001)", model.rows.get(0).getSubordinateAgentInfo());
     }
 
     @Test
@@ -101,7 +101,7 @@ public class DevicesTest {
         assertEquals(2, agents.agents.size());
         agents.recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         returnResult(allot, pick, agents);
-        assertEquals("下级代理乙(A10004)", allot.agentName.getText().toString());
+        assertEquals("华南代理(A20002)", allot.agentName.getText().toString());
 
         allot.findViewById(R.id.commit).performClick();
         DevIncSupport.idle();
@@ -110,8 +110,8 @@ public class DevicesTest {
 
         assertEquals("划拨成功", ShadowToast.getTextOfLatestToast());
         assertTrue(allot.isFinishing());
-        assertEquals("10004", holder("D1001"));
-        assertEquals("10004", holder("D1002"));
+        assertEquals("20002", holder("D1001"));
+        assertEquals("20002", holder("D1002"));
         assertEquals("1", ((TextView) row(0, R.id.allocate_btn_count)).getText().toString());
     }
 
@@ -136,7 +136,7 @@ public class DevicesTest {
         choose.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item).performClick();
 
         DeviceRecallActivity recall = next(choose, DeviceRecallActivity.class);
-        assertEquals("下级代理甲(A10003)", recall.agentName.getText().toString());
+        assertEquals("华东代理(A20001)", recall.agentName.getText().toString());
         assertEquals(2, recall.devices.size());
         recall.checkAll.performClick();
         recall.findViewById(R.id.commit).performClick();
@@ -169,7 +169,7 @@ public class DevicesTest {
         search.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
         DeviceDetailsActivity detail = next(search, DeviceDetailsActivity.class);
         assertEquals("SN000005", detail.deviceSn.getText().toString());
-        assertEquals("下级代理甲(A10003)", detail.agentInfo.getText().toString());
+        assertEquals("华东代理(A20001)", detail.agentInfo.getText().toString());
         assertEquals(2, detail.histories.size());
         assertEquals(2, detail.histories.get(1).getTransferType());
     }
@@ -193,6 +193,6 @@ public class DevicesTest {
 
         assertEquals(1, records.records.size());
         assertEquals(2, records.records.get(0).getTransferType());
-        assertEquals("下级代理甲(A10003)", records.records.get(0).getLowAgentInfo());
+        assertEquals("华东代理(A20001)", records.records.get(0).getLowAgentInfo());
     }
 }
