@@ -73,7 +73,12 @@ public class BackendServer {
     /** Each job's endpoint class, one line each. */
     private void registerEndpoints() {
         AccountEndpoints.register(this);
+        DeviceEndpoints.register(this);
+        IncomeEndpoints.register(this);
         StatsEndpoints.register(this);
+        OssEndpoints.register(this);
+        MineEndpoints.register(this);
+        OnboardEndpoints.register(this);
     }
 
     /**

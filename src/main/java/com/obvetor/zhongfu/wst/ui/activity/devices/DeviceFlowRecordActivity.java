@@ -87,7 +87,7 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
 
     @Override
     public void requestData() {
-        presenter.getDeviceFlowRecords(pageNum, pageSize, deviceModelId, deviceTypeId, transferType, startCreateTime, endCreateTime, lowAgentId);
+        presenter.submitForm(pageNum, pageSize, deviceModelId, deviceTypeId, transferType, startCreateTime, endCreateTime, lowAgentId);
     }
 
     @Override
@@ -134,14 +134,14 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(linearLayoutManager);
 
-        refreshLayout.E(true);
+        refreshLayout.setEnableRefresh(true);
 
         adapter = new DeviceFlowRecordAdapter(this, 2131558694, records);
         recycler.setAdapter(adapter);
 
 
-        refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
 
     }
 
@@ -163,10 +163,10 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
             // The empty view follows the server total, not the list size.
             noDataLin.setVisibility(deviceFlowRecordModel.getTotal() == 0 ? View.VISIBLE : View.GONE);
             adapter.notifyDataSetChanged();
-            refreshLayout.s();
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // Example: total 40 with 30 loaded passes false; once 45 are loaded it passes true.
-            refreshLayout.a(deviceFlowRecordModel.getTotal() > records.size() ? false : true);
+            refreshLayout.setNoMoreData(deviceFlowRecordModel.getTotal() > records.size() ? false : true);
         }
 
     }
@@ -185,13 +185,13 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
     public final void loadNextPage() {
         loadingMore = true;
         pageNum++;
-        presenter.getDeviceFlowRecords(pageNum, pageSize, deviceModelId, deviceTypeId, transferType, startCreateTime, endCreateTime, lowAgentId);
+        presenter.submitForm(pageNum, pageSize, deviceModelId, deviceTypeId, transferType, startCreateTime, endCreateTime, lowAgentId);
     }
 
     public final void reloadFirstPage() {
         loadingMore = false;
         pageNum = 1;
-        presenter.getDeviceFlowRecords(pageNum, pageSize, deviceModelId, deviceTypeId, transferType, startCreateTime, endCreateTime, lowAgentId);
+        presenter.submitForm(pageNum, pageSize, deviceModelId, deviceTypeId, transferType, startCreateTime, endCreateTime, lowAgentId);
     }
 
     @Override
@@ -203,7 +203,7 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
     @Override
     public void onStart5() {
 
-        showLoading();
+        hideLoading();
 
     }
 

@@ -146,7 +146,7 @@ public class DeviceRecallChooseAgentActivity extends BaseActivity<CommonView, Lo
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
 

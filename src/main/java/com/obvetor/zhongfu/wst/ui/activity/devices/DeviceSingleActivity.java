@@ -74,10 +74,10 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
 
     @Override
     public void loadData() {
-        presenter.getDeviceSummary(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
+        presenter.updateForm(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
                 endDeviceSn, startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime,
                 endCreateTime, startBindTime, endBindTime, subordinateAgentId, merchantId);
-        presenter.getDevicePage(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
+        presenter.submitForm(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
                 endDeviceSn, startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime,
                 endCreateTime, startBindTime, endBindTime, subordinateAgentId, merchantId);
     }
@@ -131,13 +131,13 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
         recycler.setLayoutManager(layoutManager);
 
         // 下拉刷新和加载更多
-        refreshLayout.E(true);
+        refreshLayout.setEnableRefresh(true);
         adapter = new DevicePageAdapter(this, 2131558716, rows);
         recycler.setAdapter(adapter);
 
-        refreshLayout.F(this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
-        refreshLayout.G(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
 
@@ -164,10 +164,10 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
 
             adapter.notifyDataSetChanged();
 
-            refreshLayout.s();
-            refreshLayout.n();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             //已加载的行数不少于总行数时传入true
-            refreshLayout.a(!(result.getTotal() > rows.size()));
+            refreshLayout.setNoMoreData(!(result.getTotal() > rows.size()));
 
         }
 
@@ -201,7 +201,7 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
 
     @Override
     public void onStart5() {
-        showLoading();
+        hideLoading();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
     public final void loadNextPage() {
         isLoadingMore = true;
         pageNum++;
-        presenter.getDevicePage(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
+        presenter.submitForm(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
                 endDeviceSn, startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime,
                 endCreateTime, startBindTime, endBindTime, subordinateAgentId, merchantId);
     }
@@ -227,10 +227,10 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
     public final void reloadFirstPage() {
         isLoadingMore = false;
         pageNum = 1;
-        presenter.getDeviceSummary(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
+        presenter.updateForm(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
                 endDeviceSn, startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime,
                 endCreateTime, startBindTime, endBindTime, subordinateAgentId, merchantId);
-        presenter.getDevicePage(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
+        presenter.submitForm(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
                 endDeviceSn, startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime,
                 endCreateTime, startBindTime, endBindTime, subordinateAgentId, merchantId);
     }

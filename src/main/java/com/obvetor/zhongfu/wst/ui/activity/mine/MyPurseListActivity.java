@@ -116,7 +116,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
         pageNum = 1;
         groups.clear();
         rows.clear();
-        presenter.getPurseInfo(false);
+        presenter.fetchAll(false);
         loadData(false);
 
     }
@@ -155,7 +155,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
         params.put("serialNo", this.serialNo);
         params.put("pageNum", this.pageNum);
         params.put("pageSize", this.pageSize);
-        presenter.getPurseList(this.params, isProgress);
+        presenter.fetchWithParams(this.params, isProgress);
     }
 
     /***
@@ -272,8 +272,8 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
     public void EventMessage(String msg) {
         // Only the "reflashOver" message reloads; other strings are ignored.
         if (msg.equals("reflashOver")) {
-            presenter.getPurseInfo(true);
-            refreshLayout.l();
+            presenter.fetchAll(true);
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -299,13 +299,13 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
 
         initRecycler();
         stickyLayout.setSticky(true);
-        presenter.getPurseInfo(true);
+        presenter.fetchAll(true);
         loadData(true);
     }
 
     public final void initRecycler() {
-        refreshLayout.G(refreshlayout -> onRefresh());
-        refreshLayout.F(refreshlayout -> onLoadMore());
+        refreshLayout.setOnRefreshListener(refreshlayout -> onRefresh());
+        refreshLayout.setOnLoadMoreListener(refreshlayout -> onLoadMore());
 
         layoutManager = new LinearLayoutManager(this);
         recycler.setLayoutManager(layoutManager);
@@ -365,7 +365,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
 
     @Override
     public void onError(String message) {
-        showErrorTip(message);
+        showError(message);
     }
 
     /**
@@ -373,9 +373,9 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
      */
     @Override
     public void onStart5() {
-        dismissLoading();
-        refreshLayout.s();
-        refreshLayout.n();
+        hideLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -409,7 +409,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
 
             // Marks loading finished with no more data once shown items reach the total, e.g. 20
             // of 20.
-            refreshLayout.a(loadedCount >= model.getTotal());
+            refreshLayout.setNoMoreData(loadedCount >= model.getTotal());
             noDataLin.setVisibility((model.getTotal() == 0) ? View.VISIBLE : View.GONE);
             adapter.setGroups(groups);
 
@@ -443,7 +443,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
                 if (!((TextUtils.isEmpty(startDate)) || (TextUtils.isEmpty(endDate)))) {//是否是自定义时间搜索
                     groups.clear();
                 }
-                refreshLayout.l();
+                refreshLayout.autoRefresh();
 
 
                 break;

@@ -67,7 +67,6 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
     @Override
     public void onInit() {
         super.onInit();
-        this.initViews();
     }
 
     @Override
@@ -78,9 +77,9 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
         rows.addAll(statsModel.getRows());
         int rowsCount = rows.size(), totalCount = statsModel.getTotal();
         if (rowsCount >= totalCount) {
-            this.refreshLayout.a(true);
+            this.refreshLayout.setNoMoreData(true);
         } else {
-            this.refreshLayout.a(false);
+            this.refreshLayout.setNoMoreData(false);
         }
         // A total of zero shows the empty view. A missing total reads as -1, which hides the list
         // without showing the empty view.
@@ -95,22 +94,22 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
         // before fetching.
         tv_date.setText(DateUtils2.currentMonthText());
         selectedDate = DateUtils2.getToday();
-        ApiHelper.fetchStats(tv_date.getText().toString(), true, true);
+        presenter.fetchStats(tv_date.getText().toString(), true, true);
 
     }
 
     @Override
     public void hideLoading() {
-        refreshLayout.s();
-        refreshLayout.n();
-        super.dismissLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        super.hideLoading();
     }
 
     public final void initViews() {
-        refreshLayout.F(refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         // Triggers an initial refresh on open.
-        refreshLayout.l();
+        refreshLayout.autoRefresh();
         recycler.setLayoutManager(new LinearLayoutManager(context));
         // Expand callbacks report a null response on failure, which is routed to the error path in
         // onDetailResult.
@@ -119,16 +118,16 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        ApiHelper.fetchStats(tv_date.getText().toString(), false, false);
+        presenter.fetchStats(tv_date.getText().toString(), false, false);
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        ApiHelper.fetchStats(tv_date.getText().toString(), true, false);
+        presenter.fetchStats(tv_date.getText().toString(), true, false);
     }
 
     private void onDetailResult(int position, String id, List<LowerLevelProfitStatsDetailModel> response) {
         if (response == null) {
-            ApiHelper.showError(position, id);
+            presenter.showError(position, id);
         } else {
             showDetails(response, position);
         }
@@ -179,7 +178,7 @@ public class LowerLevelProfitStatsActivity extends BaseAgentActivity<LowerLevelP
             // the label text is sent as the query.
             String dayString = DateUtils2.formatDate(date, "yyyy年MM月");
             tv_date.setText(dayString);
-            ApiHelper.fetchStats(tv_date.getText().toString(), true, true);
+            presenter.fetchStats(tv_date.getText().toString(), true, true);
         }
     }
 }
