@@ -176,28 +176,28 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
     @OnClick({R.id.login, R.id.register, R.id.forgetPassword, R.id.passSee, R.id.btnLeft,R.id.clear, R.id.rememberPassword})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.login:
+            case R.id.tvLogin:
                 hideKeyboard();
                 login();
                 break;
-            case R.id.register:
+            case R.id.register_tv:
                 hideKeyboard();
                 ActivityStarter.create(mContext).setTargetClass(RegisterActivity.class).start();
                 break;
             case R.id.btnLeft:
                 hideKeyboard();
                 break;
-            case R.id.forgetPassword:
+            case R.id.tv_forgot_pwd:
                 hideKeyboard();
                 ActivityStarter.create(mContext).setTargetClass(ForgetPassActivity.class).start();
                 break;
-            case R.id.passSee:
+            case R.id.pass_see:
                 togglePasswordVisibility();
                 break;
             case R.id.clear:
                 phone.setText("");
                 break;
-            case R.id.rememberPassword:
+            case R.id.remember_password:
                 rememberChecked = !rememberChecked;
                 rememberPassword.setImageResource(rememberChecked ? R.mipmap.icon_rembered : R.mipmap.icon_rember);
                 break;
