@@ -186,9 +186,9 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
     public final void setDefaultTimeRange() {
         String currentDate;
         String monthStart;
-        // "All time" runs from TeamTopDetailsActivity.startDate to the end of today.
+        // "All time" runs from TeamTopDetailsActivity.createTime to the end of today.
         if (isAllTime) {
-            startTime = TeamTopDetailsActivity.startDate;
+            startTime = TeamTopDetailsActivity.createTime;
             endTime = DateUtils2.toEndTime(DateUtils2.getToday());
             time.setText("全部");
         } else {
@@ -356,10 +356,10 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
             timeRangeDialog.dismiss();
         }
         // In "all time" mode the dialog opens with no preselected dates.
-        // TeamTopDetailsActivity.startDate is passed as the earliest date allowed.
+        // TeamTopDetailsActivity.createTime is passed as the earliest date allowed.
         String sTiem = isAllTime ? "" : DateUtils2.formatDate(startTime);
         String eTime = isAllTime ? "" : DateUtils2.formatDate(endTime);
-        timeRangeDialog = new CalendarRangeDialog(context, sTiem, eTime, DateUtils2.formatDate(TeamTopDetailsActivity.startDate), false, R.style.DialogTheme);
+        timeRangeDialog = new CalendarRangeDialog(context, sTiem, eTime, DateUtils2.formatDate(TeamTopDetailsActivity.createTime), false, R.style.DialogTheme);
         timeRangeDialog.onOnclickListener((s,e)->{
             applyTimeRange(s,e);
         });
@@ -374,7 +374,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
             monthPickerDialog.dismiss();
             monthPickerDialog = null;
         }
-        monthPickerDialog = new MonthRangeDialog(context, DateUtils2.formatDate(TeamTopDetailsActivity.startDate) + " 00:00:00", R.style.DialogTheme);
+        monthPickerDialog = new MonthRangeDialog(context, DateUtils2.formatDate(TeamTopDetailsActivity.createTime) + " 00:00:00", R.style.DialogTheme);
         monthPickerDialog.setOnBtnOnClickListener((view, start, end) -> {
             applyMonthRange(view, start, end);
         });
