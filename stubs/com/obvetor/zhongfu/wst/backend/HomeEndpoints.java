@@ -20,8 +20,7 @@ import java.util.Set;
 /**
  * Works over seed-home.json: "banners", "notices" (one may be the pop-up), "messages" (each owned
  * by an account's "agentId", in a bizGroup: 1 system notices, 2 business), "clientVersions" (the
- * newest per releaseObj is offered; its package is served by "app/v1/client/package"),
- * "agentRanks" and "salesmanRanks" (per owner and dateType, in rank order); the home summary sums
+ * newest per releaseObj is offered; its package is served by "app/v1/client/package"); the home summary sums
  * the logged-in agent's "trades" of the period (today, this month or yesterday) and counts its
  * "devices" and traded merchants. Push registrations are kept in "pushDevices".
  */
@@ -47,8 +46,6 @@ final class HomeEndpoints {
             status.put("certifyState", agent.getIntValue("certifyState"));
             return status;
         });
-        server.authorized("app/v1/agent/leaderboard", r -> ranks(store, r, "agentRanks", "agentNameOrCode", "agentName", "agentNum"));
-        server.authorized("app/v1/salesman/leaderboard", r -> ranks(store, r, "salesmanRanks", "salesmanName", "salesmanName"));
 
         server.authorized("app/v1/client/version", r -> {
             String releaseObj = r.param("releaseObj");
@@ -130,14 +127,5 @@ final class HomeEndpoints {
         summary.put("merchantNum", String.valueOf(merchants.size()));
         summary.put("deviceNum", String.valueOf(store.filter("devices", d -> agentId(r).equals(d.getString("agentId"))).size()));
         return summary;
-    }
-
-    /** The owner's rows of the dateType, searched by the named request field, in rank order. */
-    private static JSONObject ranks(Store store, ApiRequest r, String collection, String searchParam, String... fields) {
-        int dateType = r.intParam("dateType", 1);
-        List<JSONObject> rows = Store.search(store.filter(collection, row -> agentId(r).equals(row.getString("ownerId"))
-                && row.getIntValue("dateType") == dateType), r.param(searchParam), fields);
-        rows.sort(Comparator.comparingInt(row -> row.getIntValue("rankNo")));
-        return Store.page(rows, r);
     }
 }
