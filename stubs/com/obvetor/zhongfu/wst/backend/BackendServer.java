@@ -80,6 +80,7 @@ public class BackendServer {
         MineEndpoints.register(this);
         HomeEndpoints.register(this);
         OnboardEndpoints.register(this);
+        SalesmanEndpoints.register(this);
     }
 
     /**

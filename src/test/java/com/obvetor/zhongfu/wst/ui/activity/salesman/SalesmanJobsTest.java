@@ -1,0 +1,100 @@
+package com.obvetor.zhongfu.wst.ui.activity.salesman;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.ui.activity.TestLogin;
+import com.obvetor.zhongfu.wst.ui.activity.data.SalesManResultsSummaryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+/** Jobs 43-45 as the seeded salesman (13800000002): summary, merchants and detail, statistics. */
+@RunWith(RobolectricTestRunner.class)
+public class SalesmanJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestLogin.logIn("13800000002");
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+    }
+
+    /** Job 43: the data tab's results summary sums the salesman's trades of the chosen period. */
+    @Test
+    public void resultsSummaryShowsTodayThenYesterday() {
+        SalesManResultsSummaryActivity summary = Robolectric.buildActivity(SalesManResultsSummaryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("25", summary.transNum.getText().toString().replace(".0", ""));
+        summary.findViewById(R.id.summaryToYesterday).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("18", summary.transNum.getText().toString().replace(".0", ""));
+    }
+
+    /** Job 44: the salesman's merchant list with its type counts, then one merchant's detail tabs. */
+    @Test
+    public void merchantListAndDetail() {
+        SalesManDirectMerchantActivity list = Robolectric.buildActivity(SalesManDirectMerchantActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.rows.size());
+        assertEquals("1", list.tv_xiaowei.getText().toString());
+        assertEquals("1", list.tv_geti.getText().toString());
+
+        SalesManDirectlyDetailsActivity detail = openDetail("M20001");
+        assertEquals(3, detail.mViewpager.getAdapter().getCount());
+        assertEquals(5, detail.rateInfoFragment.rates.size());
+    }
+
+    /** Job 44 rule: a rate outside its bounds is refused; a valid set is stored by the stand-in. */
+    @Test
+    public void rateChangeChecksBoundsThenSaves() {
+        SalesManDirectlyDetailsActivity detail = openDetail("M20001");
+        detail.mViewpager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        SalesManRateInformationFragment rates = detail.rateInfoFragment;
+        TextView wx = rates.getView().findViewById(R.id.et_rate1);
+        wx.setText("1.5");
+        rates.getView().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("费率须在0%~1%之间", ShadowToast.getTextOfLatestToast());
+        wx.setText("0.45");
+        rates.getView().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0.45", BackendServer.get().store().find("belongMerchants", "merchantId", "M20001")
+                .getJSONArray("merchantFeeRateQueryVOList").getJSONObject(0).getString("merchantDefaultD1Rate"));
+    }
+
+    /** Job 45: transaction statistics by day list the salesman's days and total them. */
+    @Test
+    public void transactionStatisticsByDay() {
+        SalesManTranStatisticsActivity stats = Robolectric.buildActivity(SalesManTranStatisticsActivity.class,
+                new Intent().putExtra("isTranAmount", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, stats.statisticsList.size());
+        assertEquals("5630.50", stats.amount.getText().toString().replace(",", ""));
+    }
+
+    private SalesManDirectlyDetailsActivity openDetail(String merchantId) {
+        Intent intent = new Intent().putExtra("type", "1").putExtra("merchantId", merchantId).putExtra("channelCode", "C001");
+        SalesManDirectlyDetailsActivity detail = Robolectric.buildActivity(SalesManDirectlyDetailsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return detail;
+    }
+}
