@@ -431,13 +431,13 @@ public class TeamTop2Activity extends BaseActivity<CommonView, DualFetchPresente
             if (!TextUtils.isEmpty(searchKeyword)) {
                 httpParams.put("agentNameOrCode", searchKeyword);
             }
-            presenter.getAgentTeamTop(httpParams, showLoading);
+            presenter.fetchFirst(httpParams, showLoading);
         } else {
             if (teamSortType != 0) httpParams.put("sortType", teamSortType);
             if (!TextUtils.isEmpty(searchKeyword)) {
                 httpParams.put("salesmanName", searchKeyword);
             }
-            presenter.getTeamTop(httpParams, showLoading);
+            presenter.fetchSecond(httpParams, showLoading);
         }
     }
 
