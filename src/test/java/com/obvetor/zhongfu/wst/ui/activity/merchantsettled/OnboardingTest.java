@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
@@ -18,6 +19,13 @@ import com.obvetor.zhongfu.wst.model.XIaoWeiModel;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.GeTiStoreInfomationFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.GeTilegalpersonFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.GeTisettlementFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.XiaoWeiBillingInfoFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.XiaoWeiMerchantInformFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.XiaoWeiShopOwnerFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UpSettlementFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UpStoreInfomationFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UplegalpersonFragment;
+import com.obvetor.zhongfu.wst.model.GIncomeUpdataDetailsModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -26,7 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.util.SpUtils;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -53,7 +65,20 @@ public class OnboardingTest {
 
     @After
     public void tearDown() {
+        // Screens left open would still answer the EventBus step events of the next test.
+        for (ActivityController<?> c : opened) {
+            c.destroy();
+        }
         RxJavaPlugins.reset();
+    }
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        idle();
+        return c.get();
     }
 
     private static void idle() {
@@ -72,8 +97,7 @@ public class OnboardingTest {
     /** A phone that already belongs to a merchant is refused with the server's message. */
     @Test
     public void takenPhoneIsRefused() {
-        ChooseMerActivity choose = Robolectric.buildActivity(ChooseMerActivity.class).setup().get();
-        idle();
+        ChooseMerActivity choose = open(ChooseMerActivity.class, null);
         choose.phone.setText("13900000021");
         choose.findViewById(R.id.next).performClick();
         idle();
@@ -84,9 +108,7 @@ public class OnboardingTest {
     /** Job 13: the four steps filled and submitted store a merchant under review. */
     @Test
     public void individualMerchantIsStored() {
-        IndividualBusinessesActivity steps = Robolectric.buildActivity(IndividualBusinessesActivity.class,
-                startIndividual("13900000032")).setup().get();
-        idle();
+        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000032"));
         ((GeTiStoreInfomationFragment) steps.storeInfoFragment).merchantShortName.setText("示例面馆");
         fillLegalPersonAndCard(steps, "张三");
         View submit = steps.settlementFragment.getView().findViewById(2131362893);
@@ -103,9 +125,7 @@ public class OnboardingTest {
     /** A step left incomplete (the legal person's name) is refused before anything is sent. */
     @Test
     public void incompleteStepIsRefused() {
-        IndividualBusinessesActivity steps = Robolectric.buildActivity(IndividualBusinessesActivity.class,
-                startIndividual("13900000033")).setup().get();
-        idle();
+        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000033"));
         ((GeTiStoreInfomationFragment) steps.storeInfoFragment).merchantShortName.setText("示例面馆");
         fillLegalPersonAndCard(steps, "");
         steps.settlementFragment.getView().findViewById(2131362893).performClick();
@@ -115,11 +135,72 @@ public class OnboardingTest {
         assertNull(BackendServer.get().store().find("merchants", "account", "13900000033"));
     }
 
+    /** Job 14: a micro merchant's three steps, photos uploaded, submitted and stored. */
+    @Test
+    public void microMerchantIsStored() {
+        Intent open = new Intent().putExtra("channelCode", "C001").putExtra("merchantType", 1);
+        XiaoWeiActivity steps = open(XiaoWeiActivity.class, open);
+        XiaoWeiMerchantInformFragment shop = (XiaoWeiMerchantInformFragment) steps.merchantInformFragment;
+        shop.storeName.setText("示例早餐铺");
+        shop.address.setText("东城区示例路1号");
+        shop.mccCode = "5814";
+        shop.provinceCode = "110000";
+        shop.doorPhotoUrl = shop.cashierPhotoUrl = shop.shopPhotoUrl = "http://oss/door.jpg";
+        EventBus.getDefault().post("changeTo2Item");
+        idle();
+        XiaoWeiShopOwnerFragment owner = (XiaoWeiShopOwnerFragment) steps.shopOwnerFragment;
+        owner.cardName.setText("李四");
+        owner.cardNumber.setText("110101199001011235");
+        owner.phoneBank.setText("13900000041");
+        owner.frontPicUrl = owner.backPicUrl = "http://oss/idcard.jpg";
+        EventBus.getDefault().post("changeTo3Item");
+        idle();
+        XiaoWeiBillingInfoFragment card = (XiaoWeiBillingInfoFragment) steps.billingInfoFragment;
+        card.bankCardNo = "6222020000000000003";
+        card.bankCardFrontPic = "http://oss/card.jpg";
+        card.phoneBank.setText("13900000041");
+        card.provinceName = "北京市";
+        card.cityCode = "110100";
+        card.subbranch = "中国工商银行北京东城支行";
+        card.getView().findViewById(R.id.submit).performClick();
+        idle();
+
+        JSONObject merchant = BackendServer.get().store().find("merchants", "shopName", "示例早餐铺");
+        assertNotNull(ShadowToast.getTextOfLatestToast(), merchant);
+        assertEquals("李四", merchant.getString("idcardName"));
+    }
+
+    /** Job 17: a rejected merchant opened for editing as the merchant list opens it, changed and resubmitted. */
+    @Test
+    public void rejectedMerchantIsUpdated() {
+        GIncomeUpdataDetailsModel item = JSON.parseObject("{merchantId:'M2001',shopName:'示例总店',channelCode:'C001',"
+                + "rejectMsg:'照片不清晰',licenseInfoQueryVO:{merchantType:2},shopInfoIncomeQueryVO:{shopType:1}}",
+                GIncomeUpdataDetailsModel.class);
+        Intent edit = new Intent().putExtra("channelCode", "C001").putExtra("merchantType", 2)
+                .putExtra("isOnlyRead", false).putExtra("item", item);
+        UpdataIncomeingActivity steps = open(UpdataIncomeingActivity.class, edit);
+        ((UpStoreInfomationFragment) steps.storeInformationFragment).merchantShortName.setText("示例总店二号");
+        EventBus.getDefault().post("changeTo3Item");
+        idle();
+        UplegalpersonFragment person = (UplegalpersonFragment) steps.legalPersonFragment;
+        person.cardName.setText("张三");
+        person.cardNumber.setText("110101199001011234");
+        EventBus.getDefault().post("changeTo4Item");
+        idle();
+        UpSettlementFragment card = (UpSettlementFragment) steps.settlementFragment;
+        card.openAnAccount3.setText("6222020000000000001"); // a corporate account unless another type is picked
+        card.getView().findViewById(2131362893).performClick();
+        idle();
+
+        JSONObject merchant = BackendServer.get().store().find("merchants", "merchantId", "M2001");
+        assertEquals(ShadowToast.getTextOfLatestToast(), "示例总店二号", merchant.getString("shopName"));
+        assertEquals("审核中", merchant.getString("state"));
+    }
+
     /** Job 16: drafts listed, one deleted on the stand-in, another resumed in the draft chooser. */
     @Test
     public void draftsListDeleteAndResume() {
-        DraftActivity drafts = Robolectric.buildActivity(DraftActivity.class).setup().get();
-        idle();
+        DraftActivity drafts = open(DraftActivity.class, null);
         assertEquals(2, drafts.draftList.size());
 
         drafts.presenter.deleteDraft("D1001");
@@ -132,29 +213,28 @@ public class OnboardingTest {
         Intent resume = shadowOf(drafts).getNextStartedActivity();
         assertEquals(ChooseDraftMerActivity.class.getName(), resume.getComponent().getClassName());
         assertEquals(2, resume.getIntExtra("merchantType", 0));
+        ChooseDraftMerActivity chooser = open(ChooseDraftMerActivity.class, resume);
+        assertEquals(View.VISIBLE, chooser.individual.getVisibility());
     }
 
-    /** Job 15: the city picker returns the chosen city to the map screen. */
+    /** Job 15: the map screen loads the server's cities; the picker's choice comes back as its city. */
     @Test
-    public void cityPickerReturnsCity() {
-        Intent open = new Intent().putExtra("city", "北京")
-                .putExtra("data", new java.util.ArrayList<>(java.util.Arrays.asList(city("上海"))));
-        Activity picker = Robolectric.buildActivity(CityPickerActivity.class, open).setup().get();
-        android.widget.ListView list = picker.findViewById(R.id.cityList);
-        shadowOf(list).performItemClick(0);
-        assertEquals("上海", shadowOf(picker).getResultIntent().getStringExtra("city"));
-    }
+    public void mapScreenPicksCity() {
+        MapViewActivity map = open(MapViewActivity.class, null);
+        map.findViewById(R.id.cityPicker).performClick();
+        Intent pick = shadowOf(map).getNextStartedActivity();
+        assertEquals(CityPickerActivity.class.getName(), pick.getComponent().getClassName());
 
-    private static com.obvetor.zhongfu.wst.model.GAllCity city(String name) {
-        com.obvetor.zhongfu.wst.model.GAllCity c = new com.obvetor.zhongfu.wst.model.GAllCity();
-        c.setCityName(name);
-        return c;
+        Activity picker = open(CityPickerActivity.class, pick);
+        android.widget.ListView list = picker.findViewById(R.id.cityList);
+        shadowOf(list).performItemClick(1);
+        shadowOf(map).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("上海", map.city);
     }
 
     /** Opens the onboarding start as the home screen does, picks "individual" and goes on. */
-    private static Intent startIndividual(String phone) {
-        ChooseMerActivity choose = Robolectric.buildActivity(ChooseMerActivity.class).setup().get();
-        idle();
+    private Intent startIndividual(String phone) {
+        ChooseMerActivity choose = open(ChooseMerActivity.class, null);
         assertEquals("草稿箱(2)", choose.titlebarView.getRightView().getText().toString());
         choose.findViewById(R.id.rl_geti).performClick();
         idle(); // the click listeners take one click per main-loop turn
