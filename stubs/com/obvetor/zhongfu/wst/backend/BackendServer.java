@@ -78,6 +78,7 @@ public class BackendServer {
         StatsEndpoints.register(this);
         OssEndpoints.register(this);
         MineEndpoints.register(this);
+        MerchantEndpoints.register(this);
     }
 
     /**

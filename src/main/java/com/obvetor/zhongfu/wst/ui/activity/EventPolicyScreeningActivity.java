@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 import butterknife.R;
 
 import com.alibaba.fastjson.JSON;
@@ -36,13 +34,9 @@ import java.util.List;
  * confirm returns the chosen policy's "id" and "name".
  */
 public class EventPolicyScreeningActivity extends BaseActivity<CommonView, SearchPresenter2> implements CommonView {
-    @BindView(R.id.title)
     public TitlebarView titlebarView;
-    @BindView(R.id.swipRefresh)
     public SwipeRefreshLayout swipRefresh;
-    @BindView(R.id.recycler)
     public RecyclerView recycler;
-    @BindView(R.id.editName)
     public EditText editName;
 
     public String selectedId;
@@ -61,6 +55,11 @@ public class EventPolicyScreeningActivity extends BaseActivity<CommonView, Searc
 
     @Override
     public void initView() {
+        titlebarView = findViewById(R.id.title);
+        swipRefresh = findViewById(R.id.swipRefresh);
+        recycler = findViewById(R.id.recycler);
+        editName = findViewById(R.id.editName);
+        findViewById(R.id.tv_search).setOnClickListener(this::onClick);
         StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         selectedId = getIntent().getStringExtra("activityPolicyId");
@@ -113,7 +112,6 @@ public class EventPolicyScreeningActivity extends BaseActivity<CommonView, Searc
         recycler.getAdapter().notifyDataSetChanged();
     }
 
-    @OnClick(R.id.tv_search)
     public void onClick(View view) {
         presenter.queryByKeyword(editName.getText().toString());
     }

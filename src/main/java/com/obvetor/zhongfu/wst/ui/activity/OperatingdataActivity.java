@@ -4,7 +4,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
 import butterknife.R;
 
 import com.alibaba.fastjson.JSON;
@@ -27,13 +26,9 @@ import java.util.List;
  * them.
  */
 public class OperatingdataActivity extends BaseActivity<CommonView, OrderPresenter2> implements CommonView {
-    @BindView(R.id.title)
     public TitlebarView titlebarView;
-    @BindView(R.id.tv_name)
     public TextView tvName;
-    @BindView(R.id.recycler_amount)
     public RecyclerView recyclerAmount;
-    @BindView(R.id.recycler_num)
     public RecyclerView recyclerNum;
 
     public List<AmountChartModel> amounts = new ArrayList<>();
@@ -51,6 +46,10 @@ public class OperatingdataActivity extends BaseActivity<CommonView, OrderPresent
 
     @Override
     public void initView() {
+        titlebarView = findViewById(R.id.title);
+        tvName = findViewById(R.id.tv_name);
+        recyclerAmount = findViewById(R.id.recycler_amount);
+        recyclerNum = findViewById(R.id.recycler_num);
         StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setTitle("经营数据");

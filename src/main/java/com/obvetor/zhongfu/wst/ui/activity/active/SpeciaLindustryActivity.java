@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 import butterknife.R;
 
 import com.alibaba.fastjson.JSON;
@@ -34,17 +32,11 @@ import java.util.List;
  * (code 101), one tab each.
  */
 public class SpeciaLindustryActivity extends BaseActivity<CommonView, AuthPresenter> implements CommonView {
-    @BindView(R.id.title)
     public TitlebarView titlebarView;
-    @BindView(R.id.et_merchantId)
     public EditText etMerchantId;
-    @BindView(R.id.et_industry)
     public EditText etIndustry;
-    @BindView(R.id.tv_apply_tab)
     public TextView tvApplyTab;
-    @BindView(R.id.tv_report_tab)
     public TextView tvReportTab;
-    @BindView(R.id.recycler)
     public RecyclerView recycler;
 
     /** True while the reports tab is shown. */
@@ -63,6 +55,15 @@ public class SpeciaLindustryActivity extends BaseActivity<CommonView, AuthPresen
 
     @Override
     public void initView() {
+        titlebarView = findViewById(R.id.title);
+        etMerchantId = findViewById(R.id.et_merchantId);
+        etIndustry = findViewById(R.id.et_industry);
+        tvApplyTab = findViewById(R.id.tv_apply_tab);
+        tvReportTab = findViewById(R.id.tv_report_tab);
+        recycler = findViewById(R.id.recycler);
+        findViewById(R.id.tv_submit).setOnClickListener(this::onClick);
+        findViewById(R.id.tv_apply_tab).setOnClickListener(this::onClick);
+        findViewById(R.id.tv_report_tab).setOnClickListener(this::onClick);
         StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setTitle("特殊行业报备");
@@ -101,7 +102,6 @@ public class SpeciaLindustryActivity extends BaseActivity<CommonView, AuthPresen
         }
     }
 
-    @OnClick({R.id.tv_submit, R.id.tv_apply_tab, R.id.tv_report_tab})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_submit:

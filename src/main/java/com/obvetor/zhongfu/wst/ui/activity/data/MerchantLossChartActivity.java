@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
 import butterknife.R;
 
 import com.alibaba.fastjson.JSON;
@@ -30,13 +29,9 @@ import java.util.List;
  * of the merchant given as "merchantId", each a bar of its proportion of the period's peak.
  */
 public class MerchantLossChartActivity extends BaseActivity<CommonView, AccountPresenter2> implements CommonView {
-    @BindView(R.id.title)
     public TitlebarView titlebarView;
-    @BindView(R.id.tv_name)
     public TextView tvName;
-    @BindView(R.id.recycler_amount)
     public RecyclerView recyclerAmount;
-    @BindView(R.id.recycler_num)
     public RecyclerView recyclerNum;
 
     public List<AmountChartModel> amounts = new ArrayList<>();
@@ -54,6 +49,10 @@ public class MerchantLossChartActivity extends BaseActivity<CommonView, AccountP
 
     @Override
     public void initView() {
+        titlebarView = findViewById(R.id.title);
+        tvName = findViewById(R.id.tv_name);
+        recyclerAmount = findViewById(R.id.recycler_amount);
+        recyclerNum = findViewById(R.id.recycler_num);
         StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         titlebarView.setTitle("交易走势");

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 import butterknife.R;
 
 import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
@@ -24,13 +22,9 @@ import app.util.StatusBarUtils;
  * names (the subordinate agent's "subsetAgent*" pass through unchanged), reset clears them.
  */
 public class MerchantLossScreeningActivity extends BaseActivity {
-    @BindView(R.id.title)
     public TitlebarView titlebarView;
-    @BindView(R.id.tv_time)
     public TextView tvTime;
-    @BindView(R.id.tv_agent)
     public TextView tvAgent;
-    @BindView(R.id.tv_manager)
     public TextView tvManager;
 
     public String sTime, eTime, childAgentId, childAgentInfo, subsetAgentId, subsetAgentInfo, salesmanId, salesmanName;
@@ -48,6 +42,15 @@ public class MerchantLossScreeningActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        titlebarView = findViewById(R.id.title);
+        tvTime = findViewById(R.id.tv_time);
+        tvAgent = findViewById(R.id.tv_agent);
+        tvManager = findViewById(R.id.tv_manager);
+        findViewById(R.id.rl_time).setOnClickListener(this::onClick);
+        findViewById(R.id.rl_agent).setOnClickListener(this::onClick);
+        findViewById(R.id.rl_manager).setOnClickListener(this::onClick);
+        findViewById(R.id.btn_reset).setOnClickListener(this::onClick);
+        findViewById(R.id.btn_confirm).setOnClickListener(this::onClick);
         StatusBarUtils.setStatusBarTransparent(this);
         StatusBarUtils.setStatusBarMode(this, true, true);
         Intent in = getIntent();
@@ -80,7 +83,6 @@ public class MerchantLossScreeningActivity extends BaseActivity {
         tvManager.setText(salesmanName);
     }
 
-    @OnClick({R.id.rl_time, R.id.rl_agent, R.id.rl_manager, R.id.btn_reset, R.id.btn_confirm})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_time:

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
 
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.model.DirectlyDetailsModel;
@@ -16,11 +15,8 @@ import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
  * of the "Information" argument belongs to.
  */
 public class AffiliationFragment extends BaseMvpFragment {
-    @BindView(R.id.tv_agentName)
     public TextView tvAgentName;
-    @BindView(R.id.tv_agentCode)
     public TextView tvAgentCode;
-    @BindView(R.id.tv_salesmanName)
     public TextView tvSalesmanName;
 
     @Override
@@ -35,6 +31,9 @@ public class AffiliationFragment extends BaseMvpFragment {
 
     @Override
     public void initView(View view) {
+        tvAgentName = view.findViewById(R.id.tv_agentName);
+        tvAgentCode = view.findViewById(R.id.tv_agentCode);
+        tvSalesmanName = view.findViewById(R.id.tv_salesmanName);
         Bundle bundle = getArguments();
         if (bundle == null || bundle.getSerializable("Information") == null) {
             return;

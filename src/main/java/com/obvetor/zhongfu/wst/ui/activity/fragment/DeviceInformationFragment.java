@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
 
 import app.util.BitmapUtils;
 
@@ -26,9 +25,7 @@ import java.util.List;
  * argument; a device's picture opens full screen.
  */
 public class DeviceInformationFragment extends BaseMvpFragment {
-    @BindView(R.id.no_data_content)
     public ConstraintLayout noDataLin;
-    @BindView(R.id.recycler)
     public RecyclerView mRecyclerView;
 
     public List<DirectlyDetailsModel.MerchantDeviceInfoVOListDTO> devices = new ArrayList<>();
@@ -45,6 +42,8 @@ public class DeviceInformationFragment extends BaseMvpFragment {
 
     @Override
     public void initView(View view) {
+        noDataLin = view.findViewById(R.id.no_data_content);
+        mRecyclerView = view.findViewById(R.id.recycler);
         Bundle bundle = getArguments();
         if (bundle != null && bundle.getSerializable("Information") != null
                 && ((DirectlyDetailsModel) bundle.getSerializable("Information")).getMerchantDeviceInfoVOList() != null) {

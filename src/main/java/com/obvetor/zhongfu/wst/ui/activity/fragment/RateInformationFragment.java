@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -42,9 +40,7 @@ public class RateInformationFragment extends BaseMvpFragment<CommonView, BankCar
     public static final BigDecimal[] RATE_BOUNDS = {new BigDecimal("0.20"), new BigDecimal("0.60"), new BigDecimal("0.30"),
             new BigDecimal("0.60"), new BigDecimal("0.50"), new BigDecimal("0.80"), new BigDecimal("0.50"), new BigDecimal("1.00")};
 
-    @BindView(R.id.recycler)
     public RecyclerView recycler;
-    @BindView(R.id.tv_modify)
     public TextView tvModify;
 
     public String merchantId;
@@ -63,6 +59,10 @@ public class RateInformationFragment extends BaseMvpFragment<CommonView, BankCar
 
     @Override
     public void initView(View view) {
+        recycler = view.findViewById(R.id.recycler);
+        tvModify = view.findViewById(R.id.tv_modify);
+        view.findViewById(R.id.tv_modify).setOnClickListener(this::onClick);
+        view.findViewById(R.id.tv_records).setOnClickListener(this::onClick);
         Bundle bundle = getArguments();
         if (bundle != null) {
             merchantId = bundle.getString("merchantId");
@@ -93,7 +93,6 @@ public class RateInformationFragment extends BaseMvpFragment<CommonView, BankCar
         return "";
     }
 
-    @OnClick({R.id.tv_modify, R.id.tv_records})
     public void onClick(View view) {
         if (view.getId() == R.id.tv_records) {
             EventBus.getDefault().post("toRecordsActivity");
