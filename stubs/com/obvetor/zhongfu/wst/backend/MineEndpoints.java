@@ -35,7 +35,15 @@ final class MineEndpoints {
             r.account.putAll(r.body);
             return true;
         });
-        server.authorized("comm/v1/agent/login/info", r -> r.account);
+        server.authorized("comm/v1/agent/login/info", r -> {
+            JSONObject info = new JSONObject(true);
+            info.putAll(r.account);
+            info.remove("password");
+            boolean salesman = r.account.getIntValue("userType") == 2;
+            info.put(salesman ? "salesmanMobile" : "agentMobile", r.account.getString("phone"));
+            info.put(salesman ? "salesmanName" : "agentName", r.account.getString("agentName"));
+            return info;
+        });
 
         server.authorized("app/v1/account/funds/profit/wallet/balance", r -> wallet(store, r));
         server.authorized("app/v1/account/funds/detail/page", r -> Store.page(mine(store, "funds", r), r));
@@ -74,10 +82,13 @@ final class MineEndpoints {
             throw new ApiError("支付宝授权未完成");
         });
         server.authorized("comm/v1/channel/bank/card", r -> {
+            String number = r.require("bankCardNo");
+            if (number.length() < 16) {
+                throw new ApiError("卡号有误");
+            }
             JSONObject bank = new JSONObject(true);
-            bank.put("bankCardNo", r.require("bankCardNo"));
-            bank.put("bankName", "示例银行");
-            bank.put("bankCode", "B001");
+            bank.put("bank", "示例银行");
+            bank.put("bankType", 1);
             return bank;
         });
 

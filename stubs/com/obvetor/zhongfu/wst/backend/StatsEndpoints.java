@@ -4,7 +4,6 @@
  */
 package com.obvetor.zhongfu.wst.backend;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
@@ -12,7 +11,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -21,7 +19,7 @@ import java.util.Map;
 /**
  * Works over the "trades", "teamAgents" and "teamSalesmen" collections of seed-stats.json. A
  * trade belongs to a merchant, the agent the merchant is under and (maybe) a salesman; its
- * payTime is made at load from "daysAgo" and "time", so the periods (today, yesterday, this week,
+ * payTime (yyyyMMddHHmmss, the form of the server's times) is made at load from "daysAgo" and "time", so the periods (today, yesterday, this week,
  * this month) always hold trades. Every total is summed from the trades the request's filters
  * and dates keep, within the logged-in account's scope (an agent: its own and its descendant
  * agents' trades; a salesman: its own).
@@ -38,8 +36,8 @@ final class StatsEndpoints {
             for (JSONObject trade : store.list("trades")) {
                 Calendar day = Calendar.getInstance();
                 day.add(Calendar.DAY_OF_MONTH, -trade.getIntValue("daysAgo"));
-                trade.put("payTime", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime())
-                        + " " + trade.getString("time"));
+                trade.put("payTime", new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(day.getTime())
+                        + trade.getString("time"));
                 trade.put("createTime", trade.getString("payTime"));
             }
         });
@@ -72,6 +70,233 @@ final class StatsEndpoints {
             total.put("transTotalCount", trades.size());
             return total;
         });
+        // the team: direct subordinate agents, an agent's team, salesmen, adding a salesman
+        server.authorized("comm/v1/agent/directly", r -> agentRows(store, children(store, r.account.getString("agentId"))));
+        server.authorized("comm/v1/agent/name/or/code", r -> agentRows(store, Store.search(
+                children(store, r.account.getString("agentId")), r.param("blurKey"), "agentName", "agentCode")));
+        server.authorized("app/v1/agent/descendant/page", r -> Store.page(agentRows(store, created(r,
+                Store.search(children(store, r.account.getString("agentId")), r.param("agentMobile"), "agentMobile"),
+                "agentId", "certifyState")), r));
+        server.authorized("app/v1/agent/descendant/team/page", r -> Store.page(agentRows(store,
+                children(store, inScope(store, r, r.param("agentId")))), r));
+        server.authorized("app/v1/salesman/page", r -> {
+            String agentId = inScope(store, r, r.param("agentId"));
+            List<JSONObject> salesmen = store.filter("teamSalesmen", s -> agentId.equals(s.getString("agentId")));
+            if (r.param("salesmanInfoId") != null) {
+                salesmen.removeIf(s -> !s.getString("id").equals(r.param("salesmanInfoId")));
+            }
+            return Store.page(created(r, salesmen, "certifyState"), r);
+        });
+        server.authorized("comm/v1/agent/salesman/name/or/code", r -> {
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject s : Store.search(store.filter("teamSalesmen", s -> r.account.getString("agentId")
+                    .equals(s.getString("agentId"))), r.param("blurKey"), "salesmanName", "salesmanMobile")) {
+                JSONObject row = new JSONObject(true);
+                row.put("id", s.getString("id"));
+                row.put("salesmanInfo", s.getString("salesmanName") + "(" + s.getString("salesmanMobile") + ")");
+                found.add(row);
+            }
+            return found;
+        });
+        server.authorized("app/v1/salesman/detail/id", r -> {
+            JSONObject salesman = salesman(store, r);
+            JSONObject detail = new JSONObject(true);
+            detail.putAll(salesman);
+            detail.put("merNum", perMerchant(store.filter("trades", t -> salesman.getString("id")
+                    .equals(t.getString("salesmanId")))).size());
+            return detail;
+        });
+        server.authorized("app/v1/salesman/rate/author", r -> {
+            salesman(store, r).put("modifyRateAuthor", r.intParam("rateAuthorFlag", 0));
+            return null;
+        });
+        // the SMS for a new salesman: code 5001 (no picture captcha yet) makes the app ask for one
+        server.authorized("app/v1/agent/sms", r -> {
+            String phone = r.param("account");
+            if (phone == null || !phone.matches("1\\d{10}")) {
+                throw new ApiError("请输入正确的手机号");
+            }
+            AccountEndpoints.checkCaptcha(store, r);
+            if (store.find("accounts", "phone", phone) != null) {
+                throw new ApiError("该手机号已注册");
+            }
+            AccountEndpoints.makeSms(store, phone);
+            return null;
+        });
+        server.authorized("app/v1/salesman", r -> {
+            String phone = r.require("settlementMobile");
+            AccountEndpoints.checkSms(store, phone, r.param("smsCode"));
+            if (store.find("accounts", "phone", phone) != null) {
+                throw new ApiError("该手机号已注册");
+            }
+            store.takeCode("sms:" + phone);
+            String id = store.newId();
+            JSONObject salesman = new JSONObject(true);
+            salesman.put("id", id);
+            salesman.put("agentId", r.account.getString("agentId"));
+            salesman.put("salesmanName", phone);
+            salesman.put("salesmanMobile", phone);
+            salesman.put("certifyState", 0);
+            salesman.put("state", 1);
+            salesman.put("modifyRateAuthor", 0);
+            salesman.put("createTime", new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new java.util.Date()));
+            store.add("teamSalesmen", salesman);
+            JSONObject account = new JSONObject(true);
+            account.put("phone", phone);
+            account.put("password", AccountEndpoints.appForm("a123456"));
+            account.put("userType", 2);
+            account.put("agentId", id);
+            account.put("agentName", phone);
+            account.put("parentAgentCode", r.account.getString("agentCode"));
+            account.put("state", 1);
+            store.add("accounts", account);
+            return null;
+        });
+
+        // leaderboards (dateType 1 today, 2 this month, 3 yesterday) and the detail series
+        server.authorized("app/v1/agent/leaderboard", r -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject agent : Store.search(agentRows(store, children(store, r.account.getString("agentId"))),
+                    r.param("agentNameOrCode"), "agentName", "agentCode")) {
+                List<String> scope = agentScope(store, agent.getString("agentId"));
+                rows.add(rank(agent, store.filter("trades", t -> scope.contains(t.getString("agentId"))
+                        && inDateType(t, r.intParam("dateType", 1)))));
+            }
+            return Store.page(ranked(rows), r);
+        });
+        server.authorized("app/v1/salesman/leaderboard", r -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject salesman : Store.search(store.filter("teamSalesmen", s -> r.account.getString("agentId")
+                    .equals(s.getString("agentId"))), r.param("salesmanName"), "salesmanName")) {
+                rows.add(rank(salesman, store.filter("trades", t -> salesman.getString("id").equals(t.getString("salesmanId"))
+                        && inDateType(t, r.intParam("dateType", 1)))));
+            }
+            return Store.page(ranked(rows), r);
+        });
+        server.authorized("app/v1/salesman/total/chart", r -> {
+            String id = salesman(store, r).getString("id");
+            return series(store.filter("trades", t -> id.equals(t.getString("salesmanId"))), r);
+        });
+        server.authorized("app/v1/salesman/total/list", r -> {
+            String id = salesman(store, r).getString("id");
+            return series(store.filter("trades", t -> id.equals(t.getString("salesmanId"))), r);
+        });
+        server.authorized("app/v1/agent/total/list", r -> {
+            List<String> scope = agentScope(store, inScope(store, r, r.param("agentId")));
+            return series(store.filter("trades", t -> scope.contains(t.getString("agentId"))), r);
+        });
+    }
+
+    /** Whether the trade falls in the leaderboard's day: 1 today, 2 this month, 3 yesterday. */
+    static boolean inDateType(JSONObject trade, int dateType) {
+        Calendar c = Calendar.getInstance();
+        if (dateType == 3) {
+            c.add(Calendar.DAY_OF_MONTH, -1);
+        }
+        String day = new SimpleDateFormat(dateType == 2 ? "yyyyMM" : "yyyyMMdd", Locale.CHINA).format(c.getTime());
+        return trade.getString("payTime").startsWith(day);
+    }
+
+    /** The member's record with the sums of its trades: amount, count, merchants. */
+    static JSONObject rank(JSONObject member, List<JSONObject> trades) {
+        JSONObject row = new JSONObject(true);
+        row.putAll(member);
+        row.put("transAmount", Store.sum(trades, "transAmount"));
+        row.put("transNum", trades.size());
+        row.put("merNum", perMerchant(trades).size());
+        return row;
+    }
+
+    /** The rows by amount, largest first, numbered from 1. */
+    static List<JSONObject> ranked(List<JSONObject> rows) {
+        rows.sort(Comparator.comparing((JSONObject row) -> row.getBigDecimal("transAmount")).reversed());
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).put("rankNo", i + 1);
+        }
+        return rows;
+    }
+
+    /**
+     * The trades summed per day (type 1) or per month (type 2), newest first, within the
+     * request's startTime and endTime when given: statisticsTime, transAmount, transNum,
+     * merchantNum.
+     */
+    static List<JSONObject> series(List<JSONObject> trades, ApiRequest r) {
+        int length = r.intParam("type", 1) == 2 ? 6 : 8;
+        String from = digits(r.param("startTime"));
+        String to = digits(r.param("endTime"));
+        Map<String, List<JSONObject>> periods = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        for (JSONObject t : trades) {
+            String time = t.getString("payTime").replaceAll("\\D", "");
+            if ((from == null || time.compareTo(from) >= 0) && (to == null || time.compareTo(to) <= 0)) {
+                periods.computeIfAbsent(t.getString("payTime").substring(0, length), k -> new ArrayList<>()).add(t);
+            }
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (Map.Entry<String, List<JSONObject>> period : periods.entrySet()) {
+            JSONObject row = new JSONObject(true);
+            row.put("statisticsTime", period.getKey());
+            row.put("transAmount", Store.sum(period.getValue(), "transAmount"));
+            row.put("transNum", period.getValue().size());
+            row.put("merchantNum", perMerchant(period.getValue()).size());
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The agents whose parent is the agent. */
+    static List<JSONObject> children(Store store, String agentId) {
+        return store.filter("teamAgents", a -> agentId.equals(a.getString("parentId")));
+    }
+
+    /** The agent asked about when it is the account or under it; else "no such record". */
+    static String inScope(Store store, ApiRequest r, String agentId) throws ApiError {
+        if (agentId == null) {
+            return r.account.getString("agentId");
+        }
+        if (!agentScope(store, r.account.getString("agentId")).contains(agentId)) {
+            throw new ApiError("记录不存在");
+        }
+        return agentId;
+    }
+
+    /** The account's salesman the request's salesmanId names. */
+    static JSONObject salesman(Store store, ApiRequest r) throws ApiError {
+        JSONObject salesman = store.detail("teamSalesmen", "id", r.require("salesmanId"));
+        inScope(store, r, salesman.getString("agentId"));
+        return salesman;
+    }
+
+    /** Rows kept by the request's equal-valued fields and its createTimeStart/End range. */
+    static List<JSONObject> created(ApiRequest r, List<JSONObject> rows, String... fields) {
+        String from = digits(r.param("createTimeStart"));
+        String to = digits(r.param("createTimeEnd"));
+        List<JSONObject> kept = new ArrayList<>();
+        for (JSONObject row : rows) {
+            String time = row.getString("createTime").replaceAll("\\D", "");
+            boolean keep = (from == null || time.compareTo(from) >= 0) && (to == null || time.compareTo(to) <= 0);
+            for (String field : fields) {
+                String wanted = r.param(field);
+                keep &= wanted == null || wanted.equals(row.getString(field));
+            }
+            if (keep) {
+                kept.add(row);
+            }
+        }
+        return kept;
+    }
+
+    /** Agents as the team lists read them, with their counts of agents and salesmen under them. */
+    static List<JSONObject> agentRows(Store store, List<JSONObject> agents) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject agent : agents) {
+            JSONObject row = new JSONObject(true);
+            row.putAll(agent);
+            row.put("agentNum", children(store, agent.getString("agentId")).size());
+            row.put("salesmanNum", store.filter("teamSalesmen", s -> agent.getString("agentId").equals(s.getString("agentId"))).size());
+            rows.add(row);
+        }
+        return rows;
     }
 
     /** The agent ids whose trades the agent sees: its own and its descendants'. */

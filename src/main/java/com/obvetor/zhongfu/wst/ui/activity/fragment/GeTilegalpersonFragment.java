@@ -295,7 +295,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
             return;
         }
 
-        presenter.requestOssConfig();
+        presenter.fetchOssConfig();
     }
 
 
@@ -574,13 +574,12 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
         return 2131558651;
     }
 
-    @Override
     public void onRequestFinished() {
         loadData();
     }
 
     @Override
-    public void onLoaded(OssBean ossBean) {
+    public void onOssLoaded(OssBean ossBean) {
         OssUploader ossUploader = new OssUploader(
                 getActivity(),
                 ossBean.getBucketName(),
@@ -997,7 +996,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
         model.setPicUrl(imgPath);
         model.setFacade(facade);
         model.setOcrType(1);
-        presenter.requestOcr(JSON.toJSONString(model));
+        presenter.uploadCardOcr(JSON.toJSONString(model));
     }
 
     @Override

@@ -515,7 +515,6 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
         presenter.fetchOssConfig();
     }
 
-    @Override
     public void onRequestFinished() {
         hideLoading();
     }

@@ -198,7 +198,6 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
         }
     }
 
-    @Override
     public void onRequestFinished() {
         hideLoading();
     }

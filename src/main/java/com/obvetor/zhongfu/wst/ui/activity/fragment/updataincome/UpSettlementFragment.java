@@ -704,6 +704,12 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
         super.hideLoading();
     }
 
+    /** The presenter reports a request in progress with its loading text. */
+    @Override
+    public void onError(String msg) {
+        showLoading(msg);
+    }
+
     @Override
     public void showPermissionDialog(String msg) {
         if (promptDialog != null) {
@@ -739,7 +745,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
     }
 
     @Override
-    public void onPreview(String url) {
+    public void onResult(String url) {
         previewImage(url);
     }
 
@@ -1086,11 +1092,11 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                 break;
             case 2131363006:
                 if (UpdataIncomeingActivity.isOnlyRead) return;
-                presenter.loadAuthBookTemplate(channelCode);
+                presenter.loadCardDetail(channelCode);
                 break;
             case 2131363007:
                 if (UpdataIncomeingActivity.isOnlyRead) return;
-                presenter.loadAuthBook(channelCode);
+                presenter.loadBook(channelCode);
                 break;
             // Saves this step before switching to the other tab, so its input survives the switch.
             case 2131363012:

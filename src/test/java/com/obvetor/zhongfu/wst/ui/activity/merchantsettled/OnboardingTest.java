@@ -1,0 +1,260 @@
+package com.obvetor.zhongfu.wst.ui.activity.merchantsettled;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.model.XIaoWeiModel;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.GeTiStoreInfomationFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.GeTilegalpersonFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.GeTisettlementFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.XiaoWeiBillingInfoFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.XiaoWeiMerchantInformFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.XiaoWeiShopOwnerFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UpSettlementFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UpStoreInfomationFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UplegalpersonFragment;
+import com.obvetor.zhongfu.wst.model.GIncomeUpdataDetailsModel;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.SpUtils;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Merchant onboarding (jobs 12-16) from its screens, through the presenters and AgentApi to the
+ * backend stand-in, logged in as the seeded agent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start(0);
+        BackendServer.get().reset();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        SpUtils.putString("tokenType", "Bearer");
+        SpUtils.putString("accessToken", BackendServer.get().issueToken("13800000001"));
+        SpUtils.putLong("expiresIn", System.currentTimeMillis() + 7_200_000L);
+        SpUtils.putString("channelCodeType", "C001");
+        XIaoWeiModel.clear();
+    }
+
+    @After
+    public void tearDown() {
+        // Screens left open would still answer the EventBus step events of the next test.
+        for (ActivityController<?> c : opened) {
+            c.destroy();
+        }
+        RxJavaPlugins.reset();
+    }
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        idle();
+        return c.get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Job 12: the draft count shows, and a checked phone with the individual type opens its steps. */
+    @Test
+    public void chooseMerchantOpensIndividualSteps() {
+        Intent next = startIndividual("13900000031");
+        assertEquals(IndividualBusinessesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("C001", next.getStringExtra("channelCode"));
+        assertEquals(2, next.getIntExtra("merchantType", 0));
+    }
+
+    /** A phone that already belongs to a merchant is refused with the server's message. */
+    @Test
+    public void takenPhoneIsRefused() {
+        ChooseMerActivity choose = open(ChooseMerActivity.class, null);
+        choose.phone.setText("13900000021");
+        choose.findViewById(R.id.next).performClick();
+        idle();
+        assertEquals("该手机号已入驻", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(choose).getNextStartedActivity());
+    }
+
+    /** Job 13: the four steps filled and submitted store a merchant under review. */
+    @Test
+    public void individualMerchantIsStored() {
+        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000032"));
+        ((GeTiStoreInfomationFragment) steps.storeInfoFragment).merchantShortName.setText("示例面馆");
+        fillLegalPersonAndCard(steps, "张三");
+        View submit = steps.settlementFragment.getView().findViewById(2131362893);
+        submit.performClick();
+        idle();
+
+        JSONObject merchant = BackendServer.get().store().find("merchants", "account", "13900000032");
+        assertNotNull(merchant);
+        assertEquals("示例面馆", merchant.getString("shopName"));
+        assertEquals("审核中", merchant.getString("state"));
+        assertTrue(steps.isFinishing());
+    }
+
+    /** A step left incomplete (the legal person's name) is refused before anything is sent. */
+    @Test
+    public void incompleteStepIsRefused() {
+        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000033"));
+        ((GeTiStoreInfomationFragment) steps.storeInfoFragment).merchantShortName.setText("示例面馆");
+        fillLegalPersonAndCard(steps, "");
+        steps.settlementFragment.getView().findViewById(2131362893).performClick();
+        idle();
+
+        assertEquals("请完善法人信息", ShadowToast.getTextOfLatestToast());
+        assertNull(BackendServer.get().store().find("merchants", "account", "13900000033"));
+    }
+
+    /** Job 14: a micro merchant's three steps, photos uploaded, submitted and stored. */
+    @Test
+    public void microMerchantIsStored() {
+        Intent open = new Intent().putExtra("channelCode", "C001").putExtra("merchantType", 1);
+        XiaoWeiActivity steps = open(XiaoWeiActivity.class, open);
+        XiaoWeiMerchantInformFragment shop = (XiaoWeiMerchantInformFragment) steps.merchantInformFragment;
+        shop.storeName.setText("示例早餐铺");
+        shop.address.setText("东城区示例路1号");
+        shop.mccCode = "5814";
+        shop.provinceCode = "110000";
+        shop.doorPhotoUrl = shop.cashierPhotoUrl = shop.shopPhotoUrl = "http://oss/door.jpg";
+        EventBus.getDefault().post("changeTo2Item");
+        idle();
+        XiaoWeiShopOwnerFragment owner = (XiaoWeiShopOwnerFragment) steps.shopOwnerFragment;
+        owner.cardName.setText("李四");
+        owner.cardNumber.setText("110101199001011235");
+        owner.phoneBank.setText("13900000041");
+        owner.frontPicUrl = owner.backPicUrl = "http://oss/idcard.jpg";
+        EventBus.getDefault().post("changeTo3Item");
+        idle();
+        XiaoWeiBillingInfoFragment card = (XiaoWeiBillingInfoFragment) steps.billingInfoFragment;
+        card.bankCardNo = "6222020000000000003";
+        card.bankCardFrontPic = "http://oss/card.jpg";
+        card.phoneBank.setText("13900000041");
+        card.provinceName = "北京市";
+        card.cityCode = "110100";
+        card.subbranch = "中国工商银行北京东城支行";
+        card.getView().findViewById(R.id.submit).performClick();
+        idle();
+
+        JSONObject merchant = BackendServer.get().store().find("merchants", "shopName", "示例早餐铺");
+        assertNotNull(ShadowToast.getTextOfLatestToast(), merchant);
+        assertEquals("李四", merchant.getString("idcardName"));
+    }
+
+    /** Job 17: a rejected merchant opened for editing as the merchant list opens it, changed and resubmitted. */
+    @Test
+    public void rejectedMerchantIsUpdated() {
+        GIncomeUpdataDetailsModel item = JSON.parseObject("{merchantId:'M2001',shopName:'示例总店',channelCode:'C001',"
+                + "rejectMsg:'照片不清晰',licenseInfoQueryVO:{merchantType:2},shopInfoIncomeQueryVO:{shopType:1}}",
+                GIncomeUpdataDetailsModel.class);
+        Intent edit = new Intent().putExtra("channelCode", "C001").putExtra("merchantType", 2)
+                .putExtra("isOnlyRead", false).putExtra("item", item);
+        UpdataIncomeingActivity steps = open(UpdataIncomeingActivity.class, edit);
+        ((UpStoreInfomationFragment) steps.storeInformationFragment).merchantShortName.setText("示例总店二号");
+        EventBus.getDefault().post("changeTo3Item");
+        idle();
+        UplegalpersonFragment person = (UplegalpersonFragment) steps.legalPersonFragment;
+        person.cardName.setText("张三");
+        person.cardNumber.setText("110101199001011234");
+        EventBus.getDefault().post("changeTo4Item");
+        idle();
+        UpSettlementFragment card = (UpSettlementFragment) steps.settlementFragment;
+        card.openAnAccount3.setText("6222020000000000001"); // a corporate account unless another type is picked
+        card.getView().findViewById(2131362893).performClick();
+        idle();
+
+        JSONObject merchant = BackendServer.get().store().find("merchants", "merchantId", "M2001");
+        assertEquals(ShadowToast.getTextOfLatestToast(), "示例总店二号", merchant.getString("shopName"));
+        assertEquals("审核中", merchant.getString("state"));
+    }
+
+    /** Job 16: drafts listed, one deleted on the stand-in, another resumed in the draft chooser. */
+    @Test
+    public void draftsListDeleteAndResume() {
+        DraftActivity drafts = open(DraftActivity.class, null);
+        assertEquals(2, drafts.draftList.size());
+
+        drafts.presenter.deleteDraft("D1001");
+        idle();
+        assertNull(BackendServer.get().store().find("drafts", "id", "D1001"));
+        assertEquals(1, drafts.draftList.size());
+
+        drafts.onItemChildClick(new View(drafts), 0);
+        idle();
+        Intent resume = shadowOf(drafts).getNextStartedActivity();
+        assertEquals(ChooseDraftMerActivity.class.getName(), resume.getComponent().getClassName());
+        assertEquals(2, resume.getIntExtra("merchantType", 0));
+        ChooseDraftMerActivity chooser = open(ChooseDraftMerActivity.class, resume);
+        assertEquals(View.VISIBLE, chooser.individual.getVisibility());
+    }
+
+    /** Job 15: the map screen loads the server's cities; the picker's choice comes back as its city. */
+    @Test
+    public void mapScreenPicksCity() {
+        MapViewActivity map = open(MapViewActivity.class, null);
+        map.findViewById(R.id.cityPicker).performClick();
+        Intent pick = shadowOf(map).getNextStartedActivity();
+        assertEquals(CityPickerActivity.class.getName(), pick.getComponent().getClassName());
+
+        Activity picker = open(CityPickerActivity.class, pick);
+        android.widget.ListView list = picker.findViewById(R.id.cityList);
+        shadowOf(list).performItemClick(1);
+        shadowOf(map).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("上海", map.city);
+    }
+
+    /** Opens the onboarding start as the home screen does, picks "individual" and goes on. */
+    private Intent startIndividual(String phone) {
+        ChooseMerActivity choose = open(ChooseMerActivity.class, null);
+        assertEquals("草稿箱(2)", choose.titlebarView.getRightView().getText().toString());
+        choose.findViewById(R.id.rl_geti).performClick();
+        idle(); // the click listeners take one click per main-loop turn
+        choose.phone.setText(phone);
+        choose.findViewById(R.id.next).performClick();
+        idle();
+        Intent next = shadowOf(choose).getNextStartedActivity();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), next);
+        return next;
+    }
+
+    /** Goes to steps 3 and 4 as the step buttons do and types the legal person and card. */
+    private static void fillLegalPersonAndCard(IndividualBusinessesActivity steps, String name) {
+        EventBus.getDefault().post("changeTo3Item");
+        idle();
+        GeTilegalpersonFragment person = (GeTilegalpersonFragment) steps.legalPersonFragment;
+        person.cardName.setText(name);
+        person.cardNumber.setText("110101199001011234");
+        EventBus.getDefault().post("changeTo4Item");
+        idle();
+        ((GeTisettlementFragment) steps.settlementFragment).openAnAccount.setText("6222020000000000002");
+    }
+}
