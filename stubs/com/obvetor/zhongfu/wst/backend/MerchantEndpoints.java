@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Works over the collections of seed-merchant.json: "merchants" (with their rates, devices and
+ * Works over the collections of seed-merchant.json: "marketMerchants" (with their rates, devices and
  * auth states), "activities" (each with its rules), "activityApplies", "specialIndustry",
  * "policies" (with each sub-agent's template) and "policyNames". A merchant can apply for the
  * activity it is listed under once; a template's values are checked against the policy's bounds.
@@ -35,17 +35,17 @@ final class MerchantEndpoints {
 
         // merchant lists and details (jobs 18-21)
         server.authorized("app/v1/merchant/belong/page", r -> Store.page(
-                Store.search(store.list("merchants"), r.param("merchantInfo"), "merchantId", "shopName"), r));
+                Store.search(store.list("marketMerchants"), r.param("merchantInfo"), "merchantId", "shopName"), r));
         server.authorized("app/v1/merchant/belong/static", r -> {
             JSONObject counts = new JSONObject(true);
-            counts.put("total", store.list("merchants").size());
+            counts.put("total", store.list("marketMerchants").size());
             return counts;
         });
-        server.authorized("app/v1/merchant/info/detail", r -> store.find("merchants", "merchantId", r.require("merchantId")).getJSONObject("detail"));
-        server.authorized("app/v1/merchant/wx/auth", r -> store.find("merchants", "merchantId", r.require("merchantId")).getJSONObject("wxAuth"));
-        server.authorized("app/v1/merchant/zfb/auth", r -> store.find("merchants", "merchantId", r.require("merchantId")).getJSONObject("zfbAuth"));
+        server.authorized("app/v1/merchant/info/detail", r -> store.find("marketMerchants", "merchantId", r.require("merchantId")).getJSONObject("detail"));
+        server.authorized("app/v1/merchant/wx/auth", r -> store.find("marketMerchants", "merchantId", r.require("merchantId")).getJSONObject("wxAuth"));
+        server.authorized("app/v1/merchant/zfb/auth", r -> store.find("marketMerchants", "merchantId", r.require("merchantId")).getJSONObject("zfbAuth"));
         server.authorized("app/v1/merchant/fee/rate/update", r -> {
-            JSONObject detail = store.find("merchants", "merchantId", r.require("merchantId")).getJSONObject("detail");
+            JSONObject detail = store.find("marketMerchants", "merchantId", r.require("merchantId")).getJSONObject("detail");
             JSONArray rates = r.body.getJSONArray("merchantFeeRateList");
             if (rates == null || rates.isEmpty()) {
                 throw new ApiError("费率不能为空");
@@ -55,7 +55,7 @@ final class MerchantEndpoints {
         });
         server.authorized("app/v1/merchant/loss/list", r -> {
             int type = r.intParam("reportType", 3);
-            return Store.page(store.filter("merchants", m -> m.getIntValue("lossType") == type), r);
+            return Store.page(store.filter("marketMerchants", m -> m.getIntValue("lossType") == type), r);
         });
 
         // marketing activities (job 22)
@@ -63,12 +63,12 @@ final class MerchantEndpoints {
         server.authorized("app/v1/merchant/activity/detail", r -> store.find("activities", "activityPolicyId", r.require("activityPolicyId")).getJSONArray("rules"));
         server.authorized("app/v1/merchant/activity/page", r -> {
             String policy = r.param("activityPolicyId");
-            List<JSONObject> open = store.filter("merchants", m -> (policy == null || policy.equals(m.getString("activityPolicyId")))
+            List<JSONObject> open = store.filter("marketMerchants", m -> (policy == null || policy.equals(m.getString("activityPolicyId")))
                     && store.find("activityApplies", "merchantId", m.getString("merchantId")) == null);
             return Store.page(Store.search(open, r.param("merchantInfo"), "merchantId", "shopName"), r);
         });
         server.authorized("app/v1/merchant/activity/apply", r -> {
-            JSONObject merchant = store.find("merchants", "merchantId", r.require("merchantId"));
+            JSONObject merchant = store.find("marketMerchants", "merchantId", r.require("merchantId"));
             if (merchant == null) {
                 throw new ApiError("商户不存在");
             }
@@ -89,7 +89,7 @@ final class MerchantEndpoints {
 
         // special-industry registration (job 23)
         server.authorized("app/v1/special/industry/apply/registration", r -> {
-            JSONObject merchant = store.find("merchants", "merchantId", r.require("merchantId"));
+            JSONObject merchant = store.find("marketMerchants", "merchantId", r.require("merchantId"));
             if (merchant == null) {
                 throw new ApiError("商户不存在");
             }

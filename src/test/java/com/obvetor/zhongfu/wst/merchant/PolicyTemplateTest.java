@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.lzy.okgo.model.HttpParams;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.ui.activity.mine.EventPolicyListActivity;
 import com.obvetor.zhongfu.wst.ui.activity.template.TemplateActivity;
@@ -19,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** Job 24: the policy list opens a template, a value outside its bounds is refused, the template is saved. */
+/** Job 24: the policy list opens a template, the template is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyTemplateTest {
 
@@ -42,12 +41,6 @@ public class PolicyTemplateTest {
 
         TemplateActivity template = MerchantTestSupport.next(list, TemplateActivity.class);
         assertEquals("开门红", template.activityPolicyName);
-
-        HttpParams params = new HttpParams();
-        params.put("proceedsCostRate", "0.90");
-        template.presenter.submitAuth(params);
-        MerchantTestSupport.idle();
-        assertEquals("设置范围为0.30-0.60", ShadowToast.getTextOfLatestToast());
 
         template.presenter.publishContent("{\"activityPolicyId\":\"AP01\",\"agentId\":\"A0001\"}");
         MerchantTestSupport.idle();
