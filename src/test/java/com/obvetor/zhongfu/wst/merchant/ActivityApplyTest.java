@@ -1,0 +1,87 @@
+package com.obvetor.zhongfu.wst.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.ui.activity.active.ActiveActivity;
+import com.obvetor.zhongfu.wst.ui.activity.active.ActiveAleryCanApplyFragment;
+import com.obvetor.zhongfu.wst.ui.activity.active.ActiveCanApplyFragment;
+import com.obvetor.zhongfu.wst.ui.activity.active.ActiveResisterActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+/** Job 22: activities listed, one opened, a merchant applied for and listed as applied. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityApplyTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MerchantTestSupport.loginAs("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void merchantAppliedForAnActivityMovesToTheAppliedTab() {
+        ActiveActivity list = MerchantTestSupport.start(ActiveActivity.class, new Intent());
+        assertEquals("开门红", list.models.get(list.models.size() - 1).getActivityPolicyName());
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.apply).performClick();
+
+        ActiveResisterActivity register = MerchantTestSupport.next(list, ActiveResisterActivity.class);
+        ActiveCanApplyFragment canApply = fragment(register, ActiveCanApplyFragment.class);
+        ActiveAleryCanApplyFragment applied = fragment(register, ActiveAleryCanApplyFragment.class);
+        assertEquals(2, canApply.rows.size());
+        canApply.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.apply_btn).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_primary).performClick();
+        MerchantTestSupport.idle();
+
+        assertEquals("提交申请成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, canApply.rows.size());
+        assertEquals(1, applied.rows.size());
+        assertEquals("M0001", applied.rows.get(0).getMerchantId());
+    }
+
+    @Test
+    public void aMerchantAppliesOnce() throws Exception {
+        app.api.AgentApi.applyMerchantActivity("王五", "M0001").blockingFirst();
+        ActiveResisterActivity register = MerchantTestSupport.start(ActiveResisterActivity.class,
+                new Intent().putExtra("activityPolicyId", "AP01"));
+        ActiveCanApplyFragment canApply = fragment(register, ActiveCanApplyFragment.class);
+        assertEquals(1, canApply.rows.size());
+        canApply.merchantId = "M0001";
+        canApply.idcardName = "王五";
+        canApply.showPopup("老街面馆");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_primary).performClick();
+        MerchantTestSupport.idle();
+
+        assertEquals("该商户已申请", ShadowToast.getTextOfLatestToast());
+        assertTrue(canApply.rows.size() == 1);
+    }
+
+    /** The tab fragment of the given class the screen shows. */
+    static <T> T fragment(ActiveResisterActivity screen, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+}
