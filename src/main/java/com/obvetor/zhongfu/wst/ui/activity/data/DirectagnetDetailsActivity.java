@@ -230,7 +230,7 @@ public class DirectagnetDetailsActivity extends BaseActivity<CommonView,OrderPre
         params.put("statisticType", statisticType, new boolean[0]);
         params.put("pageNum", pageNum, new boolean[0]);
         params.put("pageSize", pageSize, new boolean[0]);
-        presenter.getDirectAgentDetails(params,isRefresh);
+        presenter.loadOrderHistory(params,isRefresh);
     }
 
     public final void initRecycler() {

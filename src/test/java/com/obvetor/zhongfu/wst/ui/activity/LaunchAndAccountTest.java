@@ -1,0 +1,224 @@
+package com.obvetor.zhongfu.wst.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.KeyguardManager;
+import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.ui.activity.login.LoginActivity;
+import com.obvetor.zhongfu.wst.ui.activity.mine.AccountCancelActivity;
+import com.obvetor.zhongfu.wst.ui.activity.mine.SettingActivity;
+import com.obvetor.zhongfu.wst.ui.activity.mine.UpdataPassActivity;
+import com.obvetor.zhongfu.wst.ui.activity.salesman.SalesManMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.security.KeyStoreException;
+import java.time.Duration;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+
+import app.api.AgentApi;
+import app.core.common.base.util.PasswordEncoder;
+import app.util.SpUtils;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Jobs 1, 2, 5 and 6: the launch screen's consent dialog and its forwarding, logging in (with
+ * the fingerprint quick-login as far as this host has a keystore), log out, change password and
+ * account cancellation, each through the app's own calls to the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchAndAccountTest {
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start(0);
+        BackendServer.get().reset();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void firstLaunchAsksConsentWithTheServersTitleAndAgreeingOpensLogin() throws Exception {
+        SpalshActivity splash = Robolectric.buildActivity(SpalshActivity.class).setup().get();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView content = dialog.findViewById(R.id.tv_dialog_content);
+        assertTrue(content.getText().toString().contains("《万商通展业隐私政策》"));
+        dialog.findViewById(R.id.tv_dialog_agree).performClick();
+
+        assertFalse(SpUtils.getBoolean("SP_IS_FIRST_ENTER_APP", true));
+        assertEquals(LoginActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void refusingClosesAndALaterLaunchSkipsTheDialogToTheUsersHome() throws Exception {
+        SpalshActivity splash = Robolectric.buildActivity(SpalshActivity.class).setup().get();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_refuse).performClick();
+        assertTrue(splash.isFinishing());
+
+        SpUtils.putBoolean("SP_IS_FIRST_ENTER_APP", false);
+        SpUtils.putBoolean("isLogin", true);
+        SpUtils.putInt("userType", 2);
+        ShadowDialog.reset();
+        splash = Robolectric.buildActivity(SpalshActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(SalesManMainActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordGetsTheServersMessageAndTheSeededAgentLogsIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.phone.setText("13800000001");
+        login.pass.setText("a1234567");
+        login.findViewById(R.id.tvLogin).performClick();
+        idle();
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        login.pass.setText("a123456");
+        login.findViewById(R.id.remember_password).performClick();
+        idle();
+        login.findViewById(R.id.tvLogin).performClick();
+        idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, SpUtils.getInt("userType"));
+        assertFalse(SpUtils.getString("accessToken").isEmpty());
+
+        LoginActivity next = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("a123456", next.pass.getText().toString());
+    }
+
+    @Test
+    public void fingerprintQuickLoginStopsAtTheMissingKeystoreAndItsDialogLogsIn() throws Exception {
+        SpUtils.putString("remberUserName", "13800000002");
+        SpUtils.putString("remberuserPass", "a123456");
+        SpUtils.putBoolean("fingerprintRecognition", true);
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        ShadowFingerprintManager fingerprint = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprint.setIsHardwareDetected(true);
+        fingerprint.setDefaultFingerprints(1);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        try {
+            Robolectric.buildActivity(LoginActivity.class).setup();
+            throw new AssertionError("the fingerprint key was made");
+        } catch (RuntimeException e) {
+            assertTrue(e.getCause() instanceof KeyStoreException);
+        }
+
+        SpUtils.putBoolean("fingerprintRecognition", false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, KeyGenerator.getInstance("AES").generateKey());
+        login.showFingerprintDialog(cipher);
+        idle();
+        fingerprint.authenticationSucceeds();
+        idle();
+        assertEquals(SalesManMainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndReturnsToLogin() {
+        logIn();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tuichu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick();
+        idle();
+
+        assertTrue(SpUtils.getString("accessToken").isEmpty());
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void changePasswordFromSettings() {
+        logIn();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.updataPass).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        UpdataPassActivity screen = Robolectric.buildActivity(UpdataPassActivity.class, intent).setup().get();
+        screen.oldPass.setText("a1234567");
+        screen.newPass.setText("b654321");
+        screen.confirmPass.setText("b654321");
+        screen.findViewById(R.id.sumbit).performClick();
+        idle();
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.oldPass.setText("a123456");
+        screen.findViewById(R.id.sumbit).performClick();
+        idle();
+        assertEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(PasswordEncoder.encode("b654321"),
+                BackendServer.get().store().find("accounts", "phone", "13800000001").getString("password"));
+    }
+
+    @Test
+    public void accountCancellationFromSettings() {
+        logIn();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.accountcancellation).performClick();
+        Intent intent = shadowOf(settings).getNextStartedActivity();
+        AccountCancelActivity cancel = Robolectric.buildActivity(AccountCancelActivity.class, intent).setup().get();
+        cancel.findViewById(R.id.zhuxiao).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick();
+        idle();
+
+        assertEquals("注销成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(SpUtils.getString("accessToken").isEmpty());
+        assertEquals(LoginActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, BackendServer.get().store().find("accounts", "phone", "13800000001").getIntValue("state"));
+    }
+
+    /** Logs the seeded agent in and keeps the token as LoginActivity does. */
+    private static void logIn() {
+        JSONObject login = JSON.parseObject(JSON.toJSONString(AgentApi.login("{\"username\":\"13800000001\",\"password\":\""
+                + PasswordEncoder.encode("a123456") + "\"}").blockingFirst().getData()));
+        SpUtils.putString("tokenType", login.getString("tokenType"));
+        SpUtils.putString("accessToken", login.getJSONObject("accessToken").getString("tokenValue"));
+    }
+
+    /** Lets the launch screen's one-second timer (a real thread) fire and returns what it started. */
+    private static Intent nextScreen(Activity splash) throws InterruptedException {
+        for (int i = 0; i < 40 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
