@@ -98,8 +98,12 @@ final class MineEndpoints {
         server.authorized("app/v1/proceeds/month/bill/query/detail", r -> details(store, r));
         server.authorized("app/v1/proceeds/month/bill/descendant/query/detail", r -> details(store, r));
         server.authorized("app/v1/proceeds/month/bill/query/summary", r -> {
+            // the Umpay mine tab's figures: the profit of all bills and of this month's bill
+            String month = new java.text.SimpleDateFormat("yyyy-MM").format(new java.util.Date());
             JSONObject sum = new JSONObject();
-            sum.put("netProceedsAmount", Store.sum(mine(store, "bills", r), "netProceedsAmount"));
+            sum.put("currentProceedsAmount", Store.sum(mine(store, "bills", r), "currentProceedsAmount"));
+            sum.put("currentMonthProceedsAmount", Store.sum(store.filter("bills", row -> agentId(r)
+                    .equals(row.getString("agentId")) && month.equals(row.getString("billDate"))), "currentProceedsAmount"));
             return sum;
         });
     }

@@ -10,12 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
-import com.obvetor.zhongfu.wst.model.GMerInfoModel;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.MineFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.MineUmpayFragment;
 import com.obvetor.zhongfu.wst.ui.activity.mine.HomeH5Activity;
 import com.obvetor.zhongfu.wst.ui.activity.mine.InviteagentsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.mine.MyAgreementActivity;
@@ -36,7 +36,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.api.AgentApi;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /** Jobs 35 and 37-40, each from the screen the mine tab opens. */
@@ -56,12 +55,13 @@ public class MineJobsTest {
         RxJavaPlugins.reset();
     }
 
-    /** Job 35: a picture from the gallery becomes the avatar stored for the agent. */
+    /** Job 35: the mine tab shows the agent; a picture from the gallery becomes the avatar stored for the agent. */
     @Test
     public void avatarFromTheGalleryIsUploadedAndSaved() throws Exception {
-        GMerInfoModel info = JSON.parseObject(JSON.toJSONString(AgentApi.fetchAgentLoginInfo().blockingFirst().getData()), GMerInfoModel.class);
-        Intent intent = new Intent().putExtra("data", info);
-        PersonalcenterActivity center = Robolectric.buildActivity(PersonalcenterActivity.class, intent).setup().get();
+        MineFragment mine = TestLogin.mineTab(AGENT, new MineFragment());
+        assertEquals("示例代理商", mine.agencyName.getText().toString());
+        assertEquals("1050.00", mine.amount.getText().toString());
+        PersonalcenterActivity center = TestLogin.open(mine, R.id.headIconLayout, PersonalcenterActivity.class);
         assertEquals("A10001", ((TextView) center.findViewById(R.id.number)).getText().toString());
 
         center.findViewById(R.id.headImg).performClick();
@@ -77,9 +77,7 @@ public class MineJobsTest {
     /** Job 37: the bound card shows; replacing it with a typed number (OCR found nothing) stores the new card. */
     @Test
     public void settlementCardIsReplacedByATypedCard() throws Exception {
-        Intent intent = new Intent().putExtra("idcardName", "张三");
-        SettlementCardActivity card = Robolectric.buildActivity(SettlementCardActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SettlementCardActivity card = TestLogin.open(TestLogin.mineTab(AGENT, new MineFragment()), R.id.bindCard, SettlementCardActivity.class);
         assertEquals("示例银行", card.tvbankName.getText().toString());
         card.replaceCard.performClick();
 
@@ -106,12 +104,12 @@ public class MineJobsTest {
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         BackendServer.get().store().find("bills", "id", "B1").put("billDate", month);
         BackendServer.get().store().find("descendantBills", "id", "D1").put("billDate", month);
-        ProfitBillingListActivity bills = Robolectric.buildActivity(ProfitBillingListActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MineUmpayFragment mine = TestLogin.mineTab(AGENT, new MineUmpayFragment());
+        assertEquals("350.00", mine.mouthAmount.getText().toString());
+        ProfitBillingListActivity bills = TestLogin.open(mine, 2131362950, ProfitBillingListActivity.class);
         assertEquals(1, bills.recycler.getAdapter().getItemCount());
 
-        LowerLevelProfitStatsActivity lower = Robolectric.buildActivity(LowerLevelProfitStatsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        LowerLevelProfitStatsActivity lower = TestLogin.open(mine, 2131362704, LowerLevelProfitStatsActivity.class);
         lower.recycler.measure(0, 0);
         lower.recycler.layout(0, 0, 1080, 1920);
         lower.recycler.getChildAt(0).performClick();
@@ -123,8 +121,7 @@ public class MineJobsTest {
     /** Job 39: the agent's agreements list, a row opening its page. */
     @Test
     public void agreementOpensItsPage() {
-        MyAgreementActivity agreements = Robolectric.buildActivity(MyAgreementActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MyAgreementActivity agreements = TestLogin.open(TestLogin.mineTab(AGENT, new MineFragment()), R.id.bank, MyAgreementActivity.class);
         agreements.recycler.measure(0, 0);
         agreements.recycler.layout(0, 0, 1080, 1920);
         agreements.recycler.getChildAt(0).performClick();
@@ -145,8 +142,7 @@ public class MineJobsTest {
     /** Job 40: the invite poster's QR code is drawn from the stored agent code. */
     @Test
     public void invitePosterShowsTheQrCode() {
-        InviteagentsActivity invite = Robolectric.buildActivity(InviteagentsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        InviteagentsActivity invite = TestLogin.open(TestLogin.mineTab(AGENT, new MineFragment()), R.id.inviteagents, InviteagentsActivity.class);
         assertNotNull(invite.imageCode.getDrawable());
     }
 }

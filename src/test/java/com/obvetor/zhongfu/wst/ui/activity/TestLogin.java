@@ -2,15 +2,23 @@ package com.obvetor.zhongfu.wst.ui.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -48,6 +56,27 @@ public final class TestLogin {
         // as the home tab stores them from the login info
         SpUtils.putString("agentId", account(phone).getString("agentId"));
         SpUtils.putString("agentCode", account(phone).getString("agentCode"));
+    }
+
+    /** Opens the mine tab as MainActivity adds it, for an agent whose real name is certified (its rows ask for that first). */
+    public static <F extends Fragment> F mineTab(String phone, F tab) {
+        account(phone).put("certifyState", 1);
+        account(phone).put("idcardName", "张三");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab;
+    }
+
+    /** Taps a row of the tab and starts the screen it opens, from the intent it built. */
+    public static <T extends Activity> T open(Fragment tab, int row, Class<T> screen) {
+        tab.getView().findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /** The stand-in's record of the account. */

@@ -8,6 +8,7 @@ import static com.obvetor.zhongfu.wst.ui.activity.devices.DevIncSupport.start;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -55,6 +56,13 @@ public class IncomeTest {
         assertEquals(2, profit.groups.size());
         assertEquals("1.50", profit.groups.get(0).getProceedsAmount());
         assertEquals(2, profit.children.size());
+
+        // the open day's first transaction opens its details
+        profit.recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        profit.recycler.layout(0, 0, 1080, 1920);
+        profit.recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TransactionDetailsActivity details = next(profit, TransactionDetailsActivity.class);
+        assertEquals(profit.children.get(0).getRowsDTO().getOrderNo(), details.orderSerialNumber.getText().toString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.TestLogin;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.MineFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,8 +44,7 @@ public class WalletJobTest {
 
     @Test
     public void withdrawalLowersTheBalanceAndOpensItsRecord() {
-        MyPurseListActivity purse = Robolectric.buildActivity(MyPurseListActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MyPurseListActivity purse = TestLogin.open(TestLogin.mineTab("13800000001", new MineFragment()), R.id.idCardlayout, MyPurseListActivity.class);
         assertEquals("1000.00", purse.withdrawableBalance.getText().toString());
         assertEquals("50.00", purse.frozenAmount.getText().toString());
         purse.findViewById(R.id.freeze_list).performClick();
@@ -55,7 +55,8 @@ public class WalletJobTest {
         frozen.measure(0, 0);
         frozen.layout(0, 0, 1080, 1920);
         frozen.getChildAt(0).performClick();
-        assertEquals(FreezeDetailsActivity.class.getName(), shadowOf(freeze).getNextStartedActivity().getComponent().getClassName());
+        FreezeDetailsActivity frozenRow = Robolectric.buildActivity(FreezeDetailsActivity.class, shadowOf(freeze).getNextStartedActivity()).setup().get();
+        assertEquals("50.00", frozenRow.amount.getText().toString());
 
         purse.findViewById(R.id.withdrawal).performClick();
         Intent next = shadowOf(purse).getNextStartedActivity();
