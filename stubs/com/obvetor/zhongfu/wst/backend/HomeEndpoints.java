@@ -40,6 +40,9 @@ final class HomeEndpoints {
         server.authorized("app/v1/agent/details/id", r -> {
             JSONObject agent = store.find("accounts", "agentId", r.require("agentId"));
             if (agent == null) {
+                agent = StatsEndpoints.teamAgent(store, r);
+            }
+            if (agent == null) {
                 throw new ApiError("代理商不存在");
             }
             JSONObject status = new JSONObject(agent);

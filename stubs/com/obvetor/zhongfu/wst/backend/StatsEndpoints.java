@@ -79,6 +79,21 @@ final class StatsEndpoints {
                 "agentId", "certifyState")), r));
         server.authorized("app/v1/agent/descendant/team/page", r -> Store.page(agentRows(store,
                 children(store, inScope(store, r, r.param("agentId")))), r));
+        // a team agent's activity policies, each saying whether the account may set its template
+        server.authorized("app/v1/activity/policy/setting/config/list", r -> {
+            JSONObject agent = store.detail("teamAgents", "agentId", inScope(store, r, r.require("agentId")));
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject policy : store.list("policies")) {
+                JSONObject row = new JSONObject(true);
+                for (String field : new String[]{"activityPolicyId", "activityPolicyName", "configStatus", "defaultStatus"}) {
+                    row.put(field, policy.get(field));
+                }
+                row.put("isDirectAgent", r.account.getString("agentId").equals(agent.getString("parentId")));
+                row.put("isFlag", true);
+                rows.add(row);
+            }
+            return rows;
+        });
         server.authorized("app/v1/salesman/page", r -> {
             String agentId = inScope(store, r, r.param("agentId"));
             List<JSONObject> salesmen = store.filter("teamSalesmen", s -> agentId.equals(s.getString("agentId")));
@@ -247,6 +262,24 @@ final class StatsEndpoints {
     /** The agents whose parent is the agent. */
     static List<JSONObject> children(Store store, String agentId) {
         return store.filter("teamAgents", a -> agentId.equals(a.getString("parentId")));
+    }
+
+    /** The team agent the request's agentId names, as the agent details read it; null when none. */
+    static JSONObject teamAgent(Store store, ApiRequest r) throws ApiError {
+        JSONObject agent = store.find("teamAgents", "agentId", inScope(store, r, r.require("agentId")));
+        if (agent == null) {
+            return null;
+        }
+        String id = agent.getString("agentId");
+        JSONObject parent = store.find("accounts", "agentId", agent.getString("parentId"));
+        JSONObject detail = new JSONObject(true);
+        detail.putAll(agent);
+        detail.put("agentSuperiors", (parent == null ? store.detail("teamAgents", "agentId", agent.getString("parentId"))
+                : parent).getString("agentName"));
+        detail.put("agentNum", children(store, id).size());
+        detail.put("salesmanNum", store.filter("teamSalesmen", s -> id.equals(s.getString("agentId"))).size());
+        detail.put("state", 1);
+        return detail;
     }
 
     /** The agent asked about when it is the account or under it; else "no such record". */

@@ -6,27 +6,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.team.AddNewSalesmanActivity;
+import com.obvetor.zhongfu.wst.ui.activity.team.TeamManageActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** Job 42: a salesman added with the picture captcha and the SMS code; a wrong SMS code adds none. */
+/** Job 42: a salesman added from the team screen with the picture captcha and the SMS code shows in its list; a wrong SMS code adds none. */
 @RunWith(RobolectricTestRunner.class)
 public class AddSalesmanTest {
     private static final String PHONE = "13700000009";
+    private ActivityController<TeamManageActivity> team;
 
     @Before
     public void setUp() throws Exception {
@@ -40,7 +43,10 @@ public class AddSalesmanTest {
 
     /** Asks for the SMS: the server wants a picture captcha first, which the dialog takes. */
     private AddNewSalesmanActivity requestSms() {
-        AddNewSalesmanActivity screen = StatsTestSupport.start(AddNewSalesmanActivity.class, new Intent());
+        team = Robolectric.buildActivity(TeamManageActivity.class).setup();
+        StatsTestSupport.idle();
+        team.get().titlebarView.getChildAt(team.get().titlebarView.getChildCount() - 1).performClick();
+        AddNewSalesmanActivity screen = StatsTestSupport.next(team.get(), AddNewSalesmanActivity.class);
         screen.phone.setText(PHONE);
         screen.getCode.performClick();
         StatsTestSupport.idle();
@@ -63,6 +69,9 @@ public class AddSalesmanTest {
         assertEquals("新增成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         assertNotNull(BackendServer.get().store().find("teamSalesmen", "salesmanMobile", PHONE));
+        team.pause().stop().restart().start().resume();
+        StatsTestSupport.idle();
+        assertTrue(team.get().salesmanFragment.teamList.stream().anyMatch(s -> PHONE.equals(s.getMobile())));
     }
 
     @Test

@@ -4,19 +4,22 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.obvetor.zhongfu.wst.ui.activity.team.AddNewSalesmanActivity;
+import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.ui.activity.team.DirectsubordinateDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.team.SalesmanDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.team.TeamManageActivity;
+import com.obvetor.zhongfu.wst.ui.activity.template.TemplateActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** Job 41: the team screen lists subordinates and salesmen; a salesman's details open. */
+/** Job 41: the team screen lists subordinates and salesmen; an agent's details with its policy template, and a salesman's details open. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamManageTest {
 
@@ -38,6 +41,18 @@ public class TeamManageTest {
         assertEquals("华东代理", team.directsubordinateFragment.teamList.get(0).getName());
         assertEquals("业务员(" + team.salesmanFragment.teamList.size() + ")", team.tabLayout.getTitleView(1).getText().toString());
 
+        // a direct subordinate's details, and its activity policy's template
+        team.directsubordinateFragment.recycler.measure(0, 0);
+        team.directsubordinateFragment.recycler.layout(0, 0, 480, 800);
+        team.directsubordinateFragment.recycler.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.obvetor.zhongfu.wst.R.id.msg_lin).performClick();
+        DirectsubordinateDetailsActivity agent = StatsTestSupport.next(team, DirectsubordinateDetailsActivity.class);
+        assertEquals("示例代理商", agent.directSuperior.getText().toString());
+        agent.recycler.measure(0, 0);
+        agent.recycler.layout(0, 0, 480, 800);
+        agent.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(com.obvetor.zhongfu.wst.R.id.item).performClick();
+        StatsTestSupport.next(agent, TemplateActivity.class);
+
         team.viewPager.setCurrentItem(1);
         StatsTestSupport.idle();
         team.salesmanFragment.recycler.measure(0, 0);
@@ -46,12 +61,12 @@ public class TeamManageTest {
                 .findViewById(com.obvetor.zhongfu.wst.R.id.msg_lin).performClick();
         SalesmanDetailsActivity details = StatsTestSupport.next(team, SalesmanDetailsActivity.class);
         assertEquals("示例业务员", details.salespersonSName.getText().toString());
-    }
 
-    @Test
-    public void titleButtonOpensAddSalesman() {
-        TeamManageActivity team = StatsTestSupport.start(TeamManageActivity.class, new Intent());
-        team.titlebarView.getChildAt(team.titlebarView.getChildCount() - 1).performClick();
-        StatsTestSupport.next(team, AddNewSalesmanActivity.class);
+        // the rate-change permission turned on, once confirmed
+        details.switchButton.performClick();
+        StatsTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(com.obvetor.zhongfu.wst.R.id.button_right).performClick();
+        StatsTestSupport.idle();
+        assertEquals(1, BackendServer.get().store().find("teamSalesmen", "id", "10002").getIntValue("modifyRateAuthor"));
     }
 }
