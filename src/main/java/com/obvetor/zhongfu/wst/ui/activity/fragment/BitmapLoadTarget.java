@@ -26,11 +26,11 @@ public class BitmapLoadTarget extends SimpleTarget<Bitmap> {
         // Every index except 4 only saves the picture to storage and stops. Index 4 goes on to
         // build a preview.
         if (this.owner.index != 4) {
-            BitmapUtils.saveBitmap(resource, "example" + this.owner.index, GeTisettlementFragment.getSaveContext(this.owner.fragment));
+            BitmapUtils.saveBitmap(resource, "example" + this.owner.index, GeTisettlementFragment.getLoadContext(this.owner.fragment));
             return;
         }
         // Index 4: keep the saved picture for the preview and load a second image before showing it
-        this.owner.fragment.picPath = BitmapUtils.saveBitmap(resource, "example2" + this.owner.index, GeTisettlementFragment.getPictureContext(this.owner.fragment));
+        this.owner.fragment.picPath = BitmapUtils.saveBitmap(resource, "example2" + this.owner.index, GeTisettlementFragment.getLoadContext(this.owner.fragment));
         StringBuilder sb = new StringBuilder();
         sb.append("pic=");
         sb.append(this.owner.fragment.picPath);
@@ -42,6 +42,6 @@ public class BitmapLoadTarget extends SimpleTarget<Bitmap> {
         this.owner.imageList.add(imageInfo);
         // This resource id is fixed, not taken from iconResId, so index 4 always shows this same
         // second image after its own.
-        Glide.with(GeTisettlementFragment.getPreviewLoadContext(this.owner.fragment)).asBitmap().load(Integer.valueOf(2131689618)).into(new PreviewImageTarget(this));
+        Glide.with(GeTisettlementFragment.getLoadContext(this.owner.fragment)).asBitmap().load(Integer.valueOf(2131689618)).into(new PreviewImageTarget(this));
     }
 }

@@ -1345,6 +1345,14 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         hideLoading();
     }
 
+    /** Paths of the saved example pictures that the example preview (StoragePermissionCallback) shows. */
+    public String picPath, pic2Path;
+
+    /** The host activity, which the example pictures are loaded into, saved with and previewed in. */
+    public static android.app.Activity getLoadContext(GeTisettlementFragment fragment) {
+        return fragment.getActivity();
+    }
+
     /**
      * 显示权限提示对话框
      */

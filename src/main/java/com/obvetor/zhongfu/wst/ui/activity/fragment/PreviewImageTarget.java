@@ -25,7 +25,7 @@ public class PreviewImageTarget extends SimpleTarget<Bitmap> {
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The file name carries the index, so each position writes its own file and does not
         // overwrite another one's.
-        this.owner.owner.fragment.pic2Path = BitmapUtils.saveBitmap(resource, "example3" + this.owner.owner.index, GeTisettlementFragment.getPreviewPictureContext(this.owner.owner.fragment));
+        this.owner.owner.fragment.pic2Path = BitmapUtils.saveBitmap(resource, "example3" + this.owner.owner.index, GeTisettlementFragment.getLoadContext(this.owner.owner.fragment));
         StringBuilder sb = new StringBuilder();
         sb.append("pic2=");
         sb.append(this.owner.owner.fragment.pic2Path);
@@ -36,6 +36,6 @@ public class PreviewImageTarget extends SimpleTarget<Bitmap> {
         // pictures in load order.
         this.owner.owner.imageList.add(imageInfo);
         // Open the image preview with all collected pictures
-        cc.shinichi.library.ImagePreview.getInstance().setContext(GeTisettlementFragment.getPreviewContext(this.owner.owner.fragment)).setEnableDragClose(false).setLoadStrategy(cc.shinichi.library.ImagePreview.LoadStrategy.Auto).setShowProgress(false).setShowAnimationSwitch(true).setImageInfoList(this.owner.owner.imageList).start();
+        cc.shinichi.library.ImagePreview.getInstance().setContext(GeTisettlementFragment.getLoadContext(this.owner.owner.fragment)).setEnableDragClose(false).setLoadStrategy(cc.shinichi.library.ImagePreview.LoadStrategy.Auto).setShowProgress(false).setShowAnimationSwitch(true).setImageInfoList(this.owner.owner.imageList).start();
     }
 }
