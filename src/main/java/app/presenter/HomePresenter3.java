@@ -231,12 +231,11 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
 
     /**
      * The flag is cleared before the request starts, so a failed or abandoned request still counts
-     * as shown. Only the presence of the key is checked, not its value, so writing false leaves
-     * the key present.
+     * as shown. A missing flag (a new login) reads as true, so the popup is asked for once.
      */
     public void showNotice(boolean showLoading) {
         // The notice is requested only while the flag is set; the flag is cleared first.
-        if (!SpUtils.hasKey("noticeShow")) {
+        if (!SpUtils.getBoolean("noticeShow", true)) {
             return;
         }
         SpUtils.putBoolean("noticeShow", false);

@@ -7,7 +7,7 @@ public class HomeSummaryModel {
     private String deviceNum;
     private String merchantNum;
     private double transAmount;
-    private double transNum;
+    private long transNum;
 
     public String getDeviceNum() {
         return deviceNum;
@@ -33,11 +33,11 @@ public class HomeSummaryModel {
         this.transAmount = transAmount;
     }
 
-    public double getTransNum() {
+    public long getTransNum() {
         return transNum;
     }
 
-    public void setTransNum(double transNum) {
+    public void setTransNum(long transNum) {
         this.transNum = transNum;
     }
 }

@@ -143,14 +143,19 @@ public class SalesManHomeFragment extends BaseMvpFragment<MerchantInfoView, Home
                 ActivityStarter.create(activity).setTargetClass(ChooseMerActivity.class).start();
                 break;
             case R.id.merchant_management:
-            case R.id.my_store:
             case R.id.ll_my_merchants:
                 ActivityStarter.create(activity).setTargetClass(SalesManDirectMerchantActivity.class).start();
                 break;
+            case R.id.my_store:
             case R.id.my_device:
+                // new merchants and bound devices by day or month
+                ActivityStarter.create(activity).setTargetClass(SalesManTranStatisticsActivity.class).start();
+                break;
             case R.id.ll_equipment_statistics:
             case R.id.equipment_details:
-                ActivityStarter.create(activity).setTargetClass(SalesManTranStatisticsActivity.class).start();
+                // trade amount and count by day or month
+                ActivityStarter.create(activity).setTargetClass(SalesManTranStatisticsActivity.class)
+                        .putBoolean("isTranAmount", true).start();
                 break;
             case R.id.out_of_stock_statistics:
             case R.id.distribution_details:
@@ -252,7 +257,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<MerchantInfoView, Home
     @Override
     public void onHomeSummary(HomeSummaryModel resp) {
         transaction_amount.setText(MoneyUtils.formatAmount(resp.getTransAmount()));
-        transactions_number.setText(String.valueOf((long) resp.getTransNum()));
+        transactions_number.setText(String.valueOf(resp.getTransNum()));
         stores_number.setText(String.valueOf(resp.getMerchantNum()));
         equipment_number.setText(String.valueOf(resp.getDeviceNum()));
     }

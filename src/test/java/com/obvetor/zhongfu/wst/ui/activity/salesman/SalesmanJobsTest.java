@@ -1,16 +1,22 @@
 package com.obvetor.zhongfu.wst.ui.activity.salesman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.TestLogin;
+import com.obvetor.zhongfu.wst.ui.activity.data.ActiveMerchantsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.data.SalesManResultsSummaryActivity;
+import com.obvetor.zhongfu.wst.ui.activity.data.TransactionAnalysisActivity;
+import com.obvetor.zhongfu.wst.ui.activity.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.SpUtils;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /** Jobs 43-45 as the seeded salesman (13800000002): summary, merchants and detail, statistics. */
@@ -37,15 +45,63 @@ public class SalesmanJobsTest {
         RxJavaPlugins.reset();
     }
 
+    /**
+     * Job 43: the salesman logs in and lands in the salesman shell; home shows today's figures,
+     * loss counts and the notice, its buttons and the data tab open the salesman's screens, the mine tab
+     * opens the personal centre, verification and settings, and settings logs out.
+     */
+    @Test
+    public void shellTabsFromLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.phone.setText("13800000002");
+        login.pass.setText("a123456");
+        login.findViewById(R.id.tvLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SalesManMainActivity main = Robolectric.buildActivity(SalesManMainActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SalesManHomeFragment home = (SalesManHomeFragment) main.homeFragment;
+        assertEquals("示例业务员", home.tv_agentName.getText().toString());
+        assertEquals("25", home.transactions_number.getText().toString());
+        assertEquals("1", home.merchantLossNum.getText().toString());
+        assertEquals("系统升级公告", home.noticeDialog.titleView.getText().toString());
+        assertOpens(main, home.getView(), R.id.ll_my_merchants, SalesManDirectMerchantActivity.class);
+        assertTrue(assertOpens(main, home.getView(), R.id.ll_equipment_statistics, SalesManTranStatisticsActivity.class)
+                .getBooleanExtra("isTranAmount", false));
+
+        main.findViewById(R.id.data_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SalesManDataFragment data = (SalesManDataFragment) main.dataFragment;
+        assertEquals("1250.50", data.amount.getText().toString());
+        assertOpens(main, data.getView(), R.id.resultsSummary, SalesManResultsSummaryActivity.class);
+        assertOpens(main, data.getView(), R.id.transactionAnalysis, TransactionAnalysisActivity.class);
+        assertOpens(main, data.getView(), R.id.activeMerchants, ActiveMerchantsActivity.class);
+
+        main.findViewById(R.id.mine_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View mine = main.mineFragment.getView();
+        assertEquals("13800000002", ((TextView) mine.findViewById(R.id.mobile)).getText().toString());
+        assertOpens(main, mine, R.id.personalCenter, SalesManPersonalcenterActivity.class);
+        assertOpens(main, mine, R.id.salesmanVerified, SalesManVerifiedActivity.class);
+        Intent settingsIntent = assertOpens(main, mine, R.id.salesmanSetting, SalesManSettingActivity.class);
+
+        SalesManSettingActivity settings = Robolectric.buildActivity(SalesManSettingActivity.class, settingsIntent).setup().get();
+        settings.findViewById(R.id.log_out).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SpUtils.getString("accessToken").isEmpty());
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Job 43: the data tab's results summary sums the salesman's trades of the chosen period. */
     @Test
     public void resultsSummaryShowsTodayThenYesterday() {
         SalesManResultsSummaryActivity summary = Robolectric.buildActivity(SalesManResultsSummaryActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("25", summary.transNum.getText().toString().replace(".0", ""));
+        assertEquals("25", summary.transNum.getText().toString());
         summary.findViewById(R.id.summaryToYesterday).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("18", summary.transNum.getText().toString().replace(".0", ""));
+        assertEquals("18", summary.transNum.getText().toString());
     }
 
     /** Job 44: the salesman's merchant list with its type counts, then one merchant's detail tabs. */
@@ -89,6 +145,15 @@ public class SalesmanJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, stats.statisticsList.size());
         assertEquals("5630.50", stats.amount.getText().toString().replace(",", ""));
+    }
+
+    /** Clicks the view and checks which screen the shell starts; returns its intent. */
+    private static Intent assertOpens(Activity main, View root, int id, Class<?> screen) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     private SalesManDirectlyDetailsActivity openDetail(String merchantId) {
