@@ -83,7 +83,7 @@ final class SalesmanEndpoints {
         server.authorized("app/v1/merchant/info/detail", r -> store.detail("belongMerchants", "merchantId", r.require("merchantId")));
         server.authorized("app/v1/merchant/fee/rate/update", r -> {
             JSONObject merchant = store.detail("belongMerchants", "merchantId", r.require("merchantId"));
-            JSONArray rates = r.body.getJSONArray("rates");
+            JSONArray rates = r.body.getJSONArray("merchantFeeRateList");
             if (rates == null || rates.isEmpty()) {
                 throw new ApiError("费率不能为空");
             }
