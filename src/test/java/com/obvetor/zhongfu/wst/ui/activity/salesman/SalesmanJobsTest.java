@@ -59,8 +59,8 @@ public class SalesmanJobsTest {
 
     /**
      * Job 43: the salesman logs in and lands in the salesman shell; home shows today's figures,
-     * loss counts and the notice, its buttons and the data tab open the salesman's screens, the mine tab
-     * opens the personal centre, verification and settings, and settings logs out.
+     * loss counts and the notice, its buttons and the data tab open the salesman's screens, the
+     * mine tab opens the personal centre, verification and settings, and settings logs out.
      */
     @Test
     public void shellTabsFromLogin() {
