@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import profit.lowerlevel.type.ProfitBillingAmountType;
 
 /** Jobs 35 and 37-40, each from the screen the mine tab opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +109,11 @@ public class MineJobsTest {
         assertEquals("350.00", mine.mouthAmount.getText().toString());
         ProfitBillingListActivity bills = TestLogin.open(mine, 2131362950, ProfitBillingListActivity.class);
         assertEquals(1, bills.recycler.getAdapter().getItemCount());
+        bills.recycler.measure(0, 0);
+        bills.recycler.layout(0, 0, 1080, 1920);
+        bills.recycler.getChildAt(0).findViewById(R.id.llId10).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("200.00", bills.rows.get(0).getDetailMoistening(ProfitBillingAmountType.TRANS_TOTAL_CASHBACK));
 
         LowerLevelProfitStatsActivity lower = TestLogin.open(mine, 2131362704, LowerLevelProfitStatsActivity.class);
         lower.recycler.measure(0, 0);
