@@ -1,6 +1,7 @@
 package com.obvetor.zhongfu.wst.stats;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -51,7 +52,7 @@ public class TeamManageTest {
         agent.recycler.measure(0, 0);
         agent.recycler.layout(0, 0, 480, 800);
         agent.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(com.obvetor.zhongfu.wst.R.id.item).performClick();
-        StatsTestSupport.next(agent, TemplateActivity.class);
+        assertEquals(TemplateActivity.class.getName(), shadowOf(agent).getNextStartedActivity().getComponent().getClassName());
 
         team.viewPager.setCurrentItem(1);
         StatsTestSupport.idle();
