@@ -132,12 +132,19 @@ public class BackendServer {
 
     /** Adds an endpoint that needs no token (login, captcha, open/...). */
     public void open(String path, Handler handler) {
-        routes.put(path, new Route(false, handler));
+        route(path, new Route(false, handler));
     }
 
     /** Adds an endpoint that needs the "Authorization: type token" header of a logged-in account. */
     public void authorized(String path, Handler handler) {
-        routes.put(path, new Route(true, handler));
+        route(path, new Route(true, handler));
+    }
+
+    /** One handler per path: a second registration would silently replace the first, so it fails. */
+    private void route(String path, Route route) {
+        if (routes.putIfAbsent(path, route) != null) {
+            throw new IllegalStateException("two endpoints registered for " + path);
+        }
     }
 
     /** Makes a token for the account (found by its phone) and returns it. */

@@ -1,6 +1,7 @@
 /*
- * Part of the backend stand-in (see BackendServer): the endpoints of merchant management, merchant
- * activities, special-industry registration and activity-policy templates (jobs 18-24).
+ * Part of the backend stand-in (see BackendServer): the endpoints of merchant management (the
+ * agent's and the salesman's), merchant activities, special-industry registration and
+ * activity-policy templates (jobs 18-24, 44).
  */
 package com.obvetor.zhongfu.wst.backend;
 
@@ -10,14 +11,19 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * Works over the collections of seed-merchant.json: "marketMerchants" (with their rates, devices and
- * auth states), "activities" (each with its rules), "activityApplies", "specialIndustry",
- * "policies" (with each sub-agent's template) and "policyNames". A merchant can apply for the
+ * Works over the collections of seed-merchant.json: "belongMerchants" (one record per merchant:
+ * its owner "agentId", its "salesmanId", the list fields, the detail's "merchantBasicInfoVO",
+ * devices and fee rates, the "wxAuth"/"zfbAuth" replies, and for a merchant that is about to be
+ * lost or lost its "lossType" 2 or 3 with the loss fields), "rateChanges" (each fee-rate change
+ * made), "activities" (each with its rules), "activityApplies", "specialIndustry", "policies" (with
+ * each sub-agent's template) and "policyNames". An agent sees its own merchants (its subordinate
+ * agents' ones on the subordinate list), a salesman those it signed. A merchant can apply for the
  * activity it is listed under once; a template's values are checked against the policy's bounds.
  */
 final class MerchantEndpoints {
@@ -33,29 +39,60 @@ final class MerchantEndpoints {
         Store store = server.store();
         store.load("seed-merchant.json");
 
-        // merchant lists and details (jobs 18-21)
-        server.authorized("app/v1/merchant/belong/page", r -> Store.page(
-                Store.search(store.list("marketMerchants"), r.param("merchantInfo"), "merchantId", "shopName"), r));
-        server.authorized("app/v1/merchant/belong/static", r -> {
-            JSONObject counts = new JSONObject(true);
-            counts.put("total", store.list("marketMerchants").size());
-            return counts;
-        });
-        server.authorized("app/v1/merchant/info/detail", r -> store.find("marketMerchants", "merchantId", r.require("merchantId")).getJSONObject("detail"));
-        server.authorized("app/v1/merchant/wx/auth", r -> store.find("marketMerchants", "merchantId", r.require("merchantId")).getJSONObject("wxAuth"));
-        server.authorized("app/v1/merchant/zfb/auth", r -> store.find("marketMerchants", "merchantId", r.require("merchantId")).getJSONObject("zfbAuth"));
+        // merchant lists and details (jobs 18-21; the salesman's job 44 too)
+        server.authorized("app/v1/merchant/belong/page", r -> Store.page(filtered(store, own(store, r), r), r));
+        server.authorized("app/v1/merchant/belong/static", r -> typeCounts(filtered(store, own(store, r), r)));
+        server.authorized("app/v1/merchant/subordinate/page", r -> Store.page(filtered(store, subordinate(store, r), r), r));
+        server.authorized("app/v1/merchant/subordinate/static", r -> typeCounts(filtered(store, subordinate(store, r), r)));
+        server.authorized("app/v1/merchant/info/detail", r -> merchant(store, r));
+        server.authorized("app/v1/merchant/wx/auth", r -> merchant(store, r).getJSONObject("wxAuth"));
+        server.authorized("app/v1/merchant/zfb/auth", r -> merchant(store, r).getJSONObject("zfbAuth"));
         server.authorized("app/v1/merchant/fee/rate/update", r -> {
-            JSONObject detail = store.find("marketMerchants", "merchantId", r.require("merchantId")).getJSONObject("detail");
+            JSONObject merchant = merchant(store, r);
             JSONArray rates = r.body.getJSONArray("merchantFeeRateList");
             if (rates == null || rates.isEmpty()) {
                 throw new ApiError("费率不能为空");
             }
-            detail.put("merchantFeeRateQueryVOList", rates);
-            return true;
+            merchant.put("merchantFeeRateQueryVOList", rates);
+            JSONObject change = new JSONObject(true);
+            change.put("agentId", r.account.getString("agentId"));
+            change.put("createBy", r.account.getString("agentName"));
+            change.put("createTime", now());
+            change.put("effectiveTime", now());
+            change.put("updateStatus", 1);
+            change.put("remark", merchant.getString("shopName") + " 费率修改");
+            store.add("rateChanges", change);
+            return null;
+        });
+        server.authorized("app/v1/merchant/fee/rate/page", r -> {
+            String from = StatsEndpoints.digits(r.param("startTime"));
+            String to = StatsEndpoints.digits(r.param("endTime"));
+            List<JSONObject> rows = store.filter("rateChanges", c -> r.account.getString("agentId").equals(c.getString("agentId"))
+                    && (from == null || c.getString("createTime").compareTo(from) >= 0)
+                    && (to == null || c.getString("createTime").compareTo(to) <= 0));
+            Collections.reverse(rows);
+            return Store.page(rows, r);
+        });
+        server.authorized("app/v1/merchant/trans/amount/chart", r -> chart(store, r, true));
+        server.authorized("app/v1/merchant/trans/num/chart", r -> chart(store, r, false));
+        server.authorized("app/v1/merchant/loss/total", r -> {
+            JSONObject total = new JSONObject(true);
+            total.put("continuousDeclineNum", losses(store, r, 2).size());
+            total.put("noTurnoverNum", losses(store, r, 3).size());
+            return total;
         });
         server.authorized("app/v1/merchant/loss/list", r -> {
-            int type = r.intParam("reportType", 3);
-            return Store.page(store.filter("marketMerchants", m -> m.getIntValue("lossType") == type), r);
+            String from = StatsEndpoints.digits(r.param("openStartTime"));
+            String to = StatsEndpoints.digits(r.param("openEndTime"));
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject m : losses(store, r, r.intParam("type", 2))) {
+                String open = m.getString("openTime");
+                if ((r.param("salesmanId") == null || r.param("salesmanId").equals(m.getString("salesmanId")))
+                        && (from == null || open.compareTo(from) >= 0) && (to == null || open.compareTo(to) <= 0)) {
+                    rows.add(m);
+                }
+            }
+            return Store.page(rows, r);
         });
 
         // marketing activities (job 22)
@@ -63,15 +100,17 @@ final class MerchantEndpoints {
         server.authorized("app/v1/merchant/activity/detail", r -> store.find("activities", "activityPolicyId", r.require("activityPolicyId")).getJSONArray("rules"));
         server.authorized("app/v1/merchant/activity/page", r -> {
             String policy = r.param("activityPolicyId");
-            List<JSONObject> open = store.filter("marketMerchants", m -> (policy == null || policy.equals(m.getString("activityPolicyId")))
-                    && store.find("activityApplies", "merchantId", m.getString("merchantId")) == null);
+            List<JSONObject> open = new ArrayList<>();
+            for (JSONObject m : own(store, r)) {
+                if ((policy == null || policy.equals(m.getString("activityPolicyId")))
+                        && store.find("activityApplies", "merchantId", m.getString("merchantId")) == null) {
+                    open.add(m);
+                }
+            }
             return Store.page(Store.search(open, r.param("merchantInfo"), "merchantId", "shopName"), r);
         });
         server.authorized("app/v1/merchant/activity/apply", r -> {
-            JSONObject merchant = store.find("marketMerchants", "merchantId", r.require("merchantId"));
-            if (merchant == null) {
-                throw new ApiError("商户不存在");
-            }
+            JSONObject merchant = merchant(store, r);
             if (store.find("activityApplies", "merchantId", merchant.getString("merchantId")) != null) {
                 throw new ApiError("该商户已申请");
             }
@@ -89,10 +128,7 @@ final class MerchantEndpoints {
 
         // special-industry registration (job 23)
         server.authorized("app/v1/special/industry/apply/registration", r -> {
-            JSONObject merchant = store.find("marketMerchants", "merchantId", r.require("merchantId"));
-            if (merchant == null) {
-                throw new ApiError("商户不存在");
-            }
+            JSONObject merchant = merchant(store, r);
             JSONObject apply = new JSONObject(true);
             apply.put("merchantId", merchant.getString("merchantId"));
             apply.put("merchantName", merchant.getString("shopName"));
@@ -120,6 +156,126 @@ final class MerchantEndpoints {
         server.authorized("app/v1/activity/policy/setting/cost/ladder/validate", r -> within(r, "proceedsCostRate", "0.30", "0.60"));
         server.authorized("app/v1/activity/policy/setting/open/amount/validate", r -> within(r, "rewardAmount", "0", "200"));
         server.authorized("app/v1/activity/policy/setting/terminal/amount/validate", r -> within(r, "rewardAmount", "0", "200"));
+    }
+
+    /** The merchants the account sees: an agent's own, or those a salesman signed. */
+    static List<JSONObject> own(Store store, ApiRequest r) {
+        String me = r.account.getString("agentId");
+        String field = r.account.getIntValue("userType") == 2 ? "salesmanId" : "agentId";
+        return store.filter("belongMerchants", m -> me.equals(m.getString(field)));
+    }
+
+    /** The merchants of the agents under the logged-in agent (all levels). */
+    static List<JSONObject> subordinate(Store store, ApiRequest r) {
+        List<String> scope = StatsEndpoints.agentScope(store, r.account.getString("agentId"));
+        scope.remove(r.account.getString("agentId"));
+        return store.filter("belongMerchants", m -> scope.contains(m.getString("agentId")));
+    }
+
+    /** The request's merchant, when the account sees it (its own or a subordinate's); else "not found". */
+    static JSONObject merchant(Store store, ApiRequest r) throws ApiError {
+        String id = r.require("merchantId");
+        List<JSONObject> seen = own(store, r);
+        seen.addAll(subordinate(store, r));
+        for (JSONObject m : seen) {
+            if (id.equals(m.getString("merchantId"))) {
+                return m;
+            }
+        }
+        throw new ApiError("商户不存在");
+    }
+
+    /**
+     * The merchants the list filters keep: merchantInfo (id or shop name) and merchantName as
+     * search texts, salesmanId, childAgentId (that agent and those under it) and activityPolicyId
+     * exactly, the submit and audit time ranges, and each list of types or states (0: all).
+     */
+    static List<JSONObject> filtered(Store store, List<JSONObject> merchants, ApiRequest r) {
+        List<JSONObject> rows = Store.search(Store.search(merchants, r.param("merchantInfo"), "merchantId", "shopName"),
+                r.param("merchantName"), "merchantName", "shopName");
+        List<String> agents = r.param("childAgentId") == null ? null : StatsEndpoints.agentScope(store, r.param("childAgentId"));
+        List<JSONObject> kept = new ArrayList<>();
+        for (JSONObject m : rows) {
+            boolean keep = (r.param("salesmanId") == null || r.param("salesmanId").equals(m.getString("salesmanId")))
+                    && (r.param("activityPolicyId") == null || r.param("activityPolicyId").equals(m.getString("activityPolicyId")))
+                    && (agents == null || agents.contains(m.getString("agentId")))
+                    && between(m.getString("submitTime"), r.param("startSubmitTime"), r.param("endSubmitTime"))
+                    && between(m.getString("auditTime"), r.param("startAuditTime"), r.param("endAuditTime"));
+            for (String list : new String[]{"merchantType", "shopType", "merchantAuditStatus", "wxAuthState", "zfbAuthState"}) {
+                JSONArray wanted = r.body.getJSONArray(list + "List");
+                keep &= wanted == null || wanted.isEmpty() || wanted.contains(0) || wanted.contains(m.getIntValue(list));
+            }
+            if (keep) {
+                kept.add(m);
+            }
+        }
+        return kept;
+    }
+
+    /** Whether the time (yyyyMMdd...) lies within the bounds; a blank bound does not limit. */
+    private static boolean between(String time, String from, String to) {
+        if (from == null && to == null) {
+            return true;
+        }
+        String t = time == null ? "" : time + "000000000".substring(0, Math.max(0, 17 - time.length()));
+        return (from == null || t.compareTo(from) >= 0) && (to == null || t.compareTo(to) <= 0);
+    }
+
+    /** The count of merchants per merchant type 1-3, as the list headers read them. */
+    static JSONArray typeCounts(List<JSONObject> merchants) {
+        JSONArray counts = new JSONArray();
+        for (int type = 1; type <= 3; type++) {
+            int count = 0;
+            for (JSONObject merchant : merchants) {
+                count += merchant.getIntValue("merchantType") == type ? 1 : 0;
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("merchantType", type);
+            row.put("merchantTypeCount", count);
+            counts.add(row);
+        }
+        return counts;
+    }
+
+    /** The account's merchants that are about to be lost (type 2) or lost (3). */
+    static List<JSONObject> losses(Store store, ApiRequest r, int type) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject m : own(store, r)) {
+            if (m.getIntValue("lossType") == type) {
+                rows.add(m);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * One merchant's trades (the "trades" collection) per day of the last 7 days (type 1) or per
+     * month of the last 6 (type 2), oldest first: timeStr, transAmount (the amount, or with
+     * {@code amount} false the count) and proportion (percent of the largest).
+     */
+    static List<JSONObject> chart(Store store, ApiRequest r, boolean amount) throws ApiError {
+        String id = merchant(store, r).getString("merchantId");
+        boolean months = r.intParam("type", 1) == 2;
+        List<JSONObject> points = new ArrayList<>();
+        BigDecimal max = BigDecimal.ZERO;
+        for (int i = months ? 5 : 6; i >= 0; i--) {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.add(months ? java.util.Calendar.MONTH : java.util.Calendar.DAY_OF_MONTH, -i);
+            String period = new SimpleDateFormat(months ? "yyyyMM" : "yyyyMMdd", Locale.CHINA).format(c.getTime());
+            List<JSONObject> trades = store.filter("trades", t -> id.equals(t.getString("merchantId"))
+                    && t.getString("payTime").startsWith(period));
+            BigDecimal value = amount ? Store.sum(trades, "transAmount") : new BigDecimal(trades.size());
+            max = max.max(value);
+            JSONObject point = new JSONObject(true);
+            point.put("timeStr", new SimpleDateFormat(months ? "yyyy-MM" : "MM-dd", Locale.CHINA).format(c.getTime()));
+            point.put("transAmount", value);
+            points.add(point);
+        }
+        for (JSONObject point : points) {
+            point.put("proportion", max.signum() == 0 ? 0 : point.getBigDecimal("transAmount").multiply(new BigDecimal(100))
+                    .divide(max, 0, java.math.RoundingMode.DOWN).intValue());
+        }
+        return points;
     }
 
     static JSONObject policy(Store store, String id) throws ApiError {

@@ -177,10 +177,6 @@ final class StatsEndpoints {
             String id = salesman(store, r).getString("id");
             return series(store.filter("trades", t -> id.equals(t.getString("salesmanId"))), r);
         });
-        server.authorized("app/v1/salesman/total/list", r -> {
-            String id = salesman(store, r).getString("id");
-            return series(store.filter("trades", t -> id.equals(t.getString("salesmanId"))), r);
-        });
         server.authorized("app/v1/agent/total/list", r -> {
             List<String> scope = agentScope(store, inScope(store, r, r.param("agentId")));
             return series(store.filter("trades", t -> scope.contains(t.getString("agentId"))), r);
@@ -366,7 +362,7 @@ final class StatsEndpoints {
         }
     }
 
-    private static String digits(String time) {
+    static String digits(String time) {
         if (time == null) {
             return null;
         }

@@ -1,10 +1,12 @@
 package com.obvetor.zhongfu.wst.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.mine.EventPolicyListActivity;
 import com.obvetor.zhongfu.wst.ui.activity.template.TemplateActivity;
 
@@ -44,6 +46,9 @@ public class PolicyTemplateTest {
 
         template.presenter.publishContent("{\"activityPolicyId\":\"AP01\",\"agentId\":\"A0001\"}");
         MerchantTestSupport.idle();
-        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        // the tabs' own loads may toast after the reply, so the save's toast is looked for among all
+        assertTrue(ShadowToast.showedToast("保存成功！"));
+        assertEquals("A0001", BackendServer.get().store().find("policies", "activityPolicyId", "AP01")
+                .getJSONObject("template").getString("agentId"));
     }
 }

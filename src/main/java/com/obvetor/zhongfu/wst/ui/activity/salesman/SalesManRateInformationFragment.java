@@ -73,7 +73,7 @@ public class SalesManRateInformationFragment extends BaseMvpFragment<CommonView,
 
     /**
      * Checks the five new rates (the first four within their [min, max] pair, the fifth present) and
-     * submits them as {merchantId, rates: [{transType, merchantDefaultD1Rate}]}.
+     * submits them as {merchantId, merchantFeeRateList: [{transType, merchantDefaultD1Rate}]}.
      */
     public void onRateInfoClick(Number3EditText wx, Number3EditText ali, Number3EditText ysf, Number3EditText ysfLarge,
                                 Number3EditText instalment, BigDecimal wxMin, BigDecimal wxMax, BigDecimal aliMin,
@@ -100,7 +100,7 @@ public class SalesManRateInformationFragment extends BaseMvpFragment<CommonView,
         }
         JSONObject body = new JSONObject();
         body.put("merchantId", merchantId);
-        body.put("rates", list);
+        body.put("merchantFeeRateList", list);
         presenter.loadStatus(JSON.toJSONString(body));
     }
 
