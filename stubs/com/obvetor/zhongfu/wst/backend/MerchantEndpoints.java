@@ -53,14 +53,28 @@ final class MerchantEndpoints {
             if (rates == null || rates.isEmpty()) {
                 throw new ApiError("费率不能为空");
             }
+            // the record's remark: each trade type's new and old rate, as a JSON text
+            JSONArray remark = new JSONArray();
+            JSONArray olds = merchant.containsKey("merchantFeeRateQueryVOList")
+                    ? merchant.getJSONArray("merchantFeeRateQueryVOList") : new JSONArray();
+            for (Object rate : rates) {
+                JSONObject item = new JSONObject(true);
+                item.putAll((JSONObject) rate);
+                for (Object old : olds) {
+                    if (item.getIntValue("transType") == ((JSONObject) old).getIntValue("transType")) {
+                        item.put("merchantDefaultD1RateOld", ((JSONObject) old).getString("merchantDefaultD1Rate"));
+                    }
+                }
+                remark.add(item);
+            }
             merchant.put("merchantFeeRateQueryVOList", rates);
             JSONObject change = new JSONObject(true);
             change.put("agentId", r.account.getString("agentId"));
             change.put("createBy", r.account.getString("agentName"));
             change.put("createTime", now());
             change.put("effectiveTime", now());
-            change.put("updateStatus", 1);
-            change.put("remark", merchant.getString("shopName") + " 费率修改");
+            change.put("updateStatus", 0);
+            change.put("remark", remark.toJSONString());
             store.add("rateChanges", change);
             return null;
         });
@@ -77,15 +91,21 @@ final class MerchantEndpoints {
         server.authorized("app/v1/merchant/trans/num/chart", r -> chart(store, r, false));
         server.authorized("app/v1/merchant/loss/total", r -> {
             JSONObject total = new JSONObject(true);
-            total.put("continuousDeclineNum", losses(store, r, 2).size());
-            total.put("noTurnoverNum", losses(store, r, 3).size());
+            total.put("continuousDeclineNum", losses(own(store, r), 2).size());
+            total.put("noTurnoverNum", losses(own(store, r), 3).size());
             return total;
         });
         server.authorized("app/v1/merchant/loss/list", r -> {
             String from = StatsEndpoints.digits(r.param("openStartTime"));
             String to = StatsEndpoints.digits(r.param("openEndTime"));
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject m : losses(store, r, r.intParam("type", 2))) {
+            String under = r.param("agentUnderId");
+            List<JSONObject> merchants = under == null ? own(store, r) : subordinate(store, r);
+            List<String> agents = under == null ? null : StatsEndpoints.agentScope(store, under);
+            for (JSONObject m : losses(merchants, r.intParam("type", 2))) {
+                if (agents != null && !agents.contains(m.getString("agentId"))) {
+                    continue;
+                }
                 String open = m.getString("openTime");
                 if ((r.param("salesmanId") == null || r.param("salesmanId").equals(m.getString("salesmanId")))
                         && (from == null || open.compareTo(from) >= 0) && (to == null || open.compareTo(to) <= 0)) {
@@ -237,10 +257,10 @@ final class MerchantEndpoints {
         return counts;
     }
 
-    /** The account's merchants that are about to be lost (type 2) or lost (3). */
-    static List<JSONObject> losses(Store store, ApiRequest r, int type) {
+    /** The merchants that are about to be lost (type 2) or lost (3). */
+    static List<JSONObject> losses(List<JSONObject> merchants, int type) {
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject m : own(store, r)) {
+        for (JSONObject m : merchants) {
             if (m.getIntValue("lossType") == type) {
                 rows.add(m);
             }

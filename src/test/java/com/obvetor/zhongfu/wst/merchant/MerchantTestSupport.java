@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
@@ -35,6 +40,9 @@ final class MerchantTestSupport {
         SpUtils.putString("accessToken", lm.getAccessToken().getTokenValue());
         SpUtils.putInt("userType", lm.getUserType());
         SpUtils.putBoolean("isLogin", true);
+        // as the home screen stores them from the login info
+        SpUtils.putString("agentId", "10001");
+        SpUtils.putString("agentCode", "A10001");
     }
 
     /** Starts the screen from the intent and lets its requests answer. */
@@ -49,6 +57,33 @@ final class MerchantTestSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
         return start(screen, intent);
+    }
+
+    /** The row (a laid-out child of the list, scrolled to) that shows the text. */
+    static View rowWith(RecyclerView list, String text) {
+        for (int scroll = 0; scroll < 20; scroll++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (shows(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static void idle() {

@@ -196,7 +196,7 @@ public class MerchantLossActivity extends BaseActivity<CommonView, UpdatePresent
             // In the pre-loss list, the details button opens the loss chart and any other clicked
             // view opens the merchant detail.
             prepareAdapter.setListener((view, position) -> {
-                if (view.getId() == R.id.look_for_details) {
+                if (view.getId() == R.id.chart) {
                     ActivityStarter.create(activity)
                             .setTargetClass(MerchantLossChartActivity.class)
                             .putString("name", rowList.get(position).getMerchantName())
