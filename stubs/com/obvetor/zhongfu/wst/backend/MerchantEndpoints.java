@@ -45,6 +45,22 @@ final class MerchantEndpoints {
         server.authorized("app/v1/merchant/subordinate/page", r -> Store.page(filtered(store, subordinate(store, r), r), r));
         server.authorized("app/v1/merchant/subordinate/static", r -> typeCounts(filtered(store, subordinate(store, r), r)));
         server.authorized("app/v1/merchant/info/detail", r -> merchant(store, r));
+        // a rejected merchant's intake data, for the edit screens
+        server.authorized("app/v1/merchant/income/detail", r -> {
+            JSONObject m = merchant(store, r);
+            JSONObject detail = new JSONObject(true);
+            for (String key : new String[]{"merchantId", "channelCode", "shopName", "rejectMsg"}) {
+                detail.put(key, m.get(key));
+            }
+            JSONObject license = new JSONObject(true);
+            license.put("merchantType", m.getIntValue("merchantType"));
+            JSONObject shop = new JSONObject(true);
+            shop.put("mainMerchantType", m.getIntValue("merchantType"));
+            shop.put("shopType", m.getIntValue("shopType"));
+            detail.put("licenseInfoQueryVO", license);
+            detail.put("shopInfoIncomeQueryVO", shop);
+            return detail;
+        });
         server.authorized("app/v1/merchant/wx/auth", r -> merchant(store, r).getJSONObject("wxAuth"));
         server.authorized("app/v1/merchant/zfb/auth", r -> merchant(store, r).getJSONObject("zfbAuth"));
         server.authorized("app/v1/merchant/fee/rate/update", r -> {
