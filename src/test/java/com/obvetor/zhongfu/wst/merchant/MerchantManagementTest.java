@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.dialog.AliPayAuthDialog;
 import app.ui.dialog.WechatAuthDialog;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -87,9 +88,9 @@ public class MerchantManagementTest {
         assertEquals(1, records.records.size());
     }
 
-    /** Job 20: a merchant whose WeChat check is pending shows its authorisation QR dialog. */
+    /** Job 20: merchants whose WeChat or Alipay check is pending show their authorisation QR dialogs. */
     @Test
-    public void wechatAuthorisationDialog() {
+    public void authorisationDialogs() {
         MerchantManagementActivity screen = MerchantTestSupport.start(MerchantManagementActivity.class, new Intent());
         MerchantTestSupport.rowWith(screen.directMerchantFragment.mRecyclerView, "老街面馆").findViewById(R.id.lin_wx).performClick();
         MerchantTestSupport.idle();
@@ -101,6 +102,12 @@ public class MerchantManagementTest {
         dialog.findViewById(R.id.ll_save).performClick();
         assertEquals("暂未获取到二维码信息，请稍后再次尝试！", ShadowToast.getTextOfLatestToast());
         assertTrue(!dialog.isShowing());
+
+        MerchantTestSupport.rowWith(screen.directMerchantFragment.mRecyclerView, "晨光便利店").findViewById(R.id.lin_zfb).performClick();
+        MerchantTestSupport.idle();
+        AliPayAuthDialog alipay = (AliPayAuthDialog) ShadowDialog.getLatestDialog();
+        assertTrue(alipay.isShowing());
+        assertEquals("商户：晨光便利店", alipay.merchantNameText.getText().toString());
     }
 
     /** Job 21: the merchants about to be lost, one's trade chart. */
