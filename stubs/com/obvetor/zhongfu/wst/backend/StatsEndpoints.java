@@ -8,6 +8,10 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -185,6 +189,153 @@ final class StatsEndpoints {
             List<String> scope = agentScope(store, inScope(store, r, r.param("agentId")));
             return series(store.filter("trades", t -> scope.contains(t.getString("agentId"))), r);
         });
+
+        // the data tab (job 30): the team's summary, results, trading analysis and active merchants
+        server.authorized("app/v1/trade/performance/summary", r -> summary(store, r.account.getString("agentId"),
+                days(r.intParam("statisticsType", 1), true)));
+        server.authorized("app/v1/agent/total/statistics", r -> {
+            List<String> scope = agentScope(store, inScope(store, r, r.param("agentId")));
+            JSONObject total = new JSONObject(true);
+            List<JSONObject> rows = series(store.filter("trades", t -> scope.contains(t.getString("agentId"))), r);
+            total.put("transAmount", Store.sum(rows, "transAmount"));
+            total.put("transNum", Store.sum(rows, "transNum"));
+            return total;
+        });
+        server.authorized("app/v1/trade/analysis/statistics", r -> analysis(within(teamTrades(store,
+                inScope(store, r, r.param("agentId"))), days(r.intParam("statisticsType", 1), false))));
+        server.authorized("app/v1/merchant/activity/statistic", r -> activity(teamTrades(store,
+                inScope(store, r, r.param("agentId"))), days(r.intParam("statisticsType", 1), false)));
+        server.authorized("app/v1/merchant/activity/Directly/statistic", r -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject agent : children(store, r.account.getString("agentId"))) {
+                rows.add(agentInfo(agent, activity(teamTrades(store, agent.getString("agentId")),
+                        days(r.intParam("statisticsType", 1), false))));
+            }
+            return rows;
+        });
+        server.authorized("app/v1/trade/analysis/page", r -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject agent : children(store, r.account.getString("agentId"))) {
+                rows.add(agentInfo(agent, analysis(within(teamTrades(store, agent.getString("agentId")),
+                        days(r.intParam("statisticType", 1), false)))));
+            }
+            int sortType = r.intParam("sortType", 2);
+            String field = sortType <= 2 ? "avgStoreTransAmount" : "avgStoreNum";
+            Comparator<JSONObject> order = Comparator.comparing(row -> row.getBigDecimal(field));
+            rows.sort(sortType % 2 == 0 ? order.reversed() : order);
+            return Store.page(rows, r);
+        });
+    }
+
+    /**
+     * First and last day (yyyyMMdd) of a period. Summary periods: 1 today, 2 yesterday, 3 this
+     * month, 4 last month, else all; analysis periods: 1 yesterday, 2 last week (Monday to
+     * Sunday), 3 last month.
+     */
+    static String[] days(int type, boolean summary) {
+        LocalDate today = LocalDate.now();
+        LocalDate monthStart = today.withDayOfMonth(1);
+        LocalDate[] range;
+        if (summary && type == 1) {
+            range = new LocalDate[]{today, today};
+        } else if (summary ? type == 2 : type == 1) {
+            range = new LocalDate[]{today.minusDays(1), today.minusDays(1)};
+        } else if (summary && type == 3) {
+            range = new LocalDate[]{monthStart, today};
+        } else if (!summary && type == 2) {
+            LocalDate monday = today.minusWeeks(1).with(DayOfWeek.MONDAY);
+            range = new LocalDate[]{monday, monday.plusDays(6)};
+        } else if (summary ? type == 4 : type == 3) {
+            range = new LocalDate[]{monthStart.minusMonths(1), monthStart.minusDays(1)};
+        } else {
+            return new String[]{"00000000", "99999999"};
+        }
+        return new String[]{range[0].format(DateTimeFormatter.BASIC_ISO_DATE), range[1].format(DateTimeFormatter.BASIC_ISO_DATE)};
+    }
+
+    /** Whether a yyyyMMdd... time falls on one of the period's days. */
+    static boolean within(String time, String[] days) {
+        String day = time.replaceAll("\\D", "").substring(0, 8);
+        return day.compareTo(days[0]) >= 0 && day.compareTo(days[1]) <= 0;
+    }
+
+    static List<JSONObject> within(List<JSONObject> trades, String[] days) {
+        List<JSONObject> kept = new ArrayList<>(trades);
+        kept.removeIf(t -> !within(t.getString("payTime"), days));
+        return kept;
+    }
+
+    /** The trades of the agent and its descendants. */
+    static List<JSONObject> teamTrades(Store store, String agentId) {
+        List<String> scope = agentScope(store, agentId);
+        return store.filter("trades", t -> scope.contains(t.getString("agentId")));
+    }
+
+    /**
+     * The team's summary for the period: amount and count of its trades; as new merchants and
+     * newly bound devices, those whose first trade falls in the period; the descendant agents
+     * and the team's salesmen created in it.
+     */
+    static JSONObject summary(Store store, String agentId, String[] days) {
+        List<JSONObject> trades = teamTrades(store, agentId);
+        trades.sort(Comparator.comparing(t -> t.getString("payTime")));
+        Map<String, String> merchants = new LinkedHashMap<>();
+        Map<String, String> devices = new LinkedHashMap<>();
+        for (JSONObject t : trades) {
+            merchants.putIfAbsent(t.getString("merchantId"), t.getString("payTime"));
+            devices.putIfAbsent(t.getString("deviceSn"), t.getString("payTime"));
+        }
+        List<String> scope = agentScope(store, agentId);
+        List<JSONObject> inPeriod = within(trades, days);
+        JSONObject summary = new JSONObject(true);
+        summary.put("transAmount", Store.sum(inPeriod, "transAmount"));
+        summary.put("transNum", inPeriod.size());
+        summary.put("merchantNum", merchants.values().stream().filter(time -> within(time, days)).count());
+        summary.put("deviceNum", devices.values().stream().filter(time -> within(time, days)).count());
+        summary.put("agentNumber", store.filter("teamAgents", a -> scope.contains(a.getString("agentId"))
+                && !agentId.equals(a.getString("agentId")) && within(a.getString("createTime"), days)).size());
+        summary.put("salesmanNumber", store.filter("teamSalesmen", s -> scope.contains(s.getString("agentId"))
+                && within(s.getString("createTime"), days)).size());
+        return summary;
+    }
+
+    /**
+     * Trading analysis of the trades: merchants that traded (liveMerNum), amount and count per
+     * such merchant, and amount per trade.
+     */
+    static JSONObject analysis(List<JSONObject> trades) {
+        BigDecimal stores = BigDecimal.valueOf(perMerchant(trades).size());
+        BigDecimal count = BigDecimal.valueOf(trades.size());
+        BigDecimal amount = Store.sum(trades, "transAmount");
+        JSONObject row = new JSONObject(true);
+        row.put("liveMerNum", stores.intValue());
+        row.put("avgStoreTransAmount", ratio(amount, stores));
+        row.put("avgStoreNum", ratio(count, stores));
+        row.put("avgTransNum", ratio(amount, count));
+        return row;
+    }
+
+    /** Active merchants: those of the team's merchants that traded in the period, and their share in percent. */
+    static JSONObject activity(List<JSONObject> trades, String[] days) {
+        BigDecimal merchants = BigDecimal.valueOf(perMerchant(trades).size());
+        int active = perMerchant(within(trades, days)).size();
+        JSONObject row = new JSONObject(true);
+        row.put("activeNumber", active);
+        row.put("activeRate", ratio(BigDecimal.valueOf(active * 100L), merchants));
+        return row;
+    }
+
+    private static BigDecimal ratio(BigDecimal part, BigDecimal whole) {
+        return whole.signum() == 0 ? BigDecimal.ZERO : part.divide(whole, 2, java.math.RoundingMode.HALF_UP);
+    }
+
+    /** A direct agent's figures, named as the lists show it: agentId and agentInfo "name(code)". */
+    static JSONObject agentInfo(JSONObject agent, JSONObject figures) {
+        JSONObject row = new JSONObject(true);
+        row.put("agentId", agent.getString("agentId"));
+        row.put("agentInfo", agent.getString("agentName") + "(" + agent.getString("agentCode") + ")");
+        row.putAll(figures);
+        return row;
     }
 
     /** Whether the trade falls in the leaderboard's day: 1 today, 2 this month, 3 yesterday. */
@@ -219,14 +370,17 @@ final class StatsEndpoints {
     /**
      * The trades summed per day (type 1) or per month (type 2), newest first, within the
      * request's startTime and endTime when given: statisticsTime, transAmount, transNum,
-     * merchantNum.
+     * merchantNum, and transAmountCompared: the amount's change in percent from the day or month
+     * before (0 when that one had none).
      */
     static List<JSONObject> series(List<JSONObject> trades, ApiRequest r) {
         int length = r.intParam("type", 1) == 2 ? 6 : 8;
         String from = digits(r.param("startTime"));
         String to = digits(r.param("endTime"));
         Map<String, List<JSONObject>> periods = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        Map<String, BigDecimal> amounts = new java.util.HashMap<>();
         for (JSONObject t : trades) {
+            amounts.merge(t.getString("payTime").substring(0, length), t.getBigDecimal("transAmount"), BigDecimal::add);
             String time = t.getString("payTime").replaceAll("\\D", "");
             if ((from == null || time.compareTo(from) >= 0) && (to == null || time.compareTo(to) <= 0)) {
                 periods.computeIfAbsent(t.getString("payTime").substring(0, length), k -> new ArrayList<>()).add(t);
@@ -239,6 +393,11 @@ final class StatsEndpoints {
             row.put("transAmount", Store.sum(period.getValue(), "transAmount"));
             row.put("transNum", period.getValue().size());
             row.put("merchantNum", perMerchant(period.getValue()).size());
+            BigDecimal before = amounts.get(length == 8
+                    ? LocalDate.parse(period.getKey(), DateTimeFormatter.BASIC_ISO_DATE).minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE)
+                    : YearMonth.parse(period.getKey(), DateTimeFormatter.ofPattern("yyyyMM")).minusMonths(1).format(DateTimeFormatter.ofPattern("yyyyMM")));
+            row.put("transAmountCompared", before == null || before.signum() == 0 ? 0
+                    : ratio(row.getBigDecimal("transAmount").subtract(before).multiply(BigDecimal.valueOf(100)), before));
             rows.add(row);
         }
         return rows;

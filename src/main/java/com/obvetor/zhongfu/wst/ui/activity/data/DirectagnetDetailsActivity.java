@@ -279,7 +279,7 @@ public class DirectagnetDetailsActivity extends BaseActivity<CommonView,OrderPre
 
     @Override
     public void onError(String meg) {
-        showError(meg);
+        showLoading(meg);
     }
 
 

@@ -164,7 +164,7 @@ public class MerchantLossActivity extends BaseActivity<CommonView, UpdatePresent
 
     @Override
     public void onError(String meg) {
-        showError(meg);
+        showLoading(meg);
     }
 
     @Override

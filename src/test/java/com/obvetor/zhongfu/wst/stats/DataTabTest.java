@@ -1,0 +1,78 @@
+package com.obvetor.zhongfu.wst.stats;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.ui.activity.data.ActiveMerchantsActivity;
+import com.obvetor.zhongfu.wst.ui.activity.data.DirectagnetDetailsActivity;
+import com.obvetor.zhongfu.wst.ui.activity.data.ResultsSummaryActivity;
+import com.obvetor.zhongfu.wst.ui.activity.data.TransactionAnalysisActivity;
+import com.obvetor.zhongfu.wst.ui.activity.data.TransactionAnalysisTheLowerActivity;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.DataFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+/**
+ * Job 30: the data tab's team figures, its results summary and active merchants, and the trading
+ * analysis down to a lower agent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataTabTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StatsTestSupport.loginAs("13800000001");
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void dataTabShowsTheTeamsFiguresAndTheAnalysisReachesALowerAgent() {
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DataFragment data = new DataFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, data).commitNow();
+        StatsTestSupport.idle();
+        // today: the agent's two trades and its sub-agent's one (another agent's trade is not counted)
+        assertEquals("1200.00", data.amount.getText().toString());
+        assertEquals("3", data.transNum.getText().toString());
+        assertEquals("2", data.newBusinessesNum.getText().toString());
+        // yesterday: two of the team's five shops traded, 350.00 between them
+        assertEquals("175.00", data.averageStoreTurnover.getText().toString());
+        assertEquals("40.00%", data.activeRate.getText().toString());
+
+        data.getView().findViewById(2131363122).performClick();
+        ResultsSummaryActivity summary = StatsTestSupport.next(main, ResultsSummaryActivity.class);
+        TextView today = summary.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.amount);
+        assertEquals("1200.00", today.getText().toString());
+
+        data.getView().findViewById(2131361923).performClick();
+        ActiveMerchantsActivity active = StatsTestSupport.next(main, ActiveMerchantsActivity.class);
+        assertEquals("40.00%", active.activeRate.getText().toString());
+        assertEquals(2, active.rows.size());
+
+        data.getView().findViewById(2131363496).performClick();
+        TransactionAnalysisActivity analysis = StatsTestSupport.next(main, TransactionAnalysisActivity.class);
+        assertEquals("175.00", analysis.averageStoreTurnover.getText().toString());
+        analysis.findViewById(R.id.look_for_details).performClick();
+        DirectagnetDetailsActivity agents = StatsTestSupport.next(analysis, DirectagnetDetailsActivity.class);
+        assertEquals("华南代理(A20002)", agents.rowList.get(0).getAgentInfo());
+        agents.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.look_for_details).performClick();
+        TransactionAnalysisTheLowerActivity lower = StatsTestSupport.next(agents, TransactionAnalysisTheLowerActivity.class);
+        assertEquals("50.00", lower.averageStoreTurnover.getText().toString());
+    }
+}
