@@ -1,6 +1,8 @@
 package com.obvetor.zhongfu.wst.stats;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -54,6 +57,13 @@ public class DataTabTest {
         // yesterday: two of the team's five shops traded, 350.00 between them
         assertEquals("175.00", data.averageStoreTurnover.getText().toString());
         assertEquals("40.00%", data.activeRate.getText().toString());
+        data.refreshLayout.setRefreshing(true);
+        data.loadSummary(false);
+        StatsTestSupport.idle();
+        assertFalse(data.refreshLayout.isRefreshing());
+        data.getView().findViewById(R.id.title).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        StatsTestSupport.idle();
 
         data.getView().findViewById(2131363122).performClick();
         ResultsSummaryActivity summary = StatsTestSupport.next(main, ResultsSummaryActivity.class);

@@ -138,8 +138,8 @@ public class DataFragment extends BaseMvpFragment<CommonView, ShopPresenter> imp
      * spinner.
      */
     @Override
-    public void onStart5() {
-        hideLoading();
+    public void hideLoading() {
+        super.hideLoading();
         refreshLayout.setRefreshing(false);
     }
 
