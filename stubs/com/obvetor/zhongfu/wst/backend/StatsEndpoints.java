@@ -253,8 +253,11 @@ final class StatsEndpoints {
         return new String[]{range[0].format(DateTimeFormatter.BASIC_ISO_DATE), range[1].format(DateTimeFormatter.BASIC_ISO_DATE)};
     }
 
-    /** Whether a yyyyMMdd... time falls on one of the period's days. */
+    /** Whether a yyyyMMdd... time (null: none) falls on one of the period's days. */
     static boolean within(String time, String[] days) {
+        if (time == null) {
+            return false;
+        }
         String day = time.replaceAll("\\D", "").substring(0, 8);
         return day.compareTo(days[0]) >= 0 && day.compareTo(days[1]) <= 0;
     }
