@@ -8,13 +8,10 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 import java.util.Set;
 
 /**
@@ -105,18 +102,13 @@ final class HomeEndpoints {
 
     /** Trades of the period (type 1 today, 2 this month, 3 yesterday), devices and merchants. */
     private static JSONObject summary(Store store, ApiRequest r) {
-        Calendar day = Calendar.getInstance();
         int type = r.intParam("type", 1);
-        if (type == 3) {
-            day.add(Calendar.DAY_OF_MONTH, -1);
-        }
-        String period = new SimpleDateFormat(type == 2 ? "yyyy-MM" : "yyyy-MM-dd", Locale.CHINA).format(day.getTime());
         List<JSONObject> trades = store.filter("trades", t -> agentId(r).equals(t.getString("agentId")));
         List<JSONObject> inPeriod = new ArrayList<>();
         Set<String> merchants = new HashSet<>();
         for (JSONObject trade : trades) {
             merchants.add(trade.getString("merchantId"));
-            if (trade.getString("payTime") != null && trade.getString("payTime").startsWith(period)) {
+            if (StatsEndpoints.inDateType(trade, type)) {
                 inPeriod.add(trade);
             }
         }

@@ -1,0 +1,136 @@
+package com.obvetor.zhongfu.wst.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.ui.activity.devices.DeviceManagementActivity;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.DataFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.HomeFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.MineFragment;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.MineUmpayFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.SpUtils;
+import io.reactivex.plugins.RxJavaPlugins;
+
+/** Jobs 7-9: the agent's main screen after log-in, its home tab and the update it offers. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeShellTest {
+
+    private static final String AGENT = "13800000001";
+    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        TestLogin.logIn(AGENT);
+    }
+
+    @After
+    public void tearDown() {
+        opened.forEach(ActivityController::destroy);
+        RxJavaPlugins.reset();
+    }
+
+    /** Job 7: home first, the home tab's data button switches tabs, mine by the agent type. */
+    @Test
+    public void tabsSwitchAndMineFollowsTheAgentType() {
+        MainActivity main = open();
+        assertEquals("C001", SpUtils.getString("channelCodeType"));
+        HomeFragment home = (HomeFragment) main.homeFragment;
+        assertTrue(home.isVisible());
+
+        home.getView().findViewById(R.id.id_072a).performClick();
+        idle();
+        assertTrue(main.dataFragment instanceof DataFragment);
+        assertTrue(main.dataFragment.isVisible() && home.isHidden());
+
+        main.findViewById(R.id.mine_click_view).performClick();
+        idle();
+        assertTrue(main.mineFragment instanceof MineFragment);
+
+        TestLogin.account(AGENT).put("agentType", 1);
+        MainActivity umpay = open();
+        umpay.findViewById(R.id.mine_click_view).performClick();
+        idle();
+        assertTrue(umpay.mineFragment instanceof MineUmpayFragment);
+    }
+
+    /** Job 8: agent and today's figures from the stand-in; devices wait for certification. */
+    @Test
+    public void homeShowsTheAgentsFiguresAndGatesDevicesOnCertification() {
+        MainActivity main = open();
+        HomeFragment home = (HomeFragment) main.homeFragment;
+        assertEquals("示例代理商", home.tv_agentName.getText().toString());
+        assertEquals("200.00", home.transaction_amount.getText().toString());
+        assertEquals("示例业务员", home.topName1.getText().toString());
+        assertEquals("系统升级公告&&2026-12-01 09:00:00", home.messageTitles[1]);
+
+        home.deviceManagement.performClick();
+        idle();
+        Dialog certify = ShadowDialog.getLatestDialog();
+        certify.findViewById(R.id.certify).performClick();
+        assertEquals(VerifiedActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        TestLogin.account(AGENT).put("certifyState", 1);
+        home.deviceManagement.performClick();
+        idle();
+        assertEquals(DeviceManagementActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 9: the newer version is downloaded from the stand-in and handed to the installer. */
+    @Test
+    public void newerVersionDownloadsAndOpensTheInstaller() throws Exception {
+        MainActivity main = open();
+        HomeFragment home = (HomeFragment) main.homeFragment;
+        assertTrue(home.updateDialog.isShowing());
+        home.updateDialog.findViewById(R.id.download_button).performClick();
+        TestLogin.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("APK 1.1", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** Job 9: with no newer version no update is offered, the notice pops up instead. */
+    @Test
+    public void sameVersionOffersNoUpdate() {
+        BackendServer.get().store().list("clientVersions").get(0).put("versionNumber", "1.0");
+        HomeFragment home = (HomeFragment) open().homeFragment;
+        assertNull(home.updateDialog);
+        assertTrue(home.noticeDialog.dialog.isShowing());
+    }
+
+    private MainActivity open() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
