@@ -16,6 +16,8 @@ import com.obvetor.zhongfu.wst.ui.activity.fragment.DataFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.HomeFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.MineFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.MineUmpayFragment;
+import com.obvetor.zhongfu.wst.ui.activity.message.MessageCenterActivity;
+import com.obvetor.zhongfu.wst.ui.activity.message.MessageCenterDetailsActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,7 +79,7 @@ public class HomeShellTest {
         assertTrue(umpay.mineFragment instanceof MineUmpayFragment);
     }
 
-    /** Job 8: agent and today's figures from the stand-in; devices wait for certification. */
+    /** Job 8: agent, today's figures and messages from the stand-in; devices wait for certification. */
     @Test
     public void homeShowsTheAgentsFiguresAndGatesDevicesOnCertification() {
         MainActivity main = open();
@@ -86,6 +88,9 @@ public class HomeShellTest {
         assertEquals("200.00", home.transaction_amount.getText().toString());
         assertEquals("示例业务员", home.topName1.getText().toString());
         assertEquals("系统升级公告&&2026-12-01 09:00:00", home.messageTitles[1]);
+        home.getView().findViewById(R.id.id_03e8).performClick();
+        idle();
+        assertEquals(MessageCenterActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         home.deviceManagement.performClick();
         idle();
@@ -114,13 +119,17 @@ public class HomeShellTest {
         assertEquals("APK 1.1", new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), StandardCharsets.UTF_8));
     }
 
-    /** Job 9: with no newer version no update is offered, the notice pops up instead. */
+    /** Job 9: with no newer version no update is offered, the notice pops up instead and opens. */
     @Test
     public void sameVersionOffersNoUpdate() {
         BackendServer.get().store().list("clientVersions").get(0).put("versionNumber", "1.0");
-        HomeFragment home = (HomeFragment) open().homeFragment;
+        MainActivity main = open();
+        HomeFragment home = (HomeFragment) main.homeFragment;
         assertNull(home.updateDialog);
-        assertTrue(home.noticeDialog.dialog.isShowing());
+        home.noticeDialog.confirmButton.performClick();
+        Intent notice = shadowOf(main).getNextStartedActivity();
+        assertEquals(MessageCenterDetailsActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals("N1", notice.getStringExtra("id"));
     }
 
     private MainActivity open() {
