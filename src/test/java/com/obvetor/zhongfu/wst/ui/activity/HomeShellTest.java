@@ -9,6 +9,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.devices.DeviceManagementActivity;
@@ -87,6 +89,8 @@ public class HomeShellTest {
         assertEquals("示例代理商", home.tv_agentName.getText().toString());
         assertEquals("200.00", home.transaction_amount.getText().toString());
         assertEquals("示例业务员", home.topName1.getText().toString());
+        assertEquals(JPushInterface.getRegistrationID(main),
+                BackendServer.get().store().find("pushDevices", "agentId", "10001").getString("deviceToken"));
         assertEquals("系统升级公告&&2026-12-01 09:00:00", home.messageTitles[1]);
         home.getView().findViewById(R.id.id_03e8).performClick();
         idle();
