@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.ui.activity.devices.DeviceFlowRecordActivity;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
 import org.junit.After;
@@ -69,6 +70,7 @@ public class MessageCenterTest {
         // the unread device-allot message (newest first) opens its screen and is marked read
         recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DeviceFlowRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, business.rows.get(0).getReadFlag());
         assertEquals("消息中心(1)", title.getTitleView().getText().toString());
     }
