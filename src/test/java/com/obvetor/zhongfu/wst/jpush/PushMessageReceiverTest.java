@@ -35,6 +35,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 public class PushMessageReceiverTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -43,6 +44,9 @@ public class PushMessageReceiverTest {
 
     @After
     public void tearDown() {
+        if (main != null) {
+            main.destroy();
+        }
         RxJavaPlugins.reset();
     }
 
@@ -66,7 +70,7 @@ public class PushMessageReceiverTest {
 
     @Test
     public void arrivingNotificationRefreshesHomesUnreadMessages() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         JSONObject message = new JSONObject();
         message.put("messageId", "MS9");
@@ -82,7 +86,6 @@ public class PushMessageReceiverTest {
         idle();
         HomeFragment home = (HomeFragment) main.get().homeFragment;
         assertEquals("新商户入网", home.messageRows.get(0).getTitle());
-        main.destroy();
     }
 
     /** Taps a notification with these extras; returns the screen it started. */
