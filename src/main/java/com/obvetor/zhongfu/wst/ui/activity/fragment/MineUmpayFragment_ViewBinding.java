@@ -3,27 +3,21 @@ package com.obvetor.zhongfu.wst.ui.activity.fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.widget.IconFontTextView;
 
 /**
- * Binds MineUmpayFragment's views and forwards the clicks of the fourteen rows and buttons its
- * {@code @OnClick} names to {@link MineUmpayFragment#onClick(View)}, as butterknife's processor writes it.
+ * Binds the views of MineUmpayFragment and forwards its clicks to onClick (written in the style of the
+ * other screens' generated bindings).
  */
 public class MineUmpayFragment_ViewBinding implements Unbinder {
-    private static final int[] CLICKS = {2131362351, 2131363241, 2131361828, 2131361947, 2131362479, 2131362480,
-            2131362889, 2131363234, 2131362580, 2131362581, 2131362203, 2131362186, 2131362704, 2131362950};
-
     public MineUmpayFragment target;
-    public View[] clickViews = new View[CLICKS.length];
+    public View[] clickViews;
 
     public MineUmpayFragment_ViewBinding(final MineUmpayFragment target, View source) {
         this.target = target;
@@ -38,10 +32,11 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         target.versionName = Utils.findRequiredViewAsType(source, 2131363697, "field 'versionName'", TextView.class);
         target.newVersinImg = Utils.findRequiredViewAsType(source, 2131362888, "field 'newVersinImg'", ImageView.class);
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        for (int i = 0; i < CLICKS.length; i++) {
-            View view = Utils.findRequiredView(source, CLICKS[i], "method 'onClick'");
-            clickViews[i] = view;
-            view.setOnClickListener(new DebouncingOnClickListener() {
+        int[] ids = {2131362351, 2131363241, 2131361828, 2131361947, 2131362479, 2131362480, 2131362889, 2131363234, 2131362580, 2131362581, 2131362203, 2131362186, 2131362704, 2131362950};
+        clickViews = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            clickViews[i] = Utils.findRequiredView(source, ids[i], "method 'onClick'");
+            clickViews[i].setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     target.onClick(p0);
@@ -52,9 +47,7 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        MineUmpayFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
         target.certificationStatus = null;
         target.agencyName = null;
         target.merchantId = null;
@@ -69,5 +62,7 @@ public class MineUmpayFragment_ViewBinding implements Unbinder {
         for (View view : clickViews) {
             view.setOnClickListener(null);
         }
+        clickViews = null;
+        target = null;
     }
 }
