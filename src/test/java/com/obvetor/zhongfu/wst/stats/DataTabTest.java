@@ -7,9 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.data.ActiveMerchantsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.data.DirectagnetDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.data.ResultsSummaryActivity;
@@ -21,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,10 +44,10 @@ public class DataTabTest {
 
     @Test
     public void dataTabShowsTheTeamsFiguresAndTheAnalysisReachesALowerAgent() {
-        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DataFragment data = new DataFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, data).commitNow();
+        MainActivity main = StatsTestSupport.start(MainActivity.class, new Intent());
+        main.findViewById(R.id.data_click_view).performClick();
         StatsTestSupport.idle();
+        DataFragment data = (DataFragment) main.dataFragment;
         // today: the agent's two trades and its sub-agent's one (another agent's trade is not counted)
         assertEquals("1200.00", data.amount.getText().toString());
         assertEquals("3", data.transNum.getText().toString());
