@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.team.DirectsubordinateDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.team.SalesmanDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.team.TeamManageActivity;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** Job 41: the team screen lists subordinates and salesmen; an agent's details with its policy template, and a salesman's details open. */
+/** Job 41: the team screen Home opens lists subordinates and salesmen; an agent's details with its policy template, and a salesman's details open. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamManageTest {
 
@@ -36,7 +37,9 @@ public class TeamManageTest {
 
     @Test
     public void teamListsOpenTheSalesmansDetails() {
-        TeamManageActivity team = StatsTestSupport.start(TeamManageActivity.class, new Intent());
+        MainActivity main = StatsTestSupport.start(MainActivity.class, new Intent());
+        main.findViewById(2131363385).performClick();
+        TeamManageActivity team = StatsTestSupport.next(main, TeamManageActivity.class);
 
         assertEquals(2, team.directsubordinateFragment.teamList.size());
         assertEquals("华东代理", team.directsubordinateFragment.teamList.get(0).getName());

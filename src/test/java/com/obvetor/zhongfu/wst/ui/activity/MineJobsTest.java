@@ -59,7 +59,7 @@ public class MineJobsTest {
     /** Job 35: the mine tab shows the agent; a picture from the gallery becomes the avatar stored for the agent. */
     @Test
     public void avatarFromTheGalleryIsUploadedAndSaved() throws Exception {
-        MineFragment mine = TestLogin.mineTab(AGENT, new MineFragment());
+        MineFragment mine = TestLogin.mineTab(AGENT, 0);
         assertEquals("示例代理商", mine.agencyName.getText().toString());
         assertEquals("1050.00", mine.amount.getText().toString());
         PersonalcenterActivity center = TestLogin.open(mine, R.id.headIconLayout, PersonalcenterActivity.class);
@@ -78,7 +78,7 @@ public class MineJobsTest {
     /** Job 37: the bound card shows; replacing it with a typed number (OCR found nothing) stores the new card. */
     @Test
     public void settlementCardIsReplacedByATypedCard() throws Exception {
-        SettlementCardActivity card = TestLogin.open(TestLogin.mineTab(AGENT, new MineFragment()), R.id.bindCard, SettlementCardActivity.class);
+        SettlementCardActivity card = TestLogin.open(TestLogin.mineTab(AGENT, 0), R.id.bindCard, SettlementCardActivity.class);
         assertEquals("示例银行", card.tvbankName.getText().toString());
         card.replaceCard.performClick();
 
@@ -105,7 +105,7 @@ public class MineJobsTest {
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         BackendServer.get().store().find("bills", "id", "B1").put("billDate", month);
         BackendServer.get().store().find("descendantBills", "id", "D1").put("billDate", month);
-        MineUmpayFragment mine = TestLogin.mineTab(AGENT, new MineUmpayFragment());
+        MineUmpayFragment mine = TestLogin.mineTab(AGENT, 1);
         assertEquals("350.00", mine.mouthAmount.getText().toString());
         ProfitBillingListActivity bills = TestLogin.open(mine, 2131362950, ProfitBillingListActivity.class);
         assertEquals(1, bills.recycler.getAdapter().getItemCount());
@@ -127,7 +127,7 @@ public class MineJobsTest {
     /** Job 39: the agent's agreements list, a row opening its page. */
     @Test
     public void agreementOpensItsPage() {
-        MyAgreementActivity agreements = TestLogin.open(TestLogin.mineTab(AGENT, new MineFragment()), R.id.bank, MyAgreementActivity.class);
+        MyAgreementActivity agreements = TestLogin.open(TestLogin.mineTab(AGENT, 0), R.id.bank, MyAgreementActivity.class);
         agreements.recycler.measure(0, 0);
         agreements.recycler.layout(0, 0, 1080, 1920);
         agreements.recycler.getChildAt(0).performClick();
@@ -148,7 +148,7 @@ public class MineJobsTest {
     /** Job 40: the invite poster's QR code is drawn from the stored agent code. */
     @Test
     public void invitePosterShowsTheQrCode() {
-        InviteagentsActivity invite = TestLogin.open(TestLogin.mineTab(AGENT, new MineFragment()), R.id.inviteagents, InviteagentsActivity.class);
+        InviteagentsActivity invite = TestLogin.open(TestLogin.mineTab(AGENT, 0), R.id.inviteagents, InviteagentsActivity.class);
         assertNotNull(invite.imageCode.getDrawable());
     }
 }

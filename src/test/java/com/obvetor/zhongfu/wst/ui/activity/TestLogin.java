@@ -1,8 +1,7 @@
 package com.obvetor.zhongfu.wst.ui.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
@@ -10,12 +9,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 
 import org.robolectric.Robolectric;
@@ -58,14 +57,17 @@ public final class TestLogin {
         SpUtils.putString("agentCode", account(phone).getString("agentCode"));
     }
 
-    /** Opens the mine tab as MainActivity adds it, for an agent whose real name is certified (its rows ask for that first). */
-    public static <F extends Fragment> F mineTab(String phone, F tab) {
+    /** Opens MainActivity's mine tab for a real-name-certified agent of the type (1: the Umpay tab); its rows ask for the certification first. */
+    @SuppressWarnings("unchecked")
+    public static <F extends Fragment> F mineTab(String phone, int agentType) {
         account(phone).put("certifyState", 1);
         account(phone).put("idcardName", "张三");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        account(phone).put("agentType", agentType);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return tab;
+        main.findViewById(R.id.mine_click_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (F) main.mineFragment;
     }
 
     /** Taps a row of the tab and starts the screen it opens, from the intent it built. */

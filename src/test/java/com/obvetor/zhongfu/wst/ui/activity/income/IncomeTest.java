@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.devices.DevIncSupport;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.IncomeFragment;
 
@@ -35,10 +36,12 @@ public class IncomeTest {
     @Before
     public void setUp() throws Exception {
         DevIncSupport.logIn();
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        income = new IncomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, income).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        main.findViewById(R.id.income_click_view).performClick();
+        idle();
+        host = main;
+        income = (IncomeFragment) main.incomeFragment;
     }
 
     @After

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.TestLogin;
-import com.obvetor.zhongfu.wst.ui.activity.fragment.MineFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +43,7 @@ public class WalletJobTest {
 
     @Test
     public void withdrawalLowersTheBalanceAndOpensItsRecord() {
-        MyPurseListActivity purse = TestLogin.open(TestLogin.mineTab("13800000001", new MineFragment()), R.id.idCardlayout, MyPurseListActivity.class);
+        MyPurseListActivity purse = TestLogin.open(TestLogin.mineTab("13800000001", 0), R.id.idCardlayout, MyPurseListActivity.class);
         assertEquals("1000.00", purse.withdrawableBalance.getText().toString());
         assertEquals("50.00", purse.frozenAmount.getText().toString());
         purse.findViewById(R.id.freeze_list).performClick();
