@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.ui.activity.active.ActiveActivity;
 import com.obvetor.zhongfu.wst.ui.activity.active.ActiveAleryCanApplyFragment;
@@ -29,7 +30,7 @@ public class ActivityApplyTest {
 
     @Before
     public void setUp() throws Exception {
-        MerchantTestSupport.loginAs("13800000001");
+        JobTestSupport.loginAs("13800000001");
     }
 
     @After
@@ -39,18 +40,18 @@ public class ActivityApplyTest {
 
     @Test
     public void merchantAppliedForAnActivityMovesToTheAppliedTab() {
-        ActiveActivity list = MerchantTestSupport.start(ActiveActivity.class, new Intent());
+        ActiveActivity list = JobTestSupport.start(ActiveActivity.class, new Intent());
         assertEquals("开门红", list.models.get(list.models.size() - 1).getActivityPolicyName());
         RecyclerView rows = list.findViewById(R.id.recycler);
         rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.apply).performClick();
 
-        ActiveResisterActivity register = MerchantTestSupport.next(list, ActiveResisterActivity.class);
+        ActiveResisterActivity register = JobTestSupport.next(list, ActiveResisterActivity.class);
         ActiveCanApplyFragment canApply = fragment(register, ActiveCanApplyFragment.class);
         ActiveAleryCanApplyFragment applied = fragment(register, ActiveAleryCanApplyFragment.class);
         assertEquals(2, canApply.rows.size());
         canApply.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.apply_btn).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_primary).performClick();
-        MerchantTestSupport.idle();
+        JobTestSupport.idle();
 
         assertEquals("提交申请成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, canApply.rows.size());
@@ -61,7 +62,7 @@ public class ActivityApplyTest {
     @Test
     public void aMerchantAppliesOnce() throws Exception {
         app.api.AgentApi.applyMerchantActivity("王五", "M0001").blockingFirst();
-        ActiveResisterActivity register = MerchantTestSupport.start(ActiveResisterActivity.class,
+        ActiveResisterActivity register = JobTestSupport.start(ActiveResisterActivity.class,
                 new Intent().putExtra("activityPolicyId", "AP01"));
         ActiveCanApplyFragment canApply = fragment(register, ActiveCanApplyFragment.class);
         assertEquals(1, canApply.rows.size());
@@ -69,7 +70,7 @@ public class ActivityApplyTest {
         canApply.idcardName = "王五";
         canApply.showPopup("老街面馆");
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_primary).performClick();
-        MerchantTestSupport.idle();
+        JobTestSupport.idle();
 
         assertEquals("该商户已申请", ShadowToast.getTextOfLatestToast());
         assertTrue(canApply.rows.size() == 1);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.DirectlyDetailsActivity;
@@ -38,7 +39,7 @@ public class MerchantManagementTest {
 
     @Before
     public void setUp() throws Exception {
-        MerchantTestSupport.loginAs("13800000001");
+        JobTestSupport.loginAs("13800000001");
     }
 
     @After
@@ -49,18 +50,18 @@ public class MerchantManagementTest {
     /** Job 18: the agent's merchants with their type counts, a name filter, the subordinates' merchants. */
     @Test
     public void listsFilterAndSubordinates() {
-        MerchantManagementActivity screen = MerchantTestSupport.start(MerchantManagementActivity.class, new Intent());
+        MerchantManagementActivity screen = JobTestSupport.start(MerchantManagementActivity.class, new Intent());
         DirectMerchantFragment direct = screen.directMerchantFragment;
         assertEquals(5, direct.listAdapter.getDataList().size());
         assertEquals("2", direct.merchantTypeOneCount.getText().toString());
 
         screen.titlebarView.getRightView().performClick();
         Intent asked = shadowOf(screen).peekNextStartedActivity();
-        MerchantManagementScreeningActivity filter = MerchantTestSupport.next(screen, MerchantManagementScreeningActivity.class);
+        MerchantManagementScreeningActivity filter = JobTestSupport.next(screen, MerchantManagementScreeningActivity.class);
         filter.editName.setText("面馆");
         filter.commit.performClick();
         shadowOf(screen).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        MerchantTestSupport.idle();
+        JobTestSupport.idle();
         assertEquals(1, direct.listAdapter.getDataList().size());
         assertEquals("老街面馆", direct.listAdapter.getDataList().get(0).getShopName());
 
@@ -79,21 +80,21 @@ public class MerchantManagementTest {
         Dialog form = ShadowDialog.getLatestDialog();
         ((TextView) form.findViewById(R.id.et_rate1)).setText("0.45");
         form.findViewById(R.id.tv_confirm).performClick();
-        MerchantTestSupport.idle();
+        JobTestSupport.idle();
         assertEquals("费率修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0.45", details.rateInformationFragment.rateOf(1));
 
         details.rateInformationFragment.getView().findViewById(R.id.tv_records).performClick();
-        RatemodifyRecordsActivity records = MerchantTestSupport.next(details, RatemodifyRecordsActivity.class);
+        RatemodifyRecordsActivity records = JobTestSupport.next(details, RatemodifyRecordsActivity.class);
         assertEquals(1, records.records.size());
     }
 
     /** Job 20: merchants whose WeChat or Alipay check is pending show their authorisation QR dialogs. */
     @Test
     public void authorisationDialogs() {
-        MerchantManagementActivity screen = MerchantTestSupport.start(MerchantManagementActivity.class, new Intent());
-        MerchantTestSupport.rowWith(screen.directMerchantFragment.mRecyclerView, "老街面馆").findViewById(R.id.lin_wx).performClick();
-        MerchantTestSupport.idle();
+        MerchantManagementActivity screen = JobTestSupport.start(MerchantManagementActivity.class, new Intent());
+        JobTestSupport.rowWith(screen.directMerchantFragment.mRecyclerView, "老街面馆").findViewById(R.id.lin_wx).performClick();
+        JobTestSupport.idle();
 
         WechatAuthDialog dialog = (WechatAuthDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -103,8 +104,8 @@ public class MerchantManagementTest {
         assertEquals("暂未获取到二维码信息，请稍后再次尝试！", ShadowToast.getTextOfLatestToast());
         assertTrue(!dialog.isShowing());
 
-        MerchantTestSupport.rowWith(screen.directMerchantFragment.mRecyclerView, "晨光便利店").findViewById(R.id.lin_zfb).performClick();
-        MerchantTestSupport.idle();
+        JobTestSupport.rowWith(screen.directMerchantFragment.mRecyclerView, "晨光便利店").findViewById(R.id.lin_zfb).performClick();
+        JobTestSupport.idle();
         AliPayAuthDialog alipay = (AliPayAuthDialog) ShadowDialog.getLatestDialog();
         assertTrue(alipay.isShowing());
         assertEquals("商户：晨光便利店", alipay.merchantNameText.getText().toString());
@@ -113,20 +114,20 @@ public class MerchantManagementTest {
     /** Job 21: the merchants about to be lost, one's trade chart. */
     @Test
     public void lossListOpensTheChart() {
-        MerchantLossActivity loss = MerchantTestSupport.start(MerchantLossActivity.class, new Intent().putExtra("isPrepare", true));
+        MerchantLossActivity loss = JobTestSupport.start(MerchantLossActivity.class, new Intent().putExtra("isPrepare", true));
         assertEquals(2, loss.rowList.size());
         assertEquals("2", loss.storeNum.getText().toString());
 
         RecyclerView rows = loss.recycler;
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chart).performClick();
-        MerchantLossChartActivity chart = MerchantTestSupport.next(loss, MerchantLossChartActivity.class);
+        MerchantLossChartActivity chart = JobTestSupport.next(loss, MerchantLossChartActivity.class);
         assertEquals(loss.rowList.get(0).getMerchantName(), chart.tvName.getText().toString());
         assertEquals(7, chart.amounts.size());
     }
 
     private DirectlyDetailsActivity openDetails() {
-        MerchantManagementActivity screen = MerchantTestSupport.start(MerchantManagementActivity.class, new Intent());
-        MerchantTestSupport.rowWith(screen.directMerchantFragment.mRecyclerView, "老街面馆").findViewById(R.id.linear_layout).performClick();
-        return MerchantTestSupport.next(screen, DirectlyDetailsActivity.class);
+        MerchantManagementActivity screen = JobTestSupport.start(MerchantManagementActivity.class, new Intent());
+        JobTestSupport.rowWith(screen.directMerchantFragment.mRecyclerView, "老街面馆").findViewById(R.id.linear_layout).performClick();
+        return JobTestSupport.next(screen, DirectlyDetailsActivity.class);
     }
 }

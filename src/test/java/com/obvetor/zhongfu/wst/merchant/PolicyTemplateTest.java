@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.mine.EventPolicyListActivity;
@@ -26,7 +27,7 @@ public class PolicyTemplateTest {
 
     @Before
     public void setUp() throws Exception {
-        MerchantTestSupport.loginAs("13800000001");
+        JobTestSupport.loginAs("13800000001");
     }
 
     @After
@@ -36,16 +37,16 @@ public class PolicyTemplateTest {
 
     @Test
     public void policyOpensItsTemplateAndSaves() {
-        EventPolicyListActivity list = MerchantTestSupport.start(EventPolicyListActivity.class, new Intent());
+        EventPolicyListActivity list = JobTestSupport.start(EventPolicyListActivity.class, new Intent());
         assertEquals(1, list.rows.size());
         RecyclerView rows = list.findViewById(R.id.recycler);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        TemplateActivity template = MerchantTestSupport.next(list, TemplateActivity.class);
+        TemplateActivity template = JobTestSupport.next(list, TemplateActivity.class);
         assertEquals("开门红", template.activityPolicyName);
 
         template.presenter.publishContent("{\"activityPolicyId\":\"AP01\",\"agentId\":\"A0001\"}");
-        MerchantTestSupport.idle();
+        JobTestSupport.idle();
         // the tabs' own loads may toast after the reply, so the save's toast is looked for among all
         assertTrue(ShadowToast.showedToast("保存成功！"));
         assertEquals("A0001", BackendServer.get().store().find("policies", "activityPolicyId", "AP01")

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.ui.activity.active.SpeciaLindustryActivity;
 
@@ -22,7 +23,7 @@ public class SpecialIndustryTest {
 
     @Before
     public void setUp() throws Exception {
-        MerchantTestSupport.loginAs("13800000001");
+        JobTestSupport.loginAs("13800000001");
     }
 
     @After
@@ -32,30 +33,30 @@ public class SpecialIndustryTest {
 
     @Test
     public void registrationIsListed() {
-        SpeciaLindustryActivity screen = MerchantTestSupport.start(SpeciaLindustryActivity.class, new Intent());
+        SpeciaLindustryActivity screen = JobTestSupport.start(SpeciaLindustryActivity.class, new Intent());
         assertEquals(1, screen.rows.size());
         screen.etMerchantId.setText("M0001");
         screen.etIndustry.setText("医疗美容");
         screen.findViewById(R.id.tv_submit).performClick();
-        MerchantTestSupport.idle();
+        JobTestSupport.idle();
 
         assertEquals(2, screen.rows.size());
         assertEquals("医疗美容", screen.rows.get(1).getString("industryName"));
         screen.findViewById(R.id.tv_report_tab).performClick();
-        MerchantTestSupport.idle();
+        JobTestSupport.idle();
         assertEquals(1, screen.rows.size());
     }
 
     @Test
     public void emptyOrUnknownMerchantIsRefused() {
-        SpeciaLindustryActivity screen = MerchantTestSupport.start(SpeciaLindustryActivity.class, new Intent());
+        SpeciaLindustryActivity screen = JobTestSupport.start(SpeciaLindustryActivity.class, new Intent());
         screen.etIndustry.setText("医疗美容");
         screen.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入商户编号", ShadowToast.getTextOfLatestToast());
 
         screen.etMerchantId.setText("M9999");
         screen.findViewById(R.id.tv_submit).performClick();
-        MerchantTestSupport.idle();
+        JobTestSupport.idle();
         assertEquals("商户不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(1, screen.rows.size());
     }

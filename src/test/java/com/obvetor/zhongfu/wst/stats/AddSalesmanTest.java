@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.team.AddNewSalesmanActivity;
@@ -33,7 +34,7 @@ public class AddSalesmanTest {
 
     @Before
     public void setUp() throws Exception {
-        StatsTestSupport.loginAs("13800000001");
+        JobTestSupport.loginAs("13800000001");
     }
 
     @After
@@ -44,17 +45,17 @@ public class AddSalesmanTest {
     /** Asks for the SMS: the server wants a picture captcha first, which the dialog takes. */
     private AddNewSalesmanActivity requestSms() {
         team = Robolectric.buildActivity(TeamManageActivity.class).setup();
-        StatsTestSupport.idle();
+        JobTestSupport.idle();
         team.get().titlebarView.getChildAt(team.get().titlebarView.getChildCount() - 1).performClick();
-        AddNewSalesmanActivity screen = StatsTestSupport.next(team.get(), AddNewSalesmanActivity.class);
+        AddNewSalesmanActivity screen = JobTestSupport.next(team.get(), AddNewSalesmanActivity.class);
         screen.phone.setText(PHONE);
         screen.getCode.performClick();
-        StatsTestSupport.idle();
+        JobTestSupport.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         String code = BackendServer.get().store().code("captcha:" + screen.captchaKey);
         ((EditText) dialog.findViewById(R.id.captcha)).setText(code);
         dialog.findViewById(R.id.confirm).performClick();
-        StatsTestSupport.idle();
+        JobTestSupport.idle();
         assertEquals("验证码发送成功,请注意查收！", ShadowToast.getTextOfLatestToast());
         return screen;
     }
@@ -64,13 +65,13 @@ public class AddSalesmanTest {
         AddNewSalesmanActivity screen = requestSms();
         screen.smsCode.setText(BackendServer.get().store().code("sms:" + PHONE));
         screen.findViewById(R.id.submit_btn).performClick();
-        StatsTestSupport.idle();
+        JobTestSupport.idle();
 
         assertEquals("新增成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
         assertNotNull(BackendServer.get().store().find("teamSalesmen", "salesmanMobile", PHONE));
         team.pause().stop().restart().start().resume();
-        StatsTestSupport.idle();
+        JobTestSupport.idle();
         assertTrue(team.get().salesmanFragment.teamList.stream().anyMatch(s -> PHONE.equals(s.getMobile())));
     }
 
@@ -79,7 +80,7 @@ public class AddSalesmanTest {
         AddNewSalesmanActivity screen = requestSms();
         screen.smsCode.setText("000000".equals(BackendServer.get().store().code("sms:" + PHONE)) ? "111111" : "000000");
         screen.findViewById(R.id.submit_btn).performClick();
-        StatsTestSupport.idle();
+        JobTestSupport.idle();
 
         assertEquals("短信验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.data.ActiveMerchantsActivity;
@@ -34,7 +35,7 @@ public class DataTabTest {
 
     @Before
     public void setUp() throws Exception {
-        StatsTestSupport.loginAs("13800000001");
+        JobTestSupport.loginAs("13800000001");
     }
 
     @After
@@ -44,9 +45,9 @@ public class DataTabTest {
 
     @Test
     public void dataTabShowsTheTeamsFiguresAndTheAnalysisReachesALowerAgent() {
-        MainActivity main = StatsTestSupport.start(MainActivity.class, new Intent());
+        MainActivity main = JobTestSupport.start(MainActivity.class, new Intent());
         main.findViewById(R.id.data_click_view).performClick();
-        StatsTestSupport.idle();
+        JobTestSupport.idle();
         DataFragment data = (DataFragment) main.dataFragment;
         // today: the agent's two trades and its sub-agent's one (another agent's trade is not counted)
         assertEquals("1200.00", data.amount.getText().toString());
@@ -57,30 +58,30 @@ public class DataTabTest {
         assertEquals("40.00%", data.activeRate.getText().toString());
         data.refreshLayout.setRefreshing(true);
         data.loadSummary(false);
-        StatsTestSupport.idle();
+        JobTestSupport.idle();
         assertFalse(data.refreshLayout.isRefreshing());
         data.getView().findViewById(R.id.title).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        StatsTestSupport.idle();
+        JobTestSupport.idle();
 
         data.getView().findViewById(2131363122).performClick();
-        ResultsSummaryActivity summary = StatsTestSupport.next(main, ResultsSummaryActivity.class);
+        ResultsSummaryActivity summary = JobTestSupport.next(main, ResultsSummaryActivity.class);
         TextView today = summary.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.amount);
         assertEquals("1200.00", today.getText().toString());
 
         data.getView().findViewById(2131361923).performClick();
-        ActiveMerchantsActivity active = StatsTestSupport.next(main, ActiveMerchantsActivity.class);
+        ActiveMerchantsActivity active = JobTestSupport.next(main, ActiveMerchantsActivity.class);
         assertEquals("40.00%", active.activeRate.getText().toString());
         assertEquals(2, active.rows.size());
 
         data.getView().findViewById(2131363496).performClick();
-        TransactionAnalysisActivity analysis = StatsTestSupport.next(main, TransactionAnalysisActivity.class);
+        TransactionAnalysisActivity analysis = JobTestSupport.next(main, TransactionAnalysisActivity.class);
         assertEquals("175.00", analysis.averageStoreTurnover.getText().toString());
         analysis.findViewById(R.id.look_for_details).performClick();
-        DirectagnetDetailsActivity agents = StatsTestSupport.next(analysis, DirectagnetDetailsActivity.class);
+        DirectagnetDetailsActivity agents = JobTestSupport.next(analysis, DirectagnetDetailsActivity.class);
         assertEquals("华南代理(A20002)", agents.rowList.get(0).getAgentInfo());
         agents.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.look_for_details).performClick();
-        TransactionAnalysisTheLowerActivity lower = StatsTestSupport.next(agents, TransactionAnalysisTheLowerActivity.class);
+        TransactionAnalysisTheLowerActivity lower = JobTestSupport.next(agents, TransactionAnalysisTheLowerActivity.class);
         assertEquals("50.00", lower.averageStoreTurnover.getText().toString());
     }
 }

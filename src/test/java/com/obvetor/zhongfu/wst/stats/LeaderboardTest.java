@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.model.GroupAgentTeamTopEntity;
 import com.obvetor.zhongfu.wst.model.GroupTeamTopEntity;
 import com.obvetor.zhongfu.wst.ui.activity.team.AgentTeamTopDetailsActivity;
@@ -24,7 +25,7 @@ public class LeaderboardTest {
 
     @Before
     public void setUp() throws Exception {
-        StatsTestSupport.loginAs("13800000001");
+        JobTestSupport.loginAs("13800000001");
     }
 
     @After
@@ -34,28 +35,28 @@ public class LeaderboardTest {
 
     @Test
     public void salesmanRankingOpensTheSalesmansTrend() {
-        TeamTop2Activity screen = StatsTestSupport.start(TeamTop2Activity.class, new Intent().putExtra("isAgent", false));
+        TeamTop2Activity screen = JobTestSupport.start(TeamTop2Activity.class, new Intent().putExtra("isAgent", false));
 
         GroupTeamTopEntity.ChildTeamTopEntity first = screen.list.get(0).getChildren().get(0);
         assertEquals("示例业务员", first.getSalesmanName());
         assertEquals(2, screen.list.get(0).getChildren().size());
         screen.openDetail(first.getId(), first.getSalesmanName(), first.getCreateTime());
 
-        TeamTopDetailsActivity detail = StatsTestSupport.next(screen, TeamTopDetailsActivity.class);
-        StatsTestSupport.idle();
+        TeamTopDetailsActivity detail = JobTestSupport.next(screen, TeamTopDetailsActivity.class);
+        JobTestSupport.idle();
         assertEquals("200.00", detail.chartFragment.total.getText().toString());
         assertEquals(1, detail.chartFragment.points.size());
     }
 
     @Test
     public void agentRankingCountsTheAgentsWholeTeam() {
-        TeamTop2Activity screen = StatsTestSupport.start(TeamTop2Activity.class, new Intent().putExtra("isAgent", true));
+        TeamTop2Activity screen = JobTestSupport.start(TeamTop2Activity.class, new Intent().putExtra("isAgent", true));
 
         GroupAgentTeamTopEntity.ChildTeamTopEntity first = screen.listAgent.get(0).getChildren().get(0);
         assertEquals("华东代理", first.getSalesmanName());
         screen.openDetail(first.getId(), first.getSalesmanName(), first.getCreateTime());
 
-        AgentTeamTopDetailsActivity detail = StatsTestSupport.next(screen, AgentTeamTopDetailsActivity.class);
+        AgentTeamTopDetailsActivity detail = JobTestSupport.next(screen, AgentTeamTopDetailsActivity.class);
         // its own shop today and its sub-agent's shop 40 days ago
         assertEquals("1200.00", detail.total.getText().toString());
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.team.DirectsubordinateDetailsActivity;
@@ -27,7 +28,7 @@ public class TeamManageTest {
 
     @Before
     public void setUp() throws Exception {
-        StatsTestSupport.loginAs("13800000001");
+        JobTestSupport.loginAs("13800000001");
     }
 
     @After
@@ -37,9 +38,9 @@ public class TeamManageTest {
 
     @Test
     public void teamListsOpenTheSalesmansDetails() {
-        MainActivity main = StatsTestSupport.start(MainActivity.class, new Intent());
+        MainActivity main = JobTestSupport.start(MainActivity.class, new Intent());
         main.findViewById(2131363385).performClick();
-        TeamManageActivity team = StatsTestSupport.next(main, TeamManageActivity.class);
+        TeamManageActivity team = JobTestSupport.next(main, TeamManageActivity.class);
 
         assertEquals(2, team.directsubordinateFragment.teamList.size());
         assertEquals("华东代理", team.directsubordinateFragment.teamList.get(0).getName());
@@ -50,7 +51,7 @@ public class TeamManageTest {
         team.directsubordinateFragment.recycler.layout(0, 0, 480, 800);
         team.directsubordinateFragment.recycler.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(com.obvetor.zhongfu.wst.R.id.msg_lin).performClick();
-        DirectsubordinateDetailsActivity agent = StatsTestSupport.next(team, DirectsubordinateDetailsActivity.class);
+        DirectsubordinateDetailsActivity agent = JobTestSupport.next(team, DirectsubordinateDetailsActivity.class);
         assertEquals("示例代理商", agent.directSuperior.getText().toString());
         agent.recycler.measure(0, 0);
         agent.recycler.layout(0, 0, 480, 800);
@@ -58,19 +59,19 @@ public class TeamManageTest {
         assertEquals(TemplateActivity.class.getName(), shadowOf(agent).getNextStartedActivity().getComponent().getClassName());
 
         team.viewPager.setCurrentItem(1);
-        StatsTestSupport.idle();
+        JobTestSupport.idle();
         team.salesmanFragment.recycler.measure(0, 0);
         team.salesmanFragment.recycler.layout(0, 0, 480, 800);
         team.salesmanFragment.recycler.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(com.obvetor.zhongfu.wst.R.id.msg_lin).performClick();
-        SalesmanDetailsActivity details = StatsTestSupport.next(team, SalesmanDetailsActivity.class);
+        SalesmanDetailsActivity details = JobTestSupport.next(team, SalesmanDetailsActivity.class);
         assertEquals("示例业务员", details.salespersonSName.getText().toString());
 
         // the rate-change permission turned on, once confirmed
         details.switchButton.performClick();
-        StatsTestSupport.idle();
+        JobTestSupport.idle();
         ShadowDialog.getLatestDialog().findViewById(com.obvetor.zhongfu.wst.R.id.button_right).performClick();
-        StatsTestSupport.idle();
+        JobTestSupport.idle();
         assertEquals(1, BackendServer.get().store().find("teamSalesmen", "id", "10002").getIntValue("modifyRateAuthor"));
     }
 }

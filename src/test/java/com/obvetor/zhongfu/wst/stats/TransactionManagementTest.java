@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.ui.activity.resultsummary.RunningTabActivity;
 import com.obvetor.zhongfu.wst.ui.activity.resultsummary.TransactionManageScreeningResultsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.resultsummary.TransactionManagementActivity;
@@ -24,7 +25,7 @@ public class TransactionManagementTest {
 
     @Before
     public void setUp() throws Exception {
-        StatsTestSupport.loginAs("13800000001");
+        JobTestSupport.loginAs("13800000001");
     }
 
     @After
@@ -34,7 +35,7 @@ public class TransactionManagementTest {
 
     @Test
     public void shopTotalsOpenTheShopsRecords() {
-        TransactionManagementActivity screen = StatsTestSupport.start(TransactionManagementActivity.class, new Intent());
+        TransactionManagementActivity screen = JobTestSupport.start(TransactionManagementActivity.class, new Intent());
 
         // the agent's and its descendants' shops, largest amount first; another agent's shop is not there
         assertEquals(5, screen.rows.size());
@@ -43,7 +44,7 @@ public class TransactionManagementTest {
         assertEquals("1000.00", amount.getText().toString());
 
         screen.recycler.findViewHolderForAdapterPosition(2).itemView.performClick();
-        RunningTabActivity records = StatsTestSupport.next(screen, RunningTabActivity.class);
+        RunningTabActivity records = JobTestSupport.next(screen, RunningTabActivity.class);
         assertEquals(2, records.rows.size());
         assertEquals("200.00", records.money.getText().toString());
         assertEquals("2", records.theNumber.getText().toString());
@@ -51,10 +52,10 @@ public class TransactionManagementTest {
 
     @Test
     public void sortingByCountPutsTheBusiestShopFirst() {
-        TransactionManagementActivity screen = StatsTestSupport.start(TransactionManagementActivity.class, new Intent());
+        TransactionManagementActivity screen = JobTestSupport.start(TransactionManagementActivity.class, new Intent());
 
         screen.findViewById(com.obvetor.zhongfu.wst.R.id.the_number).performClick();
-        StatsTestSupport.idle();
+        JobTestSupport.idle();
 
         assertEquals(4, screen.sortType);
         assertEquals("M1001", screen.rows.get(0).getMerchantId());
@@ -62,10 +63,10 @@ public class TransactionManagementTest {
 
     @Test
     public void screeningForTodaySumsTodaysTrades() {
-        TransactionManagementScreeningActivity filter = StatsTestSupport.start(TransactionManagementScreeningActivity.class, new Intent());
+        TransactionManagementScreeningActivity filter = JobTestSupport.start(TransactionManagementScreeningActivity.class, new Intent());
         filter.findViewById(com.obvetor.zhongfu.wst.R.id.commit).performClick();
 
-        TransactionManageScreeningResultsActivity results = StatsTestSupport.next(filter, TransactionManageScreeningResultsActivity.class);
+        TransactionManageScreeningResultsActivity results = JobTestSupport.next(filter, TransactionManageScreeningResultsActivity.class);
         assertEquals("1200.00", ((TextView) results.money).getText().toString());
         assertEquals("3", ((TextView) results.theNumber).getText().toString());
         assertEquals(2, results.rows.size());
@@ -73,7 +74,7 @@ public class TransactionManagementTest {
 
     @Test
     public void customRangeWithoutDatesIsRefused() {
-        TransactionManagementScreeningActivity filter = StatsTestSupport.start(TransactionManagementScreeningActivity.class, new Intent());
+        TransactionManagementScreeningActivity filter = JobTestSupport.start(TransactionManagementScreeningActivity.class, new Intent());
         filter.timeStatus = 5;
         filter.search();
 
