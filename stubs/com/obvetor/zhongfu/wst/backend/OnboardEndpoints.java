@@ -103,15 +103,41 @@ final class OnboardEndpoints {
             store.add("merchants", data);
             return new JSONObject();
         });
+        // A merchant's data as the edit screens read it (the "edit" of a rejected merchant in the
+        // merchant lists): the record with its type and store type in the VOs.
+        server.authorized("app/v1/merchant/income/detail", r -> {
+            JSONObject merchant = editable(store, r, r.require("merchantId"));
+            JSONObject detail = new JSONObject(merchant);
+            detail.put("licenseInfoQueryVO", new JSONObject().fluentPut("merchantType", merchant.getIntValue("merchantType")));
+            detail.put("shopInfoIncomeQueryVO", new JSONObject().fluentPut("shopType", merchant.getIntValue("shopType"))
+                    .fluentPut("mainMerchantType", merchant.getInteger("mainMerchantType")));
+            return detail;
+        });
         server.authorized("app/v1/merchant/income/upd", r -> {
             JSONObject data = r.body;
-            JSONObject merchant = store.detail("merchants", "merchantId", data.getString("merchantId"));
-            if (!owned(merchant, r)) {
-                throw new ApiError("商户不存在");
-            }
+            JSONObject merchant = editable(store, r, data.getString("merchantId"));
             data.put("state", "审核中");
-            return store.update("merchants", "merchantId", data.getString("merchantId"), data);
+            data.put("merchantAuditStatus", 3);
+            merchant.putAll(data);
+            return merchant;
         });
+    }
+
+    /**
+     * The account's merchant of that id: one onboarded here, else one of the merchant lists'
+     * records (SalesmanEndpoints' "belongMerchants", owned by agentId or salesmanId).
+     */
+    private static JSONObject editable(Store store, ApiRequest r, String merchantId) throws ApiError {
+        JSONObject merchant = store.find("merchants", "merchantId", merchantId);
+        if (merchant != null && owned(merchant, r)) {
+            return merchant;
+        }
+        String me = r.account.getString("agentId");
+        merchant = store.find("belongMerchants", "merchantId", merchantId);
+        if (merchant != null && (me.equals(merchant.getString("agentId")) || me.equals(merchant.getString("salesmanId")))) {
+            return merchant;
+        }
+        throw new ApiError("商户不存在");
     }
 
     private static boolean owned(JSONObject record, ApiRequest r) {
@@ -122,16 +148,32 @@ final class OnboardEndpoints {
         return store.filter("drafts", d -> owned(d, r));
     }
 
-    /** Names the province, city and area of the region codes in the request. */
+    /**
+     * Names and codes of the province, city and area the request gives: by name, as the store
+     * steps send the map's pick (each level looked up under the one before), or by code.
+     */
     private static JSONObject regionName(Store store, ApiRequest r) {
         JSONObject names = new JSONObject(true);
         JSONArray all = JSON.parseArray(JSON.toJSONString(store.list("regions")));
-        for (String level : new String[] {"province", "city", "area"}) {
-            String code = r.param(level + "Code");
-            names.put(level + "Code", code);
-            names.put(level + "Name", find(all, code));
+        JSONArray level = all;
+        for (String kind : new String[] {"province", "city", "area"}) {
+            String code = r.param(kind + "Code");
+            String name = r.param(kind + "Name");
+            JSONObject byName = code == null ? named(level, name) : null;
+            names.put(kind + "Code", byName == null ? code : byName.getString("regionCode"));
+            names.put(kind + "Name", byName == null ? find(all, code) : byName.getString("regionName"));
+            level = byName == null ? null : byName.getJSONArray("children");
         }
         return names;
+    }
+
+    private static JSONObject named(JSONArray regions, String name) {
+        for (int i = 0; regions != null && name != null && i < regions.size(); i++) {
+            if (name.equals(regions.getJSONObject(i).getString("regionName"))) {
+                return regions.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     private static String find(JSONArray regions, String code) {

@@ -407,7 +407,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
             R.id.enterprise_type, R.id.business_license_umPay, R.id.again_photo_1_umPay, R.id.tv_time1, R.id.tv_time2})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_btn_next:
+            case 2131362893:
                 // The form is saved before the completeness check, so partly filled data persists
                 // even when the dialog blocks the move.
                 saveToModel();
@@ -417,12 +417,12 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
                 }
                 EventBus.getDefault().post("changeTo3Item");
                 break;
-            case R.id.szfw_img:
+            case 2131363012:
                 saveToModel();
                 EventBus.getDefault().post("changeTo1Item");
                 break;
             case R.id.business_license:
-            case R.id.business_license_umPay:
+            case R.id.business_license_um_pay:
                 // Once a picture exists, tapping it previews the image. Retaking goes through the
                 // again_photo buttons.
                 if (!TextUtils.isEmpty(licensePic)) {
@@ -437,25 +437,25 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
                     }
                 }
                 break;
-            case R.id.again_photo_1_umPay:
+            case R.id.again_photo_1_um_pay:
             case R.id.again_photo_1:
                 //重新上传
                 if (!IndividualBusinessesActivity.isOnlyRead) {
                     requestPhotoPermission();
                 }
                 break;
-            case R.id.licenseName:
+            case 2131362649:
                 showMessageDialog("", IndividualBusinessesActivity.merchantType == 2 ? "与营业执照上的名称一致，若营业执照没有商家名称或者名称为“*”或者“***”，则商户名称应填 “个体户XXX”（XXX为营业执照上经营者姓名）" : "商户全称必须与营业执照上的名称一致", true);
                 break;
-            case R.id.enterprisesubtype_rel:
+            case 2131362344:
                 if (!IndividualBusinessesActivity.isOnlyRead) {
                     showPicker(0);
                 }
                 break;
-            case R.id.icon_iv:
+            case 2131362343:
                 showMessageDialog("企业子类型", "普通企业需上传营业执照；事业单位、其他组织需上传对应的执照照片！", true);
                 break;
-            case R.id.typeoflicense_rel:
+            case 2131363663:
                 if (!IndividualBusinessesActivity.isOnlyRead) {
                     if (industryTypes == null) {
                         // Clearing the flag makes the loaded types open the picker instead of the
@@ -467,7 +467,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
                     }
                 }
                 break;
-            case R.id.enterprise_type:
+            case 2131363186:
                 if (enterpriseType == 0) {
                     previewSampleLicense();
                 } else {
@@ -481,7 +481,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
                     }
                 }
                 break;
-            case R.id.specialindustry_rel:
+            case R.id.special_industry_rel:
                 if (!IndividualBusinessesActivity.isOnlyRead) {
                     // The special-industry list is fetched only while it is empty. After that, the
                     // cached list is reused.
@@ -492,12 +492,12 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
                     }
                 }
                 break;
-            case R.id.tv_time1:
+            case R.id.license_stime:
                 if (enterpriseType != 0 && !documentType.equals("NATIONAL_LEGAL_MERGE")) {
                     showDatePicker(licenseStime.getText().toString(), false);
                 }
                 break;
-            case R.id.tv_time2:
+            case R.id.license_etime:
                 if (enterpriseType != 0 && !documentType.equals("NATIONAL_LEGAL_MERGE")) {
                     showDatePicker(licenseEtime.getText().toString(), true);
                 }

@@ -694,7 +694,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
         switch (view.getId()) {
 
 
-            case R.id.commit:
+            case 2131362626:
                 /**
                  * 保存当前页面信息
                  */
@@ -704,20 +704,20 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
                 EventBus.getDefault().post("backFirstPage");
 
                 break;
-            case R.id.shopNameTip:
+            case 2131362187:
                 showTipDialog("门店名称", "需与营业执照和门头招牌有关联，不能为纯数字");
                 break;
-            case R.id.exampleFigure_1:
+            case R.id.example_figure_1:
                 showExampleFigure(1);
                 break;
-            case R.id.exampleFigure_2:
+            case R.id.example_figure_2:
                 showExampleFigure(2);
                 break;
-            case R.id.exampleFigure_3:
+            case R.id.example_figure_3:
                 showExampleFigure(3);
                 break;
 
-            case R.id.nextTv://下一步
+            case 2131362894://下一步
                 /**
                  * 保存信息到xw信息类中
                  *
@@ -734,7 +734,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
                 }
 
                 break;
-            case R.id.businessScope:
+            case R.id.business_scope:
             case R.id.right1:
                 // Shop type "3" has a fixed scope, so the picker is not opened.
                 if (!TextUtils.isEmpty(XIaoWeiModel.getInstance().getShopType()) && XIaoWeiModel.getInstance().getShopType().equals("3")) {
@@ -743,11 +743,11 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
                 presenter.loadScopes(XIaoWeiModel.getInstance().getChannelCode());
 
                 break;
-            case R.id.storeAddress://门店所在地
+            case R.id.store_address://门店所在地
                 presenter.loadAddresses(XIaoWeiModel.getInstance().getChannelCode(), 1);
                 break;
 
-            case R.id.doorHeadImg1://点击图片查看/添加
+            case R.id.door_head_img1://点击图片查看/添加
                 // With no uploaded URL the tap starts a pick; otherwise it previews. The
                 // againPhoto buttons always re-pick.
                 if (TextUtils.isEmpty(doorPicUrl)) {
@@ -758,7 +758,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
                 }
 
                 break;
-            case R.id.doorHeadImg2:
+            case R.id.door_head_img2:
 
                 if (TextUtils.isEmpty(cashierPicUrl)) {
                     pickPhoto(2);
@@ -768,7 +768,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
                 }
 
                 break;
-            case R.id.doorHeadImg3:
+            case R.id.door_head_img3:
                 if (TextUtils.isEmpty(shopPicUrl)) {
                     pickPhoto(3);
                 } else {
@@ -777,20 +777,20 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
                 }
 
                 break;
-            case R.id.againPhoto_1//添加照片1
+            case R.id.again_photo_1//添加照片1
             :
                 pickPhoto(1);
                 break;
-            case R.id.againPhoto_2://添加照片2
+            case R.id.again_photo_2://添加照片2
                 pickPhoto(2);
                 break;
-            case R.id.againPhoto_3://添加照片3
+            case R.id.again_photo_3://添加照片3
                 pickPhoto(3);
                 break;
-            case R.id.coveringLetter:
+            case 2131362213:
                 presenter.loadRawData(channelCode);
                 break;
-            case R.id.coveringLetterTempImg:
+            case R.id.covering_letter_temp_img:
                 if (!TextUtils.isEmpty(relationCertPic)) {
                     //预览图片
                     previewImage(relationCertPic);
@@ -802,17 +802,17 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
                 }
 
                 break;
-            case R.id.coveringLetterTempImgAgain:
+            case R.id.covering_letter_temp_img_again:
                 //相机或者相册
                 coveringLetterPicking = true;
                 pickPhoto(4);
                 break;
-            case R.id.provinceServiceProtocol:
+            case 2131362695:
                 //申请定位权限并选择地址
                 requestLocationPermission();
                 break;
 
-            case R.id.coveringLetterCommit:
+            case 2131362216:
                 presenter.loadSpeckBook(channelCode);
 
                 break;

@@ -362,7 +362,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
                 }
 
                 break;
-            case R.id.againPhoto_1:
+            case R.id.again_photo_1:
                 requestPhotoPermission(0);
                 break;
             case 2131362114:  //身份证反面照
@@ -372,10 +372,10 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
                     requestPhotoPermission(1);
                 }
                 break;
-            case R.id.againPhoto_2:
+            case R.id.again_photo_2:
                 requestPhotoPermission(1);
                 break;
-            case R.id.merchantName:  //选择联系人
+            case R.id.merchant_name:  //选择联系人
                 if (IndividualBusinessesActivity.isOnlyRead) { //审核状态       不可编辑
                     return;
                 }

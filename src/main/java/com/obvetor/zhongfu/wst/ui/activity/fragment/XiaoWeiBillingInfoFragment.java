@@ -492,7 +492,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
                 break;
             // Without a picture, tapping starts capture, unless the page is read-only. With a
             // picture, tapping previews it.
-            case R.id.bankCard://银行卡正面
+            case R.id.bank_card://银行卡正面
                 if (TextUtils.isEmpty(bankCardFrontPic)){
                     if (XiaoWeiActivity.isOnlyRead){
                         return;
@@ -590,7 +590,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
                 XIaoWeiModel.getInstance().setSubmitType(3);
                 mPresenter.submitIncome(SubmitUtils.buildSubmitData(false, XiaoWeiActivity.merchantId, XIaoWeiModel.getInstance().getChannelCode()));
                 break;
-            case R.id.last_step://上一步
+            case 2131362626://上一步
                 syncToXiaoWei(false);
                 EventBus.getDefault().post("changeTo2Item");
                 break;
@@ -600,13 +600,13 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
                 }
                 mPresenter.loadAddressList(XIaoWeiModel.getInstance().getChannelCode(), 2);
                 break;
-            case R.id.openingBranch://开户支行
+            case R.id.opening_branch://开户支行
                 if (XiaoWeiActivity.isOnlyRead){
                     return;
                 }
                 submitBankInfoQuery();
                 break;
-            case R.id.againPhoto_1: {
+            case R.id.again_photo_1: {
                 checkCameraPermission();
                 break;
             }

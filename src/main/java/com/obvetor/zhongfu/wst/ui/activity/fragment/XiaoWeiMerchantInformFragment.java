@@ -216,7 +216,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
                 //示例
                 showExampleImage(3);
                 break;
-            case R.id.getLocation://获取定位
+            case 2131362695://获取定位
                 requestLocationPermission();
                 break;
             case R.id.next_step:
@@ -229,7 +229,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
                     EventBus.getDefault().post("changeTo2Item");
                 }
                 break;
-            case R.id.flowBack://返回上一步
+            case 2131362626://返回上一步
                 saveModel();
                 EventBus.getDefault().post("backFirstPage");
                 break;

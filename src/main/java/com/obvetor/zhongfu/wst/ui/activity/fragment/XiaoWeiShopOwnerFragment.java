@@ -678,7 +678,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
     @OnClick({R.id.last_step, R.id.next_step, R.id.cardPositive, R.id.cardReverse, R.id.iv_lxr_phone, R.id.againPhoto_1, R.id.againPhoto_2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.cardPositive:
+            case R.id.card_positive:
                 if (TextUtils.isEmpty(frontPicUrl)) {
                     // Read-only mode can preview an existing picture but cannot capture a new one.
                     if (XiaoWeiActivity.isOnlyRead) {
@@ -689,7 +689,7 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
                     previewImage(frontPicUrl);
                 }
                 break;
-            case R.id.cardReverse:
+            case R.id.card_reverse:
                 if (TextUtils.isEmpty(backPicUrl)) {
                     if (XiaoWeiActivity.isOnlyRead) {
                         return;
@@ -699,11 +699,11 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
                     previewImage(backPicUrl);
                 }
                 break;
-            case R.id.last_step:
+            case 2131362626:
                 saveInfoToModel();
                 EventBus.getDefault().post("changeTo1Item");
                 break;
-            case R.id.next_step:
+            case 2131362894:
                 // Missing data does not block progress; the user may skip ahead, and the partial
                 // data is still saved.
                 if (TextUtils.isEmpty(phoneBank.getText().toString()) || TextUtils.isEmpty(frontPicUrl) || TextUtils.isEmpty(backPicUrl)) {
@@ -713,14 +713,14 @@ public class XiaoWeiShopOwnerFragment extends BaseMvpFragment<OssView, IndustryP
                 saveInfoToModel();
                 EventBus.getDefault().post("changeTo3Item");
                 break;
-            case R.id.iv_lxr_phone:
+            case 2131362545:
                 showContactTip("联系人手机号", "该手机号将用于商户账户登录和微信认证，微信认证阶段需要由联系人确认商户信息");
                 break;
             // Retake always asks for a new photo, even when a picture exists.
-            case R.id.againPhoto_1:
+            case R.id.again_photo_1:
                 requestCardPhoto(0);
                 break;
-            case R.id.againPhoto_2:
+            case R.id.again_photo_2:
                 requestCardPhoto(1);
                 break;
         }

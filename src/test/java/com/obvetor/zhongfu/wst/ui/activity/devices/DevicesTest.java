@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.king.zxing.CameraScan;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.DirectlyLowerScreeningActivity;
@@ -55,6 +54,14 @@ public class DevicesTest {
         return devices.recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    /** The scanner the screen opened reads the code (no camera here) and hands it back. */
+    private static void scan(Activity from, String code) {
+        Intent request = nextIntent(from, EasyCaptureActivity.class);
+        EasyCaptureActivity scanner = start(EasyCaptureActivity.class, request);
+        scanner.onScanResultCallback(code);
+        returnResult(from, request, scanner);
+    }
+
     private static String holder(String deviceId) {
         return BackendServer.get().store().find("devices", "deviceId", deviceId).getString("agentId");
     }
@@ -76,9 +83,7 @@ public class DevicesTest {
         DeviceSingleScreeningActivity filter = start(DeviceSingleScreeningActivity.class, filterRequest);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         filter.findViewById(R.id.btn_ScanStart).performClick();
-        Intent scan = nextIntent(filter, EasyCaptureActivity.class);
-        shadowOf(filter).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, "SN000005"));
-        DevIncSupport.idle();
+        scan(filter, "SN000005");
         filter.findViewById(R.id.rb_Apply).performClick();
         returnResult(model, filterRequest, filter);
 
@@ -161,9 +166,7 @@ public class DevicesTest {
         DeviceSearchActivity search = next(devices, DeviceSearchActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         search.scanCodeImage.performClick();
-        Intent scan = nextIntent(search, EasyCaptureActivity.class);
-        shadowOf(search).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, "SN000005"));
-        DevIncSupport.idle();
+        scan(search, "SN000005");
         assertEquals(1, search.dataList.size());
 
         search.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,7 +28,9 @@ import com.obvetor.zhongfu.wst.ui.activity.fragment.XiaoWeiShopOwnerFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UpSettlementFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UpStoreInfomationFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UplegalpersonFragment;
-import com.obvetor.zhongfu.wst.model.GIncomeUpdataDetailsModel;
+import com.obvetor.zhongfu.wst.model.PoiModel;
+import com.obvetor.zhongfu.wst.ui.activity.BusinessManagerScreeningActivity;
+import com.obvetor.zhongfu.wst.ui.activity.MerchantManagementActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -34,7 +39,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -138,8 +145,7 @@ public class OnboardingTest {
     /** Job 14: a micro merchant's three steps, photos uploaded, submitted and stored. */
     @Test
     public void microMerchantIsStored() {
-        Intent open = new Intent().putExtra("channelCode", "C001").putExtra("merchantType", 1);
-        XiaoWeiActivity steps = open(XiaoWeiActivity.class, open);
+        XiaoWeiActivity steps = open(XiaoWeiActivity.class, startAs(R.id.rl_xiaowei, "13900000034"));
         XiaoWeiMerchantInformFragment shop = (XiaoWeiMerchantInformFragment) steps.merchantInformFragment;
         shop.storeName.setText("示例早餐铺");
         shop.address.setText("东城区示例路1号");
@@ -153,7 +159,7 @@ public class OnboardingTest {
         owner.cardNumber.setText("110101199001011235");
         owner.phoneBank.setText("13900000041");
         owner.frontPicUrl = owner.backPicUrl = "http://oss/idcard.jpg";
-        EventBus.getDefault().post("changeTo3Item");
+        owner.getView().findViewById(2131362894).performClick(); // next step
         idle();
         XiaoWeiBillingInfoFragment card = (XiaoWeiBillingInfoFragment) steps.billingInfoFragment;
         card.bankCardNo = "6222020000000000003";
@@ -170,16 +176,15 @@ public class OnboardingTest {
         assertEquals("李四", merchant.getString("idcardName"));
     }
 
-    /** Job 17: a rejected merchant opened for editing as the merchant list opens it, changed and resubmitted. */
+    /** Job 17: the rejected merchant's "修改信息" in the merchant list opens its data; changed and resubmitted. */
     @Test
     public void rejectedMerchantIsUpdated() {
-        GIncomeUpdataDetailsModel item = JSON.parseObject("{merchantId:'M2001',shopName:'示例总店',channelCode:'C001',"
-                + "rejectMsg:'照片不清晰',licenseInfoQueryVO:{merchantType:2},shopInfoIncomeQueryVO:{shopType:1}}",
-                GIncomeUpdataDetailsModel.class);
-        Intent edit = new Intent().putExtra("channelCode", "C001").putExtra("merchantType", 2)
-                .putExtra("isOnlyRead", false).putExtra("item", item);
-        UpdataIncomeingActivity steps = open(UpdataIncomeingActivity.class, edit);
-        ((UpStoreInfomationFragment) steps.storeInformationFragment).merchantShortName.setText("示例总店二号");
+        MerchantManagementActivity list = open(MerchantManagementActivity.class, null);
+        // row 2 after the list's header: M20002, rejected
+        row(list.directMerchantFragment.mRecyclerView, 2).findViewById(R.id.lin_wx).performClick();
+        idle();
+        UpdataIncomeingActivity steps = open(UpdataIncomeingActivity.class, shadowOf(list).getNextStartedActivity());
+        ((UpStoreInfomationFragment) steps.storeInformationFragment).merchantShortName.setText("示例餐馆二号");
         EventBus.getDefault().post("changeTo3Item");
         idle();
         UplegalpersonFragment person = (UplegalpersonFragment) steps.legalPersonFragment;
@@ -192,29 +197,99 @@ public class OnboardingTest {
         card.getView().findViewById(2131362893).performClick();
         idle();
 
-        JSONObject merchant = BackendServer.get().store().find("merchants", "merchantId", "M2001");
-        assertEquals(ShadowToast.getTextOfLatestToast(), "示例总店二号", merchant.getString("shopName"));
-        assertEquals("审核中", merchant.getString("state"));
+        JSONObject merchant = BackendServer.get().store().find("belongMerchants", "merchantId", "M20002");
+        assertEquals(ShadowToast.getTextOfLatestToast(), "示例餐馆二号", merchant.getString("shopName"));
+        assertEquals(3, merchant.getIntValue("merchantAuditStatus"));
     }
 
     /** Job 16: drafts listed, one deleted on the stand-in, another resumed in the draft chooser. */
     @Test
     public void draftsListDeleteAndResume() {
-        DraftActivity drafts = open(DraftActivity.class, null);
+        ChooseMerActivity choose = open(ChooseMerActivity.class, null);
+        choose.titlebarView.getRightView().performClick();
+        DraftActivity drafts = open(DraftActivity.class, shadowOf(choose).getNextStartedActivity());
         assertEquals(2, drafts.draftList.size());
 
-        drafts.presenter.deleteDraft("D1001");
+        drafts.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick();
         idle();
+        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
         assertNull(BackendServer.get().store().find("drafts", "id", "D1001"));
         assertEquals(1, drafts.draftList.size());
 
-        drafts.onItemChildClick(new View(drafts), 0);
+        drafts.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.updata).performClick();
         idle();
         Intent resume = shadowOf(drafts).getNextStartedActivity();
         assertEquals(ChooseDraftMerActivity.class.getName(), resume.getComponent().getClassName());
         assertEquals(2, resume.getIntExtra("merchantType", 0));
         ChooseDraftMerActivity chooser = open(ChooseDraftMerActivity.class, resume);
         assertEquals(View.VISIBLE, chooser.individual.getVisibility());
+    }
+
+    /** Job 12: a branch store must name its main store (MainStoreActivity); the manager comes from its picker. */
+    @Test
+    public void branchTakesItsMainStoreAndManager() {
+        ChooseMerActivity choose = open(ChooseMerActivity.class, null);
+        choose.findViewById(R.id.rl_geti).performClick();
+        idle();
+        choose.findViewById(R.id.storeType).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.checkbox_second).performClick(); // 独立结算分店
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        choose.phone.setText("13900000036");
+        choose.findViewById(R.id.next).performClick();
+        assertEquals("请选择主店！", ShadowToast.getTextOfLatestToast());
+
+        idle();
+        choose.findViewById(R.id.mainShopRel).performClick();
+        Intent request = shadowOf(choose).getNextStartedActivity();
+        MainStoreActivity stores = open(MainStoreActivity.class, request);
+        stores.recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        stores.titlebarView.getRightView().performClick();
+        shadowOf(choose).receiveResult(request, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
+        assertEquals("示例总店", choose.mainShop.getText().toString());
+
+        idle();
+        choose.findViewById(R.id.businessManagerRel).performClick();
+        request = shadowOf(choose).getNextStartedActivity();
+        BusinessManagerScreeningActivity managers = open(BusinessManagerScreeningActivity.class, request);
+        managers.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ly_screen).performClick();
+        managers.titlebarView.getRightView().performClick();
+        shadowOf(choose).receiveResult(request, shadowOf(managers).getResultCode(), shadowOf(managers).getResultIntent());
+        assertEquals(managers.selectedSalesmanName, choose.businessManager.getText().toString());
+
+        idle();
+        choose.findViewById(R.id.next).performClick();
+        idle();
+        assertEquals(IndividualBusinessesActivity.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("M2001", XIaoWeiModel.getInstance().getShopMerchantId());
+        assertEquals(managers.selectedSalesmanId, XIaoWeiModel.getInstance().getSalesmanId());
+    }
+
+    /** Job 15: the place picked on the map reaches the store step with its region's codes. */
+    @Test
+    public void mapPickFillsTheStoreAddress() {
+        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000035"));
+        GeTiStoreInfomationFragment store = (GeTiStoreInfomationFragment) steps.storeInfoFragment;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager location = (LocationManager) steps.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        store.getView().findViewById(2131362695).performClick(); // the location button
+        idle();
+        Intent pick = shadowOf(steps).getNextStartedActivity();
+        MapViewActivity map = open(MapViewActivity.class, pick);
+        // the nearby place AMap's search would list (no map service here)
+        map.poiList.add(JSON.parseObject("{title:'示例大厦',provinceName:'北京市',cityName:'北京市',adName:'东城区',"
+                + "address:'示例路1号'}", PoiModel.class));
+        map.recycler.getAdapter().notifyDataSetChanged();
+        row(map.recycler, 0).performClick();
+        shadowOf(steps).receiveResult(pick, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        idle();
+
+        assertEquals("北京市-北京市-东城区", store.storeAddress.getText().toString());
+        assertEquals("示例路1号", store.address.getText().toString());
+        assertEquals("110101", store.areaCode);
     }
 
     /** Job 15: the map screen loads the server's cities; the picker's choice comes back as its city. */
@@ -232,11 +307,15 @@ public class OnboardingTest {
         assertEquals("上海", map.city);
     }
 
-    /** Opens the onboarding start as the home screen does, picks "individual" and goes on. */
+    /** Opens the onboarding start as the home screen does, picks the type ("individual") and goes on. */
     private Intent startIndividual(String phone) {
+        return startAs(R.id.rl_geti, phone);
+    }
+
+    private Intent startAs(int type, String phone) {
         ChooseMerActivity choose = open(ChooseMerActivity.class, null);
         assertEquals("草稿箱(2)", choose.titlebarView.getRightView().getText().toString());
-        choose.findViewById(R.id.rl_geti).performClick();
+        choose.findViewById(type).performClick();
         idle(); // the click listeners take one click per main-loop turn
         choose.phone.setText(phone);
         choose.findViewById(R.id.next).performClick();
@@ -244,6 +323,13 @@ public class OnboardingTest {
         Intent next = shadowOf(choose).getNextStartedActivity();
         assertNotNull(ShadowToast.getTextOfLatestToast(), next);
         return next;
+    }
+
+    /** The list's row at the position, laid out first (lists filled after the screen's first layout). */
+    private static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Goes to steps 3 and 4 as the step buttons do and types the legal person and card. */

@@ -556,7 +556,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<IncomeBankView, Walle
     @OnClick({R.id.last_step, R.id.submit, R.id.choose_city, R.id.openingBranch, R.id.image_remak, R.id.bankCard, R.id.againPhoto_1})
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case R.id.bankCard:
+            case R.id.bank_card:
                 if (TextUtils.isEmpty(bankCardPicUrl)) {
                     //弹窗  拍摄银行卡照
                     checkPermissionsAndPick();
@@ -565,7 +565,7 @@ public class UpBillingInfoFragment extends BaseMvpFragment<IncomeBankView, Walle
                     showBankCardImage(bankCardPicUrl);
                 }
                 break;
-            case R.id.againPhoto_1:
+            case R.id.again_photo_1:
                 checkPermissionsAndPick();
                 break;
             case R.id.choose_city:
@@ -575,13 +575,13 @@ public class UpBillingInfoFragment extends BaseMvpFragment<IncomeBankView, Walle
                 //获取省市区 地址数据
                 presenter.loadAddressList(XIaoWeiModel.getInstance().getChannelCode(), 2);
                 break;
-            case R.id.openingBranch:
+            case R.id.opening_branch:
                 if(UpdataIncomeingActivity.isOnlyRead){
                     return;
                 }
                 requestBankList();
                 break;
-            case R.id.last_step:
+            case 2131362626:
                 saveSettlementInfo(false);
                 EventBus.getDefault().post("changeTo3Item");
                 break;

@@ -243,12 +243,12 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
             R.id.specialIndustryRel, R.id.demoPic, R.id.business_license_umPay, R.id.again_photo_1_UmPay, R.id.license_stime, R.id.license_etime})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.bottomTap:
+            case 2131363012:
                 // Saves before navigating so the singleton keeps the edits when this page is left.
                 saveFormToModel();
                 EventBus.getDefault().post("changeTo1Item");
                 break;
-            case R.id.commit1:
+            case 2131362893:
                 saveFormToModel();
                 // An incomplete form still lets the user skip forward through the dialog's "暂时跳过"
                 // button.
@@ -271,7 +271,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
                 showInfoDialog("企业子类型", "普通企业需上传营业执照；事业单位、其他组织需上传对应的执照照片！", true);
                 break;
 
-            case R.id.specialIndustryRel:
+            case R.id.special_industry_rel:
                 if (IndividualBusinessesActivity.isOnlyRead){
                     return;
                 }
@@ -294,7 +294,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
                     showPickerDialog(INDUSTRYTYPE);
                 }
                 break;
-            case R.id.demoPic:
+            case 2131363186:
                 // Ordinary enterprises (type 0) get a single bundled sample image. Other subtypes
                 // get one sample per document type, which needs the industry list loaded first.
                 if (enterpriseType ==0){
@@ -309,7 +309,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
                 }
                 break;
             case R.id.business_license:
-            case R.id.business_license_umPay:
+            case R.id.business_license_um_pay:
                 // An existing image is previewed rather than retaken, even in read-only mode.
                 // Retaking goes through the again_photo buttons.
                 if (!TextUtils.isEmpty(licenseImagePath)) {
@@ -329,7 +329,7 @@ public class UpMerchantInformFragment extends BaseMvpFragment<OssView, IndustryP
                 }
                 break;
             case R.id.again_photo_1:
-            case R.id.again_photo_1_UmPay:
+            case R.id.again_photo_1_um_pay:
                 if (UpdataIncomeingActivity.isOnlyRead){
                     return;
                 }
