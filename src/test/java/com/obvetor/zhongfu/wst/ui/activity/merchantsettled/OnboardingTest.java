@@ -8,17 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.model.XIaoWeiModel;
+import com.obvetor.zhongfu.wst.ui.activity.TestLogin;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.GeTiMerchantInformFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.GeTiStoreInfomationFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.GeTilegalpersonFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.GeTisettlementFragment;
@@ -127,6 +133,32 @@ public class OnboardingTest {
         assertEquals("示例面馆", merchant.getString("shopName"));
         assertEquals("审核中", merchant.getString("state"));
         assertTrue(steps.isFinishing());
+    }
+
+    /** Job 13: the licence photo goes to the storage stand-in; OCR recognises nothing, so the user types the licence. */
+    @Test
+    public void licencePhotoIsUploadedAndTypedIn() throws Exception {
+        TestLogin.logIn("13800000001"); // also forgets the picker's last tap and grants the camera
+        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000037"));
+        steps.storeInfoFragment.getView().findViewById(2131362894).performClick(); // next, then "暂时跳过" the incomplete store
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick();
+        idle();
+        GeTiMerchantInformFragment licence = (GeTiMerchantInformFragment) steps.merchantInformFragment;
+        licence.getView().findViewById(R.id.business_license).performClick();
+        idle();
+        licence.actionDialog.secondButton.performClick(); // from the album
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(TestLogin.picture("licence.jpg"));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picked)));
+        TestLogin.await(() -> licence.ocrResultDialog != null);
+
+        Dialog typed = licence.ocrResultDialog.dialog;
+        ((EditText) typed.findViewById(R.id.utils_ocr_license_name)).setText("示例面馆");
+        ((EditText) typed.findViewById(R.id.utils_ocr_license_code)).setText("92110101MA0000000X");
+        typed.findViewById(R.id.utils_ocr_confirm).performClick();
+        assertEquals("示例面馆", licence.licenseName.getText().toString());
+        assertEquals("92110101MA0000000X", licence.licenseNumber.getText().toString());
+        assertTrue(licence.licensePic.startsWith("http://"));
     }
 
     /** A step left incomplete (the legal person's name) is refused before anything is sent. */
