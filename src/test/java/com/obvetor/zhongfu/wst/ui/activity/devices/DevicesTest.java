@@ -19,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.jpush.PushMessageReceiver;
 import com.obvetor.zhongfu.wst.ui.activity.DirectlyLowerScreeningActivity;
 import com.obvetor.zhongfu.wst.ui.activity.EasyCaptureActivity;
 
@@ -175,6 +176,16 @@ public class DevicesTest {
         assertEquals("华东代理(A20001)", detail.agentInfo.getText().toString());
         assertEquals(2, detail.histories.size());
         assertEquals(2, detail.histories.get(1).getTransferType());
+    }
+
+    /** Job 29: a device notification (allot, recall or bind) opens the device's detail with its history. */
+    @Test
+    public void deviceNotificationOpensItsTransferHistory() throws Exception {
+        new PushMessageReceiver().handleBizMeta("{\"subMessageModel\":110,\"deviceId\":\"D1005\"}", RuntimeEnvironment.getApplication());
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DeviceDetailsRecordActivity detail = start(DeviceDetailsRecordActivity.class, opened);
+        assertEquals("SN000005", detail.deviceSn.getText().toString());
+        assertEquals(2, detail.histories.size());
     }
 
     @Test
