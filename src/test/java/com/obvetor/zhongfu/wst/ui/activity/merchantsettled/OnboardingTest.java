@@ -307,7 +307,9 @@ public class OnboardingTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager location = (LocationManager) steps.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        store.getView().findViewById(2131362695).performClick(); // the location button
+        android.widget.TextView locate = store.getView().findViewById(2131362695); // the button the binding listens on
+        assertEquals("定位", locate.getText().toString());
+        locate.performClick();
         idle();
         Intent pick = shadowOf(steps).getNextStartedActivity();
         MapViewActivity map = open(MapViewActivity.class, pick);
