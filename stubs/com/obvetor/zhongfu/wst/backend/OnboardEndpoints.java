@@ -103,16 +103,6 @@ final class OnboardEndpoints {
             store.add("merchants", data);
             return new JSONObject();
         });
-        // A merchant's data as the edit screens read it (the "edit" of a rejected merchant in the
-        // merchant lists): the record with its type and store type in the VOs.
-        server.authorized("app/v1/merchant/income/detail", r -> {
-            JSONObject merchant = editable(store, r, r.require("merchantId"));
-            JSONObject detail = new JSONObject(merchant);
-            detail.put("licenseInfoQueryVO", new JSONObject().fluentPut("merchantType", merchant.getIntValue("merchantType")));
-            detail.put("shopInfoIncomeQueryVO", new JSONObject().fluentPut("shopType", merchant.getIntValue("shopType"))
-                    .fluentPut("mainMerchantType", merchant.getInteger("mainMerchantType")));
-            return detail;
-        });
         server.authorized("app/v1/merchant/income/upd", r -> {
             JSONObject data = r.body;
             JSONObject merchant = editable(store, r, data.getString("merchantId"));
@@ -125,7 +115,7 @@ final class OnboardEndpoints {
 
     /**
      * The account's merchant of that id: one onboarded here, else one of the merchant lists'
-     * records (SalesmanEndpoints' "belongMerchants", owned by agentId or salesmanId).
+     * records (MerchantEndpoints' "belongMerchants", owned by agentId or salesmanId).
      */
     private static JSONObject editable(Store store, ApiRequest r, String merchantId) throws ApiError {
         JSONObject merchant = store.find("merchants", "merchantId", merchantId);
