@@ -8,10 +8,12 @@ import static com.obvetor.zhongfu.wst.ui.activity.devices.DevIncSupport.start;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.devices.DevIncSupport;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.IncomeFragment;
 
@@ -34,10 +36,12 @@ public class IncomeTest {
     @Before
     public void setUp() throws Exception {
         DevIncSupport.logIn();
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        income = new IncomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, income).commitNow();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        main.findViewById(R.id.income_click_view).performClick();
+        idle();
+        host = main;
+        income = (IncomeFragment) main.incomeFragment;
     }
 
     @After
@@ -55,6 +59,13 @@ public class IncomeTest {
         assertEquals(2, profit.groups.size());
         assertEquals("1.50", profit.groups.get(0).getProceedsAmount());
         assertEquals(2, profit.children.size());
+
+        // the open day's first transaction opens its details
+        profit.recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        profit.recycler.layout(0, 0, 1080, 1920);
+        profit.recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TransactionDetailsActivity details = next(profit, TransactionDetailsActivity.class);
+        assertEquals(profit.children.get(0).getRowsDTO().getOrderNo(), details.orderSerialNumber.getText().toString());
     }
 
     @Test
