@@ -36,6 +36,7 @@ import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UpStoreInfomati
 import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UplegalpersonFragment;
 import com.obvetor.zhongfu.wst.model.PoiModel;
 import com.obvetor.zhongfu.wst.ui.activity.BusinessManagerScreeningActivity;
+import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.MerchantManagementActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -98,9 +99,13 @@ public class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 12: the draft count shows, and a checked phone with the individual type opens its steps. */
+    /** Job 12: Home's "商户入驻" opens the start (certified agent); a checked phone with the individual type opens its steps. */
     @Test
     public void chooseMerchantOpensIndividualSteps() {
+        TestLogin.account("13800000001").put("certifyState", 1);
+        MainActivity main = open(MainActivity.class, null);
+        main.findViewById(2131362787).performClick();
+        assertEquals(ChooseMerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         Intent next = startIndividual("13900000031");
         assertEquals(IndividualBusinessesActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("C001", next.getStringExtra("channelCode"));
