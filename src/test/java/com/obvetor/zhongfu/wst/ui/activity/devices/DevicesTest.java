@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.king.zxing.CameraScan;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.jpush.PushMessageReceiver;
 import com.obvetor.zhongfu.wst.ui.activity.DirectlyLowerScreeningActivity;
 import com.obvetor.zhongfu.wst.ui.activity.EasyCaptureActivity;
 
@@ -55,6 +55,14 @@ public class DevicesTest {
         return devices.recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    /** The scanner the screen opened reads the code (no camera here) and hands it back. */
+    private static void scan(Activity from, String code) {
+        Intent request = nextIntent(from, EasyCaptureActivity.class);
+        EasyCaptureActivity scanner = start(EasyCaptureActivity.class, request);
+        scanner.onScanResultCallback(code);
+        returnResult(from, request, scanner);
+    }
+
     private static String holder(String deviceId) {
         return BackendServer.get().store().find("devices", "deviceId", deviceId).getString("agentId");
     }
@@ -76,9 +84,7 @@ public class DevicesTest {
         DeviceSingleScreeningActivity filter = start(DeviceSingleScreeningActivity.class, filterRequest);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         filter.findViewById(R.id.btn_ScanStart).performClick();
-        Intent scan = nextIntent(filter, EasyCaptureActivity.class);
-        shadowOf(filter).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, "SN000005"));
-        DevIncSupport.idle();
+        scan(filter, "SN000005");
         filter.findViewById(R.id.rb_Apply).performClick();
         returnResult(model, filterRequest, filter);
 
@@ -161,9 +167,7 @@ public class DevicesTest {
         DeviceSearchActivity search = next(devices, DeviceSearchActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
         search.scanCodeImage.performClick();
-        Intent scan = nextIntent(search, EasyCaptureActivity.class);
-        shadowOf(search).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, "SN000005"));
-        DevIncSupport.idle();
+        scan(search, "SN000005");
         assertEquals(1, search.dataList.size());
 
         search.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item).performClick();
@@ -172,6 +176,16 @@ public class DevicesTest {
         assertEquals("华东代理(A20001)", detail.agentInfo.getText().toString());
         assertEquals(2, detail.histories.size());
         assertEquals(2, detail.histories.get(1).getTransferType());
+    }
+
+    /** Job 29: a device notification (allot, recall or bind) opens the device's detail with its history. */
+    @Test
+    public void deviceNotificationOpensItsTransferHistory() throws Exception {
+        new PushMessageReceiver().handleBizMeta("{\"subMessageModel\":110,\"deviceId\":\"D1005\"}", RuntimeEnvironment.getApplication());
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DeviceDetailsRecordActivity detail = start(DeviceDetailsRecordActivity.class, opened);
+        assertEquals("SN000005", detail.deviceSn.getText().toString());
+        assertEquals(2, detail.histories.size());
     }
 
     @Test
