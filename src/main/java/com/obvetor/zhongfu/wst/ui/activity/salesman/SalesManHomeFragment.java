@@ -140,7 +140,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<MerchantInfoView, Home
                 EventBus.getDefault().post("change2FragMent");
                 break;
             case R.id.merchant_settled:
-                ActivityStarter.create(activity).setTargetClass(ChooseMerActivity.class).start();
+                ActivityStarter.create(activity).putBoolean("isSalesMan", true).setTargetClass(ChooseMerActivity.class).start();
                 break;
             case R.id.merchant_management:
             case R.id.ll_my_merchants:
