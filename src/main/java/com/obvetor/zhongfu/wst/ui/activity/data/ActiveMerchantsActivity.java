@@ -33,7 +33,6 @@ public class ActiveMerchantsActivity extends BaseActivity<CommonView, OrderPrese
     public TextView numberOfActive, activeRate;
     public RecyclerView recycler;
     public List<JSONObject> rows = new ArrayList<>();
-    public int statisticsType = 1;
 
     @Override
     public int getLayoutId() {
@@ -85,7 +84,6 @@ public class ActiveMerchantsActivity extends BaseActivity<CommonView, OrderPrese
 
     /** Marks the chosen period tab and loads the team's figures and the direct agents' rows. */
     public final void selectPeriod(int type) {
-        statisticsType = type;
         for (int i = 0; i < periodTabs.length; i++) {
             periodTabs[i].setSelected(i + 1 == type);
         }

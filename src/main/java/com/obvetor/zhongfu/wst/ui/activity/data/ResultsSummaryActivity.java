@@ -32,7 +32,6 @@ public class ResultsSummaryActivity extends BaseActivity<CommonView, RecordPrese
     public RecyclerView recycler;
     public TransactionStatisticsAdapter adapter;
     public List<TransactionStatisticsModel> rows = new ArrayList<>();
-    public int recordType = 1;
 
     @Override
     public int getLayoutId() {
@@ -77,7 +76,6 @@ public class ResultsSummaryActivity extends BaseActivity<CommonView, RecordPrese
 
     /** Marks the chosen tab and loads the totals and rows from the first day of the month or year to today. */
     public final void selectType(int type) {
-        recordType = type;
         day.setSelected(type == 1);
         month.setSelected(type == 2);
         String begin = DateUtils2.toStartTime(type == 1 ? DateUtils2.monthStart(DateUtils2.DATE) : DateUtils2.getCurrentYear() + "0101");
