@@ -3,7 +3,9 @@ package com.obvetor.zhongfu.wst;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,15 +13,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
-import com.obvetor.zhongfu.wst.model.GLoginModel;
+import com.obvetor.zhongfu.wst.ui.activity.login.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import app.api.AgentApi;
-import app.core.common.base.util.PasswordEncoder;
-import app.util.SpUtils;
+import java.lang.reflect.Field;
+
+import app.util.SessionChecker;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -29,25 +32,55 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
-    /** Fresh backend, requests run in place, and the account logged in as LoginActivity stores it. */
+    /** Fresh backend, requests run in place, and the account logged in from the app's start. */
     public static void loginAs(String phone) throws Exception {
+        fromLauncher(phone);
+    }
+
+    /**
+     * Starts the app as a user does: the manifest's launcher screen, 同意 on its consent dialog, then
+     * the phone and password typed into LoginActivity's own fields and its login button tapped.
+     * Returns the home screen the login opens, started.
+     */
+    public static Activity fromLauncher(String phone) throws Exception {
         BackendServer.start(0);
         BackendServer.get().reset();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        String body = "{\"username\":\"" + phone + "\",\"password\":\"" + PasswordEncoder.encode("a123456") + "\"}";
-        GLoginModel lm = JSON.parseObject(JSON.toJSONString(AgentApi.login(body).blockingFirst().getData()), GLoginModel.class);
-        SpUtils.putString("tokenType", lm.getTokenType());
-        SpUtils.putString("accessToken", lm.getAccessToken().getTokenValue());
-        SpUtils.putInt("userType", lm.getUserType());
-        SpUtils.putBoolean("isLogin", true);
-        // as the home screen stores them from the login info
-        SpUtils.putString("agentId", "10001");
-        SpUtils.putString("agentCode", "A10001");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        Activity splash = start(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launcher);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_agree).performClick();
+        LoginActivity login = start(LoginActivity.class, startedBy(splash));
+        login.phone.setText(phone);
+        login.pass.setText("a123456");
+        forgetLoginTap();
+        login.findViewById(R.id.tvLogin).performClick();
+        idle();
+        forgetLoginTap();
+        Intent home = startedBy(login);
+        return start(Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class), home);
+    }
+
+    /** The login's double-tap guard keeps its last tap in a static across tests (the clock restarts): forget it. */
+    private static void forgetLoginTap() throws ReflectiveOperationException {
+        Field lastTap = SessionChecker.class.getDeclaredField("lastTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /** Waits for the screen the activity starts (the launch screen's timer is a real thread). */
+    private static Intent startedBy(Activity from) throws InterruptedException {
+        for (int i = 0; i < 60 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** Starts the screen from the intent and lets its requests answer. */
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
+        T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
         idle();
         return activity;
     }

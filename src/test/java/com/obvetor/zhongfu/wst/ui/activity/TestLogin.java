@@ -11,9 +11,9 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 
@@ -25,36 +25,21 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import app.api.AgentApi;
-import app.core.common.base.util.PasswordEncoder;
-import app.util.SpUtils;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-/** Test set-up of the mine jobs: the stand-in, an account logged in as LoginActivity stores it, pictures. */
+/** Test set-up of the mine jobs: the stand-in, an account logged in from the app's start, pictures. */
 public final class TestLogin {
 
     private TestLogin() {
     }
 
-    /** Starts the stand-in, reseeds it and logs the account in. */
-    public static void logIn(String phone) throws Exception {
-        BackendServer.start(0);
-        BackendServer.get().reset();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    /** Starts the stand-in, reseeds it and logs the account in from the app's start; returns the home screen. */
+    public static Activity logIn(String phone) throws Exception {
         // the picker's double-tap guard keeps its last tap across tests: forget it
         Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, -10_000L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        JSONObject login = JSON.parseObject(JSON.toJSONString(AgentApi.login("{\"username\":\"" + phone
-                + "\",\"password\":\"" + PasswordEncoder.encode("a123456") + "\"}").blockingFirst().getData()));
-        SpUtils.putString("tokenType", login.getString("tokenType"));
-        SpUtils.putString("accessToken", login.getJSONObject("accessToken").getString("tokenValue"));
-        // as the home tab stores them from the login info
-        SpUtils.putString("agentId", account(phone).getString("agentId"));
-        SpUtils.putString("agentCode", account(phone).getString("agentCode"));
+        return JobTestSupport.fromLauncher(phone);
     }
 
     /** Opens MainActivity's mine tab for a real-name-certified agent of the type (1: the Umpay tab); its rows ask for the certification first. */

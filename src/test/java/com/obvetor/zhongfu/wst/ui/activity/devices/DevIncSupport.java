@@ -7,9 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.alibaba.fastjson.JSON;
-import com.obvetor.zhongfu.wst.backend.BackendServer;
-import com.obvetor.zhongfu.wst.model.GLoginModel;
+
+import com.obvetor.zhongfu.wst.JobTestSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -17,11 +16,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-import app.api.AgentApi;
-import app.core.common.base.util.PasswordEncoder;
-import app.util.SpUtils;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /** Test set-up of the device and income jobs: a fresh stand-in, the agent logged in, screens started as the app starts them. */
 public final class DevIncSupport {
@@ -29,15 +23,9 @@ public final class DevIncSupport {
     private DevIncSupport() {
     }
 
-    /** Fresh backend, requests run in place, the agent logged in as LoginActivity stores it. */
+    /** Fresh backend, requests run in place, the agent logged in from the app's start. */
     public static void logIn() throws Exception {
-        BackendServer.start(0);
-        BackendServer.get().reset();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        String body = "{\"username\":\"13800000001\",\"password\":\"" + PasswordEncoder.encode("a123456") + "\"}";
-        GLoginModel login = JSON.parseObject(JSON.toJSONString(AgentApi.login(body).blockingFirst().getData()), GLoginModel.class);
-        SpUtils.putString("tokenType", login.getTokenType());
-        SpUtils.putString("accessToken", login.getAccessToken().getTokenValue());
+        JobTestSupport.fromLauncher("13800000001");
     }
 
     /** Starts the screen from the intent and lets its requests and animations finish. */

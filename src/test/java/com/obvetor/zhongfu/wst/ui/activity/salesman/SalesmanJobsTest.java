@@ -37,9 +37,12 @@ import io.reactivex.plugins.RxJavaPlugins;
 @RunWith(RobolectricTestRunner.class)
 public class SalesmanJobsTest {
 
+    /** The salesman's home, opened by the login from the app's start. */
+    private SalesManMainActivity main;
+
     @Before
     public void setUp() throws Exception {
-        TestLogin.logIn("13800000002");
+        main = (SalesManMainActivity) TestLogin.logIn("13800000002");
         forgetLoginTap();
     }
 
@@ -64,14 +67,6 @@ public class SalesmanJobsTest {
      */
     @Test
     public void shellTabsFromLogin() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.phone.setText("13800000002");
-        login.pass.setText("a123456");
-        login.findViewById(R.id.tvLogin).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        SalesManMainActivity main = Robolectric.buildActivity(SalesManMainActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         SalesManHomeFragment home = (SalesManHomeFragment) main.homeFragment;
         assertEquals("示例业务员", home.tv_agentName.getText().toString());
         assertEquals("25", home.transactions_number.getText().toString());
