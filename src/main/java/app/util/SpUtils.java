@@ -3,6 +3,9 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * The app's stored settings and session (token, user type, login flags), in one
  * SharedPreferences file. {@link #init} is called once from the Application.
@@ -12,6 +15,10 @@ public class SpUtils {
     private static final String FILE_NAME = "wst_sp";
 
     private static SharedPreferences sp;
+
+    /** What the launch and login screens read across sessions: consent, remembered login, fingerprint. */
+    private static final List<String> KEPT = Arrays.asList("SP_IS_FIRST_ENTER_APP", "remberUserName",
+            "remberuserPass", "isCheckPass", "fingerprintRecognition");
 
     public static void init(Context context) {
         sp = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
@@ -70,8 +77,14 @@ public class SpUtils {
         sp().edit().putBoolean(key, value).apply();
     }
 
-    /** Removes every stored value (log out, account cancelled). */
+    /** Removes the session's values (log out, account cancelled), keeping {@link #KEPT}. */
     public static void clear() {
-        sp().edit().clear().apply();
+        SharedPreferences.Editor editor = sp().edit();
+        for (String key : sp().getAll().keySet()) {
+            if (!KEPT.contains(key)) {
+                editor.remove(key);
+            }
+        }
+        editor.apply();
     }
 }

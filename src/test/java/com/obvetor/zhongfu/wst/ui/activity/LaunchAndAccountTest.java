@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.security.KeyStoreException;
 import java.time.Duration;
 
@@ -44,6 +45,7 @@ import javax.crypto.KeyGenerator;
 
 import app.api.AgentApi;
 import app.core.common.base.util.PasswordEncoder;
+import app.util.SessionChecker;
 import app.util.SpUtils;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -61,6 +63,10 @@ public class LaunchAndAccountTest {
         BackendServer.start(0);
         BackendServer.get().reset();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // the login's double-tap guard keeps its last tap across tests: forget it
+        Field lastTap = SessionChecker.class.getDeclaredField("lastTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -10_000L);
     }
 
     @After
@@ -121,19 +127,21 @@ public class LaunchAndAccountTest {
     }
 
     @Test
-    public void fingerprintQuickLoginStopsAtTheMissingKeystoreAndItsDialogLogsIn() throws Exception {
-        SpUtils.putString("remberUserName", "13800000002");
-        SpUtils.putString("remberuserPass", "a123456");
-        SpUtils.putBoolean("fingerprintRecognition", true);
+    public void fingerprintOnInSettingsThenLogOutStartsTheCheckAndItsDialogLogsIn() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         ShadowFingerprintManager fingerprint = Shadow.extract(app.getSystemService(FingerprintManager.class));
         fingerprint.setIsHardwareDetected(true);
         fingerprint.setDefaultFingerprints(1);
         shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        SettingActivity settings = settingsFromLauncher();
+        settings.findViewById(R.id.switchButton).performClick();
+        idle();
+        Intent loginAgain = logOut(settings);
         try {
-            Robolectric.buildActivity(LoginActivity.class).setup();
+            Robolectric.buildActivity(LoginActivity.class, loginAgain).setup();
             throw new AssertionError("the fingerprint key was made");
         } catch (RuntimeException e) {
+            // the check got as far as making its key: this host has no AndroidKeyStore
             assertTrue(e.getCause() instanceof KeyStoreException);
         }
 
@@ -145,20 +153,21 @@ public class LaunchAndAccountTest {
         idle();
         fingerprint.authenticationSucceeds();
         idle();
-        assertEquals(SalesManMainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void logoutClearsTheSessionAndReturnsToLogin() {
-        logIn();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.tuichu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick();
-        idle();
-
+    public void logOutKeepsTheRememberedLoginAndTheConsent() throws Exception {
+        Intent loginAgain = logOut(settingsFromLauncher());
         assertTrue(SpUtils.getString("accessToken").isEmpty());
-        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(settings.isFinishing());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginAgain).setup().get();
+        assertEquals("13800000001", login.phone.getText().toString());
+        assertEquals("a123456", login.pass.getText().toString());
+
+        ShadowDialog.reset();
+        SpalshActivity splash = Robolectric.buildActivity(SpalshActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(LoginActivity.class.getName(), nextScreen(splash).getComponent().getClassName());
     }
 
     @Test
@@ -207,6 +216,35 @@ public class LaunchAndAccountTest {
                 + PasswordEncoder.encode("a123456") + "\"}").blockingFirst().getData()));
         SpUtils.putString("tokenType", login.getString("tokenType"));
         SpUtils.putString("accessToken", login.getJSONObject("accessToken").getString("tokenValue"));
+    }
+
+    /** Launcher, consent, the agent's login with 记住密码 ticked, then Mine tab -> settings. */
+    private static SettingActivity settingsFromLauncher() throws InterruptedException {
+        SpalshActivity splash = Robolectric.buildActivity(SpalshActivity.class).setup().get();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_agree).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextScreen(splash)).setup().get();
+        login.phone.setText("13800000001");
+        login.pass.setText("a123456");
+        login.findViewById(R.id.remember_password).performClick();
+        idle();
+        login.findViewById(R.id.tvLogin).performClick();
+        idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.mine_click_view).performClick();
+        idle();
+        main.mineFragment.getView().findViewById(R.id.setting).performClick();
+        idle();
+        return Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps 退出登录 and confirms; returns the screen it opens. */
+    private static Intent logOut(SettingActivity settings) {
+        settings.findViewById(R.id.tuichu).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick();
+        idle();
+        return shadowOf(settings).getNextStartedActivity();
     }
 
     /** Lets the launch screen's one-second timer (a real thread) fire and returns what it started. */

@@ -95,7 +95,7 @@ public class AccountCancelActivity extends BaseActivity {
 
                     @Override
                     public void onResult(BaseBooModel baseBooModel) {
-                        // On success, stored preferences are wiped before returning to login, so
+                        // On success, the stored session is cleared before returning to login, so
                         // no saved session survives. A non-zero code shows nothing.
                         if (0 == baseBooModel.getCode()) {
                             ToastUtil2.showToast(activity, "注销成功！");
