@@ -21,6 +21,9 @@ final class AccountEndpoints {
 
     private static final Random RANDOM = new SecureRandom();
 
+    /** The code of an SMS refusal: the register and reset screens take 0-2 as "sent". */
+    private static final int SMS_REFUSED = 500;
+
     private AccountEndpoints() {
     }
 
@@ -155,23 +158,25 @@ final class AccountEndpoints {
     /** The SMS for a password reset (the phone must have an account) or a registration (must not). */
     private static Object sendSms(Store store, String phone, ApiRequest r, boolean mustExist) throws ApiError {
         if (phone == null || !phone.matches("1\\d{10}")) {
-            throw new ApiError("请输入正确的手机号");
+            throw new ApiError(SMS_REFUSED, "请输入正确的手机号");
         }
         checkCaptcha(store, r);
         boolean exists = store.find("accounts", "phone", phone) != null;
         if (mustExist && !exists) {
-            throw new ApiError("该手机号未注册");
+            throw new ApiError(SMS_REFUSED, "该手机号未注册");
         }
         if (!mustExist && exists) {
-            throw new ApiError("该手机号已注册");
+            throw new ApiError(SMS_REFUSED, "该手机号已注册");
         }
         makeSms(store, phone);
+        store.takeCode("captcha:" + r.param("captchaKey"));
         return null;
     }
 
     /**
      * Checks the request's picture captcha (captcha, captchaKey): code 5001 asks for one when
-     * none came, 5002 says it was wrong; each captcha is good once.
+     * none came, 5002 says it was wrong; a captcha stays good until an SMS is sent with it
+     * (the screens keep it for the next try).
      */
     static void checkCaptcha(Store store, ApiRequest r) throws ApiError {
         String captcha = r.param("captcha");
@@ -179,7 +184,7 @@ final class AccountEndpoints {
         if (captcha == null || key == null) {
             throw new ApiError(5001, "请输入图形验证码");
         }
-        String expected = store.takeCode("captcha:" + key);
+        String expected = store.code("captcha:" + key);
         if (expected == null || !expected.equalsIgnoreCase(captcha.trim())) {
             throw new ApiError(5002, "图形验证码错误");
         }

@@ -140,6 +140,7 @@ final class StatsEndpoints {
                 throw new ApiError("该手机号已注册");
             }
             AccountEndpoints.makeSms(store, phone);
+            store.takeCode("captcha:" + r.param("captchaKey"));
             return null;
         });
         server.authorized("app/v1/salesman", r -> {

@@ -1,6 +1,7 @@
 package com.obvetor.zhongfu.wst.ui.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.core.common.base.util.PasswordEncoder;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -56,6 +59,11 @@ public class RegisterAndResetTest {
         click(screen.findViewById(R.id.get_code));
         // the referral code checks out; the stand-in asks for a picture captcha first
         EditText input = screen.dialog.findViewById(R.id.input);
+        input.setText("x");
+        click(screen.dialog.findViewById(R.id.tv_submit));
+        assertEquals("图形验证码错误", ShadowToast.getTextOfLatestToast());
+        // the same dialog and picture take the right answer next
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         input.setText(store.code("captcha:" + screen.captchaKey));
         click(screen.dialog.findViewById(R.id.tv_submit));
         assertEquals("验证码发送成功,请注意查收！", ShadowToast.getTextOfLatestToast());
@@ -94,6 +102,21 @@ public class RegisterAndResetTest {
         assertTrue(screen.isFinishing());
         assertEquals(PasswordEncoder.encode("b654321"),
                 store.find("accounts", "phone", "13800000001").getString("password"));
+    }
+
+    @Test
+    public void resetWithAnUnregisteredPhoneShowsTheServersRefusal() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.tv_forgot_pwd));
+        ForgetPassActivity screen = Robolectric.buildActivity(ForgetPassActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        screen.phone.setText("13900000001");
+        click(screen.findViewById(R.id.getCode));
+        EditText input = screen.captchaDialog.findViewById(R.id.etCode);
+        input.setText(store.code("captcha:" + screen.captchaKey));
+        click(screen.captchaDialog.findViewById(R.id.confirm));
+        assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
+        assertNull(store.code("sms:13900000001"));
     }
 
     private static void click(View view) {
