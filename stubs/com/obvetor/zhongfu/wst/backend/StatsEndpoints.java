@@ -22,11 +22,12 @@ import java.util.Map;
 
 /**
  * Works over the "trades", "teamAgents" and "teamSalesmen" collections of seed-stats.json. A
- * trade belongs to a merchant, the agent the merchant is under and (maybe) a salesman; its
+ * trade names a merchant of seed-merchant.json's "belongMerchants" and takes from it at load the
+ * shop name, the agent the merchant is under and the salesman who signed it (if any); its
  * payTime (yyyyMMddHHmmss, the form of the server's times) is made at load from "daysAgo" and "time", so the periods (today, yesterday, this week,
  * this month) always hold trades. Every total is summed from the trades the request's filters
  * and dates keep, within the logged-in account's scope (an agent: its own and its descendant
- * agents' trades; a salesman: its own).
+ * agents' trades; a salesman: its own). A merchant or device is new in the period of its first trade.
  */
 final class StatsEndpoints {
 
@@ -35,9 +36,14 @@ final class StatsEndpoints {
 
     static void register(BackendServer server) {
         Store store = server.store();
+        store.load("seed-merchant.json");
         store.load("seed-stats.json");
         store.afterLoad(() -> {
             for (JSONObject trade : store.list("trades")) {
+                JSONObject merchant = store.find("belongMerchants", "merchantId", trade.getString("merchantId"));
+                for (String field : new String[]{"shopName", "agentId", "salesmanId"}) {
+                    trade.put(field, merchant.getString(field));
+                }
                 Calendar day = Calendar.getInstance();
                 day.add(Calendar.DAY_OF_MONTH, -trade.getIntValue("daysAgo"));
                 trade.put("payTime", new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(day.getTime())
@@ -177,9 +183,7 @@ final class StatsEndpoints {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject agent : Store.search(agentRows(store, children(store, r.account.getString("agentId"))),
                     r.param("agentNameOrCode"), "agentName", "agentCode")) {
-                List<String> scope = agentScope(store, agent.getString("agentId"));
-                rows.add(rank(agent, store.filter("trades", t -> scope.contains(t.getString("agentId"))
-                        && inDateType(t, r.intParam("dateType", 1)))));
+                rows.add(rank(agent, teamTrades(store, agent.getString("agentId")), leaderboardDays(r)));
             }
             return Store.page(ranked(rows), r);
         });
@@ -187,8 +191,8 @@ final class StatsEndpoints {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject salesman : Store.search(store.filter("teamSalesmen", s -> r.account.getString("agentId")
                     .equals(s.getString("agentId"))), r.param("salesmanName"), "salesmanName")) {
-                rows.add(rank(salesman, store.filter("trades", t -> salesman.getString("id").equals(t.getString("salesmanId"))
-                        && inDateType(t, r.intParam("dateType", 1)))));
+                rows.add(rank(salesman, store.filter("trades", t -> salesman.getString("id").equals(t.getString("salesmanId"))),
+                        leaderboardDays(r)));
             }
             return Store.page(ranked(rows), r);
         });
@@ -212,10 +216,10 @@ final class StatsEndpoints {
             total.put("transNum", Store.sum(rows, "transNum"));
             return total;
         });
-        server.authorized("app/v1/trade/analysis/statistics", r -> analysis(within(teamTrades(store,
-                inScope(store, r, r.param("agentId"))), days(r.intParam("statisticsType", 1), false))));
-        server.authorized("app/v1/merchant/activity/statistic", r -> activity(teamTrades(store,
-                inScope(store, r, r.param("agentId"))), days(r.intParam("statisticsType", 1), false)));
+        server.authorized("app/v1/trade/analysis/statistics", r -> analysis(within(teamTrades(store, r),
+                days(r.intParam("statisticsType", 1), false))));
+        server.authorized("app/v1/merchant/activity/statistic", r -> activity(teamTrades(store, r),
+                days(r.intParam("statisticsType", 1), false)));
         server.authorized("app/v1/merchant/activity/Directly/statistic", r -> {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject agent : children(store, r.account.getString("agentId"))) {
@@ -285,27 +289,44 @@ final class StatsEndpoints {
         return store.filter("trades", t -> scope.contains(t.getString("agentId")));
     }
 
+    /** The trades the request's figures cover: a salesman's own, else the asked (or own) agent's team's. */
+    static List<JSONObject> teamTrades(Store store, ApiRequest r) throws ApiError {
+        if (r.account.getIntValue("userType") == 2) {
+            return store.filter("trades", t -> r.account.getString("agentId").equals(t.getString("salesmanId")));
+        }
+        return teamTrades(store, inScope(store, r, r.param("agentId")));
+    }
+
     /**
-     * The team's summary for the period: amount and count of its trades; as new merchants and
-     * newly bound devices, those whose first trade falls in the period; the descendant agents
-     * and the team's salesmen created in it.
+     * Amount and count of the trades in the period; as new merchants and newly bound devices,
+     * those whose first trade (of the trades given) falls in it.
+     */
+    static JSONObject figures(List<JSONObject> trades, String[] days) {
+        List<JSONObject> inPeriod = within(trades, days);
+        JSONObject figures = new JSONObject(true);
+        figures.put("transAmount", Store.sum(inPeriod, "transAmount"));
+        figures.put("transNum", inPeriod.size());
+        figures.put("merchantNum", firstTrades(trades, "merchantId").values().stream().filter(time -> within(time, days)).count());
+        figures.put("deviceNum", firstTrades(trades, "deviceSn").values().stream().filter(time -> within(time, days)).count());
+        return figures;
+    }
+
+    /** Each merchant or device (the field's values) with the payTime of its first trade. */
+    static Map<String, String> firstTrades(List<JSONObject> trades, String field) {
+        Map<String, String> first = new LinkedHashMap<>();
+        for (JSONObject t : trades) {
+            first.merge(t.getString(field), t.getString("payTime"), (a, b) -> a.compareTo(b) <= 0 ? a : b);
+        }
+        return first;
+    }
+
+    /**
+     * The team's summary for the period: its trades' figures; the descendant agents and the
+     * team's salesmen created in it.
      */
     static JSONObject summary(Store store, String agentId, String[] days) {
-        List<JSONObject> trades = teamTrades(store, agentId);
-        trades.sort(Comparator.comparing(t -> t.getString("payTime")));
-        Map<String, String> merchants = new LinkedHashMap<>();
-        Map<String, String> devices = new LinkedHashMap<>();
-        for (JSONObject t : trades) {
-            merchants.putIfAbsent(t.getString("merchantId"), t.getString("payTime"));
-            devices.putIfAbsent(t.getString("deviceSn"), t.getString("payTime"));
-        }
         List<String> scope = agentScope(store, agentId);
-        List<JSONObject> inPeriod = within(trades, days);
-        JSONObject summary = new JSONObject(true);
-        summary.put("transAmount", Store.sum(inPeriod, "transAmount"));
-        summary.put("transNum", inPeriod.size());
-        summary.put("merchantNum", merchants.values().stream().filter(time -> within(time, days)).count());
-        summary.put("deviceNum", devices.values().stream().filter(time -> within(time, days)).count());
+        JSONObject summary = figures(teamTrades(store, agentId), days);
         summary.put("agentNumber", store.filter("teamAgents", a -> scope.contains(a.getString("agentId"))
                 && !agentId.equals(a.getString("agentId")) && within(a.getString("createTime"), days)).size());
         summary.put("salesmanNumber", store.filter("teamSalesmen", s -> scope.contains(s.getString("agentId"))
@@ -362,13 +383,27 @@ final class StatsEndpoints {
         return trade.getString("payTime").startsWith(day);
     }
 
-    /** The member's record with the sums of its trades: amount, count, merchants. */
-    static JSONObject rank(JSONObject member, List<JSONObject> trades) {
+    /** The leaderboard's day (dateType 1 today, 2 this month, 3 yesterday) as summary days. */
+    static String[] leaderboardDays(ApiRequest r) {
+        int dateType = r.intParam("dateType", 1);
+        return days(dateType == 2 ? 3 : dateType == 3 ? 2 : 1, true);
+    }
+
+    /**
+     * The member's record with the figures of its trades in the days: amount, count, new
+     * merchants (merNum) and new bindings (bindDeviceNum); and the merchants and devices of all
+     * its trades (merTotal, deviceTotal).
+     */
+    static JSONObject rank(JSONObject member, List<JSONObject> trades, String[] days) {
+        JSONObject figures = figures(trades, days);
         JSONObject row = new JSONObject(true);
         row.putAll(member);
-        row.put("transAmount", Store.sum(trades, "transAmount"));
-        row.put("transNum", trades.size());
-        row.put("merNum", perMerchant(trades).size());
+        row.put("transAmount", figures.get("transAmount"));
+        row.put("transNum", figures.get("transNum"));
+        row.put("merNum", figures.get("merchantNum"));
+        row.put("bindDeviceNum", figures.get("deviceNum"));
+        row.put("merTotal", perMerchant(trades).size());
+        row.put("deviceTotal", firstTrades(trades, "deviceSn").size());
         return row;
     }
 

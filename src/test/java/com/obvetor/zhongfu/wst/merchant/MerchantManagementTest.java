@@ -16,6 +16,7 @@ import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.DirectlyDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.MerchantManagementActivity;
 import com.obvetor.zhongfu.wst.ui.activity.MerchantManagementScreeningActivity;
+import com.obvetor.zhongfu.wst.ui.activity.OperatingdataActivity;
 import com.obvetor.zhongfu.wst.ui.activity.RatemodifyRecordsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.data.MerchantLossActivity;
 import com.obvetor.zhongfu.wst.ui.activity.data.MerchantLossChartActivity;
@@ -65,7 +66,7 @@ public class MerchantManagementTest {
         assertEquals(1, direct.listAdapter.getDataList().size());
         assertEquals("老街面馆", direct.listAdapter.getDataList().get(0).getShopName());
 
-        assertEquals(1, screen.subordinateMerchantFragment.merchantAdapter.getDataList().size());
+        assertEquals(3, screen.subordinateMerchantFragment.merchantAdapter.getDataList().size());
         assertEquals("华东超市", screen.subordinateMerchantFragment.merchantAdapter.getDataList().get(0).getShopName());
     }
 
@@ -87,6 +88,20 @@ public class MerchantManagementTest {
         details.rateInformationFragment.getView().findViewById(R.id.tv_records).performClick();
         RatemodifyRecordsActivity records = JobTestSupport.next(details, RatemodifyRecordsActivity.class);
         assertEquals(1, records.records.size());
+    }
+
+    /** Jobs 18-19: the agent's own store opens its details with its scope; its operating data sums its trades. */
+    @Test
+    public void ownStoreDetailsAndOperatingData() {
+        MerchantManagementActivity screen = JobTestSupport.start(MerchantManagementActivity.class, new Intent());
+        JobTestSupport.rowWith(screen.directMerchantFragment.mRecyclerView, "代理商直营店").findViewById(R.id.linear_layout).performClick();
+        DirectlyDetailsActivity details = JobTestSupport.next(screen, DirectlyDetailsActivity.class);
+        assertEquals("5311-百货商店", details.basicInformationFragment.businessScope.getText().toString());
+
+        JobTestSupport.rowWith(screen.directMerchantFragment.mRecyclerView, "代理商直营店").findViewById(R.id.re_jy).performClick();
+        OperatingdataActivity data = JobTestSupport.next(screen, OperatingdataActivity.class);
+        // the last seven days, oldest first: its 600.00 trade of five days ago
+        assertEquals(600.0, data.amounts.get(1).getTransAmount(), 0);
     }
 
     /** Job 20: merchants whose WeChat or Alipay check is pending show their authorisation QR dialogs. */

@@ -52,10 +52,11 @@ public class DataTabTest {
         // today: the agent's two trades and its sub-agent's one (another agent's trade is not counted)
         assertEquals("1200.00", data.amount.getText().toString());
         assertEquals("3", data.transNum.getText().toString());
-        assertEquals("2", data.newBusinessesNum.getText().toString());
-        // yesterday: two of the team's five shops traded, 350.00 between them
-        assertEquals("175.00", data.averageStoreTurnover.getText().toString());
-        assertEquals("40.00%", data.activeRate.getText().toString());
+        // the sub-agent's shop traded first today; the agent's shop has traded before
+        assertEquals("1", data.newBusinessesNum.getText().toString());
+        // yesterday: three of the team's seven shops traded, 610.00 between them
+        assertEquals("203.33", data.averageStoreTurnover.getText().toString());
+        assertEquals("42.86%", data.activeRate.getText().toString());
         data.refreshLayout.setRefreshing(true);
         data.loadSummary(false);
         JobTestSupport.idle();
@@ -71,12 +72,12 @@ public class DataTabTest {
 
         data.getView().findViewById(2131361923).performClick();
         ActiveMerchantsActivity active = JobTestSupport.next(main, ActiveMerchantsActivity.class);
-        assertEquals("40.00%", active.activeRate.getText().toString());
+        assertEquals("42.86%", active.activeRate.getText().toString());
         assertEquals(2, active.rows.size());
 
         data.getView().findViewById(2131363496).performClick();
         TransactionAnalysisActivity analysis = JobTestSupport.next(main, TransactionAnalysisActivity.class);
-        assertEquals("175.00", analysis.averageStoreTurnover.getText().toString());
+        assertEquals("203.33", analysis.averageStoreTurnover.getText().toString());
         analysis.findViewById(R.id.look_for_details).performClick();
         DirectagnetDetailsActivity agents = JobTestSupport.next(analysis, DirectagnetDetailsActivity.class);
         assertEquals("华南代理(A20002)", agents.rowList.get(0).getAgentInfo());

@@ -3,8 +3,13 @@ package com.obvetor.zhongfu.wst.stats;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.zhongfu.wst.JobTestSupport;
+import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.model.GroupAgentTeamTopEntity;
 import com.obvetor.zhongfu.wst.model.GroupTeamTopEntity;
 import com.obvetor.zhongfu.wst.ui.activity.team.AgentTeamTopDetailsActivity;
@@ -17,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.MoneyUtils;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /** Job 31: the salesman and agent rankings from Home, ordered by today's amount, and their details. */
@@ -40,12 +49,17 @@ public class LeaderboardTest {
         GroupTeamTopEntity.ChildTeamTopEntity first = screen.list.get(0).getChildren().get(0);
         assertEquals("示例业务员", first.getSalesmanName());
         assertEquals(2, screen.list.get(0).getChildren().size());
+        // today: 200.00 in 2 trades; its one shop and code plate first traded 40 days ago
+        assertEquals("[200.00, 2, 0, 0, 1, 1]", rowTexts(screen.recycler2, 1));
         screen.openDetail(first.getId(), first.getSalesmanName(), first.getCreateTime());
 
         TeamTopDetailsActivity detail = JobTestSupport.next(screen, TeamTopDetailsActivity.class);
         JobTestSupport.idle();
-        assertEquals("200.00", detail.chartFragment.total.getText().toString());
-        assertEquals(1, detail.chartFragment.points.size());
+        // the trend and the detail table sum the same trades: four days, today's as ranked
+        assertEquals("1280.00", detail.chartFragment.total.getText().toString());
+        assertEquals(4, detail.chartFragment.points.size());
+        assertEquals("200.00", MoneyUtils.formatAmount(detail.statisticsFragment.statisticsList.get(0).getTransAmount()));
+        assertEquals("2", detail.statisticsFragment.statisticsList.get(0).getTransNum());
     }
 
     @Test
@@ -54,10 +68,24 @@ public class LeaderboardTest {
 
         GroupAgentTeamTopEntity.ChildTeamTopEntity first = screen.listAgent.get(0).getChildren().get(0);
         assertEquals("华东代理", first.getSalesmanName());
+        // today: 1000.00 in 1 trade of a new shop on a new device; 2 shops, 2 devices in its team
+        assertEquals("[1000.00, 1, 1, 1, 2, 2]", rowTexts(screen.recyclerAgent2, 1));
         screen.openDetail(first.getId(), first.getSalesmanName(), first.getCreateTime());
 
         AgentTeamTopDetailsActivity detail = JobTestSupport.next(screen, AgentTeamTopDetailsActivity.class);
         // its own shop today and its sub-agent's shop 40 days ago
         assertEquals("1200.00", detail.total.getText().toString());
+    }
+
+    /** A ranking row's amount, count, new shops, new bindings, shops and devices as shown. */
+    private static String rowTexts(RecyclerView rows, int position) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        View row = rows.findViewHolderForAdapterPosition(position).itemView;
+        List<String> texts = new ArrayList<>();
+        for (int id : new int[]{R.id.text_view3, R.id.text_view4, R.id.text_view, R.id.text_view2, R.id.text_view5, R.id.text_view6}) {
+            texts.add(((TextView) row.findViewById(id)).getText().toString());
+        }
+        return texts.toString();
     }
 }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -44,6 +50,13 @@ public class TeamManageTest {
 
         assertEquals(2, team.directsubordinateFragment.teamList.size());
         assertEquals("华东代理", team.directsubordinateFragment.teamList.get(0).getName());
+        // an agent row shows its team's agent and salesman counts; a salesman row has none to show
+        assertEquals("[1, 0, true]", counts(team.directsubordinateFragment.recycler));
+        team.viewPager.setCurrentItem(1);
+        JobTestSupport.idle();
+        assertEquals("[null, null, false]", counts(team.salesmanFragment.recycler));
+        team.viewPager.setCurrentItem(0);
+        JobTestSupport.idle();
         assertEquals("业务员(" + team.salesmanFragment.teamList.size() + ")", team.tabLayout.getTitleView(1).getText().toString());
 
         // a direct subordinate's details, and its activity policy's template
@@ -73,5 +86,15 @@ public class TeamManageTest {
         ShadowDialog.getLatestDialog().findViewById(com.obvetor.zhongfu.wst.R.id.button_right).performClick();
         JobTestSupport.idle();
         assertEquals(1, BackendServer.get().store().find("teamSalesmen", "id", "10002").getIntValue("modifyRateAuthor"));
+    }
+
+    /** The first row's team count and salesman count, and whether they are shown. */
+    private static String counts(RecyclerView rows) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        TextView team = row.findViewById(com.obvetor.zhongfu.wst.R.id.team_num);
+        TextView salesmen = row.findViewById(com.obvetor.zhongfu.wst.R.id.manager_num);
+        return Arrays.asList(team.getText(), salesmen.getText(), team.isShown()).toString();
     }
 }

@@ -38,15 +38,15 @@ public class TransactionManagementTest {
         TransactionManagementActivity screen = JobTestSupport.start(TransactionManagementActivity.class, new Intent());
 
         // the agent's and its descendants' shops, largest amount first; another agent's shop is not there
-        assertEquals(5, screen.rows.size());
-        assertEquals("华东超市", screen.rows.get(0).getShopName());
+        assertEquals(7, screen.rows.size());
+        assertEquals("示例便利店一店", screen.rows.get(0).getShopName());
         TextView amount = screen.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(com.obvetor.zhongfu.wst.R.id.amount);
-        assertEquals("1000.00", amount.getText().toString());
+        assertEquals("1280.00", amount.getText().toString());
 
         screen.recycler.findViewHolderForAdapterPosition(2).itemView.performClick();
         RunningTabActivity records = JobTestSupport.next(screen, RunningTabActivity.class);
         assertEquals(2, records.rows.size());
-        assertEquals("200.00", records.money.getText().toString());
+        assertEquals("720.00", records.money.getText().toString());
         assertEquals("2", records.theNumber.getText().toString());
     }
 
@@ -58,7 +58,7 @@ public class TransactionManagementTest {
         JobTestSupport.idle();
 
         assertEquals(4, screen.sortType);
-        assertEquals("M1001", screen.rows.get(0).getMerchantId());
+        assertEquals("M20001", screen.rows.get(0).getMerchantId());
     }
 
     @Test

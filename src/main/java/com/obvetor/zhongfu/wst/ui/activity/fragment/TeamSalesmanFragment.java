@@ -169,7 +169,7 @@ public class TeamSalesmanFragment extends BaseMvpFragment<CommonView, ListPresen
                 name.setText(o.getName());
                 notAuth.setVisibility(View.GONE);
                 // The number slot shows the mobile number here. The team and manager counts are
-                // never set by onCodeError, so they show the model's defaults.
+                // never set by onCodeError; they sit in the hidden management section.
                 number.setText(o.getMobile());
                 teamNum.setText(o.getAgencyTeamNum()+"");
                 managerNum.setText(o.getBusinessManagerNum()+"");

@@ -74,7 +74,7 @@ public class SalesmanJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         SalesManHomeFragment home = (SalesManHomeFragment) main.homeFragment;
         assertEquals("示例业务员", home.tv_agentName.getText().toString());
-        assertEquals("25", home.transactions_number.getText().toString());
+        assertEquals("2", home.transactions_number.getText().toString());
         assertEquals("1", home.merchantLossNum.getText().toString());
         assertEquals("系统升级公告", home.noticeDialog.titleView.getText().toString());
         assertOpens(main, home.getView(), R.id.ll_my_merchants, SalesManDirectMerchantActivity.class);
@@ -84,10 +84,17 @@ public class SalesmanJobsTest {
         main.findViewById(R.id.data_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         SalesManDataFragment data = (SalesManDataFragment) main.dataFragment;
-        assertEquals("1250.50", data.amount.getText().toString());
+        assertEquals("200.00", data.amount.getText().toString());
         assertOpens(main, data.getView(), R.id.resultsSummary, SalesManResultsSummaryActivity.class);
-        assertOpens(main, data.getView(), R.id.transactionAnalysis, TransactionAnalysisActivity.class);
-        assertOpens(main, data.getView(), R.id.activeMerchants, ActiveMerchantsActivity.class);
+        // yesterday the salesman's one shop traded 260.00: the analysis and activity are its own
+        TransactionAnalysisActivity analysis = Robolectric.buildActivity(TransactionAnalysisActivity.class,
+                assertOpens(main, data.getView(), R.id.transactionAnalysis, TransactionAnalysisActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("260.00", analysis.averageStoreTurnover.getText().toString());
+        ActiveMerchantsActivity active = Robolectric.buildActivity(ActiveMerchantsActivity.class,
+                assertOpens(main, data.getView(), R.id.activeMerchants, ActiveMerchantsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("100.00%", active.activeRate.getText().toString());
 
         main.findViewById(R.id.mine_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -110,10 +117,10 @@ public class SalesmanJobsTest {
     public void resultsSummaryShowsTodayThenYesterday() {
         SalesManResultsSummaryActivity summary = Robolectric.buildActivity(SalesManResultsSummaryActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("25", summary.transNum.getText().toString());
+        assertEquals("2", summary.transNum.getText().toString());
         summary.findViewById(R.id.summaryToYesterday).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("18", summary.transNum.getText().toString());
+        assertEquals("1", summary.transNum.getText().toString());
     }
 
     /** Job 44: the salesman's merchant list with its type counts, then one merchant's detail tabs. */
@@ -156,7 +163,7 @@ public class SalesmanJobsTest {
                 new Intent().putExtra("isTranAmount", true)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, stats.statisticsList.size());
-        assertEquals("5630.50", stats.amount.getText().toString().replace(",", ""));
+        assertEquals("1280.00", stats.amount.getText().toString().replace(",", ""));
     }
 
     /** Clicks the view and checks which screen the shell starts; returns its intent. */
