@@ -36,7 +36,7 @@ final class StatsEndpoints {
 
     static void register(BackendServer server) {
         Store store = server.store();
-        store.load("seed-merchant.json");
+        store.load("seed-merchant.json"); // the trades' merchants, read below (MerchantEndpoints keeps them)
         store.load("seed-stats.json");
         store.afterLoad(() -> {
             for (JSONObject trade : store.list("trades")) {
