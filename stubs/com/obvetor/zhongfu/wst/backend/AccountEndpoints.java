@@ -21,8 +21,8 @@ final class AccountEndpoints {
 
     private static final Random RANDOM = new SecureRandom();
 
-    /** The code of an SMS refusal: the register and reset screens take 0-2 as "sent". */
-    private static final int SMS_REFUSED = 500;
+    /** The code of an SMS refusal: the register, reset and add-salesman screens take 0-2 as "sent". */
+    static final int SMS_REFUSED = 500;
 
     private AccountEndpoints() {
     }

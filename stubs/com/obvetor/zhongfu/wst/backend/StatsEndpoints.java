@@ -139,11 +139,11 @@ final class StatsEndpoints {
         server.authorized("app/v1/agent/sms", r -> {
             String phone = r.param("account");
             if (phone == null || !phone.matches("1\\d{10}")) {
-                throw new ApiError("请输入正确的手机号");
+                throw new ApiError(AccountEndpoints.SMS_REFUSED, "请输入正确的手机号");
             }
             AccountEndpoints.checkCaptcha(store, r);
             if (store.find("accounts", "phone", phone) != null) {
-                throw new ApiError("该手机号已注册");
+                throw new ApiError(AccountEndpoints.SMS_REFUSED, "该手机号已注册");
             }
             AccountEndpoints.makeSms(store, phone);
             store.takeCode("captcha:" + r.param("captchaKey"));
