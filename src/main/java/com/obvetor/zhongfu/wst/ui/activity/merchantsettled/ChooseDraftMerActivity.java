@@ -249,10 +249,9 @@ public class ChooseDraftMerActivity extends BaseActivity<CommonView, HomePresent
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // Both drafts are process-wide singletons. Clearing them here stops the next merchant
-        // entry from inheriting this one's data.
-        XIaoWeiModel.clear();
-        SettlementModel.clear();
+        // Both drafts are process-wide singletons. Clearing them, and the resumed draft's id,
+        // here stops the next merchant entry from inheriting this one's data or draft.
+        SubmitUtils.clear();
     }
 
     //商家类型/默认个体类型 监听
