@@ -59,11 +59,13 @@ public class SubmitUtils {
     }
 
     /**
-     * Fills the onboarding data from a merchant's details for editing them again. In the
-     * {@link #ONLY_ONE_UPDATE} mode the edit is sent straight as an update.
+     * Fills the onboarding data from a merchant's details for editing them again, its settlement
+     * account too (see {@link #fillSettlement}). In the {@link #ONLY_ONE_UPDATE} mode the edit is
+     * sent straight as an update.
      */
     public static void fillFromUpdateDetails(GIncomeUpdataDetailsModel details, String mode, String channelCode) {
         fill(details);
+        fillSettlement();
         XIaoWeiModel model = XIaoWeiModel.getInstance();
         model.setChannelCode(channelCode);
         model.setUpData(true);
@@ -127,6 +129,36 @@ public class SubmitUtils {
             if (flat.containsKey(key) && flat.get(key) != null) {
                 invoke(m, model, flat.getObject(key, m.getGenericParameterTypes()[0]));
             }
+        }
+    }
+
+    /**
+     * Sets {@link SettlementModel}, which the settlement steps show, from the onboarding data's
+     * settle fields: its account type (1 the legal person's, 2 another person's private card, 3
+     * corporate) and that type's account, as the steps copy it back on submit.
+     */
+    private static void fillSettlement() {
+        XIaoWeiModel model = XIaoWeiModel.getInstance();
+        if (TextUtils.isEmpty(model.getAccountType())) {
+            return;
+        }
+        JSONObject account = new JSONObject();
+        for (Map.Entry<String, Object> e : ((JSONObject) JSON.toJSON(model)).entrySet()) {
+            if (e.getKey().startsWith("settle") && e.getKey().length() > 6) {
+                account.put(Character.toLowerCase(e.getKey().charAt(6)) + e.getKey().substring(7), e.getValue());
+            }
+        }
+        account.put("settleAuthPic", model.getSettleAuthPic());
+        account.put("businessLicenseName", model.getSettleName());
+        account.put("businessLicensePic", model.getSettleBankcardFrontPic());
+        SettlementModel settlement = SettlementModel.getInstance();
+        settlement.setAccountType(Integer.parseInt(model.getAccountType()));
+        if (settlement.getAccountType() == 1) {
+            settlement.setLegalPersonToPrivate(account.toJavaObject(SettlementModel.LegalPersonToPrivate.class));
+        } else if (settlement.getAccountType() == 2) {
+            settlement.setUnlawfulToPrivate(account.toJavaObject(SettlementModel.UnlawfulToPrivate.class));
+        } else {
+            settlement.setLegalPersonTopublic(account.toJavaObject(SettlementModel.LegalPersonTopublic.class));
         }
     }
 

@@ -45,10 +45,13 @@ final class MerchantEndpoints {
         server.authorized("app/v1/merchant/subordinate/page", r -> Store.page(filtered(store, subordinate(store, r), r), r));
         server.authorized("app/v1/merchant/subordinate/static", r -> typeCounts(filtered(store, subordinate(store, r), r)));
         server.authorized("app/v1/merchant/info/detail", r -> merchant(store, r));
-        // a rejected merchant's intake data, for the edit screens
+        // a rejected merchant's intake data (its "income", as onboarded), for the edit screens
         server.authorized("app/v1/merchant/income/detail", r -> {
             JSONObject m = merchant(store, r);
             JSONObject detail = new JSONObject(true);
+            if (m.containsKey("income")) {
+                detail.putAll(m.getJSONObject("income"));
+            }
             for (String key : new String[]{"merchantId", "channelCode", "shopName", "rejectMsg"}) {
                 detail.put(key, m.get(key));
             }

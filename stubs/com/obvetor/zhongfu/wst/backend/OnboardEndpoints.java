@@ -9,6 +9,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -16,8 +18,9 @@ import java.util.Locale;
 
 /**
  * Drafts and merchants belong to the logged-in account ("agentPhone"). A submit with
- * {@code draft: true} saves or replaces a draft; a final submit stores a merchant under review
- * and drops the draft it came from.
+ * {@code draft: true} saves or replaces a draft, with its fill ratio; a final submit adds the
+ * merchant, under review, to MerchantEndpoints' "belongMerchants" (its intake data kept as
+ * "income") and drops the draft it came from.
  */
 final class OnboardEndpoints {
 
@@ -30,7 +33,7 @@ final class OnboardEndpoints {
 
         server.authorized("app/v1/merchant/check/account", r -> {
             String phone = r.require("account");
-            if (store.find("merchants", "account", phone) != null) {
+            if (store.find("merchants", "account", phone) != null || store.find("belongMerchants", "account", phone) != null) {
                 throw new ApiError("该手机号已入驻");
             }
             return "ok";
@@ -87,6 +90,7 @@ final class OnboardEndpoints {
             String draftId = data.getString("draftId");
             boolean known = draftId != null && !draftId.isEmpty() && store.find("drafts", "id", draftId) != null;
             if (data.getBooleanValue("draft")) {
+                data.put("fillRatio", fillRatio(data));
                 if (known) {
                     store.update("drafts", "id", draftId, data);
                 } else {
@@ -98,36 +102,93 @@ final class OnboardEndpoints {
             if (known) {
                 store.delete("drafts", "id", draftId);
             }
-            data.put("merchantId", store.newId());
-            data.put("state", "审核中");
-            store.add("merchants", data);
+            JSONObject merchant = new JSONObject(true);
+            merchant.put("merchantId", store.newId());
+            boolean salesman = r.account.getIntValue("userType") == 2;
+            String me = r.account.getString("agentId");
+            JSONObject team = store.find("teamSalesmen", "id", salesman ? me : data.getString("salesmanId"));
+            merchant.put("agentId", salesman ? (team == null ? null : team.getString("agentId")) : me);
+            merchant.put("salesmanId", salesman ? me : data.getString("salesmanId"));
+            merchant.put("salesmanName", team == null ? null : team.getString("salesmanName"));
+            JSONObject agent = store.find("accounts", "agentId", merchant.getString("agentId"));
+            merchant.put("agentCode", agent == null ? null : agent.getString("agentCode"));
+            JSONObject basic = new JSONObject(true);
+            basic.put("agentName", agent == null ? null : agent.getString("agentName"));
+            basic.put("agentCode", merchant.getString("agentCode"));
+            basic.put("salesmanName", merchant.getString("salesmanName"));
+            merchant.put("merchantBasicInfoVO", basic);
+            merchant.put("deviceNumber", "0");
+            merchant.put("merchantDeviceInfoVOList", new JSONArray());
+            merchant.put("merchantFeeRateQueryVOList", new JSONArray());
+            submitted(merchant, data);
+            store.add("belongMerchants", merchant);
             return new JSONObject();
         });
         server.authorized("app/v1/merchant/income/upd", r -> {
             JSONObject data = r.body;
             JSONObject merchant = editable(store, r, data.getString("merchantId"));
-            data.put("state", "审核中");
-            data.put("merchantAuditStatus", 3);
-            merchant.putAll(data);
+            submitted(merchant, data);
             return merchant;
         });
     }
 
     /**
-     * The account's merchant of that id: one onboarded here, else one of the merchant lists'
-     * records (MerchantEndpoints' "belongMerchants", owned by agentId or salesmanId).
+     * The account's merchant of that id, one of the merchant lists' records (MerchantEndpoints'
+     * "belongMerchants", owned by agentId or salesmanId).
      */
     private static JSONObject editable(Store store, ApiRequest r, String merchantId) throws ApiError {
-        JSONObject merchant = store.find("merchants", "merchantId", merchantId);
-        if (merchant != null && owned(merchant, r)) {
-            return merchant;
-        }
         String me = r.account.getString("agentId");
-        merchant = store.find("belongMerchants", "merchantId", merchantId);
+        JSONObject merchant = store.find("belongMerchants", "merchantId", merchantId);
         if (merchant != null && (me.equals(merchant.getString("agentId")) || me.equals(merchant.getString("salesmanId")))) {
             return merchant;
         }
         throw new ApiError("商户不存在");
+    }
+
+    /**
+     * Keeps the intake data (the steps' fields) as the merchant's "income" and puts it under
+     * review (audit status 3, submitted now), with the fields the lists and details read from it.
+     */
+    private static void submitted(JSONObject merchant, JSONObject data) {
+        data.remove("draft");
+        data.remove("draftId");
+        data.remove("merchantId");
+        merchant.put("income", data);
+        merchant.put("merchantAuditStatus", 3);
+        merchant.put("submitTime", MerchantEndpoints.now());
+        merchant.put("account", data.getString("account"));
+        merchant.put("channelCode", data.getString("channelCode"));
+        merchant.put("shopName", data.getString("shopName"));
+        String licence = data.getString("licenseName");
+        merchant.put("merchantName", licence == null || licence.isEmpty() ? data.getString("shopName") : licence);
+        merchant.put("merchantType", data.getIntValue("merchantType"));
+        merchant.put("shopType", data.getIntValue("shopType"));
+        JSONObject basic = merchant.containsKey("merchantBasicInfoVO") ? merchant.getJSONObject("merchantBasicInfoVO") : new JSONObject(true);
+        merchant.put("merchantBasicInfoVO", basic);
+        for (String key : new String[] {"merchantId", "merchantName", "shopName", "merchantType", "shopType",
+                "merchantAuditStatus", "submitTime", "account"}) {
+            basic.put(key, merchant.get(key));
+        }
+        for (String key : new String[] {"mccCode", "manageMaxClass", "manageFineClass", "shopMerchantId"}) {
+            basic.put(key, data.get(key));
+        }
+        basic.put("shopAddress", data.getString("address"));
+    }
+
+    /** The intake fields a user fills (the licence ones only for non-micro merchants). */
+    private static final String[] FILLED = {"account", "shopName", "address", "provinceCode", "mccCode", "doorPic",
+            "shopPic", "cashierPic", "idcardName", "idcardNo", "idcardFrontPic", "idcardBackPic", "settleBankcardNo",
+            "settleBankName", "settleSubbranch", "settleBankMobile", "licenseName", "licenseCode", "licensePic"};
+
+    /** The share (0-1, two decimals) of those fields that the draft holds. */
+    private static BigDecimal fillRatio(JSONObject draft) {
+        int fields = "1".equals(draft.getString("merchantType")) ? FILLED.length - 3 : FILLED.length;
+        int filled = 0;
+        for (int i = 0; i < fields; i++) {
+            String value = draft.getString(FILLED[i]);
+            filled += value == null || value.isEmpty() ? 0 : 1;
+        }
+        return new BigDecimal(filled).divide(new BigDecimal(fields), 2, RoundingMode.DOWN);
     }
 
     private static boolean owned(JSONObject record, ApiRequest r) {

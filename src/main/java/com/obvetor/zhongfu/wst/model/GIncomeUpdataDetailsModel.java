@@ -1,17 +1,31 @@
 package com.obvetor.zhongfu.wst.model;
 
+import com.alibaba.fastjson.parser.deserializer.ExtraProcessable;
+
 import java.io.Serializable;
+import java.util.HashMap;
 
 /**
- * A merchant's onboarding details, read when its data is edited again.
+ * A merchant's onboarding details, read when its data is edited again; the intake fields the
+ * screens fill (shop, licence, legal person, settlement) are kept in {@link #getIncomeFields()}.
  */
-public class GIncomeUpdataDetailsModel implements Serializable {
+public class GIncomeUpdataDetailsModel implements Serializable, ExtraProcessable {
     private String channelCode;
     private LicenseInfoQueryVODTO licenseInfoQueryVO;
     private String merchantId;
     private String rejectMsg;
     private ShopInfoIncomeQueryVODTO shopInfoIncomeQueryVO;
     private String shopName;
+    private final HashMap<String, Object> incomeFields = new HashMap<>();
+
+    @Override
+    public void processExtra(String key, Object value) {
+        incomeFields.put(key, value);
+    }
+
+    public HashMap<String, Object> getIncomeFields() {
+        return incomeFields;
+    }
 
     public String getChannelCode() {
         return channelCode;

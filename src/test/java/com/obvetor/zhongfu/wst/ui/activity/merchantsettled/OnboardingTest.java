@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.model.XIaoWeiModel;
@@ -36,6 +37,7 @@ import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UpStoreInfomati
 import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UplegalpersonFragment;
 import com.obvetor.zhongfu.wst.model.PoiModel;
 import com.obvetor.zhongfu.wst.ui.activity.BusinessManagerScreeningActivity;
+import com.obvetor.zhongfu.wst.ui.activity.DirectlyDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.MerchantManagementActivity;
 
@@ -133,10 +135,10 @@ public class OnboardingTest {
         submit.performClick();
         idle();
 
-        JSONObject merchant = BackendServer.get().store().find("merchants", "account", "13900000032");
+        JSONObject merchant = BackendServer.get().store().find("belongMerchants", "account", "13900000032");
         assertNotNull(merchant);
         assertEquals("示例面馆", merchant.getString("shopName"));
-        assertEquals("审核中", merchant.getString("state"));
+        assertEquals(3, merchant.getIntValue("merchantAuditStatus"));
         assertTrue(steps.isFinishing());
     }
 
@@ -176,7 +178,7 @@ public class OnboardingTest {
         idle();
 
         assertEquals("请完善法人信息", ShadowToast.getTextOfLatestToast());
-        assertNull(BackendServer.get().store().find("merchants", "account", "13900000033"));
+        assertNull(BackendServer.get().store().find("belongMerchants", "account", "13900000033"));
     }
 
     /** Job 14: a micro merchant's three steps, photos uploaded, submitted and stored. */
@@ -208,9 +210,9 @@ public class OnboardingTest {
         card.getView().findViewById(R.id.submit).performClick();
         idle();
 
-        JSONObject merchant = BackendServer.get().store().find("merchants", "shopName", "示例早餐铺");
+        JSONObject merchant = BackendServer.get().store().find("belongMerchants", "shopName", "示例早餐铺");
         assertNotNull(ShadowToast.getTextOfLatestToast(), merchant);
-        assertEquals("李四", merchant.getString("idcardName"));
+        assertEquals("李四", merchant.getJSONObject("income").getString("idcardName"));
     }
 
     /** Job 17: the rejected merchant's "修改信息" in the merchant list opens its data; changed and resubmitted. */
@@ -344,6 +346,82 @@ public class OnboardingTest {
         shadowOf(list).performItemClick(1);
         shadowOf(map).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("上海", map.city);
+    }
+
+    /** Job 16: a draft saved from a step (the title's save) is listed with its fill ratio and resumed with its data. */
+    @Test
+    public void savedDraftIsListedAndResumedWithItsData() {
+        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000051"));
+        ((GeTiStoreInfomationFragment) steps.storeInfoFragment).merchantShortName.setText("草稿面馆");
+        steps.titlebarView.getRightView().performClick();
+        idle();
+        assertEquals("保存草稿成功", ShadowToast.getTextOfLatestToast());
+
+        DraftActivity drafts = open(DraftActivity.class, new Intent());
+        View saved = row(drafts.recycler, 2);
+        assertEquals("（10%)", ((android.widget.TextView) saved.findViewById(R.id.number)).getText().toString());
+        saved.findViewById(R.id.updata).performClick();
+        idle();
+        ChooseDraftMerActivity chooser = open(ChooseDraftMerActivity.class, shadowOf(drafts).getNextStartedActivity());
+        assertEquals("13900000051", chooser.phone.getText().toString());
+        chooser.findViewById(R.id.next).performClick();
+        idle();
+        IndividualBusinessesActivity resumed = open(IndividualBusinessesActivity.class, shadowOf(chooser).getNextStartedActivity());
+        assertEquals("草稿面馆", ((GeTiStoreInfomationFragment) resumed.storeInfoFragment).merchantShortName.getText().toString());
+    }
+
+    /** Job 16: once the resumed draft's chooser is left, a new onboarding's draft is a new one. */
+    @Test
+    public void newOnboardingAfterAResumedDraftKeepsIt() {
+        DraftActivity drafts = open(DraftActivity.class, new Intent());
+        row(drafts.recycler, 1).findViewById(R.id.updata).performClick();
+        idle();
+        open(ChooseDraftMerActivity.class, shadowOf(drafts).getNextStartedActivity());
+        opened.remove(opened.size() - 1).pause().stop().destroy(); // back from the chooser
+
+        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000052"));
+        ((GeTiStoreInfomationFragment) steps.storeInfoFragment).merchantShortName.setText("新的面馆");
+        steps.titlebarView.getRightView().performClick();
+        idle();
+        assertEquals("示例便利店", BackendServer.get().store().find("drafts", "id", "D1002").getString("shopName"));
+        assertEquals("新的面馆", BackendServer.get().store().find("drafts", "account", "13900000052").getString("shopName"));
+    }
+
+    /** Job 17: the rejected merchant's details open its intake data, which is resubmitted as it was. */
+    @Test
+    public void rejectedMerchantResubmitsItsDataFromItsDetails() {
+        MerchantManagementActivity list = open(MerchantManagementActivity.class, null);
+        JobTestSupport.rowWith(list.directMerchantFragment.mRecyclerView, "示例餐馆").findViewById(R.id.linear_layout).performClick();
+        DirectlyDetailsActivity details = open(DirectlyDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+        details.ly_toIntent.performClick();
+        idle();
+        UpdataIncomeingActivity steps = open(UpdataIncomeingActivity.class, shadowOf(details).getNextStartedActivity());
+        EventBus.getDefault().post("changeTo3Item");
+        idle();
+        assertEquals("赵七", ((UplegalpersonFragment) steps.legalPersonFragment).cardName.getText().toString());
+        EventBus.getDefault().post("changeTo4Item");
+        idle();
+        UpSettlementFragment card = (UpSettlementFragment) steps.settlementFragment;
+        assertEquals("6222020000000000009", card.openAnAccount.getText().toString());
+        card.getView().findViewById(2131362893).performClick();
+        idle();
+        assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, BackendServer.get().store().find("belongMerchants", "merchantId", "M20002").getIntValue("merchantAuditStatus"));
+    }
+
+    /** Issue 29.9: an onboarded merchant is listed in merchant management under review; its details open. */
+    @Test
+    public void onboardedMerchantIsListedUnderReview() {
+        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000053"));
+        ((GeTiStoreInfomationFragment) steps.storeInfoFragment).merchantShortName.setText("入网新店");
+        fillLegalPersonAndCard(steps, "孙八");
+        steps.settlementFragment.getView().findViewById(2131362893).performClick();
+        idle();
+
+        MerchantManagementActivity list = open(MerchantManagementActivity.class, null);
+        JobTestSupport.rowWith(list.directMerchantFragment.mRecyclerView, "入网新店").findViewById(R.id.linear_layout).performClick();
+        DirectlyDetailsActivity details = open(DirectlyDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("审核中", details.basicInformationFragment.approvalStatus.getText().toString());
     }
 
     /** Opens the onboarding start as the home screen does, picks the type ("individual") and goes on. */
