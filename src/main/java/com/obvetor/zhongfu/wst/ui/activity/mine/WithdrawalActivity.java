@@ -23,7 +23,7 @@ import app.util.ToastUtil2;
  * Withdrawal from the wallet to the bound account: shows the withdrawable balance and the
  * account (code 100), withdraws the amount typed (code 101: the whole reply, whose code tells
  * success from the server's refusal) and opens the withdrawal agreement (code 102). A withdrawal
- * done opens its record.
+ * done has the wallet and the mine tab reload ("reflashOver") and opens its record.
  */
 public class WithdrawalActivity extends BaseActivity<CommonView, WalletPresenter2> implements CommonView {
 
@@ -95,7 +95,7 @@ public class WithdrawalActivity extends BaseActivity<CommonView, WalletPresenter
                 return;
             }
             ToastUtil2.showToast(this, "提现申请已提交");
-            EventBus.getDefault().post("reflashPurse");
+            EventBus.getDefault().post("reflashOver");
             JSONObject record = data.getJSONObject("data");
             ActivityStarter.create(this).setTargetClass(WithdrawalRecordDetailsActivity.class)
                     .putString("extractCashNo", record == null ? null : record.getString("extractCashNo")).start();
