@@ -164,9 +164,9 @@ final class MineEndpoints {
         JSONObject funds = new JSONObject(true);
         funds.put("agentId", agentId(r));
         funds.put("serialNo", record.getString("extractCashNo"));
-        funds.put("changeAmount", amount.negate());
+        funds.put("changeAmount", amount);
         funds.put("changeType", 2);
-        funds.put("fundsType", 4);
+        funds.put("fundsType", 21);
         funds.put("balance", wallet.getBigDecimal("ableExtractCash"));
         funds.put("bankName", card.getString("bankName"));
         funds.put("bankNum", card.getString("bankCardNo"));
