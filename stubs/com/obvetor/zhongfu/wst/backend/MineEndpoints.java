@@ -10,6 +10,8 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -46,7 +48,7 @@ final class MineEndpoints {
         });
 
         server.authorized("app/v1/account/funds/profit/wallet/balance", r -> wallet(store, r));
-        server.authorized("app/v1/account/funds/detail/page", r -> Store.page(mine(store, "funds", r), r));
+        server.authorized("app/v1/account/funds/detail/page", r -> funds(store, r));
         server.authorized("app/v1/account/funds/detail", r -> store.detail("funds", "id", r.require("id")));
         server.authorized("app/v1/account/pre/freezing/page", r -> Store.page(mine(store, "freezing", r), r));
         server.authorized("app/v1/account/pre/freezing/statistics", r -> {
@@ -173,6 +175,54 @@ final class MineEndpoints {
         funds.put("createTime", now);
         store.add("funds", funds);
         return record;
+    }
+
+    /**
+     * The wallet's funds records of the list's filters (change type, funds types, days, serial
+     * number), newest first, each with the income (totalEntry) and spending (totalBill) of the
+     * group the list shows it in: its month, or the whole range when both days are given.
+     */
+    private static JSONObject funds(Store store, ApiRequest r) {
+        String changeType = r.param("changeType");
+        List<String> types = r.param("fundsTypes") == null ? null : Arrays.asList(r.param("fundsTypes").split(","));
+        String from = day(r.param("startTime"));
+        String to = day(r.param("endTime"));
+        String serialNo = r.param("serialNo");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : mine(store, "funds", r)) {
+            String date = day(row.getString("createTime"));
+            if ((changeType == null || changeType.equals(row.getString("changeType")))
+                    && (types == null || types.contains(row.getString("fundsType")))
+                    && (from == null || date.compareTo(from) >= 0) && (to == null || date.compareTo(to) <= 0)
+                    && (serialNo == null || serialNo.equals(row.getString("serialNo")))) {
+                rows.add((JSONObject) row.clone());
+            }
+        }
+        rows.sort(Comparator.comparing((JSONObject row) -> row.getString("createTime")).reversed());
+        for (JSONObject row : rows) {
+            String group = from != null && to != null ? "" : day(row.getString("createTime")).substring(0, 6);
+            BigDecimal entry = BigDecimal.ZERO;
+            BigDecimal bill = BigDecimal.ZERO;
+            for (JSONObject other : rows) {
+                if (day(other.getString("createTime")).startsWith(group)) {
+                    int type = other.getIntValue("changeType");
+                    if (type == 1 || type == 4) {
+                        entry = entry.add(other.getBigDecimal("changeAmount"));
+                    } else {
+                        bill = bill.add(other.getBigDecimal("changeAmount"));
+                    }
+                }
+            }
+            row.put("totalEntry", entry);
+            row.put("totalBill", bill);
+        }
+        return Store.page(rows, r);
+    }
+
+    /** The day (yyyyMMdd) of a time in any form, or null. */
+    private static String day(String time) {
+        String digits = time == null ? "" : time.replaceAll("\\D", "");
+        return digits.length() < 8 ? null : digits.substring(0, 8);
     }
 
     private static JSONObject saveCard(Store store, ApiRequest r) throws ApiError {
