@@ -243,7 +243,9 @@ final class MineEndpoints {
     private static JSONObject bills(Store store, ApiRequest r, String collection) {
         List<JSONObject> rows = new ArrayList<>(mine(store, collection, r));
         String month = r.param("billDate");
-        rows.removeIf(b -> month != null && !month.isEmpty() && !month.equals(b.getString("billDate")));
+        String status = r.param("paymentStatus");
+        rows.removeIf(b -> month != null && !month.isEmpty() && !month.equals(b.getString("billDate"))
+                || status != null && !status.equals(b.getString("paymentStatus")));
         return Store.page(rows, r);
     }
 }
