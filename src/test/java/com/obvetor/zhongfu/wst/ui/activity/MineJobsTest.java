@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.luck.picture.lib.config.SelectorProviders;
@@ -114,6 +116,13 @@ public class MineJobsTest {
         bills.recycler.getChildAt(0).findViewById(R.id.llId10).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("200.00", bills.rows.get(0).getDetailMoistening(ProfitBillingAmountType.TRANS_TOTAL_CASHBACK));
+        bills.findViewById(R.id.btn_state_picker).performClick();
+        ViewGroup sheet = bills.optionsPicker.getDialogContainerLayout();
+        ((NumberPicker) ((ViewGroup) sheet.getChildAt(1)).getChildAt(0)).setValue(3);
+        sheet.findViewById(R.id.tv_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("打款失败", bills.tv_billing_state.getText().toString());
+        assertEquals(0, bills.rows.size());
 
         LowerLevelProfitStatsActivity lower = TestLogin.open(mine, 2131362704, LowerLevelProfitStatsActivity.class);
         lower.recycler.measure(0, 0);
@@ -122,6 +131,22 @@ public class MineJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(lower.rows.get(0).isExpand());
         assertEquals("下级代理商", lower.rows.get(0).getLowerLevelProfitStatsDetailModel().get(0).getAgentName());
+    }
+
+    /** Job 37: an agent paid out to Alipay adds its account on the Alipay screen; the Alipay SDK stand-in refuses the authorisation. */
+    @Test
+    public void alipayAgentAddsItsAccountOnTheAlipayScreen() throws Exception {
+        TestLogin.logIn("13800000005");
+        SettlementCardActivity card = TestLogin.open(TestLogin.mineTab("13800000005", 1), 2131363241, SettlementCardActivity.class);
+        assertEquals("添加支付宝账户", card.cardTv2.getText().toString());
+        card.findViewById(R.id.add_card).performClick();
+        AddAliPayActivity alipay = Robolectric.buildActivity(AddAliPayActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
+        alipay.account.setText("wang5@example.com");
+        alipay.findViewById(R.id.save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        alipay.dialog.rightButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("not authorised", ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 39: the agent's agreements list, a row opening its page. */
