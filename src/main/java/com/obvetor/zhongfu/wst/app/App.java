@@ -8,6 +8,9 @@ import android.os.Bundle;
 import app.util.SpUtils;
 
 import com.lzy.okgo.OkGo;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +33,9 @@ public class App extends Application {
         context = getApplicationContext();
         SpUtils.init(this);
         OkGo.getInstance().init(this);
+        // every refresh layout pulls with the classic header and loads more with the classic footer
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((ctx, layout) -> new ClassicsHeader(ctx));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((ctx, layout) -> new ClassicsFooter(ctx));
         registerActivityLifecycleCallbacks(new ActivityStack());
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import app.util.SpUtils;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -63,7 +66,7 @@ public class MessageCenterTest {
         TitlebarView title = activity.findViewById(R.id.title);
         assertEquals("消息中心(2)", title.getTitleView().getText().toString());
         BusinessFragment business = (BusinessFragment) activity.fragments.get(1);
-        assertEquals(2, business.rows.size());
+        assertEquals(10, business.rows.size());
         RecyclerView recycler = business.recycler;
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1000, 2000);
@@ -73,6 +76,18 @@ public class MessageCenterTest {
         assertEquals(DeviceFlowRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, business.rows.get(0).getReadFlag());
         assertEquals("消息中心(1)", title.getTitleView().getText().toString());
+    }
+
+    /** Pulling up at the end of the first page loads the next; after the last one there is no more to load. */
+    @Test
+    public void pullingUpLoadsTheNextPage() {
+        BusinessFragment business = (BusinessFragment) open().fragments.get(1);
+        assertEquals(10, business.rows.size());
+        business.refreshLayout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(11, business.rows.size());
+        TextView footer = business.refreshLayout.getRefreshFooter().getView().findViewById(R.id.srl_classics_title);
+        assertEquals(business.getString(R.string.srl_footer_nothing), footer.getText().toString());
     }
 
     @Test
