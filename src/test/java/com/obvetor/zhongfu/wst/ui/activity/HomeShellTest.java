@@ -1,6 +1,7 @@
 package com.obvetor.zhongfu.wst.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,6 +108,33 @@ public class HomeShellTest {
         home.deviceManagement.performClick();
         idle();
         assertEquals(DeviceManagementActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 8: the ranking starts on the salesmen; 团队 shows the agents, and the ranking button opens the one shown. */
+    @Test
+    public void rankingTabsSwitchAndTheButtonOpensTheShownRanking() {
+        MainActivity main = open();
+        HomeFragment home = (HomeFragment) main.homeFragment;
+        home.checkMoreTop.performClick();
+        idle();
+        assertFalse(shadowOf(main).getNextStartedActivity().getBooleanExtra("isAgent", true));
+        home.getView().findViewById(R.id.id_063a).performClick();
+        idle();
+        assertEquals("华东代理", home.topName1.getText().toString());
+        home.checkMoreTop.performClick();
+        idle();
+        assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("isAgent", false));
+    }
+
+    /** Job 8: pulling Home down reloads it from the stand-in. */
+    @Test
+    public void pullingHomeDownReloadsIt() {
+        MainActivity main = open();
+        HomeFragment home = (HomeFragment) main.homeFragment;
+        TestLogin.account(AGENT).put("agentName", "华北代理商");
+        home.refreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("华北代理商", home.tv_agentName.getText().toString());
     }
 
     /** Job 9: the newer version is downloaded from the stand-in and handed to the installer. */
