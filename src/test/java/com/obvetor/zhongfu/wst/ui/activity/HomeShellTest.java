@@ -144,6 +144,8 @@ public class HomeShellTest {
         HomeFragment home = (HomeFragment) main.homeFragment;
         assertTrue(home.updateDialog.isShowing());
         home.updateDialog.findViewById(R.id.download_button).performClick();
+        idle();
+        assertTrue(home.updateDialog.findViewById(R.id.progress_bar).isShown());
         TestLogin.await(() -> shadowOf(main).peekNextStartedActivity() != null);
 
         Intent install = shadowOf(main).getNextStartedActivity();
