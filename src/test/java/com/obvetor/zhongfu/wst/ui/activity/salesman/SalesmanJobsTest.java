@@ -156,6 +156,7 @@ public class SalesmanJobsTest {
                 new Intent().putExtra("isTranAmount", true)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, stats.statisticsList.size());
+        assertTrue(stats.recycler.getChildCount() > 0);
         assertEquals("5630.50", stats.amount.getText().toString().replace(",", ""));
     }
 
