@@ -158,6 +158,7 @@ public class SalesmanJobsTest {
                 new Intent().putExtra("isTranAmount", true)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, stats.statisticsList.size());
+        assertTrue(stats.recycler.getChildCount() > 0);
         assertEquals("1280.00", stats.amount.getText().toString().replace(",", ""));
     }
 
