@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -37,21 +38,38 @@ public final class JobTestSupport {
         fromLauncher(phone);
     }
 
-    /**
-     * Starts the app as a user does: the manifest's launcher screen, 同意 on its consent dialog, then
-     * the phone and password typed into LoginActivity's own fields and its login button tapped.
-     * Returns the home screen the login opens, started.
-     */
+    /** A freshly seeded backend, then the app started and the account logged in as {@link #launchAndLogIn} does. */
     public static Activity fromLauncher(String phone) throws Exception {
+        freshBackend();
+        return launchAndLogIn(phone);
+    }
+
+    /** The stand-in started and reseeded; requests run in place. */
+    public static void freshBackend() throws java.io.IOException {
         BackendServer.start(0);
         BackendServer.get().reset();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    /**
+     * Starts the app as a user does: the manifest's launcher screen, 同意 on its consent dialog when
+     * it asks, then the phone and password typed into LoginActivity's own fields and its login button
+     * tapped. Returns the home screen opened, started (at once when someone is logged in already).
+     */
+    public static Activity launchAndLogIn(String phone) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
         Activity splash = start(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launcher);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_agree).performClick();
-        LoginActivity login = start(LoginActivity.class, startedBy(splash));
+        Dialog consent = ShadowDialog.getLatestDialog();
+        if (consent != null && consent.isShowing()) {
+            consent.findViewById(R.id.tv_dialog_agree).performClick();
+        }
+        Intent next = startedBy(splash);
+        if (!LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+            return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        }
+        LoginActivity login = start(LoginActivity.class, next);
         login.phone.setText(phone);
         login.pass.setText("a123456");
         forgetLoginTap();

@@ -49,7 +49,7 @@ public class MineJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        TestLogin.logIn(AGENT);
+        TestLogin.freshStart();
     }
 
     @After
@@ -103,7 +103,7 @@ public class MineJobsTest {
 
     /** Job 38: the month's bill and a lower-level agent's bill with its detail. */
     @Test
-    public void monthlyBillsAndLowerLevelDetailShow() {
+    public void monthlyBillsAndLowerLevelDetailShow() throws Exception {
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         BackendServer.get().store().find("bills", "id", "B1").put("billDate", month);
         BackendServer.get().store().find("descendantBills", "id", "D1").put("billDate", month);
@@ -136,7 +136,6 @@ public class MineJobsTest {
     /** Job 37: an agent paid out to Alipay adds its account on the Alipay screen; the Alipay SDK stand-in refuses the authorisation. */
     @Test
     public void alipayAgentAddsItsAccountOnTheAlipayScreen() throws Exception {
-        TestLogin.logIn("13800000005");
         SettlementCardActivity card = TestLogin.open(TestLogin.mineTab("13800000005", 1), 2131363241, SettlementCardActivity.class);
         assertEquals("添加支付宝账户", card.cardTv2.getText().toString());
         card.findViewById(R.id.add_card).performClick();
@@ -151,7 +150,7 @@ public class MineJobsTest {
 
     /** Job 39: the agent's agreements list, a row opening its page. */
     @Test
-    public void agreementOpensItsPage() {
+    public void agreementOpensItsPage() throws Exception {
         MyAgreementActivity agreements = TestLogin.open(TestLogin.mineTab(AGENT, 0), R.id.bank, MyAgreementActivity.class);
         agreements.recycler.measure(0, 0);
         agreements.recycler.layout(0, 0, 1080, 1920);
@@ -172,7 +171,7 @@ public class MineJobsTest {
 
     /** Job 40: the invite poster's QR code is drawn from the stored agent code. */
     @Test
-    public void invitePosterShowsTheQrCode() {
+    public void invitePosterShowsTheQrCode() throws Exception {
         InviteagentsActivity invite = TestLogin.open(TestLogin.mineTab(AGENT, 0), R.id.inviteagents, InviteagentsActivity.class);
         assertNotNull(invite.imageCode.getDrawable());
     }

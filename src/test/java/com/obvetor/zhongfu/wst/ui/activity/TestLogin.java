@@ -33,23 +33,31 @@ public final class TestLogin {
 
     /** Starts the stand-in, reseeds it and logs the account in from the app's start; returns the home screen. */
     public static Activity logIn(String phone) throws Exception {
+        freshStart();
+        return JobTestSupport.launchAndLogIn(phone);
+    }
+
+    /** A freshly seeded stand-in, the camera and storage granted, the picker's last tap forgotten. */
+    public static void freshStart() throws Exception {
         // the picker's double-tap guard keeps its last tap across tests: forget it
         Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, -10_000L);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return JobTestSupport.fromLauncher(phone);
+        JobTestSupport.freshBackend();
     }
 
-    /** Opens MainActivity's mine tab for a real-name-certified agent of the type (1: the Umpay tab); its rows ask for the certification first. */
+    /**
+     * Makes the account a real-name-certified agent of the type (1: the Umpay tab) on the fresh
+     * stand-in, logs it in from the app's start and opens MainActivity's mine tab.
+     */
     @SuppressWarnings("unchecked")
-    public static <F extends Fragment> F mineTab(String phone, int agentType) {
+    public static <F extends Fragment> F mineTab(String phone, int agentType) throws Exception {
         account(phone).put("certifyState", 1);
         account(phone).put("idcardName", "张三");
         account(phone).put("agentType", agentType);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = (MainActivity) JobTestSupport.launchAndLogIn(phone);
         main.findViewById(R.id.mine_click_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (F) main.mineFragment;

@@ -34,7 +34,7 @@ public class WalletJobTest {
 
     @Before
     public void setUp() throws Exception {
-        TestLogin.logIn("13800000001");
+        TestLogin.freshStart();
     }
 
     @After
@@ -44,7 +44,7 @@ public class WalletJobTest {
     }
 
     @Test
-    public void withdrawalLowersTheBalanceAndOpensItsRecord() {
+    public void withdrawalLowersTheBalanceAndOpensItsRecord() throws Exception {
         MyPurseListActivity purse = TestLogin.open(TestLogin.mineTab("13800000001", 0), R.id.idCardlayout, MyPurseListActivity.class);
         assertEquals("1000.00", purse.withdrawableBalance.getText().toString());
         assertEquals("50.00", purse.frozenAmount.getText().toString());
@@ -80,7 +80,7 @@ public class WalletJobTest {
 
     /** The 支出 filter lists the withdrawal alone, as 提现, under its month's income and spending. */
     @Test
-    public void expenseFilterListsTheWithdrawalUnderItsMonthsTotals() {
+    public void expenseFilterListsTheWithdrawalUnderItsMonthsTotals() throws Exception {
         MyPurseListActivity purse = TestLogin.open(TestLogin.mineTab("13800000001", 0), R.id.idCardlayout, MyPurseListActivity.class);
         purse.findViewById(R.id.withdrawal).performClick();
         WithdrawalActivity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class, shadowOf(purse).getNextStartedActivity()).setup().get();
@@ -110,8 +110,10 @@ public class WalletJobTest {
     }
 
     @Test
-    public void withdrawalAboveTheBalanceGetsTheServersError() {
-        WithdrawalActivity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
+    public void withdrawalAboveTheBalanceGetsTheServersError() throws Exception {
+        MyPurseListActivity purse = TestLogin.open(TestLogin.mineTab("13800000001", 0), R.id.idCardlayout, MyPurseListActivity.class);
+        purse.findViewById(R.id.withdrawal).performClick();
+        WithdrawalActivity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class, shadowOf(purse).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) withdrawal.findViewById(R.id.amount)).setText("5000");
         withdrawal.findViewById(R.id.confirm).performClick();
