@@ -46,10 +46,10 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<CommonView, 
     @BindView(R.id.title)
     public TitlebarView titlebarView;
 
-    @BindView(R.id.rg_1)
+    @BindView(R.id._rg)
     public RadioGroup rg_1;
 
-    @BindView(R.id.stock_status_all)
+    @BindView(R.id.stockStatusAll)
     public RadioButton stockStatusAll;
 
     @BindView(R.id.warehousing)
@@ -292,7 +292,7 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<CommonView, 
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             // "全部" maps to null, so the list request is made without a transfer type.
             switch (checkedId) {
-                case R.id.stock_status_all:
+                case R.id.stockStatusAll:
                     transferType = null;
                     break;
                 case R.id.warehousing:
