@@ -130,7 +130,11 @@ final class AccountEndpoints {
             server.revokeToken(null, r.account.getString("phone"));
             return true;
         });
-        server.authorized("comm/v1/oem/detail", r -> store.list("oem").get(0));
+        // the OEM of the account's pay channel (the first, C001, for an account without one)
+        server.authorized("comm/v1/oem/detail", r -> {
+            JSONObject oem = store.find("oem", "channelPayCode", r.account.getString("useChannelCode"));
+            return oem != null ? oem : store.list("oem").get(0);
+        });
         server.authorized("app/v1/agent/type", r -> r.account.getIntValue("agentType"));
     }
 
