@@ -5,26 +5,41 @@
  */
 package com.obvetor.zhongfu.wst.backend;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Works over the collections of seed-merchant.json: "belongMerchants" (one record per merchant:
  * its owner "agentId", its "salesmanId", the list fields, the detail's "merchantBasicInfoVO",
  * devices and fee rates, the "wxAuth"/"zfbAuth" replies, and for a merchant that is about to be
  * lost or lost its "lossType" 2 or 3 with the loss fields), "rateChanges" (each fee-rate change
- * made), "activities" (each with its rules), "activityApplies", "specialIndustry", "policies" (with
- * each sub-agent's template) and "policyNames". An agent sees its own merchants (its subordinate
- * agents' ones on the subordinate list), a salesman those it signed. A merchant can apply for the
- * activity it is listed under once; a template's values are checked against the policy's bounds.
+ * made), "activities" (each with its rules), "activityApplies", "specialIndustry", "policies" (each
+ * with its rule sets: profit costs, merchant and terminal standard rewards), "templates" (the values
+ * an agent was given for a policy, kept per agent and policy as the app saves them) and
+ * "policyNames". An agent sees its own merchants (its subordinate agents' ones on the subordinate
+ * list), a salesman those it signed. A merchant can apply for the activity it is listed under once;
+ * a template's values are checked against the account's own and the rule set's bounds.
  */
 final class MerchantEndpoints {
 
@@ -61,8 +76,8 @@ final class MerchantEndpoints {
             detail.put("shopInfoIncomeQueryVO", shop);
             return detail;
         });
-        server.authorized("app/v1/merchant/wx/auth", r -> merchant(store, r).getJSONObject("wxAuth"));
-        server.authorized("app/v1/merchant/zfb/auth", r -> merchant(store, r).getJSONObject("zfbAuth"));
+        server.authorized("app/v1/merchant/wx/auth", r -> withQr(merchant(store, r).getJSONObject("wxAuth"), "wechatMerchantId"));
+        server.authorized("app/v1/merchant/zfb/auth", r -> withQr(merchant(store, r).getJSONObject("zfbAuth"), "alipayMerchantId"));
         server.authorized("app/v1/merchant/fee/rate/update", r -> {
             JSONObject merchant = merchant(store, r);
             JSONArray rates = r.body.getJSONArray("merchantFeeRateList");
@@ -132,7 +147,29 @@ final class MerchantEndpoints {
         });
 
         // marketing activities (job 22)
-        server.authorized("app/v1/merchant/activity/list", r -> store.list("activities"));
+        // each activity with the account's merchants under it that applied (merApply) and not yet (merNoApply)
+        server.authorized("app/v1/merchant/activity/list", r -> {
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject activity : store.list("activities")) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(activity);
+                int applied = 0;
+                int open = 0;
+                for (JSONObject m : own(store, r)) {
+                    if (activity.getString("activityPolicyId").equals(m.getString("activityPolicyId"))) {
+                        if (store.find("activityApplies", "merchantId", m.getString("merchantId")) != null) {
+                            applied++;
+                        } else {
+                            open++;
+                        }
+                    }
+                }
+                row.put("merApply", applied);
+                row.put("merNoApply", open);
+                rows.add(row);
+            }
+            return rows;
+        });
         server.authorized("app/v1/merchant/activity/detail", r -> store.find("activities", "activityPolicyId", r.require("activityPolicyId")).getJSONArray("rules"));
         server.authorized("app/v1/merchant/activity/page", r -> {
             String policy = r.param("activityPolicyId");
@@ -181,17 +218,22 @@ final class MerchantEndpoints {
         // activity-policy templates (job 24)
         server.open("comm/v1/activity/policy/name", r -> Store.search(store.list("policyNames"), r.param("blurKey"), "name"));
         server.authorized("app/v1/activity/policy/setting/config/page", r -> Store.page(store.list("policies"), r));
-        server.authorized("app/v1/activity/policy/setting/id", r -> policy(store, r.require("activityPolicyId")).getJSONObject("template"));
+        server.authorized("app/v1/activity/policy/setting/id", r -> template(store, r.require("activityPolicyId"),
+                r.require("agentId"), r.account.getString("agentId")));
         server.authorized("app/v1/activity/policy/setting", r -> {
-            JSONObject policy = policy(store, r.require("activityPolicyId"));
-            policy.put("template", r.body);
-            policy.put("configStatus", 1);
+            policy(store, r.require("activityPolicyId"));
+            JSONObject saved = saved(store, r.require("activityPolicyId"), r.require("agentId"));
+            (saved != null ? saved : store.add("templates", new JSONObject(true))).putAll(r.body);
             return true;
         });
-        server.authorized("app/v1/activity/policy/setting/cost/validate", r -> within(r, "proceedsCostRate", "0.30", "0.60"));
-        server.authorized("app/v1/activity/policy/setting/cost/ladder/validate", r -> within(r, "proceedsCostRate", "0.30", "0.60"));
-        server.authorized("app/v1/activity/policy/setting/open/amount/validate", r -> within(r, "rewardAmount", "0", "200"));
-        server.authorized("app/v1/activity/policy/setting/terminal/amount/validate", r -> within(r, "rewardAmount", "0", "200"));
+        server.authorized("app/v1/activity/policy/setting/cost/validate", r -> validate(store, r,
+                "cost" + r.param("transType"), r.param("proceedsCostRate"), true));
+        server.authorized("app/v1/activity/policy/setting/cost/ladder/validate", r -> validate(store, r,
+                "ladder" + r.param("sort") + "/" + r.param("transType"), r.param("proceedsCostRate"), true));
+        server.authorized("app/v1/activity/policy/setting/open/amount/validate", r -> validate(store, r,
+                "reward" + r.param("standardAwardRuleId"), r.param("rewardAmount"), false));
+        server.authorized("app/v1/activity/policy/setting/terminal/amount/validate", r -> validate(store, r,
+                "reward" + r.param("standardAwardRuleId"), r.param("rewardAmount"), false));
     }
 
     /** The merchants the account sees: an agent's own, or those a salesman signed. */
@@ -314,6 +356,30 @@ final class MerchantEndpoints {
         return points;
     }
 
+    /**
+     * The authorisation reply with its QR picture (qrcodeData, a PNG data URL that Glide loads):
+     * the channel's merchant number drawn by zxing.
+     */
+    static JSONObject withQr(JSONObject auth, String idField) {
+        JSONObject reply = new JSONObject(true);
+        reply.putAll(auth);
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(auth.getString(idField), BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            reply.put("qrcodeData", "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray()));
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return reply;
+    }
+
     static JSONObject policy(Store store, String id) throws ApiError {
         JSONObject policy = store.find("policies", "activityPolicyId", id);
         if (policy == null) {
@@ -322,21 +388,138 @@ final class MerchantEndpoints {
         return policy;
     }
 
-    /** Checks a template value against its bounds; a missing or outside value is refused. */
-    static Object within(ApiRequest r, String field, String min, String max) throws ApiError {
-        String value = r.param(field);
-        if (value == null) {
-            return true;
+    /** The template an agent was given for the policy (in the form the app saves it), or null. */
+    static JSONObject saved(Store store, String policyId, String agentId) {
+        for (JSONObject t : store.filter("templates", t -> agentId.equals(t.getString("agentId")))) {
+            if (policyId.equals(t.getString("activityPolicyId"))) {
+                return t;
+            }
         }
-        BigDecimal v;
-        try {
-            v = new BigDecimal(value);
-        } catch (NumberFormatException e) {
+        return null;
+    }
+
+    /** The array's objects; none for a missing array. */
+    static List<JSONObject> objects(JSONObject parent, String field) {
+        List<JSONObject> rows = new ArrayList<>();
+        JSONArray array = parent == null ? null : parent.getJSONArray(field);
+        for (int i = 0; array != null && i < array.size(); i++) {
+            rows.add(array.getJSONObject(i));
+        }
+        return rows;
+    }
+
+    /** The cost ladders of a rule set or a saved template, each ladder a list of costs per trade type. */
+    static List<List<JSONObject>> ladders(JSONObject costs) {
+        List<List<JSONObject>> ladders = new ArrayList<>();
+        JSONArray array = costs == null ? null : costs.getJSONArray("costLadderInfos");
+        for (int i = 0; array != null && i < array.size(); i++) {
+            JSONObject holder = new JSONObject();
+            holder.put("ladder", array.getJSONArray(i));
+            ladders.add(objects(holder, "ladder"));
+        }
+        return ladders;
+    }
+
+    /**
+     * A saved template's values by key: "cost" + trade type, "ladder" + sort + "/" + trade type
+     * (profit costs) and "reward" + rule id (merchant and terminal standard rewards).
+     */
+    static Map<String, String> values(JSONObject saved) {
+        Map<String, String> values = new HashMap<>();
+        if (saved == null) {
+            return values;
+        }
+        JSONObject trans = saved.getJSONObject("transProfitSettingSaveDTO");
+        for (JSONObject c : objects(trans, "costInfos")) {
+            values.put("cost" + c.getString("transType"), c.getString("proceedsCostD1Rate"));
+        }
+        for (List<JSONObject> ladder : ladders(trans)) {
+            for (JSONObject c : ladder) {
+                values.put("ladder" + c.getString("sort") + "/" + c.getString("transType"), c.getString("ladderProceedsCostD1Rate"));
+            }
+        }
+        for (JSONObject rule : objects(saved.getJSONObject("openRuleSettingSaveDTO"), "assessRuleInfoList")) {
+            values.put("reward" + rule.getString("id"), rule.getString("rewardAmount"));
+        }
+        for (JSONObject rules : objects(saved.getJSONObject("terminalRuleSettingSaveDTO"), "assessRules")) {
+            for (JSONObject rule : objects(rules, "assessRuleInfoList")) {
+                values.put("reward" + rule.getString("id"), rule.getString("rewardAmount"));
+            }
+        }
+        return values;
+    }
+
+    /**
+     * The policy's rule sets as the template screen reads them: the agent's values from its saved
+     * template, and as the "login" values (the viewer's own cost and reward, a subordinate's bounds)
+     * those of the viewer's.
+     */
+    static JSONObject template(Store store, String policyId, String agentId, String viewerId) throws ApiError {
+        JSONObject template = JSON.parseObject(policy(store, policyId).toJSONString());
+        Map<String, String> own = values(saved(store, policyId, agentId));
+        Map<String, String> login = values(saved(store, policyId, viewerId));
+        JSONObject costs = template.getJSONObject("proceedsCostDetailVO");
+        for (JSONObject c : objects(costs, "costInfos")) {
+            String key = "cost" + c.getString("transType");
+            c.put("proceedsCostD1Rate", own.get(key));
+            c.put("loginProceedsCostD1Rate", login.get(key));
+        }
+        for (List<JSONObject> ladder : ladders(costs)) {
+            for (JSONObject c : ladder) {
+                String key = "ladder" + c.getString("sort") + "/" + c.getString("transType");
+                c.put("ladderProceedsCostD1Rate", own.get(key));
+                c.put("loginLadderProceedsCostD1Rate", login.get(key));
+            }
+        }
+        List<JSONObject> rules = objects(template.getJSONObject("openStandardAwardRuleDetailVO"), "assessRuleInfoList");
+        for (JSONObject group : objects(template.getJSONObject("terminalStandardAwardRuleDetailVO"), "assessRules")) {
+            rules.addAll(objects(group, "assessRuleInfoList"));
+        }
+        for (JSONObject rule : rules) {
+            rule.put("rewardAmount", own.get("reward" + rule.getString("id")));
+            rule.put("loginRewardAmount", login.get("reward" + rule.getString("id")));
+        }
+        return template;
+    }
+
+    /**
+     * Checks a value typed for a subordinate's template (key as in {@link #values}): a cost must lie
+     * between the account's own cost and the merchant rate the rule set allows, a reward between 0
+     * and the account's own, else it is refused. Within them, the answer is "" or, when the value
+     * inverts one the subordinate gave its own subordinates (a cost above theirs, a reward below),
+     * a warning the screen shows on the field.
+     */
+    static String validate(Store store, ApiRequest r, String key, String value, boolean cost) throws ApiError {
+        String policyId = r.require("activityPolicyId");
+        if (value == null || !value.matches("\\d+(\\.\\d+)?")) {
             throw new ApiError("请输入正确的数值");
         }
-        if (v.compareTo(new BigDecimal(min)) < 0 || v.compareTo(new BigDecimal(max)) > 0) {
+        BigDecimal v = new BigDecimal(value);
+        String min = "0";
+        String max = values(saved(store, policyId, r.account.getString("agentId"))).getOrDefault(key, "0");
+        if (cost) {
+            min = max;
+            max = null;
+            JSONObject rules = policy(store, policyId).getJSONObject("proceedsCostDetailVO");
+            List<JSONObject> costs = objects(rules, "costInfos");
+            for (List<JSONObject> ladder : ladders(rules)) {
+                costs.addAll(ladder);
+            }
+            for (JSONObject c : costs) {
+                if (c.getString("transType").equals(r.param("transType"))) {
+                    max = c.getIntValue("transType") == 5 ? c.getString("merchantMaxD1Rate") : c.getString("merchantDefaultD1Rate");
+                }
+            }
+        }
+        if (max == null || v.compareTo(new BigDecimal(min)) < 0 || v.compareTo(new BigDecimal(max)) > 0) {
             throw new ApiError("设置范围为" + min + "-" + max);
         }
-        return true;
+        for (JSONObject child : StatsEndpoints.children(store, r.require("agentId"))) {
+            String theirs = values(saved(store, policyId, child.getString("agentId"))).get(key);
+            if (theirs != null && v.compareTo(new BigDecimal(theirs)) * (cost ? 1 : -1) > 0) {
+                return "与下级" + child.getString("agentName") + "的设置倒挂（" + theirs + "）";
+            }
+        }
+        return "";
     }
 }
