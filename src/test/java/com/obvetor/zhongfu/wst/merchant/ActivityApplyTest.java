@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.model.GActiveListModel;
 import com.obvetor.zhongfu.wst.ui.activity.active.ActiveActivity;
 import com.obvetor.zhongfu.wst.ui.activity.active.ActiveAleryCanApplyFragment;
 import com.obvetor.zhongfu.wst.ui.activity.active.ActiveCanApplyFragment;
@@ -57,6 +58,10 @@ public class ActivityApplyTest {
         assertEquals(1, canApply.rows.size());
         assertEquals(1, applied.rows.size());
         assertEquals("M0001", applied.rows.get(0).getMerchantId());
+        // the counts come from the applications
+        GActiveListModel counted = JobTestSupport.start(ActiveActivity.class, new Intent()).models.get(list.models.size() - 1);
+        assertEquals(1, counted.getMerApply());
+        assertEquals(1, counted.getMerNoApply());
     }
 
     @Test

@@ -1,11 +1,18 @@
 package com.obvetor.zhongfu.wst.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.model.DirectMerchantModel;
 import com.obvetor.zhongfu.wst.ui.activity.DirectlyDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.MerchantManagementActivity;
 import com.obvetor.zhongfu.wst.ui.activity.MerchantManagementScreeningActivity;
@@ -26,15 +34,24 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.Supplier;
 
 import app.ui.dialog.AliPayAuthDialog;
 import app.ui.dialog.WechatAuthDialog;
+import app.util.CameraDirUtils;
 import io.reactivex.plugins.RxJavaPlugins;
 
 /** Jobs 18-21 as the seeded agent: merchant lists, details and rates, the auth QR, lost merchants. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = FileImageDecoderShadow.class)
 public class MerchantManagementTest {
 
     @Before
@@ -69,6 +86,23 @@ public class MerchantManagementTest {
         assertEquals("华东超市", screen.subordinateMerchantFragment.merchantAdapter.getDataList().get(0).getShopName());
     }
 
+    /** Job 18: ticking one type on a fresh filter screen keeps only that type (全部 starts ticked). */
+    @Test
+    public void oneTypeTickedKeepsOnlyThatType() {
+        MerchantManagementActivity screen = JobTestSupport.start(MerchantManagementActivity.class, new Intent());
+        screen.titlebarView.getRightView().performClick();
+        Intent asked = shadowOf(screen).peekNextStartedActivity();
+        MerchantManagementScreeningActivity filter = JobTestSupport.next(screen, MerchantManagementScreeningActivity.class);
+        filter.findViewById(R.id.btn3).performClick();
+        filter.commit.performClick();
+        shadowOf(screen).receiveResult(asked, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        JobTestSupport.idle();
+        assertEquals(2, screen.directMerchantFragment.listAdapter.getDataList().size());
+        for (DirectMerchantModel.RowsDTO row : screen.directMerchantFragment.listAdapter.getDataList()) {
+            assertEquals(2, row.getMerchantType());
+        }
+    }
+
     /** Job 19: a row opens the merchant's details; a rate change is stored and listed in the records. */
     @Test
     public void detailsRateChangeAndRecords() {
@@ -89,26 +123,58 @@ public class MerchantManagementTest {
         assertEquals(1, records.records.size());
     }
 
-    /** Job 20: merchants whose WeChat or Alipay check is pending show their authorisation QR dialogs. */
+    /** Job 20: a merchant's pending WeChat check opens its authorisation QR from the details; the QR is saved and shared. */
     @Test
-    public void authorisationDialogs() {
-        MerchantManagementActivity screen = JobTestSupport.start(MerchantManagementActivity.class, new Intent());
-        JobTestSupport.rowWith(screen.directMerchantFragment.mRecyclerView, "老街面馆").findViewById(R.id.lin_wx).performClick();
-        JobTestSupport.idle();
-
-        WechatAuthDialog dialog = (WechatAuthDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+    public void authorisationQrIsSavedAndShared() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        DirectlyDetailsActivity details = openDetails();
+        WechatAuthDialog dialog = authDialog(details);
         assertEquals("商户：老街面馆", dialog.merchantNameText.getText().toString());
-        // no QR picture came (the seed has none): sharing says so and closes the dialog
-        dialog.findViewById(R.id.ll_save).performClick();
-        assertEquals("暂未获取到二维码信息，请稍后再次尝试！", ShadowToast.getTextOfLatestToast());
-        assertTrue(!dialog.isShowing());
+        dialog.findViewById(R.id.ll_guide).performClick();
+        JobTestSupport.idle();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(CameraDirUtils.getCameraDir(details), "hstagentshare.jpg").exists());
 
-        JobTestSupport.rowWith(screen.directMerchantFragment.mRecyclerView, "晨光便利店").findViewById(R.id.lin_zfb).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        dialog = authDialog(details);
+        dialog.findViewById(R.id.ll_save).performClick();
+        JobTestSupport.idle();
+        // handed to WeChat's share, not refused for a missing QR
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+    }
+
+    /** Job 20: the Alipay entry shows only for a merchant whose Alipay check is pending, and opens its QR. */
+    @Test
+    public void alipayEntryOnlyWhilePending() throws Exception {
+        assertEquals(View.GONE, openDetails().findViewById(R.id.ly_toIntentAlipay).getVisibility());
+        MerchantManagementActivity screen = JobTestSupport.start(MerchantManagementActivity.class, new Intent());
+        JobTestSupport.rowWith(screen.directMerchantFragment.mRecyclerView, "晨光便利店").findViewById(R.id.linear_layout).performClick();
+        DirectlyDetailsActivity details = JobTestSupport.next(screen, DirectlyDetailsActivity.class);
+        details.findViewById(R.id.ly_toIntentAlipay).performClick();
         JobTestSupport.idle();
         AliPayAuthDialog alipay = (AliPayAuthDialog) ShadowDialog.getLatestDialog();
-        assertTrue(alipay.isShowing());
-        assertEquals("商户：晨光便利店", alipay.merchantNameText.getText().toString());
+        assertEquals("收款账号：ZFBM0002", alipay.merchantIdText.getText().toString());
+        awaitQr(() -> alipay.qrBitmap);
+    }
+
+    /** Opens the details' WeChat authorisation and waits for its QR (Glide decodes it on its own threads). */
+    private static WechatAuthDialog authDialog(DirectlyDetailsActivity details) throws InterruptedException {
+        details.findViewById(R.id.ly_toIntent).performClick();
+        JobTestSupport.idle();
+        WechatAuthDialog dialog = (WechatAuthDialog) ShadowDialog.getLatestDialog();
+        awaitQr(() -> dialog.qrBitmap);
+        return dialog;
+    }
+
+    private static void awaitQr(Supplier<Bitmap> qr) throws InterruptedException {
+        for (int i = 0; i < 200 && qr.get() == null; i++) {
+            Thread.sleep(20);
+            JobTestSupport.idle();
+        }
+        assertNotNull(qr.get());
     }
 
     /** Job 21: the merchants about to be lost, one's trade chart. */

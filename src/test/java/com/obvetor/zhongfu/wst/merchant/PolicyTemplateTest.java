@@ -4,25 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
-import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.mine.EventPolicyListActivity;
+import com.obvetor.zhongfu.wst.ui.activity.team.DirectsubordinateDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.template.TemplateActivity;
+import com.obvetor.zhongfu.wst.ui.activity.template.TradingProfitFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.plugins.RxJavaPlugins;
 
-/** Job 24: the policy list opens a template, the template is saved. */
+/** Job 24: the policy list opens a template; a subordinate's template is edited and saved on its screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
 public class PolicyTemplateTest {
 
     @Before
@@ -36,7 +40,7 @@ public class PolicyTemplateTest {
     }
 
     @Test
-    public void policyOpensItsTemplateAndSaves() {
+    public void policyOpensItsTemplateWithTheRuleTabs() {
         EventPolicyListActivity list = JobTestSupport.start(EventPolicyListActivity.class, new Intent());
         assertEquals(1, list.rows.size());
         RecyclerView rows = list.findViewById(R.id.recycler);
@@ -44,12 +48,56 @@ public class PolicyTemplateTest {
 
         TemplateActivity template = JobTestSupport.next(list, TemplateActivity.class);
         assertEquals("开门红", template.activityPolicyName);
+        assertEquals(3, template.fragments.size());
+    }
 
-        template.presenter.publishContent("{\"activityPolicyId\":\"AP01\",\"agentId\":\"A0001\"}");
+    /** The template is saved for the agent named: another subordinate's keeps its title and tabs. */
+    @Test
+    public void subordinatesTemplateIsSavedForThatAgent() {
+        TemplateActivity template = editTemplate("20001", "华东代理");
+        type(firstRate(template), "0.41");
+        template.titlebarView.getRightView().performClick();
         JobTestSupport.idle();
-        // the tabs' own loads may toast after the reply, so the save's toast is looked for among all
         assertTrue(ShadowToast.showedToast("保存成功！"));
-        assertEquals("A0001", BackendServer.get().store().find("policies", "activityPolicyId", "AP01")
-                .getJSONObject("template").getString("agentId"));
+        assertEquals("0.41", firstRate(editTemplate("20001", "华东代理")).getText().toString());
+
+        TemplateActivity other = editTemplate("20002", "华南代理");
+        assertEquals("开门红", other.titlebarView.getTitleView().getText().toString());
+        assertEquals(3, other.fragments.size());
+        assertEquals("", firstRate(other).getText().toString());
+    }
+
+    /** A cost outside the account's own and the merchant rate is refused; one above the subordinate's own subordinate's is flagged. */
+    @Test
+    public void costsAreCheckedAgainstTheirBounds() {
+        EditText rate = firstRate(editTemplate("20001", "华东代理"));
+        type(rate, "0.70");
+        assertEquals("下级分润成本超出范围", ShadowToast.getTextOfLatestToast());
+        type(rate, "0.50");
+        assertEquals("与下级苏州代理的设置倒挂（0.45）", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The subordinate's details open its template of the policy, switched to editing (修改). */
+    private static TemplateActivity editTemplate(String agentId, String name) {
+        DirectsubordinateDetailsActivity details = JobTestSupport.start(DirectsubordinateDetailsActivity.class, new Intent()
+                .putExtra("agentId", agentId).putExtra("agentName", name).putExtra("agentNumber", "A" + agentId));
+        JobTestSupport.rowWith(details.recycler, "开门红").findViewById(R.id.item).performClick();
+        TemplateActivity template = JobTestSupport.next(details, TemplateActivity.class);
+        template.titlebarView.getRightView().performClick();
+        JobTestSupport.idle();
+        return template;
+    }
+
+    private static EditText firstRate(TemplateActivity template) {
+        RecyclerView costs = ((TradingProfitFragment) template.fragments.get(0)).recycler;
+        return costs.getChildAt(0).findViewById(R.id.rate_ed);
+    }
+
+    /** Types into the field and leaves it, as the screen checks a value. */
+    private static void type(EditText field, String value) {
+        field.requestFocus();
+        field.setText(value);
+        field.clearFocus();
+        JobTestSupport.idle();
     }
 }

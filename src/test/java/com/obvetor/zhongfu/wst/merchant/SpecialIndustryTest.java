@@ -3,9 +3,11 @@ package com.obvetor.zhongfu.wst.merchant;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.active.SpeciaLindustryActivity;
 
 import org.junit.After;
@@ -59,5 +61,15 @@ public class SpecialIndustryTest {
         JobTestSupport.idle();
         assertEquals("商户不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(1, screen.rows.size());
+    }
+
+    /** Home offers the registration on the UMPAY pay channel (the Umpay-type agent's OEM) only. */
+    @Test
+    public void homeOffersItOnTheUmpayChannel() throws Exception {
+        assertEquals(View.GONE, JobTestSupport.start(MainActivity.class, new Intent()).findViewById(R.id.special_industry).getVisibility());
+        JobTestSupport.loginAs("13800000005");
+        MainActivity home = JobTestSupport.start(MainActivity.class, new Intent());
+        home.findViewById(R.id.special_industry).performClick();
+        assertEquals(1, JobTestSupport.next(home, SpeciaLindustryActivity.class).rows.size());
     }
 }

@@ -209,4 +209,25 @@ public class DevicesTest {
         assertEquals(2, records.records.get(0).getTransferType());
         assertEquals("华东代理(A20001)", records.records.get(0).getLowAgentInfo());
     }
+
+    /** Job 29: a transfer type chosen on the filter keeps only its records; 全部 brings them all back. */
+    @Test
+    public void flowRecordsFilterByTheChosenTransferType() {
+        devices.titlebarView.getRightView().performClick();
+        DeviceFlowRecordActivity records = next(devices, DeviceFlowRecordActivity.class);
+        chooseTransferType(records, R.id.warehousing);
+        assertEquals(1, records.records.size());
+        assertEquals(1, records.records.get(0).getTransferType());
+        chooseTransferType(records, R.id.stockStatusAll);
+        assertEquals(2, records.records.size());
+    }
+
+    private static void chooseTransferType(DeviceFlowRecordActivity records, int button) {
+        records.titlebarView.getRightView().performClick();
+        Intent filterRequest = nextIntent(records, DeviceFlowRecordScreeningActivity.class);
+        DeviceFlowRecordScreeningActivity filter = start(DeviceFlowRecordScreeningActivity.class, filterRequest);
+        filter.findViewById(button).performClick();
+        filter.findViewById(R.id.commit).performClick();
+        returnResult(records, filterRequest, filter);
+    }
 }
