@@ -390,12 +390,9 @@ final class MerchantEndpoints {
 
     /** The template an agent was given for the policy (in the form the app saves it), or null. */
     static JSONObject saved(Store store, String policyId, String agentId) {
-        for (JSONObject t : store.filter("templates", t -> agentId.equals(t.getString("agentId")))) {
-            if (policyId.equals(t.getString("activityPolicyId"))) {
-                return t;
-            }
-        }
-        return null;
+        List<JSONObject> found = store.filter("templates", t -> agentId.equals(t.getString("agentId"))
+                && policyId.equals(t.getString("activityPolicyId")));
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** The array's objects; none for a missing array. */
@@ -413,9 +410,11 @@ final class MerchantEndpoints {
         List<List<JSONObject>> ladders = new ArrayList<>();
         JSONArray array = costs == null ? null : costs.getJSONArray("costLadderInfos");
         for (int i = 0; array != null && i < array.size(); i++) {
-            JSONObject holder = new JSONObject();
-            holder.put("ladder", array.getJSONArray(i));
-            ladders.add(objects(holder, "ladder"));
+            List<JSONObject> ladder = new ArrayList<>();
+            for (int j = 0; j < array.getJSONArray(i).size(); j++) {
+                ladder.add(array.getJSONArray(i).getJSONObject(j));
+            }
+            ladders.add(ladder);
         }
         return ladders;
     }
