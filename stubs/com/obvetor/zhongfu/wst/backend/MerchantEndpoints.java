@@ -211,12 +211,15 @@ final class MerchantEndpoints {
             apply.put("industryName", r.require("industryName"));
             apply.put("statusName", "审核中");
             apply.put("createTime", now());
+            apply.put("agentId", r.account.getString("agentId"));
             store.add("specialIndustry", apply);
             return true;
         });
-        server.authorized("app/v1/special/industry/apply/page", r -> Store.page(store.list("specialIndustry"), r));
-        server.authorized("app/v1/special/industry/apply/report/page", r -> Store.page(
-                store.filter("specialIndustry", a -> !"审核中".equals(a.getString("statusName"))), r));
+        // the agent's own registrations; the report tab those past review
+        server.authorized("app/v1/special/industry/apply/page", r -> Store.page(store.filter("specialIndustry",
+                a -> r.account.getString("agentId").equals(a.getString("agentId"))), r));
+        server.authorized("app/v1/special/industry/apply/report/page", r -> Store.page(store.filter("specialIndustry",
+                a -> r.account.getString("agentId").equals(a.getString("agentId")) && !"审核中".equals(a.getString("statusName"))), r));
 
         // activity-policy templates (job 24)
         server.open("comm/v1/activity/policy/name", r -> Store.search(store.list("policyNames"), r.param("blurKey"), "name"));
