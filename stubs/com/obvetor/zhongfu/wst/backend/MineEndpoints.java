@@ -81,16 +81,6 @@ final class MineEndpoints {
         server.authorized("app/v1/agent/alipay/certify", r -> {
             throw new ApiError("支付宝授权未完成");
         });
-        server.authorized("comm/v1/channel/bank/card", r -> {
-            String number = r.require("bankCardNo");
-            if (number.length() < 16) {
-                throw new ApiError("卡号有误");
-            }
-            JSONObject bank = new JSONObject(true);
-            bank.put("bank", "示例银行");
-            bank.put("bankType", 1);
-            return bank;
-        });
 
         server.authorized("app/v1/agreement/manage", r -> Store.page(mine(store, "agentAgreements", r), r));
         server.authorized("app/v1/proceeds/month/bill/query/page", r -> bills(store, r, "bills"));

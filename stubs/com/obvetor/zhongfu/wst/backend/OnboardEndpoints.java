@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): the endpoints of merchant onboarding
- * (jobs 12-17): phone check, channel, drafts, main shops, industries, scopes, regions,
- * business-licence OCR, the onboarding submit and the update of a merchant's data.
+ * (jobs 12-17): phone check, channel, drafts, main shops, industries, scopes, regions, banks
+ * (a card's bank by its number, branches by bank, city and keyword), business-licence OCR, the onboarding submit and the update of a merchant's data.
  */
 package com.obvetor.zhongfu.wst.backend;
 
@@ -74,7 +74,27 @@ final class OnboardEndpoints {
                 .getString("authBookUrl"));
         server.authorized("comm/v1/merchant/bank/name", r -> Store.search(store.list("banks"),
                 r.param("bankName"), "bankName"));
-        server.authorized("comm/v1/merchant/subbranch/info", r -> store.list("subbranches"));
+        // a card's bank is the seeded bank whose card prefix the number starts with
+        server.authorized("comm/v1/channel/bank/card", r -> {
+            String number = r.require("bankCardNo");
+            if (number.length() < 16) {
+                throw new ApiError("卡号有误");
+            }
+            for (JSONObject bank : store.list("banks")) {
+                for (Object prefix : bank.getJSONArray("cardPrefixes")) {
+                    if (number.startsWith((String) prefix)) {
+                        JSONObject card = new JSONObject(true);
+                        card.put("bank", bank.getString("bankName"));
+                        card.put("bankType", 1);
+                        return card;
+                    }
+                }
+            }
+            throw new ApiError("未识别到该卡的开户银行");
+        });
+        // the bank's branches in the province and city, those named with the keyword if one is given
+        server.authorized("comm/v1/merchant/subbranch/info", r -> Store.search(
+                store.filter("subbranches", r, "bankName", "province", "city"), r.param("subbranchName"), "subbranchName"));
 
         // Licence OCR recognises nothing, as the ID-card and bank-card OCR of OssEndpoints: the
         // fields come back empty and the user types them.

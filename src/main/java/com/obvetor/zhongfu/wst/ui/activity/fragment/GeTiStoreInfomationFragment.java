@@ -28,6 +28,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -856,6 +857,8 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
                     //高德
                     AMapLocationClient.updatePrivacyShow(context, true, true);
                     AMapLocationClient.updatePrivacyAgree(context, true);
+                    ServiceSettings.updatePrivacyShow(context, true, true);
+                    ServiceSettings.updatePrivacyAgree(context, true);
                     ActivityStarter.create(context)
                             .setTargetClass(MapViewActivity.class)
                             .setRequestCode(999)

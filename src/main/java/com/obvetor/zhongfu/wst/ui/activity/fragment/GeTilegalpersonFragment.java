@@ -399,17 +399,15 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
         PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
-            }
-
-            @Override
-            public void onFinish() {
-                // onFinish is the path where the permissions were not granted. It sends the user
-                // to the app settings.
                 showPermissionDialog("在设置-应用中开启相机、存储空间应用权限，以确保功能的正常使用！");
             }
 
             @Override
             public void onCancel() {
+            }
+
+            @Override
+            public void onFinish() {
                 //请求成功
                 if (typeId == 0) {
                     openPhotoTip(GeTilegalpersonFragment.this, "身份证人像面示例", 2131689555);

@@ -46,6 +46,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -396,6 +397,8 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
                 }
                 AMapLocationClient.updatePrivacyShow(hostActivity, true, true);
                 AMapLocationClient.updatePrivacyAgree(hostActivity, true);
+                ServiceSettings.updatePrivacyShow(hostActivity, true, true);
+                ServiceSettings.updatePrivacyAgree(hostActivity, true);
                 ActivityStarter.create(hostActivity).setTargetClass(MapViewActivity.class).setRequestCode(999).start();
             }
 

@@ -168,6 +168,7 @@ public class IndividualBusinessesActivity extends BaseActivity {
                 exitPage(IndividualBusinessesActivity.this, true);
             }
         });
+        titlebarView.setRightText("保存");
 
 
         //改变背景

@@ -150,6 +150,7 @@ public class XiaoWeiActivity extends BaseActivity {
                 exitPage(true);
             }
         });
+        titlebarView.setRightText("保存");
         checkBox1.setBackgroundResource(R.drawable.img_uncheck_left);
         // Shows the first tab at start; it is created lazily on first use.
         switchTab(1);

@@ -28,6 +28,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -459,6 +460,8 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                     //先同意隐私协议
                     AMapLocationClient.updatePrivacyShow(mActivity, true, true);
                     AMapLocationClient.updatePrivacyAgree(mActivity, true);
+                    ServiceSettings.updatePrivacyShow(mActivity, true, true);
+                    ServiceSettings.updatePrivacyAgree(mActivity, true);
                     ActivityStarter.create(mActivity).setTargetClass(MapViewActivity.class)
                             .setRequestCode(999)
                             .start();
