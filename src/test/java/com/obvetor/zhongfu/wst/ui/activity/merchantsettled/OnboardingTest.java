@@ -37,6 +37,9 @@ import com.obvetor.zhongfu.wst.ui.activity.fragment.updataincome.UplegalpersonFr
 import com.obvetor.zhongfu.wst.model.PoiModel;
 import com.obvetor.zhongfu.wst.ui.activity.BusinessManagerScreeningActivity;
 import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
+import com.obvetor.zhongfu.wst.ui.activity.SpalshActivity;
+import com.obvetor.zhongfu.wst.ui.activity.CameraActivity;
+import com.obvetor.zhongfu.wst.ui.activity.login.LoginActivity;
 import com.obvetor.zhongfu.wst.ui.activity.MerchantManagementActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -331,6 +334,24 @@ public class OnboardingTest {
         assertEquals("110101", store.areaCode);
     }
 
+    /** Job 15: a keyword searched on the map opened from the store step ends, offline, in the search's error callback. */
+    @Test
+    public void mapKeywordSearchEndsInItsCallback() throws Exception {
+        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000055"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) steps.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        steps.storeInfoFragment.getView().findViewById(2131362695).performClick(); // 定位
+        idle();
+        MapViewActivity map = open(MapViewActivity.class, shadowOf(steps).getNextStartedActivity());
+        ShadowToast.reset();
+        map.searchEdit.setText("示例大厦");
+        map.searchEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestLogin.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().matches("\\d+")); // the search's error code
+        assertNotNull(map.poiSearch);
+    }
+
     /** Job 15: the map screen loads the server's cities; the picker's choice comes back as its city. */
     @Test
     public void mapScreenPicksCity() {
@@ -344,6 +365,315 @@ public class OnboardingTest {
         shadowOf(list).performItemClick(1);
         shadowOf(map).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("上海", map.city);
+    }
+
+    /** Jobs 12-13 from the app's start: an individual merchant's four steps filled by use and submitted. */
+    @Test
+    public void individualMerchantOnboardedFromLauncher() throws Exception {
+        assertEquals("2", onboardThroughSteps(R.id.rl_geti, "13900000051").getString("merchantType"));
+    }
+
+    /** Job 13 from the app's start: an enterprise merchant through the same steps. */
+    @Test
+    public void enterpriseMerchantOnboardedFromLauncher() throws Exception {
+        assertEquals("3", onboardThroughSteps(R.id.rl_qiye, "13900000052").getString("merchantType"));
+    }
+
+    /** A typed card of no seeded bank gets the server's message; with no bank the branch can't be looked up; the keyword narrows the branches. */
+    @Test
+    public void cardOfNoKnownBankAndBranchKeyword() throws Exception {
+        TestLogin.logIn("13800000001");
+        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000054"));
+        EventBus.getDefault().post("changeTo4Item");
+        idle();
+        GeTisettlementFragment card = (GeTisettlementFragment) steps.settlementFragment;
+        lastTap();
+        card.getView().findViewById(2131361997).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(2131362072).performClick();
+        pickPicture("card.jpg", () -> card.openAnAccount.getOnFocusChangeListener() != null);
+        card.openAnAccount.setText("9999990000000000054");
+        card.openAnAccount.getOnFocusChangeListener().onFocusChange(card.openAnAccount, false);
+        idle();
+        assertEquals("未识别到该卡的开户银行", ShadowToast.getTextOfLatestToast());
+        card.accountBank.performClick();
+        assertEquals("未识别到开户银行，请上传银行卡正面照", ShadowToast.getTextOfLatestToast());
+
+        card.openAnAccount.setText("6228480000000000054");
+        card.openAnAccount.getOnFocusChangeListener().onFocusChange(card.openAnAccount, false);
+        idle();
+        card.accountCity.performClick();
+        idle();
+        View cities = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapText(cities.findViewById(R.id.provinceList), "北京市");
+        tapText(cities.findViewById(R.id.cityList), "北京市");
+        tapText(cities, "确定");
+        card.accountBank.performClick();
+        idle();
+        View branches = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(branches, "中国农业银行北京东城支行"));
+        ((EditText) branches.findViewById(R.id.keyword)).setText("西城");
+        tapText(branches, "搜索");
+        assertEquals("暂未搜索到支行数据！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 14 from the app's start: a micro merchant's three steps filled by use and submitted. */
+    @Test
+    public void microMerchantOnboardedFromLauncher() throws Exception {
+        XiaoWeiActivity steps = open(XiaoWeiActivity.class, fromHome(R.id.rl_xiaowei, "13900000053"));
+        assertEquals("保存", steps.titlebarView.getRightView().getText().toString());
+        View shop = steps.merchantInformFragment.getView();
+        ((XiaoWeiMerchantInformFragment) steps.merchantInformFragment).storeName.setText("示例早餐铺");
+        fillStore(shop, R.id.businessScope, R.id.storeAddress, new int[] {R.id.photo_1, R.id.photo_2, R.id.photo_3});
+        ((XiaoWeiMerchantInformFragment) steps.merchantInformFragment).address.setText("示例路2号");
+        shop.findViewById(R.id.next_step).performClick();
+        idle();
+
+        XiaoWeiShopOwnerFragment owner = (XiaoWeiShopOwnerFragment) steps.shopOwnerFragment;
+        fillIdCard(steps, owner.getView(), R.id.card_positive, R.id.card_reverse, 2131362852, R.id.confirmIdCard, "李四");
+        owner.phoneBank.setText("13900000053");
+        owner.getView().findViewById(2131362894).performClick();
+        idle();
+
+        XiaoWeiBillingInfoFragment card = (XiaoWeiBillingInfoFragment) steps.billingInfoFragment;
+        lastTap();
+        card.bankCard.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(2131362072).performClick(); // from the album
+        pickPicture("card.jpg", () -> card.account_opening.getOnFocusChangeListener() != null);
+        fillCard(steps, card.account_opening, card.phoneBank, card.depositaryBank, "6217000000000000053");
+        card.choose_city.performClick();
+        idle();
+        pickBranch(card.openingBranch, "中国建设银行北京东城支行");
+        card.getView().findViewById(R.id.submit).performClick();
+        idle();
+
+        JSONObject merchant = BackendServer.get().store().find("merchants", "account", "13900000053");
+        assertNotNull(ShadowToast.getTextOfLatestToast(), merchant);
+        assertEquals("5814", merchant.getString("mccCode"));
+        assertEquals("李四", merchant.getString("idcardName"));
+        assertEquals("105100000001", merchant.getString("settleSubbranchCode"));
+    }
+
+    /** From the app's start through the four steps of IndividualBusinessesActivity to the submit; the stored merchant. */
+    private JSONObject onboardThroughSteps(int type, String phone) throws Exception {
+        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, fromHome(type, phone));
+        assertEquals("保存", steps.titlebarView.getRightView().getText().toString());
+        GeTiStoreInfomationFragment store = (GeTiStoreInfomationFragment) steps.storeInfoFragment;
+        store.merchantShortName.setText("示例面馆");
+        fillStore(store.getView(), store.businessScope.getId(), store.storeAddress.getId(),
+                new int[] {store.doorHeadImg1.getId(), store.doorHeadImg2.getId(), store.doorHeadImg3.getId()});
+        store.address.setText("示例路1号");
+        store.getView().findViewById(2131362894).performClick(); // next
+        idle();
+
+        GeTiMerchantInformFragment licence = (GeTiMerchantInformFragment) steps.merchantInformFragment;
+        lastTap();
+        licence.getView().findViewById(R.id.business_license).performClick();
+        idle();
+        licence.actionDialog.secondButton.performClick(); // from the album
+        pickPicture("licence.jpg", () -> licence.ocrResultDialog != null);
+        Dialog typed = licence.ocrResultDialog.dialog; // OCR recognised nothing: the user types the licence
+        ((EditText) typed.findViewById(R.id.utils_ocr_license_name)).setText("示例面馆");
+        ((EditText) typed.findViewById(R.id.utils_ocr_license_code)).setText("92110101MA0000000X");
+        ((EditText) typed.findViewById(R.id.utils_ocr_start_date)).setText("2020-01-01");
+        ((EditText) typed.findViewById(R.id.utils_ocr_end_date)).setText("长期");
+        ((EditText) typed.findViewById(R.id.utils_ocr_address)).setText("北京市东城区示例路1号");
+        typed.findViewById(R.id.utils_ocr_confirm).performClick();
+        licence.getView().findViewById(2131362893).performClick();
+        idle();
+
+        GeTilegalpersonFragment person = (GeTilegalpersonFragment) steps.legalPersonFragment;
+        fillIdCard(steps, person.getView(), 2131362112, 2131362114, R.id.name, 2131362073, "张三");
+        person.phone.setText(phone);
+        person.getView().findViewById(2131362893).performClick();
+        idle();
+
+        GeTisettlementFragment card = (GeTisettlementFragment) steps.settlementFragment;
+        assertEquals(View.GONE, ((View) card.accountTypeTv2.getParent()).getVisibility()); // one account type's section shows
+        lastTap();
+        card.getView().findViewById(2131361997).performClick(); // the bank card's photo
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(2131362072).performClick(); // from the album
+        pickPicture("card.jpg", () -> card.openAnAccount.getOnFocusChangeListener() != null);
+        fillCard(steps, card.openAnAccount, card.phoneBank, card.depositaryBank, "6222020000000000051");
+        card.accountCity.performClick();
+        idle();
+        pickBranch(card.accountBank, "中国工商银行北京王府井支行");
+        card.getView().findViewById(2131362893).performClick(); // submit
+        idle();
+
+        JSONObject merchant = BackendServer.get().store().find("merchants", "account", phone);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), merchant);
+        assertEquals("5814", merchant.getString("mccCode"));
+        assertEquals("张三", merchant.getString("idcardName"));
+        assertEquals("中国工商银行", merchant.getString("settleBankName"));
+        assertEquals("102100000002", merchant.getString("settleSubbranchCode"));
+        assertEquals("审核中", merchant.getString("state"));
+        return merchant;
+    }
+
+    /** The launcher, consent, login fields and Home's "商户入网", then the merchant type and phone on ChooseMerActivity. */
+    private Intent fromHome(int type, String phone) throws Exception {
+        TestLogin.logIn("13800000001"); // stand-in reseeded; pictures allowed
+        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true); // its re-enabling post of an earlier test's last tap died with that test's looper
+        taps.setBoolean(null, true);
+        TestLogin.account("13800000001").put("certifyState", 1);
+        SpUtils.putString("accessToken", "");
+        SpalshActivity splash = open(SpalshActivity.class, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_agree).performClick();
+        idle();
+        LoginActivity login = open(LoginActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        login.phone.setText("13800000001");
+        login.pass.setText("a123456");
+        java.lang.reflect.Field lastLogin = app.util.SessionChecker.class.getDeclaredField("lastTime"); // a login tap of an earlier test
+        lastLogin.setAccessible(true);
+        lastLogin.setLong(null, -10_000L);
+        login.findViewById(R.id.tvLogin).performClick();
+        idle();
+        MainActivity main = open(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        main.findViewById(2131362787).performClick();
+        ChooseMerActivity choose = open(ChooseMerActivity.class, shadowOf(main).getNextStartedActivity());
+        assertEquals("请输入商户手机号", choose.phone.getHint().toString());
+        tapText(choose.findViewById(type), type == R.id.rl_geti ? "个体" : type == R.id.rl_qiye ? "企业" : "小微");
+        choose.phone.setText(phone);
+        choose.findViewById(R.id.next).performClick();
+        idle();
+        Intent next = shadowOf(choose).getNextStartedActivity();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), next);
+        return next;
+    }
+
+    /** The store step: the scope picker's three levels, the region picker and three door photos from the album. */
+    private static void fillStore(View step, int scope, int region, int[] photos) throws Exception {
+        step.findViewById(scope).performClick();
+        idle();
+        for (String level : new String[] {"餐饮", "快餐", "快餐店"}) {
+            tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), level);
+        }
+        step.findViewById(region).performClick();
+        idle();
+        View regions = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapText(regions.findViewById(2131363093), "北京市"); // province, city and district lists
+        tapText(regions.findViewById(2131363094), "北京市");
+        tapText(regions.findViewById(2131363095), "东城区");
+        tapText(regions, "确定");
+        for (int photo : photos) {
+            lastTap();
+            step.findViewById(photo).performClick();
+            idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.second).performClick(); // from the album
+            int stored = com.obvetor.zhongfu.wst.backend.OssEndpoints.objectCount();
+            pickPicture("door.jpg", () -> com.obvetor.zhongfu.wst.backend.OssEndpoints.objectCount() > stored);
+        }
+    }
+
+    /** Both sides of the ID card shot through CameraActivity; OCR recognised nothing, so the name, number and dates are typed or picked. */
+    private static void fillIdCard(Activity steps, View step, int front, int back, int nameId, int confirm, String name) throws Exception {
+        shootIdCard(steps, step, front, 11);
+        View ocr = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) ocr.findViewById(nameId)).setText(name);
+        ((EditText) ocr.findViewById(2131362913)).setText("110101199001011234");
+        ocr.findViewById(confirm).performClick();
+        shootIdCard(steps, step, back, 12);
+        ocr = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ocr.findViewById(2131363181).performClick(); // valid from: today on the date picker
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        ocr.findViewById(2131362312).performClick(); // valid to
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "长期");
+        ocr.findViewById(confirm).performClick();
+        idle();
+    }
+
+    /** Taps the ID card's side, goes to the camera from the tip and hands the shot back as CameraActivity's result. */
+    private static void shootIdCard(Activity steps, View step, int side, int type) throws Exception {
+        step.findViewById(side).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(2131362075).performClick(); // the tip's "take a photo"
+        Intent camera = shadowOf(steps).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        Dialog before = ShadowDialog.getLatestDialog();
+        shadowOf(steps).receiveResult(camera, 111, new Intent().putExtra("filePath", TestLogin.picture("id" + type + ".jpg")).putExtra("type", type));
+        TestLogin.await(() -> ShadowDialog.getLatestDialog() != before);
+    }
+
+    /**
+     * The card number typed after OCR found nothing, then the bank-reserved phone field taken (the
+     * card field's focus leaves, which runs the card check): the bank comes from the card's prefix.
+     */
+    private static void fillCard(Activity steps, EditText number, android.widget.TextView phone, android.widget.TextView bank, String card) {
+        View screen = steps.getWindow().getDecorView(); // laid out as a phone screen shows it
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
+        assertTrue(number.requestFocus());
+        number.setText(card);
+        assertTrue(phone.requestFocus());
+        idle();
+        assertEquals(card.startsWith("622202") ? "中国工商银行" : "中国建设银行", bank.getText().toString());
+        phone.setText("13900000050");
+    }
+
+    /** Province and city from the open picker, then the bank's branches in that city and one of them. */
+    private static void pickBranch(View branchButton, String branch) {
+        View cities = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapText(cities.findViewById(R.id.provinceList), "北京市");
+        tapText(cities.findViewById(R.id.cityList), "北京市");
+        tapText(cities, "确定");
+        branchButton.performClick();
+        idle();
+        View branches = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapText(branches, branch);
+        tapText(branches, "确定");
+    }
+
+    /** Forgets the picker's last tap (its double-tap guard reads the wall clock). */
+    private static void lastTap() throws Exception {
+        java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -10_000L);
+    }
+
+    /** The picture the gallery hands back, then its upload. */
+    private static void pickPicture(String name, java.util.function.BooleanSupplier uploaded) throws Exception {
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(TestLogin.picture(name));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picked)));
+        TestLogin.await(uploaded);
+    }
+
+    /** Taps the view showing the text (its clickable ancestor, or its row of a list), laid out first. */
+    private static void tapText(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 2000);
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            View parent = (View) v.getParent();
+            if (parent instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
+            v = parent;
+        }
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText()) && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View v = find(((android.view.ViewGroup) root).getChildAt(i), text);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
     }
 
     /** Opens the onboarding start as the home screen does, picks the type ("individual") and goes on. */
