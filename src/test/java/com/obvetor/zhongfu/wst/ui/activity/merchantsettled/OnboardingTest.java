@@ -402,15 +402,7 @@ public class OnboardingTest {
         card.openAnAccount.setText("6228480000000000054");
         card.openAnAccount.getOnFocusChangeListener().onFocusChange(card.openAnAccount, false);
         idle();
-        card.accountCity.performClick();
-        idle();
-        View cities = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tapText(cities.findViewById(R.id.provinceList), "北京市");
-        tapText(cities.findViewById(R.id.cityList), "北京市");
-        tapText(cities, "确定");
-        card.accountBank.performClick();
-        idle();
-        View branches = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View branches = branches(card.accountCity, card.accountBank);
         assertNotNull(find(branches, "中国农业银行北京东城支行"));
         ((EditText) branches.findViewById(R.id.keyword)).setText("西城");
         tapText(branches, "搜索");
@@ -442,9 +434,9 @@ public class OnboardingTest {
         ShadowDialog.getLatestDialog().findViewById(2131362072).performClick(); // from the album
         pickPicture("card.jpg", () -> card.account_opening.getOnFocusChangeListener() != null);
         fillCard(steps, card.account_opening, card.phoneBank, card.depositaryBank, "6217000000000000053");
-        card.choose_city.performClick();
-        idle();
-        pickBranch(card.openingBranch, "中国建设银行北京东城支行");
+        View branches = branches(card.choose_city, card.openingBranch);
+        tapText(branches, "中国建设银行北京东城支行");
+        tapText(branches, "确定");
         card.getView().findViewById(R.id.submit).performClick();
         idle();
 
@@ -497,9 +489,9 @@ public class OnboardingTest {
         ShadowDialog.getLatestDialog().findViewById(2131362072).performClick(); // from the album
         pickPicture("card.jpg", () -> card.openAnAccount.getOnFocusChangeListener() != null);
         fillCard(steps, card.openAnAccount, card.phoneBank, card.depositaryBank, "6222020000000000051");
-        card.accountCity.performClick();
-        idle();
-        pickBranch(card.accountBank, "中国工商银行北京王府井支行");
+        View branches = branches(card.accountCity, card.accountBank);
+        tapText(branches, "中国工商银行北京王府井支行");
+        tapText(branches, "确定");
         card.getView().findViewById(2131362893).performClick(); // submit
         idle();
 
@@ -614,17 +606,17 @@ public class OnboardingTest {
         phone.setText("13900000050");
     }
 
-    /** Province and city from the open picker, then the bank's branches in that city and one of them. */
-    private static void pickBranch(View branchButton, String branch) {
+    /** Province and city from the city picker, then the branch dialog of the bank in that city. */
+    private static View branches(View cityButton, View branchButton) {
+        cityButton.performClick();
+        idle();
         View cities = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tapText(cities.findViewById(R.id.provinceList), "北京市");
         tapText(cities.findViewById(R.id.cityList), "北京市");
         tapText(cities, "确定");
         branchButton.performClick();
         idle();
-        View branches = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        tapText(branches, branch);
-        tapText(branches, "确定");
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Forgets the picker's last tap (its double-tap guard reads the wall clock). */
