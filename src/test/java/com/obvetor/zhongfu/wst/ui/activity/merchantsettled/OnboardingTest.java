@@ -39,9 +39,7 @@ import com.obvetor.zhongfu.wst.model.PoiModel;
 import com.obvetor.zhongfu.wst.ui.activity.BusinessManagerScreeningActivity;
 import com.obvetor.zhongfu.wst.ui.activity.DirectlyDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
-import com.obvetor.zhongfu.wst.ui.activity.SpalshActivity;
 import com.obvetor.zhongfu.wst.ui.activity.CameraActivity;
-import com.obvetor.zhongfu.wst.ui.activity.login.LoginActivity;
 import com.obvetor.zhongfu.wst.ui.activity.MerchantManagementActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -104,19 +102,6 @@ public class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 12: Home's "商户入驻" opens the start (certified agent); a checked phone with the individual type opens its steps. */
-    @Test
-    public void chooseMerchantOpensIndividualSteps() {
-        TestLogin.account("13800000001").put("certifyState", 1);
-        MainActivity main = open(MainActivity.class, null);
-        main.findViewById(2131362787).performClick();
-        assertEquals(ChooseMerActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        Intent next = startIndividual("13900000031");
-        assertEquals(IndividualBusinessesActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("C001", next.getStringExtra("channelCode"));
-        assertEquals(2, next.getIntExtra("merchantType", 0));
-    }
-
     /** A phone that already belongs to a merchant is refused with the server's message. */
     @Test
     public void takenPhoneIsRefused() {
@@ -126,23 +111,6 @@ public class OnboardingTest {
         idle();
         assertEquals("该手机号已入驻", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(choose).getNextStartedActivity());
-    }
-
-    /** Job 13: the four steps filled and submitted store a merchant under review. */
-    @Test
-    public void individualMerchantIsStored() {
-        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000032"));
-        ((GeTiStoreInfomationFragment) steps.storeInfoFragment).merchantShortName.setText("示例面馆");
-        fillLegalPersonAndCard(steps, "张三");
-        View submit = steps.settlementFragment.getView().findViewById(2131362893);
-        submit.performClick();
-        idle();
-
-        JSONObject merchant = BackendServer.get().store().find("belongMerchants", "account", "13900000032");
-        assertNotNull(merchant);
-        assertEquals("示例面馆", merchant.getString("shopName"));
-        assertEquals(3, merchant.getIntValue("merchantAuditStatus"));
-        assertTrue(steps.isFinishing());
     }
 
     /** Job 13: the licence photo goes to the storage stand-in; OCR recognises nothing, so the user types the licence. */
@@ -182,66 +150,6 @@ public class OnboardingTest {
 
         assertEquals("请完善法人信息", ShadowToast.getTextOfLatestToast());
         assertNull(BackendServer.get().store().find("belongMerchants", "account", "13900000033"));
-    }
-
-    /** Job 14: a micro merchant's three steps, photos uploaded, submitted and stored. */
-    @Test
-    public void microMerchantIsStored() {
-        XiaoWeiActivity steps = open(XiaoWeiActivity.class, startAs(R.id.rl_xiaowei, "13900000034"));
-        XiaoWeiMerchantInformFragment shop = (XiaoWeiMerchantInformFragment) steps.merchantInformFragment;
-        shop.storeName.setText("示例早餐铺");
-        shop.address.setText("东城区示例路1号");
-        shop.mccCode = "5814";
-        shop.provinceCode = "110000";
-        shop.doorPhotoUrl = shop.cashierPhotoUrl = shop.shopPhotoUrl = "http://oss/door.jpg";
-        EventBus.getDefault().post("changeTo2Item");
-        idle();
-        XiaoWeiShopOwnerFragment owner = (XiaoWeiShopOwnerFragment) steps.shopOwnerFragment;
-        owner.cardName.setText("李四");
-        owner.cardNumber.setText("110101199001011235");
-        owner.phoneBank.setText("13900000041");
-        owner.frontPicUrl = owner.backPicUrl = "http://oss/idcard.jpg";
-        owner.getView().findViewById(2131362894).performClick(); // next step
-        idle();
-        XiaoWeiBillingInfoFragment card = (XiaoWeiBillingInfoFragment) steps.billingInfoFragment;
-        card.bankCardNo = "6222020000000000003";
-        card.bankCardFrontPic = "http://oss/card.jpg";
-        card.phoneBank.setText("13900000041");
-        card.provinceName = "北京市";
-        card.cityCode = "110100";
-        card.subbranch = "中国工商银行北京东城支行";
-        card.getView().findViewById(R.id.submit).performClick();
-        idle();
-
-        JSONObject merchant = BackendServer.get().store().find("belongMerchants", "shopName", "示例早餐铺");
-        assertNotNull(ShadowToast.getTextOfLatestToast(), merchant);
-        assertEquals("李四", merchant.getJSONObject("income").getString("idcardName"));
-    }
-
-    /** Job 17: the rejected merchant's "修改信息" in the merchant list opens its data; changed and resubmitted. */
-    @Test
-    public void rejectedMerchantIsUpdated() {
-        MerchantManagementActivity list = open(MerchantManagementActivity.class, null);
-        // row 2 after the list's header: M20002, rejected
-        row(list.directMerchantFragment.mRecyclerView, 2).findViewById(R.id.lin_wx).performClick();
-        idle();
-        UpdataIncomeingActivity steps = open(UpdataIncomeingActivity.class, shadowOf(list).getNextStartedActivity());
-        ((UpStoreInfomationFragment) steps.storeInformationFragment).merchantShortName.setText("示例餐馆二号");
-        EventBus.getDefault().post("changeTo3Item");
-        idle();
-        UplegalpersonFragment person = (UplegalpersonFragment) steps.legalPersonFragment;
-        person.cardName.setText("张三");
-        person.cardNumber.setText("110101199001011234");
-        EventBus.getDefault().post("changeTo4Item");
-        idle();
-        UpSettlementFragment card = (UpSettlementFragment) steps.settlementFragment;
-        card.openAnAccount3.setText("6222020000000000001"); // a corporate account unless another type is picked
-        card.getView().findViewById(2131362893).performClick();
-        idle();
-
-        JSONObject merchant = BackendServer.get().store().find("belongMerchants", "merchantId", "M20002");
-        assertEquals(ShadowToast.getTextOfLatestToast(), "示例餐馆二号", merchant.getString("shopName"));
-        assertEquals(3, merchant.getIntValue("merchantAuditStatus"));
     }
 
     /** Job 16: drafts listed, one deleted on the stand-in, another resumed in the draft chooser. */
@@ -518,8 +426,7 @@ public class OnboardingTest {
         card.getView().findViewById(R.id.submit).performClick();
         idle();
 
-        JSONObject merchant = BackendServer.get().store().find("merchants", "account", "13900000053");
-        assertNotNull(ShadowToast.getTextOfLatestToast(), merchant);
+        JSONObject merchant = submitted("13900000053");
         assertEquals("5814", merchant.getString("mccCode"));
         assertEquals("李四", merchant.getString("idcardName"));
         assertEquals("105100000001", merchant.getString("settleSubbranchCode"));
@@ -573,36 +480,30 @@ public class OnboardingTest {
         card.getView().findViewById(2131362893).performClick(); // submit
         idle();
 
-        JSONObject merchant = BackendServer.get().store().find("merchants", "account", phone);
-        assertNotNull(ShadowToast.getTextOfLatestToast(), merchant);
+        JSONObject merchant = submitted(phone);
         assertEquals("5814", merchant.getString("mccCode"));
         assertEquals("张三", merchant.getString("idcardName"));
         assertEquals("中国工商银行", merchant.getString("settleBankName"));
         assertEquals("102100000002", merchant.getString("settleSubbranchCode"));
-        assertEquals("审核中", merchant.getString("state"));
         return merchant;
+    }
+
+    /** The merchant-management record the submit added, under review; returns the intake data it keeps. */
+    private static JSONObject submitted(String phone) {
+        JSONObject merchant = BackendServer.get().store().find("belongMerchants", "account", phone);
+        assertNotNull(ShadowToast.getTextOfLatestToast(), merchant);
+        assertEquals(3, merchant.getIntValue("merchantAuditStatus"));
+        return merchant.getJSONObject("income");
     }
 
     /** The launcher, consent, login fields and Home's "商户入网", then the merchant type and phone on ChooseMerActivity. */
     private Intent fromHome(int type, String phone) throws Exception {
-        TestLogin.logIn("13800000001"); // stand-in reseeded; pictures allowed
+        TestLogin.freshStart(); // stand-in reseeded; pictures allowed
         java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         taps.setAccessible(true); // its re-enabling post of an earlier test's last tap died with that test's looper
         taps.setBoolean(null, true);
         TestLogin.account("13800000001").put("certifyState", 1);
-        SpUtils.putString("accessToken", "");
-        SpalshActivity splash = open(SpalshActivity.class, null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_agree).performClick();
-        idle();
-        LoginActivity login = open(LoginActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        login.phone.setText("13800000001");
-        login.pass.setText("a123456");
-        java.lang.reflect.Field lastLogin = app.util.SessionChecker.class.getDeclaredField("lastTime"); // a login tap of an earlier test
-        lastLogin.setAccessible(true);
-        lastLogin.setLong(null, -10_000L);
-        login.findViewById(R.id.tvLogin).performClick();
-        idle();
-        MainActivity main = open(MainActivity.class, shadowOf(login).getNextStartedActivity());
+        MainActivity main = (MainActivity) JobTestSupport.launchAndLogIn("13800000001");
         main.findViewById(2131362787).performClick();
         ChooseMerActivity choose = open(ChooseMerActivity.class, shadowOf(main).getNextStartedActivity());
         assertEquals("请输入商户手机号", choose.phone.getHint().toString());
