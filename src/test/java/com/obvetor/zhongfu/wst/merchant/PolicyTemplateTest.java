@@ -8,8 +8,10 @@ import android.widget.EditText;
 
 import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.mine.EventPolicyListActivity;
 import com.obvetor.zhongfu.wst.ui.activity.team.DirectsubordinateDetailsActivity;
+import com.obvetor.zhongfu.wst.ui.activity.team.TeamManageActivity;
 import com.obvetor.zhongfu.wst.ui.activity.template.TemplateActivity;
 import com.obvetor.zhongfu.wst.ui.activity.template.TradingProfitFragment;
 
@@ -18,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,12 +27,14 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 /** Job 24: the policy list opens a template; a subordinate's template is edited and saved on its screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp")
 public class PolicyTemplateTest {
+
+    /** The agent's home, opened by the login from the app's start. */
+    private MainActivity home;
 
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.loginAs("13800000001");
+        home = (MainActivity) JobTestSupport.fromLauncher("13800000001");
     }
 
     @After
@@ -54,14 +57,14 @@ public class PolicyTemplateTest {
     /** The template is saved for the agent named: another subordinate's keeps its title and tabs. */
     @Test
     public void subordinatesTemplateIsSavedForThatAgent() {
-        TemplateActivity template = editTemplate("20001", "华东代理");
+        TemplateActivity template = editTemplate("华东代理");
         type(firstRate(template), "0.41");
         template.titlebarView.getRightView().performClick();
         JobTestSupport.idle();
         assertTrue(ShadowToast.showedToast("保存成功！"));
-        assertEquals("0.41", firstRate(editTemplate("20001", "华东代理")).getText().toString());
+        assertEquals("0.41", firstRate(editTemplate("华东代理")).getText().toString());
 
-        TemplateActivity other = editTemplate("20002", "华南代理");
+        TemplateActivity other = editTemplate("华南代理");
         assertEquals("开门红", other.titlebarView.getTitleView().getText().toString());
         assertEquals(3, other.fragments.size());
         assertEquals("", firstRate(other).getText().toString());
@@ -70,17 +73,19 @@ public class PolicyTemplateTest {
     /** A cost outside the account's own and the merchant rate is refused; one above the subordinate's own subordinate's is flagged. */
     @Test
     public void costsAreCheckedAgainstTheirBounds() {
-        EditText rate = firstRate(editTemplate("20001", "华东代理"));
+        EditText rate = firstRate(editTemplate("华东代理"));
         type(rate, "0.70");
         assertEquals("下级分润成本超出范围", ShadowToast.getTextOfLatestToast());
         type(rate, "0.50");
         assertEquals("与下级苏州代理的设置倒挂（0.45）", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The subordinate's details open its template of the policy, switched to editing (修改). */
-    private static TemplateActivity editTemplate(String agentId, String name) {
-        DirectsubordinateDetailsActivity details = JobTestSupport.start(DirectsubordinateDetailsActivity.class, new Intent()
-                .putExtra("agentId", agentId).putExtra("agentName", name).putExtra("agentNumber", "A" + agentId));
+    /** Home's team screen, the subordinate's details and its template of the policy, switched to editing (修改). */
+    private TemplateActivity editTemplate(String name) {
+        home.findViewById(2131363385).performClick();
+        TeamManageActivity team = JobTestSupport.next(home, TeamManageActivity.class);
+        JobTestSupport.rowWith(team.directsubordinateFragment.recycler, name).findViewById(R.id.msg_lin).performClick();
+        DirectsubordinateDetailsActivity details = JobTestSupport.next(team, DirectsubordinateDetailsActivity.class);
         JobTestSupport.rowWith(details.recycler, "开门红").findViewById(R.id.item).performClick();
         TemplateActivity template = JobTestSupport.next(details, TemplateActivity.class);
         template.titlebarView.getRightView().performClick();
