@@ -95,9 +95,12 @@ final class StatsEndpoints {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject policy : store.list("policies")) {
                 JSONObject row = new JSONObject(true);
-                for (String field : new String[]{"activityPolicyId", "activityPolicyName", "configStatus", "defaultStatus"}) {
+                for (String field : new String[]{"activityPolicyId", "activityPolicyName", "defaultStatus"}) {
                     row.put(field, policy.get(field));
                 }
+                // configured once the agent was given its own template of the policy
+                row.put("configStatus", MerchantEndpoints.saved(store, policy.getString("activityPolicyId"),
+                        agent.getString("agentId")) == null ? 0 : 1);
                 row.put("isDirectAgent", r.account.getString("agentId").equals(agent.getString("parentId")));
                 row.put("isFlag", true);
                 rows.add(row);

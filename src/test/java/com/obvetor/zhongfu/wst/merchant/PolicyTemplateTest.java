@@ -80,7 +80,7 @@ public class PolicyTemplateTest {
         assertEquals("与下级苏州代理的设置倒挂（0.45）", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Home's team screen, the subordinate's details and its template of the policy, switched to editing (修改). */
+    /** Home's team screen, the subordinate's details and its template of the policy, for editing (修改 once configured). */
     private TemplateActivity editTemplate(String name) {
         home.findViewById(2131363385).performClick();
         TeamManageActivity team = JobTestSupport.next(home, TeamManageActivity.class);
@@ -88,8 +88,10 @@ public class PolicyTemplateTest {
         DirectsubordinateDetailsActivity details = JobTestSupport.next(team, DirectsubordinateDetailsActivity.class);
         JobTestSupport.rowWith(details.recycler, "开门红").findViewById(R.id.item).performClick();
         TemplateActivity template = JobTestSupport.next(details, TemplateActivity.class);
-        template.titlebarView.getRightView().performClick();
-        JobTestSupport.idle();
+        if (template.configStatus == 1) { // a configured template opens read-only
+            template.titlebarView.getRightView().performClick();
+            JobTestSupport.idle();
+        }
         return template;
     }
 
