@@ -91,6 +91,9 @@ public class OnboardingTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
+    /** The agent's home, opened by {@link #fromHome}'s login from the app's start. */
+    private MainActivity home;
+
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);
@@ -338,25 +341,18 @@ public class OnboardingTest {
         assertEquals(3, BackendServer.get().store().find("belongMerchants", "merchantId", "M20002").getIntValue("merchantAuditStatus"));
     }
 
-    /** Issue 29.9: an onboarded merchant is listed in merchant management under review; its details open. */
-    @Test
-    public void onboardedMerchantIsListedUnderReview() {
-        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000053"));
-        ((GeTiStoreInfomationFragment) steps.storeInfoFragment).merchantShortName.setText("入网新店");
-        fillLegalPersonAndCard(steps, "孙八");
-        steps.settlementFragment.getView().findViewById(2131362893).performClick();
-        idle();
-
-        MerchantManagementActivity list = open(MerchantManagementActivity.class, null);
-        JobTestSupport.rowWith(list.directMerchantFragment.mRecyclerView, "入网新店").findViewById(R.id.linear_layout).performClick();
-        DirectlyDetailsActivity details = open(DirectlyDetailsActivity.class, shadowOf(list).getNextStartedActivity());
-        assertEquals("审核中", details.basicInformationFragment.approvalStatus.getText().toString());
-    }
-
-    /** Jobs 12-13 from the app's start: an individual merchant's four steps filled by use and submitted. */
+    /**
+     * Jobs 12-13 from the app's start: an individual merchant's four steps filled by use and
+     * submitted; Home's merchant management then lists it, its details under review.
+     */
     @Test
     public void individualMerchantOnboardedFromLauncher() throws Exception {
         assertEquals("2", onboardThroughSteps(R.id.rl_geti, "13900000051").getString("merchantType"));
+        home.findViewById(2131362783).performClick();
+        MerchantManagementActivity list = open(MerchantManagementActivity.class, shadowOf(home).getNextStartedActivity());
+        JobTestSupport.rowWith(list.directMerchantFragment.mRecyclerView, "示例面馆").findViewById(R.id.linear_layout).performClick();
+        DirectlyDetailsActivity details = open(DirectlyDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+        assertEquals("审核中", details.basicInformationFragment.approvalStatus.getText().toString());
     }
 
     /** Job 13 from the app's start: an enterprise merchant through the same steps. */
@@ -503,9 +499,9 @@ public class OnboardingTest {
         taps.setAccessible(true); // its re-enabling post of an earlier test's last tap died with that test's looper
         taps.setBoolean(null, true);
         TestLogin.account("13800000001").put("certifyState", 1);
-        MainActivity main = (MainActivity) JobTestSupport.launchAndLogIn("13800000001");
-        main.findViewById(2131362787).performClick();
-        ChooseMerActivity choose = open(ChooseMerActivity.class, shadowOf(main).getNextStartedActivity());
+        home = (MainActivity) JobTestSupport.launchAndLogIn("13800000001");
+        home.findViewById(2131362787).performClick();
+        ChooseMerActivity choose = open(ChooseMerActivity.class, shadowOf(home).getNextStartedActivity());
         assertEquals("请输入商户手机号", choose.phone.getHint().toString());
         tapText(choose.findViewById(type), type == R.id.rl_geti ? "个体" : type == R.id.rl_qiye ? "企业" : "小微");
         choose.phone.setText(phone);

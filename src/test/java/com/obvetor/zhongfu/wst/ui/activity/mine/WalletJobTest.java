@@ -81,13 +81,7 @@ public class WalletJobTest {
     /** The 支出 filter lists the withdrawal alone, as 提现, under its month's income and spending. */
     @Test
     public void expenseFilterListsTheWithdrawalUnderItsMonthsTotals() throws Exception {
-        MyPurseListActivity purse = TestLogin.open(TestLogin.mineTab("13800000001", 0), R.id.idCardlayout, MyPurseListActivity.class);
-        purse.findViewById(R.id.withdrawal).performClick();
-        WithdrawalActivity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class, shadowOf(purse).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) withdrawal.findViewById(R.id.amount)).setText("236.40");
-        withdrawal.findViewById(R.id.confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MyPurseListActivity purse = withdraw("236.40");
 
         purse.findViewById(R.id.screen).performClick();
         Intent filter = shadowOf(purse).getNextStartedActivity();
@@ -111,16 +105,22 @@ public class WalletJobTest {
 
     @Test
     public void withdrawalAboveTheBalanceGetsTheServersError() throws Exception {
+        withdraw("5000");
+
+        assertEquals("提现金额超过可提现余额", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new BigDecimal("1000").compareTo(balance()));
+    }
+
+    /** The mine tab's wallet, its 提现 with the amount typed and confirmed; returns the wallet. */
+    private static MyPurseListActivity withdraw(String amount) throws Exception {
         MyPurseListActivity purse = TestLogin.open(TestLogin.mineTab("13800000001", 0), R.id.idCardlayout, MyPurseListActivity.class);
         purse.findViewById(R.id.withdrawal).performClick();
         WithdrawalActivity withdrawal = Robolectric.buildActivity(WithdrawalActivity.class, shadowOf(purse).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) withdrawal.findViewById(R.id.amount)).setText("5000");
+        ((EditText) withdrawal.findViewById(R.id.amount)).setText(amount);
         withdrawal.findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("提现金额超过可提现余额", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, new BigDecimal("1000").compareTo(balance()));
+        return purse;
     }
 
     private static BigDecimal balance() {
