@@ -15,6 +15,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -39,6 +40,7 @@ final class StatsEndpoints {
         store.load("seed-merchant.json"); // the trades' merchants, read below (MerchantEndpoints keeps them)
         store.load("seed-stats.json");
         store.afterLoad(() -> {
+            Map<JSONObject, JSONObject> last = new IdentityHashMap<>();
             for (JSONObject trade : store.list("trades")) {
                 JSONObject merchant = store.find("belongMerchants", "merchantId", trade.getString("merchantId"));
                 for (String field : new String[]{"shopName", "agentId", "salesmanId"}) {
@@ -49,7 +51,13 @@ final class StatsEndpoints {
                 trade.put("payTime", new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(day.getTime())
                         + trade.getString("time"));
                 trade.put("createTime", trade.getString("payTime"));
+                last.merge(merchant, trade, (a, b) -> a.getString("payTime").compareTo(b.getString("payTime")) >= 0 ? a : b);
             }
+            // each merchant's last trade and the days since, as its loss row shows them
+            last.forEach((merchant, trade) -> {
+                merchant.put("lastTransTime", trade.getString("payTime") + "000");
+                merchant.put("noTurnoverDay", trade.getString("daysAgo"));
+            });
         });
 
         // transaction management: per-merchant totals, their sum, one merchant's trades and their sum

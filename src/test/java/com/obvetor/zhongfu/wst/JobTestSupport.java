@@ -33,9 +33,9 @@ public final class JobTestSupport {
     private JobTestSupport() {
     }
 
-    /** Fresh backend, requests run in place, and the account logged in from the app's start. */
-    public static void loginAs(String phone) throws Exception {
-        fromLauncher(phone);
+    /** Fresh backend, requests run in place, and the account logged in from the app's start; returns its home. */
+    public static Activity loginAs(String phone) throws Exception {
+        return fromLauncher(phone);
     }
 
     /** A freshly seeded backend, then the app started and the account logged in as {@link #launchAndLogIn} does. */
@@ -62,7 +62,7 @@ public final class JobTestSupport {
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
         Activity splash = start(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launcher);
         Dialog consent = ShadowDialog.getLatestDialog();
-        if (consent != null && consent.isShowing()) {
+        if (consent != null && consent.isShowing() && consent.findViewById(R.id.tv_dialog_agree) != null) {
             consent.findViewById(R.id.tv_dialog_agree).performClick();
         }
         Intent next = startedBy(splash);

@@ -26,6 +26,7 @@ import com.obvetor.zhongfu.wst.ui.activity.MerchantManagementActivity;
 import com.obvetor.zhongfu.wst.ui.activity.MerchantManagementScreeningActivity;
 import com.obvetor.zhongfu.wst.ui.activity.OperatingdataActivity;
 import com.obvetor.zhongfu.wst.ui.activity.RatemodifyRecordsActivity;
+import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.data.MerchantLossActivity;
 import com.obvetor.zhongfu.wst.ui.activity.data.MerchantLossChartActivity;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.DirectMerchantFragment;
@@ -55,9 +56,12 @@ import io.reactivex.plugins.RxJavaPlugins;
 @Config(shadows = FileImageDecoderShadow.class)
 public class MerchantManagementTest {
 
+    /** The agent's home, opened by the login from the app's start. */
+    private MainActivity home;
+
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.loginAs("13800000001");
+        home = (MainActivity) JobTestSupport.loginAs("13800000001");
     }
 
     @After
@@ -68,7 +72,7 @@ public class MerchantManagementTest {
     /** Job 18: the agent's merchants with their type counts, a name filter, the subordinates' merchants. */
     @Test
     public void listsFilterAndSubordinates() {
-        MerchantManagementActivity screen = JobTestSupport.start(MerchantManagementActivity.class, new Intent());
+        MerchantManagementActivity screen = merchants();
         DirectMerchantFragment direct = screen.directMerchantFragment;
         assertEquals(5, direct.listAdapter.getDataList().size());
         assertEquals("2", direct.merchantTypeOneCount.getText().toString());
@@ -90,7 +94,7 @@ public class MerchantManagementTest {
     /** Job 18: ticking one type on a fresh filter screen keeps only that type (全部 starts ticked). */
     @Test
     public void oneTypeTickedKeepsOnlyThatType() {
-        MerchantManagementActivity screen = JobTestSupport.start(MerchantManagementActivity.class, new Intent());
+        MerchantManagementActivity screen = merchants();
         screen.titlebarView.getRightView().performClick();
         Intent asked = shadowOf(screen).peekNextStartedActivity();
         MerchantManagementScreeningActivity filter = JobTestSupport.next(screen, MerchantManagementScreeningActivity.class);
@@ -127,7 +131,7 @@ public class MerchantManagementTest {
     /** Jobs 18-19: the agent's own store opens its details with its scope; its operating data sums its trades. */
     @Test
     public void ownStoreDetailsAndOperatingData() {
-        MerchantManagementActivity screen = JobTestSupport.start(MerchantManagementActivity.class, new Intent());
+        MerchantManagementActivity screen = merchants();
         JobTestSupport.rowWith(screen.directMerchantFragment.mRecyclerView, "代理商直营店").findViewById(R.id.linear_layout).performClick();
         DirectlyDetailsActivity details = JobTestSupport.next(screen, DirectlyDetailsActivity.class);
         assertEquals("5311-百货商店", details.basicInformationFragment.businessScope.getText().toString());
@@ -165,7 +169,7 @@ public class MerchantManagementTest {
     @Test
     public void alipayEntryOnlyWhilePending() throws Exception {
         assertEquals(View.GONE, openDetails().findViewById(R.id.ly_toIntentAlipay).getVisibility());
-        MerchantManagementActivity screen = JobTestSupport.start(MerchantManagementActivity.class, new Intent());
+        MerchantManagementActivity screen = merchants();
         JobTestSupport.rowWith(screen.directMerchantFragment.mRecyclerView, "晨光便利店").findViewById(R.id.linear_layout).performClick();
         DirectlyDetailsActivity details = JobTestSupport.next(screen, DirectlyDetailsActivity.class);
         details.findViewById(R.id.ly_toIntentAlipay).performClick();
@@ -192,10 +196,13 @@ public class MerchantManagementTest {
         assertNotNull(qr.get());
     }
 
-    /** Job 21: the merchants about to be lost, one's trade chart. */
+    /** Job 21: the data tab's merchants about to be lost, one's trade chart; the lost ones with the days since their last trade. */
     @Test
-    public void lossListOpensTheChart() {
-        MerchantLossActivity loss = JobTestSupport.start(MerchantLossActivity.class, new Intent().putExtra("isPrepare", true));
+    public void lossListsFromTheDataTab() throws Exception {
+        home.findViewById(R.id.data_click_view).performClick();
+        JobTestSupport.idle();
+        home.dataFragment.getView().findViewById(2131363008).performClick();
+        MerchantLossActivity loss = JobTestSupport.next(home, MerchantLossActivity.class);
         assertEquals(2, loss.rowList.size());
         assertEquals("2", loss.storeNum.getText().toString());
 
@@ -204,10 +211,22 @@ public class MerchantManagementTest {
         MerchantLossChartActivity chart = JobTestSupport.next(loss, MerchantLossChartActivity.class);
         assertEquals(loss.rowList.get(0).getMerchantName(), chart.tvName.getText().toString());
         assertEquals(7, chart.amounts.size());
+
+        home.dataFragment.getView().findViewById(2131362702).performClick();
+        MerchantLossActivity lost = JobTestSupport.next(home, MerchantLossActivity.class);
+        // 老街面馆's last trade was 20 days ago
+        View row = JobTestSupport.rowWith(lost.recycler, "老街面馆");
+        assertEquals("20天", ((TextView) row.findViewById(R.id.declineDay)).getText().toString());
+    }
+
+    /** Home's 商户管理. */
+    private MerchantManagementActivity merchants() {
+        home.findViewById(2131362783).performClick();
+        return JobTestSupport.next(home, MerchantManagementActivity.class);
     }
 
     private DirectlyDetailsActivity openDetails() {
-        MerchantManagementActivity screen = JobTestSupport.start(MerchantManagementActivity.class, new Intent());
+        MerchantManagementActivity screen = merchants();
         JobTestSupport.rowWith(screen.directMerchantFragment.mRecyclerView, "老街面馆").findViewById(R.id.linear_layout).performClick();
         return JobTestSupport.next(screen, DirectlyDetailsActivity.class);
     }
