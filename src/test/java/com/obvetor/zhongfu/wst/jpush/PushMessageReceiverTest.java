@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -35,18 +34,16 @@ import io.reactivex.plugins.RxJavaPlugins;
 public class PushMessageReceiverTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private ActivityController<MainActivity> main;
+    /** The agent's home, opened by the login from the app's start. */
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        TestLogin.logIn("13800000001");
+        main = (MainActivity) TestLogin.logIn("13800000001");
     }
 
     @After
     public void tearDown() {
-        if (main != null) {
-            main.destroy();
-        }
         RxJavaPlugins.reset();
     }
 
@@ -70,8 +67,6 @@ public class PushMessageReceiverTest {
 
     @Test
     public void arrivingNotificationRefreshesHomesUnreadMessages() {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
         JSONObject message = new JSONObject();
         message.put("messageId", "MS9");
         message.put("agentId", "10001");
@@ -84,7 +79,7 @@ public class PushMessageReceiverTest {
         app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
                 .putExtra("cn.jpush.android.EXTRA", "{\"subMessageModel\":104}"));
         idle();
-        HomeFragment home = (HomeFragment) main.get().homeFragment;
+        HomeFragment home = (HomeFragment) main.homeFragment;
         assertEquals("新商户入网", home.messageRows.get(0).getTitle());
     }
 

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.devices.DeviceManagementActivity;
@@ -26,17 +27,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.util.SpUtils;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -46,23 +43,22 @@ import io.reactivex.plugins.RxJavaPlugins;
 public class HomeShellTest {
 
     private static final String AGENT = "13800000001";
-    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+    /** The agent's home, opened by the login from the app's start. */
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        TestLogin.logIn(AGENT);
+        main = (MainActivity) TestLogin.logIn(AGENT);
     }
 
     @After
     public void tearDown() {
-        opened.forEach(ActivityController::destroy);
         RxJavaPlugins.reset();
     }
 
     /** Job 7: home first, the home tab's data button switches tabs, mine by the agent type. */
     @Test
-    public void tabsSwitchAndMineFollowsTheAgentType() {
-        MainActivity main = open();
+    public void tabsSwitchAndMineFollowsTheAgentType() throws Exception {
         assertEquals("C001", SpUtils.getString("channelCodeType"));
         HomeFragment home = (HomeFragment) main.homeFragment;
         assertTrue(home.isVisible());
@@ -77,7 +73,7 @@ public class HomeShellTest {
         assertTrue(main.mineFragment instanceof MineFragment);
 
         TestLogin.account(AGENT).put("agentType", 1);
-        MainActivity umpay = open();
+        MainActivity umpay = relaunch();
         umpay.findViewById(R.id.mine_click_view).performClick();
         idle();
         assertTrue(umpay.mineFragment instanceof MineUmpayFragment);
@@ -86,7 +82,6 @@ public class HomeShellTest {
     /** Job 8: agent, today's figures and messages from the stand-in; devices wait for certification. */
     @Test
     public void homeShowsTheAgentsFiguresAndGatesDevicesOnCertification() {
-        MainActivity main = open();
         HomeFragment home = (HomeFragment) main.homeFragment;
         assertEquals("示例代理商", home.tv_agentName.getText().toString());
         assertEquals("200.00", home.transaction_amount.getText().toString());
@@ -113,7 +108,6 @@ public class HomeShellTest {
     /** Job 8: the ranking starts on the salesmen; 团队 shows the agents, and the ranking button opens the one shown. */
     @Test
     public void rankingTabsSwitchAndTheButtonOpensTheShownRanking() {
-        MainActivity main = open();
         HomeFragment home = (HomeFragment) main.homeFragment;
         home.checkMoreTop.performClick();
         idle();
@@ -129,7 +123,6 @@ public class HomeShellTest {
     /** Job 8: pulling Home down reloads it from the stand-in. */
     @Test
     public void pullingHomeDownReloadsIt() {
-        MainActivity main = open();
         HomeFragment home = (HomeFragment) main.homeFragment;
         TestLogin.account(AGENT).put("agentName", "华北代理商");
         home.refreshLayout.autoRefresh();
@@ -140,7 +133,6 @@ public class HomeShellTest {
     /** Job 9: the newer version is downloaded from the stand-in and handed to the installer. */
     @Test
     public void newerVersionDownloadsAndOpensTheInstaller() throws Exception {
-        MainActivity main = open();
         HomeFragment home = (HomeFragment) main.homeFragment;
         assertTrue(home.updateDialog.isShowing());
         home.updateDialog.findViewById(R.id.download_button).performClick();
@@ -156,9 +148,9 @@ public class HomeShellTest {
 
     /** Job 9: with no newer version no update is offered, the notice pops up instead and opens. */
     @Test
-    public void sameVersionOffersNoUpdate() {
+    public void sameVersionOffersNoUpdate() throws Exception {
         BackendServer.get().store().list("clientVersions").get(0).put("versionNumber", "1.0");
-        MainActivity main = open();
+        MainActivity main = relaunch();
         HomeFragment home = (HomeFragment) main.homeFragment;
         assertNull(home.updateDialog);
         home.noticeDialog.confirmButton.performClick();
@@ -167,11 +159,9 @@ public class HomeShellTest {
         assertEquals("N1", notice.getStringExtra("id"));
     }
 
-    private MainActivity open() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(controller);
-        idle();
-        return controller.get();
+    /** The app started again from its launcher: the session stored opens home without a login. */
+    private static MainActivity relaunch() throws Exception {
+        return (MainActivity) JobTestSupport.launchAndLogIn(AGENT);
     }
 
     private static void idle() {

@@ -23,9 +23,9 @@ public final class DevIncSupport {
     private DevIncSupport() {
     }
 
-    /** Fresh backend, requests run in place, the agent logged in from the app's start. */
-    public static void logIn() throws Exception {
-        JobTestSupport.fromLauncher("13800000001");
+    /** Fresh backend, requests run in place, the agent logged in from the app's start; returns its home. */
+    public static Activity logIn() throws Exception {
+        return JobTestSupport.fromLauncher("13800000001");
     }
 
     /** Starts the screen from the intent and lets its requests and animations finish. */

@@ -22,6 +22,8 @@ import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.jpush.PushMessageReceiver;
 import com.obvetor.zhongfu.wst.ui.activity.DirectlyLowerScreeningActivity;
 import com.obvetor.zhongfu.wst.ui.activity.EasyCaptureActivity;
+import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
+import com.obvetor.zhongfu.wst.ui.activity.TestLogin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,12 +40,18 @@ import io.reactivex.plugins.RxJavaPlugins;
 @RunWith(RobolectricTestRunner.class)
 public class DevicesTest {
 
+    /** The agent's home, opened by the login from the app's start. */
+    private MainActivity home;
     private DeviceManagementActivity devices;
 
+    /** Home's device management, open to the agent once certified (the stand-in's record). */
     @Before
     public void setUp() throws Exception {
-        DevIncSupport.logIn();
-        devices = start(DeviceManagementActivity.class, new Intent());
+        home = (MainActivity) DevIncSupport.logIn();
+        TestLogin.account("13800000001").put("certifyState", 1);
+        home.findViewById(2131362259).performClick();
+        DevIncSupport.idle();
+        devices = next(home, DeviceManagementActivity.class);
     }
 
     @After

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -35,9 +34,7 @@ public class IncomeTest {
 
     @Before
     public void setUp() throws Exception {
-        DevIncSupport.logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        MainActivity main = (MainActivity) DevIncSupport.logIn();
         main.findViewById(R.id.income_click_view).performClick();
         idle();
         host = main;

@@ -8,8 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
-import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.devices.DeviceFlowRecordActivity;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
@@ -17,15 +18,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import app.util.SpUtils;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Message centre (job 10) as the seeded agent: through AccountPresenter and AgentApi to the
@@ -34,30 +31,24 @@ import io.reactivex.schedulers.Schedulers;
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 
-    private ActivityController<MessageCenterActivity> controller;
+    /** The agent's home, opened by the login from the app's start. */
+    private MainActivity home;
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.start(0);
-        BackendServer.get().reset();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        SpUtils.putString("tokenType", "Bearer");
-        SpUtils.putString("accessToken", BackendServer.get().issueToken("13800000001"));
-        SpUtils.putInt("userType", 1);
+        home = (MainActivity) JobTestSupport.loginAs("13800000001");
     }
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.destroy();
-        }
         RxJavaPlugins.reset();
     }
 
+    /** Taps Home's 消息中心. */
     private MessageCenterActivity open() {
-        controller = Robolectric.buildActivity(MessageCenterActivity.class).setup();
+        home.findViewById(2131362792).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
+        return JobTestSupport.next(home, MessageCenterActivity.class);
     }
 
     @Test
