@@ -3,14 +3,15 @@ package com.obvetor.zhongfu.wst.merchant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.model.GActiveListModel;
+import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.active.ActiveActivity;
 import com.obvetor.zhongfu.wst.ui.activity.active.ActiveAleryCanApplyFragment;
 import com.obvetor.zhongfu.wst.ui.activity.active.ActiveCanApplyFragment;
@@ -29,9 +30,14 @@ import io.reactivex.plugins.RxJavaPlugins;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityApplyTest {
 
+    /** The agent's home, opened by the login from the app's start. */
+    private MainActivity home;
+
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.loginAs("13800000001");
+        home = (MainActivity) JobTestSupport.loginAs("13800000001");
+        // certified after the login: Home's 活动 asks the server for the state, then opens the activities
+        BackendServer.get().store().find("accounts", "phone", "13800000001").put("certifyState", 1);
     }
 
     @After
@@ -41,12 +47,9 @@ public class ActivityApplyTest {
 
     @Test
     public void merchantAppliedForAnActivityMovesToTheAppliedTab() {
-        ActiveActivity list = JobTestSupport.start(ActiveActivity.class, new Intent());
+        ActiveActivity list = activities();
         assertEquals("开门红", list.models.get(list.models.size() - 1).getActivityPolicyName());
-        RecyclerView rows = list.findViewById(R.id.recycler);
-        rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.apply).performClick();
-
-        ActiveResisterActivity register = JobTestSupport.next(list, ActiveResisterActivity.class);
+        ActiveResisterActivity register = register(list);
         ActiveCanApplyFragment canApply = fragment(register, ActiveCanApplyFragment.class);
         ActiveAleryCanApplyFragment applied = fragment(register, ActiveAleryCanApplyFragment.class);
         assertEquals(2, canApply.rows.size());
@@ -59,7 +62,7 @@ public class ActivityApplyTest {
         assertEquals(1, applied.rows.size());
         assertEquals("M0001", applied.rows.get(0).getMerchantId());
         // the counts come from the applications
-        GActiveListModel counted = JobTestSupport.start(ActiveActivity.class, new Intent()).models.get(list.models.size() - 1);
+        GActiveListModel counted = activities().models.get(list.models.size() - 1);
         assertEquals(1, counted.getMerApply());
         assertEquals(1, counted.getMerNoApply());
     }
@@ -67,8 +70,7 @@ public class ActivityApplyTest {
     @Test
     public void aMerchantAppliesOnce() throws Exception {
         app.api.AgentApi.applyMerchantActivity("王五", "M0001").blockingFirst();
-        ActiveResisterActivity register = JobTestSupport.start(ActiveResisterActivity.class,
-                new Intent().putExtra("activityPolicyId", "AP01"));
+        ActiveResisterActivity register = register(activities());
         ActiveCanApplyFragment canApply = fragment(register, ActiveCanApplyFragment.class);
         assertEquals(1, canApply.rows.size());
         canApply.merchantId = "M0001";
@@ -79,6 +81,20 @@ public class ActivityApplyTest {
 
         assertEquals("该商户已申请", ShadowToast.getTextOfLatestToast());
         assertTrue(canApply.rows.size() == 1);
+    }
+
+    /** Home's 活动. */
+    private ActiveActivity activities() {
+        home.findViewById(2131362772).performClick();
+        JobTestSupport.idle();
+        return JobTestSupport.next(home, ActiveActivity.class);
+    }
+
+    /** The last activity's (开门红's) apply button. */
+    private static ActiveResisterActivity register(ActiveActivity list) {
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.apply).performClick();
+        return JobTestSupport.next(list, ActiveResisterActivity.class);
     }
 
     /** The tab fragment of the given class the screen shows. */

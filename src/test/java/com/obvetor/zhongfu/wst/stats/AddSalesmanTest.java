@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.team.AddNewSalesmanActivity;
 import com.obvetor.zhongfu.wst.ui.activity.team.TeamManageActivity;
 
@@ -31,10 +33,12 @@ import io.reactivex.plugins.RxJavaPlugins;
 public class AddSalesmanTest {
     private static final String PHONE = "13700000009";
     private ActivityController<TeamManageActivity> team;
+    /** The agent's home, opened by the login from the app's start. */
+    private MainActivity home;
 
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.loginAs("13800000001");
+        home = (MainActivity) JobTestSupport.loginAs("13800000001");
     }
 
     @After
@@ -44,7 +48,8 @@ public class AddSalesmanTest {
 
     /** Asks for the SMS: the server wants a picture captcha first, which the dialog takes. */
     private AddNewSalesmanActivity requestSms() {
-        team = Robolectric.buildActivity(TeamManageActivity.class).setup();
+        home.findViewById(2131363385).performClick(); // 团队管理; kept as a controller to come back to
+        team = Robolectric.buildActivity(TeamManageActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         JobTestSupport.idle();
         team.get().titlebarView.getChildAt(team.get().titlebarView.getChildCount() - 1).performClick();
         AddNewSalesmanActivity screen = JobTestSupport.next(team.get(), AddNewSalesmanActivity.class);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.obvetor.zhongfu.wst.JobTestSupport;
@@ -33,9 +32,12 @@ import io.reactivex.plugins.RxJavaPlugins;
 @RunWith(RobolectricTestRunner.class)
 public class DataTabTest {
 
+    /** The agent's home, opened by the login from the app's start. */
+    private MainActivity main;
+
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.loginAs("13800000001");
+        main = (MainActivity) JobTestSupport.loginAs("13800000001");
     }
 
     @After
@@ -45,7 +47,6 @@ public class DataTabTest {
 
     @Test
     public void dataTabShowsTheTeamsFiguresAndTheAnalysisReachesALowerAgent() {
-        MainActivity main = JobTestSupport.start(MainActivity.class, new Intent());
         main.findViewById(R.id.data_click_view).performClick();
         JobTestSupport.idle();
         DataFragment data = (DataFragment) main.dataFragment;

@@ -2,7 +2,6 @@ package com.obvetor.zhongfu.wst.stats;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +11,7 @@ import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.model.GroupAgentTeamTopEntity;
 import com.obvetor.zhongfu.wst.model.GroupTeamTopEntity;
+import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.team.AgentTeamTopDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.team.TeamTop2Activity;
 import com.obvetor.zhongfu.wst.ui.activity.team.TeamTopDetailsActivity;
@@ -32,9 +32,12 @@ import io.reactivex.plugins.RxJavaPlugins;
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
 
+    /** The agent's home, opened by the login from the app's start. */
+    private MainActivity home;
+
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.loginAs("13800000001");
+        home = (MainActivity) JobTestSupport.loginAs("13800000001");
     }
 
     @After
@@ -44,14 +47,14 @@ public class LeaderboardTest {
 
     @Test
     public void salesmanRankingOpensTheSalesmansTrend() {
-        TeamTop2Activity screen = JobTestSupport.start(TeamTop2Activity.class, new Intent().putExtra("isAgent", false));
+        TeamTop2Activity screen = ranking();
 
         GroupTeamTopEntity.ChildTeamTopEntity first = screen.list.get(0).getChildren().get(0);
         assertEquals("示例业务员", first.getSalesmanName());
         assertEquals(2, screen.list.get(0).getChildren().size());
         // today: 200.00 in 2 trades; its one shop and code plate first traded 40 days ago
         assertEquals("[200.00, 2, 0, 0, 1, 1]", rowTexts(screen.recycler2, 1));
-        screen.openDetail(first.getId(), first.getSalesmanName(), first.getCreateTime());
+        screen.recycler2.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         TeamTopDetailsActivity detail = JobTestSupport.next(screen, TeamTopDetailsActivity.class);
         JobTestSupport.idle();
@@ -64,17 +67,25 @@ public class LeaderboardTest {
 
     @Test
     public void agentRankingCountsTheAgentsWholeTeam() {
-        TeamTop2Activity screen = JobTestSupport.start(TeamTop2Activity.class, new Intent().putExtra("isAgent", true));
+        home.findViewById(2131363386).performClick(); // 团队
+        JobTestSupport.idle();
+        TeamTop2Activity screen = ranking();
 
         GroupAgentTeamTopEntity.ChildTeamTopEntity first = screen.listAgent.get(0).getChildren().get(0);
         assertEquals("华东代理", first.getSalesmanName());
         // today: 1000.00 in 1 trade of a new shop on a new device; 2 shops, 2 devices in its team
         assertEquals("[1000.00, 1, 1, 1, 2, 2]", rowTexts(screen.recyclerAgent2, 1));
-        screen.openDetail(first.getId(), first.getSalesmanName(), first.getCreateTime());
+        screen.recyclerAgent2.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         AgentTeamTopDetailsActivity detail = JobTestSupport.next(screen, AgentTeamTopDetailsActivity.class);
         // its own shop today and its sub-agent's shop 40 days ago
         assertEquals("1200.00", detail.total.getText().toString());
+    }
+
+    /** Home's ranking button: the ranking shown there. */
+    private TeamTop2Activity ranking() {
+        home.findViewById(2131362148).performClick();
+        return JobTestSupport.next(home, TeamTop2Activity.class);
     }
 
     /** A ranking row's amount, count, new shops, new bindings, shops and devices as shown. */

@@ -3,7 +3,6 @@ package com.obvetor.zhongfu.wst.stats;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,9 +31,12 @@ import io.reactivex.plugins.RxJavaPlugins;
 @RunWith(RobolectricTestRunner.class)
 public class TeamManageTest {
 
+    /** The agent's home, opened by the login from the app's start. */
+    private MainActivity main;
+
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.loginAs("13800000001");
+        main = (MainActivity) JobTestSupport.loginAs("13800000001");
     }
 
     @After
@@ -44,7 +46,6 @@ public class TeamManageTest {
 
     @Test
     public void teamListsOpenTheSalesmansDetails() {
-        MainActivity main = JobTestSupport.start(MainActivity.class, new Intent());
         main.findViewById(2131363385).performClick();
         TeamManageActivity team = JobTestSupport.next(main, TeamManageActivity.class);
 

@@ -2,10 +2,10 @@ package com.obvetor.zhongfu.wst.stats;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.obvetor.zhongfu.wst.JobTestSupport;
+import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.resultsummary.RunningTabActivity;
 import com.obvetor.zhongfu.wst.ui.activity.resultsummary.TransactionManageScreeningResultsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.resultsummary.TransactionManagementActivity;
@@ -23,9 +23,12 @@ import io.reactivex.plugins.RxJavaPlugins;
 @RunWith(RobolectricTestRunner.class)
 public class TransactionManagementTest {
 
+    /** The agent's home, opened by the login from the app's start. */
+    private MainActivity home;
+
     @Before
     public void setUp() throws Exception {
-        JobTestSupport.loginAs("13800000001");
+        home = (MainActivity) JobTestSupport.loginAs("13800000001");
     }
 
     @After
@@ -35,7 +38,7 @@ public class TransactionManagementTest {
 
     @Test
     public void shopTotalsOpenTheShopsRecords() {
-        TransactionManagementActivity screen = JobTestSupport.start(TransactionManagementActivity.class, new Intent());
+        TransactionManagementActivity screen = trades();
 
         // the agent's and its descendants' shops, largest amount first; another agent's shop is not there
         assertEquals(7, screen.rows.size());
@@ -52,7 +55,7 @@ public class TransactionManagementTest {
 
     @Test
     public void sortingByCountPutsTheBusiestShopFirst() {
-        TransactionManagementActivity screen = JobTestSupport.start(TransactionManagementActivity.class, new Intent());
+        TransactionManagementActivity screen = trades();
 
         screen.findViewById(com.obvetor.zhongfu.wst.R.id.the_number).performClick();
         JobTestSupport.idle();
@@ -63,7 +66,7 @@ public class TransactionManagementTest {
 
     @Test
     public void screeningForTodaySumsTodaysTrades() {
-        TransactionManagementScreeningActivity filter = JobTestSupport.start(TransactionManagementScreeningActivity.class, new Intent());
+        TransactionManagementScreeningActivity filter = filter();
         filter.findViewById(com.obvetor.zhongfu.wst.R.id.commit).performClick();
 
         TransactionManageScreeningResultsActivity results = JobTestSupport.next(filter, TransactionManageScreeningResultsActivity.class);
@@ -74,10 +77,27 @@ public class TransactionManagementTest {
 
     @Test
     public void customRangeWithoutDatesIsRefused() {
-        TransactionManagementScreeningActivity filter = JobTestSupport.start(TransactionManagementScreeningActivity.class, new Intent());
-        filter.timeStatus = 5;
-        filter.search();
+        TransactionManagementScreeningActivity filter = filter();
+        filter.custom.performClick();
+        JobTestSupport.idle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        filter.findViewById(com.obvetor.zhongfu.wst.R.id.commit).performClick();
+        JobTestSupport.idle();
+        assertEquals("自定义时间不能为空！", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         assertEquals(null, org.robolectric.Shadows.shadowOf(filter).getNextStartedActivity());
+    }
+
+    /** Home's 交易管理. */
+    private TransactionManagementActivity trades() {
+        home.findViewById(2131363515).performClick();
+        return JobTestSupport.next(home, TransactionManagementActivity.class);
+    }
+
+    /** The trades' screening, from their title bar. */
+    private TransactionManagementScreeningActivity filter() {
+        TransactionManagementActivity trades = trades();
+        trades.titlebarView.getRightView().performClick();
+        return JobTestSupport.next(trades, TransactionManagementScreeningActivity.class);
     }
 }
