@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.OssEndpoints;
 
@@ -20,9 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,10 +36,16 @@ public class VerifiedActivityTest {
 
     private VerifiedActivity activity;
 
+    /** The uncertified agent logs in from the app's start; the mine tab's 绑定银行卡 asks for certification first. */
     @Before
     public void setUp() throws Exception {
-        TestLogin.logIn("13800000001");
-        activity = Robolectric.buildActivity(VerifiedActivity.class).setup().get();
+        MainActivity main = (MainActivity) TestLogin.logIn("13800000001");
+        main.findViewById(R.id.mine_click_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.mineFragment.getView().findViewById(R.id.bindCard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        activity = JobTestSupport.next(main, VerifiedActivity.class);
     }
 
     @After

@@ -5,20 +5,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.backend.Store;
+import com.obvetor.zhongfu.wst.ui.activity.SpalshActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -28,8 +31,9 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Jobs 3 and 4 from the screens LoginActivity opens: the picture captcha the stand-in asks for,
- * the SMS code it sends, then the register or reset request through AccountPresenter3.
+ * Jobs 3 and 4 from the screens LoginActivity (reached from the launcher) opens: the picture
+ * captcha the stand-in asks for, the SMS code it sends, then the register or reset request
+ * through AccountPresenter3.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterAndResetTest {
@@ -50,9 +54,10 @@ public class RegisterAndResetTest {
     }
 
     @Test
-    public void registerWithReferralCaptchaAndSmsCodeStoresTheAgent() {
-        RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        idle();
+    public void registerWithReferralCaptchaAndSmsCodeStoresTheAgent() throws Exception {
+        LoginActivity login = loginFromLauncher();
+        click(login.findViewById(R.id.register_tv));
+        RegisterActivity screen = JobTestSupport.next(login, RegisterActivity.class);
         assertEquals("请阅读并勾选《代理商服务协议》", screen.agreementTv.getText().toString());
         screen.referralCode.setText("A10001");
         screen.phone.setText("13900000009");
@@ -83,8 +88,8 @@ public class RegisterAndResetTest {
     }
 
     @Test
-    public void resetForgottenPasswordWithCaptchaAndSmsCode() {
-        ForgetPassActivity screen = Robolectric.buildActivity(ForgetPassActivity.class).setup().get();
+    public void resetForgottenPasswordWithCaptchaAndSmsCode() throws Exception {
+        ForgetPassActivity screen = forgotPassword();
         click(screen.findViewById(R.id.getCode));
         assertEquals("请输入登录手机号！", ShadowToast.getTextOfLatestToast());
         screen.phone.setText("13800000001");
@@ -105,11 +110,8 @@ public class RegisterAndResetTest {
     }
 
     @Test
-    public void resetWithAnUnregisteredPhoneShowsTheServersRefusal() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login.findViewById(R.id.tv_forgot_pwd));
-        ForgetPassActivity screen = Robolectric.buildActivity(ForgetPassActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+    public void resetWithAnUnregisteredPhoneShowsTheServersRefusal() throws Exception {
+        ForgetPassActivity screen = forgotPassword();
         screen.phone.setText("13900000001");
         click(screen.findViewById(R.id.getCode));
         EditText input = screen.captchaDialog.findViewById(R.id.etCode);
@@ -117,6 +119,24 @@ public class RegisterAndResetTest {
         click(screen.captchaDialog.findViewById(R.id.confirm));
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
         assertNull(store.code("sms:13900000001"));
+    }
+
+    /** The launcher, 同意 on its consent dialog, then the LoginActivity it starts (its timer is a real thread). */
+    private static LoginActivity loginFromLauncher() throws InterruptedException {
+        SpalshActivity splash = JobTestSupport.start(SpalshActivity.class, new Intent(Intent.ACTION_MAIN));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_agree).performClick();
+        for (int i = 0; i < 60 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return JobTestSupport.next(splash, LoginActivity.class);
+    }
+
+    /** LoginActivity's 忘记密码, from the app's start. */
+    private static ForgetPassActivity forgotPassword() throws InterruptedException {
+        LoginActivity login = loginFromLauncher();
+        click(login.findViewById(R.id.tv_forgot_pwd));
+        return JobTestSupport.next(login, ForgetPassActivity.class);
     }
 
     private static void click(View view) {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.OssEndpoints;
 import com.obvetor.zhongfu.wst.ui.activity.TestLogin;
@@ -19,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -31,9 +31,12 @@ import io.reactivex.plugins.RxJavaPlugins;
 @RunWith(RobolectricTestRunner.class)
 public class SalesManVerifiedTest {
 
+    /** The salesman's home, opened by the login from the app's start. */
+    private SalesManMainActivity main;
+
     @Before
     public void setUp() throws Exception {
-        TestLogin.logIn("13800000002");
+        main = (SalesManMainActivity) TestLogin.logIn("13800000002");
     }
 
     @After
@@ -44,13 +47,10 @@ public class SalesManVerifiedTest {
 
     @Test
     public void salesmanCertifiesFromTheMineTab() throws Exception {
-        SalesManMainActivity main = Robolectric.buildActivity(SalesManMainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.mine_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.salesmanVerified).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        SalesManVerifiedActivity verify = Robolectric.buildActivity(SalesManVerifiedActivity.class, open).setup().get();
+        SalesManVerifiedActivity verify = JobTestSupport.next(main, SalesManVerifiedActivity.class);
 
         shoot(verify, R.id.card_positive, 1);
         // OCR recognised nothing: the user types the name and number

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.TestLogin;
@@ -110,8 +111,10 @@ public class SalesmanJobsTest {
     /** Job 43: the data tab's results summary sums the salesman's trades of the chosen period. */
     @Test
     public void resultsSummaryShowsTodayThenYesterday() {
-        SalesManResultsSummaryActivity summary = Robolectric.buildActivity(SalesManResultsSummaryActivity.class).setup().get();
+        main.findViewById(R.id.data_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        main.dataFragment.getView().findViewById(R.id.resultsSummary).performClick();
+        SalesManResultsSummaryActivity summary = JobTestSupport.next(main, SalesManResultsSummaryActivity.class);
         assertEquals("2", summary.transNum.getText().toString());
         summary.findViewById(R.id.summaryToYesterday).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -121,13 +124,12 @@ public class SalesmanJobsTest {
     /** Job 44: the salesman's merchant list with its type counts, then one merchant's detail tabs. */
     @Test
     public void merchantListAndDetail() {
-        SalesManDirectMerchantActivity list = Robolectric.buildActivity(SalesManDirectMerchantActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SalesManDirectMerchantActivity list = merchants();
         assertEquals(2, list.rows.size());
         assertEquals("1", list.tv_xiaowei.getText().toString());
         assertEquals("1", list.tv_geti.getText().toString());
 
-        SalesManDirectlyDetailsActivity detail = openDetail("M20001");
+        SalesManDirectlyDetailsActivity detail = openDetail(list);
         assertEquals(3, detail.mViewpager.getAdapter().getCount());
         assertEquals(5, detail.rateInfoFragment.rates.size());
     }
@@ -135,7 +137,7 @@ public class SalesmanJobsTest {
     /** Job 44 rule: a rate outside its bounds is refused; a valid set is stored by the stand-in. */
     @Test
     public void rateChangeChecksBoundsThenSaves() {
-        SalesManDirectlyDetailsActivity detail = openDetail("M20001");
+        SalesManDirectlyDetailsActivity detail = openDetail(merchants());
         detail.mViewpager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         SalesManRateInformationFragment rates = detail.rateInfoFragment;
@@ -154,9 +156,8 @@ public class SalesmanJobsTest {
     /** Job 45: transaction statistics by day list the salesman's days and total them. */
     @Test
     public void transactionStatisticsByDay() {
-        SalesManTranStatisticsActivity stats = Robolectric.buildActivity(SalesManTranStatisticsActivity.class,
-                new Intent().putExtra("isTranAmount", true)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        main.homeFragment.getView().findViewById(R.id.ll_equipment_statistics).performClick();
+        SalesManTranStatisticsActivity stats = JobTestSupport.next(main, SalesManTranStatisticsActivity.class);
         assertEquals(4, stats.statisticsList.size());
         assertTrue(stats.recycler.getChildCount() > 0);
         assertEquals("1280.00", stats.amount.getText().toString().replace(",", ""));
@@ -171,10 +172,15 @@ public class SalesmanJobsTest {
         return next;
     }
 
-    private SalesManDirectlyDetailsActivity openDetail(String merchantId) {
-        Intent intent = new Intent().putExtra("type", "1").putExtra("merchantId", merchantId).putExtra("channelCode", "C001");
-        SalesManDirectlyDetailsActivity detail = Robolectric.buildActivity(SalesManDirectlyDetailsActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return detail;
+    /** Home's 我的商户: the salesman's merchant list. */
+    private SalesManDirectMerchantActivity merchants() {
+        main.homeFragment.getView().findViewById(R.id.ll_my_merchants).performClick();
+        return JobTestSupport.next(main, SalesManDirectMerchantActivity.class);
+    }
+
+    /** The list's row of M20001 (示例便利店一店) tapped: its detail. */
+    private static SalesManDirectlyDetailsActivity openDetail(SalesManDirectMerchantActivity list) {
+        JobTestSupport.rowWith(list.recycler, "示例便利店一店").findViewById(R.id.item_ll).performClick();
+        return JobTestSupport.next(list, SalesManDirectlyDetailsActivity.class);
     }
 }
