@@ -57,27 +57,24 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.SpUtils;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 /**
- * Merchant onboarding (jobs 12-16) from its screens, through the presenters and AgentApi to the
- * backend stand-in, logged in as the seeded agent.
+ * Merchant onboarding (jobs 12-16) from Home's entries, through the presenters and AgentApi to the
+ * backend stand-in, the seeded agent (certified) logged in from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer.start(0);
-        BackendServer.get().reset();
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        SpUtils.putString("tokenType", "Bearer");
-        SpUtils.putString("accessToken", BackendServer.get().issueToken("13800000001"));
-        SpUtils.putLong("expiresIn", System.currentTimeMillis() + 7_200_000L);
-        SpUtils.putString("channelCodeType", "C001");
+        TestLogin.freshStart(); // stand-in reseeded; pictures allowed
+        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true); // its re-enabling post of an earlier test's last tap died with that test's looper
+        taps.setBoolean(null, true);
         XIaoWeiModel.clear();
+        TestLogin.account("13800000001").put("certifyState", 1);
+        home = (MainActivity) JobTestSupport.launchAndLogIn("13800000001");
     }
 
     @After
@@ -91,7 +88,7 @@ public class OnboardingTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** The agent's home, opened by {@link #fromHome}'s login from the app's start. */
+    /** The agent's home, opened by the login from the app's start. */
     private MainActivity home;
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -108,7 +105,7 @@ public class OnboardingTest {
     /** A phone that already belongs to a merchant is refused with the server's message. */
     @Test
     public void takenPhoneIsRefused() {
-        ChooseMerActivity choose = open(ChooseMerActivity.class, null);
+        ChooseMerActivity choose = choose();
         choose.phone.setText("13900000021");
         choose.findViewById(R.id.next).performClick();
         idle();
@@ -119,7 +116,6 @@ public class OnboardingTest {
     /** Job 13: the licence photo goes to the storage stand-in; OCR recognises nothing, so the user types the licence. */
     @Test
     public void licencePhotoIsUploadedAndTypedIn() throws Exception {
-        TestLogin.logIn("13800000001"); // also forgets the picker's last tap and grants the camera
         IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000037"));
         steps.storeInfoFragment.getView().findViewById(2131362894).performClick(); // next, then "暂时跳过" the incomplete store
         ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick();
@@ -158,9 +154,7 @@ public class OnboardingTest {
     /** Job 16: drafts listed, one deleted on the stand-in, another resumed in the draft chooser. */
     @Test
     public void draftsListDeleteAndResume() {
-        ChooseMerActivity choose = open(ChooseMerActivity.class, null);
-        choose.titlebarView.getRightView().performClick();
-        DraftActivity drafts = open(DraftActivity.class, shadowOf(choose).getNextStartedActivity());
+        DraftActivity drafts = drafts();
         assertEquals(2, drafts.draftList.size());
 
         drafts.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete).performClick();
@@ -182,7 +176,7 @@ public class OnboardingTest {
     /** Job 12: a branch store must name its main store (MainStoreActivity); the manager comes from its picker. */
     @Test
     public void branchTakesItsMainStoreAndManager() {
-        ChooseMerActivity choose = open(ChooseMerActivity.class, null);
+        ChooseMerActivity choose = choose();
         choose.findViewById(R.id.rl_geti).performClick();
         idle();
         choose.findViewById(R.id.storeType).performClick();
@@ -250,13 +244,7 @@ public class OnboardingTest {
     /** Job 15: a keyword searched on the map opened from the store step ends, offline, in the search's error callback. */
     @Test
     public void mapKeywordSearchEndsInItsCallback() throws Exception {
-        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000055"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) steps.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        steps.storeInfoFragment.getView().findViewById(2131362695).performClick(); // 定位
-        idle();
-        MapViewActivity map = open(MapViewActivity.class, shadowOf(steps).getNextStartedActivity());
+        MapViewActivity map = mapFromStoreStep("13900000055");
         ShadowToast.reset();
         map.searchEdit.setText("示例大厦");
         map.searchEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
@@ -268,7 +256,7 @@ public class OnboardingTest {
     /** Job 15: the map screen loads the server's cities; the picker's choice comes back as its city. */
     @Test
     public void mapScreenPicksCity() {
-        MapViewActivity map = open(MapViewActivity.class, null);
+        MapViewActivity map = mapFromStoreStep("13900000056");
         map.findViewById(R.id.cityPicker).performClick();
         Intent pick = shadowOf(map).getNextStartedActivity();
         assertEquals(CityPickerActivity.class.getName(), pick.getComponent().getClassName());
@@ -289,7 +277,7 @@ public class OnboardingTest {
         idle();
         assertEquals("保存草稿成功", ShadowToast.getTextOfLatestToast());
 
-        DraftActivity drafts = open(DraftActivity.class, new Intent());
+        DraftActivity drafts = drafts(); // back home, 商户入网 again, 草稿箱
         View saved = row(drafts.recycler, 2);
         assertEquals("（10%)", ((android.widget.TextView) saved.findViewById(R.id.number)).getText().toString());
         saved.findViewById(R.id.updata).performClick();
@@ -305,7 +293,7 @@ public class OnboardingTest {
     /** Job 16: once the resumed draft's chooser is left, a new onboarding's draft is a new one. */
     @Test
     public void newOnboardingAfterAResumedDraftKeepsIt() {
-        DraftActivity drafts = open(DraftActivity.class, new Intent());
+        DraftActivity drafts = drafts();
         row(drafts.recycler, 1).findViewById(R.id.updata).performClick();
         idle();
         open(ChooseDraftMerActivity.class, shadowOf(drafts).getNextStartedActivity());
@@ -322,7 +310,8 @@ public class OnboardingTest {
     /** Job 17: the rejected merchant's details open its intake data, which is resubmitted as it was. */
     @Test
     public void rejectedMerchantResubmitsItsDataFromItsDetails() {
-        MerchantManagementActivity list = open(MerchantManagementActivity.class, null);
+        home.findViewById(2131362783).performClick(); // 商户管理
+        MerchantManagementActivity list = open(MerchantManagementActivity.class, shadowOf(home).getNextStartedActivity());
         JobTestSupport.rowWith(list.directMerchantFragment.mRecyclerView, "示例餐馆").findViewById(R.id.linear_layout).performClick();
         DirectlyDetailsActivity details = open(DirectlyDetailsActivity.class, shadowOf(list).getNextStartedActivity());
         details.ly_toIntent.performClick();
@@ -364,7 +353,6 @@ public class OnboardingTest {
     /** A typed card of no seeded bank gets the server's message; with no bank the branch can't be looked up; the keyword narrows the branches. */
     @Test
     public void cardOfNoKnownBankAndBranchKeyword() throws Exception {
-        TestLogin.logIn("13800000001");
         IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual("13900000054"));
         EventBus.getDefault().post("changeTo4Item");
         idle();
@@ -492,17 +480,11 @@ public class OnboardingTest {
         return merchant.getJSONObject("income");
     }
 
-    /** The launcher, consent, login fields and Home's "商户入网", then the merchant type and phone on ChooseMerActivity. */
-    private Intent fromHome(int type, String phone) throws Exception {
-        TestLogin.freshStart(); // stand-in reseeded; pictures allowed
-        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        taps.setAccessible(true); // its re-enabling post of an earlier test's last tap died with that test's looper
-        taps.setBoolean(null, true);
-        TestLogin.account("13800000001").put("certifyState", 1);
-        home = (MainActivity) JobTestSupport.launchAndLogIn("13800000001");
-        home.findViewById(2131362787).performClick();
-        ChooseMerActivity choose = open(ChooseMerActivity.class, shadowOf(home).getNextStartedActivity());
+    /** Home's "商户入网", then the merchant type and phone on ChooseMerActivity. */
+    private Intent fromHome(int type, String phone) {
+        ChooseMerActivity choose = choose();
         assertEquals("请输入商户手机号", choose.phone.getHint().toString());
+        assertEquals("草稿箱(2)", choose.titlebarView.getRightView().getText().toString());
         tapText(choose.findViewById(type), type == R.id.rl_geti ? "个体" : type == R.id.rl_qiye ? "企业" : "小微");
         choose.phone.setText(phone);
         choose.findViewById(R.id.next).performClick();
@@ -643,22 +625,33 @@ public class OnboardingTest {
         return null;
     }
 
-    /** Opens the onboarding start as the home screen does, picks the type ("individual") and goes on. */
+    /** The onboarding start from Home, the type "individual" picked and the phone's check passed. */
     private Intent startIndividual(String phone) {
-        return startAs(R.id.rl_geti, phone);
+        return fromHome(R.id.rl_geti, phone);
     }
 
-    private Intent startAs(int type, String phone) {
-        ChooseMerActivity choose = open(ChooseMerActivity.class, null);
-        assertEquals("草稿箱(2)", choose.titlebarView.getRightView().getText().toString());
-        choose.findViewById(type).performClick();
-        idle(); // the click listeners take one click per main-loop turn
-        choose.phone.setText(phone);
-        choose.findViewById(R.id.next).performClick();
+    /** Home's "商户入网": the onboarding start (the agent is certified). */
+    private ChooseMerActivity choose() {
+        home.findViewById(2131362787).performClick();
+        return open(ChooseMerActivity.class, shadowOf(home).getNextStartedActivity());
+    }
+
+    /** Home's "商户入网", then its title's 草稿箱. */
+    private DraftActivity drafts() {
+        ChooseMerActivity choose = choose();
+        choose.titlebarView.getRightView().performClick();
+        return open(DraftActivity.class, shadowOf(choose).getNextStartedActivity());
+    }
+
+    /** The store step's 定位 (location allowed and on) from a new individual onboarding: the map screen. */
+    private MapViewActivity mapFromStoreStep(String phone) {
+        IndividualBusinessesActivity steps = open(IndividualBusinessesActivity.class, startIndividual(phone));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) steps.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        steps.storeInfoFragment.getView().findViewById(2131362695).performClick(); // 定位
         idle();
-        Intent next = shadowOf(choose).getNextStartedActivity();
-        assertNotNull(ShadowToast.getTextOfLatestToast(), next);
-        return next;
+        return open(MapViewActivity.class, shadowOf(steps).getNextStartedActivity());
     }
 
     /** The list's row at the position, laid out first (lists filled after the screen's first layout). */
