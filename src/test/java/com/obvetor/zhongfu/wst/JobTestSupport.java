@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 
 import app.util.SessionChecker;
+import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -80,11 +81,17 @@ public final class JobTestSupport {
         return start(Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class), home);
     }
 
-    /** The login's double-tap guard keeps its last tap in a static across tests (the clock restarts): forget it. */
-    private static void forgetLoginTap() throws ReflectiveOperationException {
+    /**
+     * Forgets the taps guards keep in statics across tests (the clock and the looper restart): the
+     * login's double-tap guard and ButterKnife's debounce, whose re-enabling post dies with a test's looper.
+     */
+    public static void forgetLoginTap() throws ReflectiveOperationException {
         Field lastTap = SessionChecker.class.getDeclaredField("lastTime");
         lastTap.setAccessible(true);
         lastTap.setLong(null, Long.MIN_VALUE / 2);
+        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.setBoolean(null, true);
     }
 
     /** Waits for the screen the activity starts (the launch screen's timer is a real thread). */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.login.LoginActivity;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.security.KeyStoreException;
 import java.time.Duration;
 
@@ -45,7 +45,6 @@ import javax.crypto.KeyGenerator;
 
 import app.api.AgentApi;
 import app.core.common.base.util.PasswordEncoder;
-import app.util.SessionChecker;
 import app.util.SpUtils;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -63,10 +62,7 @@ public class LaunchAndAccountTest {
         BackendServer.start(0);
         BackendServer.get().reset();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        // the login's double-tap guard keeps its last tap across tests: forget it
-        Field lastTap = SessionChecker.class.getDeclaredField("lastTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, -10_000L);
+        JobTestSupport.forgetLoginTap();
     }
 
     @After

@@ -39,13 +39,17 @@ public final class TestLogin {
 
     /** A freshly seeded stand-in, the camera and storage granted, the picker's last tap forgotten. */
     public static void freshStart() throws Exception {
-        // the picker's double-tap guard keeps its last tap across tests: forget it
-        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, -10_000L);
+        forgetPickerTap();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JobTestSupport.freshBackend();
+    }
+
+    /** Forgets the picture picker's last tap (its double-tap guard reads the wall clock and outlives a test). */
+    public static void forgetPickerTap() throws ReflectiveOperationException {
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -10_000L);
     }
 
     /**

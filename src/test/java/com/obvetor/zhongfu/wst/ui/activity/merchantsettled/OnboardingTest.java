@@ -69,9 +69,6 @@ public class OnboardingTest {
     @Before
     public void setUp() throws Exception {
         TestLogin.freshStart(); // stand-in reseeded; pictures allowed
-        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        taps.setAccessible(true); // its re-enabling post of an earlier test's last tap died with that test's looper
-        taps.setBoolean(null, true);
         XIaoWeiModel.clear();
         TestLogin.account("13800000001").put("certifyState", 1);
         home = (MainActivity) JobTestSupport.launchAndLogIn("13800000001");
@@ -357,7 +354,7 @@ public class OnboardingTest {
         EventBus.getDefault().post("changeTo4Item");
         idle();
         GeTisettlementFragment card = (GeTisettlementFragment) steps.settlementFragment;
-        lastTap();
+        TestLogin.forgetPickerTap();
         card.getView().findViewById(2131361997).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(2131362072).performClick();
@@ -398,7 +395,7 @@ public class OnboardingTest {
         idle();
 
         XiaoWeiBillingInfoFragment card = (XiaoWeiBillingInfoFragment) steps.billingInfoFragment;
-        lastTap();
+        TestLogin.forgetPickerTap();
         card.bankCard.performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(2131362072).performClick(); // from the album
@@ -429,7 +426,7 @@ public class OnboardingTest {
         idle();
 
         GeTiMerchantInformFragment licence = (GeTiMerchantInformFragment) steps.merchantInformFragment;
-        lastTap();
+        TestLogin.forgetPickerTap();
         licence.getView().findViewById(R.id.business_license).performClick();
         idle();
         licence.actionDialog.secondButton.performClick(); // from the album
@@ -452,7 +449,7 @@ public class OnboardingTest {
 
         GeTisettlementFragment card = (GeTisettlementFragment) steps.settlementFragment;
         assertEquals(View.GONE, ((View) card.accountTypeTv2.getParent()).getVisibility()); // one account type's section shows
-        lastTap();
+        TestLogin.forgetPickerTap();
         card.getView().findViewById(2131361997).performClick(); // the bank card's photo
         idle();
         ShadowDialog.getLatestDialog().findViewById(2131362072).performClick(); // from the album
@@ -509,7 +506,7 @@ public class OnboardingTest {
         tapText(regions.findViewById(2131363095), "东城区");
         tapText(regions, "确定");
         for (int photo : photos) {
-            lastTap();
+            TestLogin.forgetPickerTap();
             step.findViewById(photo).performClick();
             idle();
             ShadowDialog.getLatestDialog().findViewById(R.id.second).performClick(); // from the album
@@ -574,13 +571,6 @@ public class OnboardingTest {
         branchButton.performClick();
         idle();
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    /** Forgets the picker's last tap (its double-tap guard reads the wall clock). */
-    private static void lastTap() throws Exception {
-        java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, -10_000L);
     }
 
     /** The picture the gallery hands back, then its upload. */

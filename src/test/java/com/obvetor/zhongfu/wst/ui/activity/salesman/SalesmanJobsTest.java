@@ -28,9 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
-import app.util.SessionChecker;
 import app.util.SpUtils;
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -44,21 +42,12 @@ public class SalesmanJobsTest {
     @Before
     public void setUp() throws Exception {
         main = (SalesManMainActivity) TestLogin.logIn("13800000002");
-        forgetLoginTap();
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
         RxJavaPlugins.reset();
-        forgetLoginTap();
-    }
-
-    /** The login button's repeat-tap guard keeps its last tap across tests (the clock restarts each test). */
-    private static void forgetLoginTap() throws Exception {
-        Field lastTap = SessionChecker.class.getDeclaredField("lastTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, -10_000L);
     }
 
     /**
