@@ -16,9 +16,9 @@ public class SpUtils {
 
     private static SharedPreferences sp;
 
-    /** What the launch and login screens read across sessions: consent, remembered login, fingerprint. */
+    /** What the launch and login screens read across sessions: consent, remembered login, the agent's and the salesman's fingerprint. */
     private static final List<String> KEPT = Arrays.asList("SP_IS_FIRST_ENTER_APP", "remberUserName",
-            "remberuserPass", "isCheckPass", "fingerprintRecognition");
+            "remberuserPass", "isCheckPass", "fingerprintRecognition", "fingerprintRecognition_salesman");
 
     public static void init(Context context) {
         sp = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);

@@ -14,8 +14,6 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
@@ -43,7 +41,6 @@ import java.time.Duration;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 
-import app.api.AgentApi;
 import app.core.common.base.util.PasswordEncoder;
 import app.util.SpUtils;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -167,9 +164,8 @@ public class LaunchAndAccountTest {
     }
 
     @Test
-    public void changePasswordFromSettings() {
-        logIn();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    public void changePasswordFromSettings() throws Exception {
+        SettingActivity settings = settingsFromLauncher();
         settings.findViewById(R.id.updataPass).performClick();
         Intent intent = shadowOf(settings).getNextStartedActivity();
         UpdataPassActivity screen = Robolectric.buildActivity(UpdataPassActivity.class, intent).setup().get();
@@ -190,9 +186,8 @@ public class LaunchAndAccountTest {
     }
 
     @Test
-    public void accountCancellationFromSettings() {
-        logIn();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+    public void accountCancellationFromSettings() throws Exception {
+        SettingActivity settings = settingsFromLauncher();
         settings.findViewById(R.id.accountcancellation).performClick();
         Intent intent = shadowOf(settings).getNextStartedActivity();
         AccountCancelActivity cancel = Robolectric.buildActivity(AccountCancelActivity.class, intent).setup().get();
@@ -204,14 +199,6 @@ public class LaunchAndAccountTest {
         assertTrue(SpUtils.getString("accessToken").isEmpty());
         assertEquals(LoginActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, BackendServer.get().store().find("accounts", "phone", "13800000001").getIntValue("state"));
-    }
-
-    /** Logs the seeded agent in and keeps the token as LoginActivity does. */
-    private static void logIn() {
-        JSONObject login = JSON.parseObject(JSON.toJSONString(AgentApi.login("{\"username\":\"13800000001\",\"password\":\""
-                + PasswordEncoder.encode("a123456") + "\"}").blockingFirst().getData()));
-        SpUtils.putString("tokenType", login.getString("tokenType"));
-        SpUtils.putString("accessToken", login.getJSONObject("accessToken").getString("tokenValue"));
     }
 
     /** Launcher, consent, the agent's login with 记住密码 ticked, then Mine tab -> settings. */

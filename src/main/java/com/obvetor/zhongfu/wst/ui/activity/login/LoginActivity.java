@@ -120,7 +120,7 @@ public class LoginActivity extends BaseNotFocusActivity<CommonView, LoginPresent
             if(!TextUtils.isEmpty(SpUtils.getString("remberuserPass")))
             {
                 // 已开启指纹识别时生成密钥并发起验证
-                boolean Finger=SpUtils.getBoolean("fingerprintRecognition",false);
+                boolean Finger=SpUtils.getBoolean("fingerprintRecognition",false) || SpUtils.getBoolean("fingerprintRecognition_salesman",false);
                 if(Finger)
                 {
                     generateFingerprintKey();

@@ -119,8 +119,8 @@ public class SalesManSettingActivity extends BaseActivity {
                     @Override
                     public void onFinished() {
                         hideLoading();
-                        // SpUtils.clear() drops the session, with this screen's fingerprint flag
-                        // and the "register" date; the remembered login stays.
+                        // SpUtils.clear() drops the session and the "register" date; the
+                        // remembered login and this screen's fingerprint flag stay.
                         SpUtils.clear();
                         Logger.log("====" + SpUtils.getString("remberuserPass"));
                         // getActivity is used here because "this" inside the subscriber is the

@@ -1,11 +1,15 @@
 package com.obvetor.zhongfu.wst.ui.activity.salesman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,9 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.security.KeyStoreException;
 
 import app.util.SpUtils;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -89,12 +97,25 @@ public class SalesmanJobsTest {
         assertOpens(main, mine, R.id.salesmanVerified, SalesManVerifiedActivity.class);
         Intent settingsIntent = assertOpens(main, mine, R.id.salesmanSetting, SalesManSettingActivity.class);
 
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowFingerprintManager fingerprint = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprint.setIsHardwareDetected(true);
+        fingerprint.setDefaultFingerprints(1);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
         SalesManSettingActivity settings = Robolectric.buildActivity(SalesManSettingActivity.class, settingsIntent).setup().get();
+        settings.findViewById(R.id.switch_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.log_out).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SpUtils.getString("accessToken").isEmpty());
-        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Intent loginAgain = shadowOf(settings).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), loginAgain.getComponent().getClassName());
+        // the salesman's switch starts the fingerprint check at the next login, as far as making
+        // its key: this host has no AndroidKeyStore
+        RuntimeException check = assertThrows(RuntimeException.class,
+                () -> Robolectric.buildActivity(LoginActivity.class, loginAgain).setup());
+        assertTrue(check.getCause() instanceof KeyStoreException);
     }
 
     /** Job 43: the data tab's results summary sums the salesman's trades of the chosen period. */
