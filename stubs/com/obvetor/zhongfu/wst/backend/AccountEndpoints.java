@@ -133,10 +133,14 @@ final class AccountEndpoints {
             server.revokeToken(null, r.account.getString("phone"));
             return true;
         });
-        // the OEM of the account's pay channel (the first, C001, for an account without one)
+        // the OEM of the account's pay channel (the first, C001, for an account without one), its
+        // introduction picture served from the storage
         server.authorized("comm/v1/oem/detail", r -> {
             JSONObject oem = store.find("oem", "channelPayCode", r.account.getString("useChannelCode"));
-            return oem != null ? oem : store.list("oem").get(0);
+            JSONObject detail = new JSONObject(true);
+            detail.putAll(oem != null ? oem : store.list("oem").get(0));
+            detail.put("agentAppIntroductionUrl", OssEndpoints.publish(detail.getString("agentAppIntroductionUrl")));
+            return detail;
         });
         server.authorized("app/v1/agent/type", r -> r.account.getIntValue("agentType"));
     }

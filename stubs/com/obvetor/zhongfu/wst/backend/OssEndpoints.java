@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Map;
@@ -66,9 +67,31 @@ public final class OssEndpoints {
         return OBJECTS.get(path.replaceFirst("^/+", ""));
     }
 
-    /** How many objects were uploaded since the storage started. */
+    /** How many objects the storage holds. */
     public static int objectCount() {
         return OBJECTS.size();
+    }
+
+    /** Serves a picture that lies beside the seed files (once, under the bucket) and returns its URL. */
+    static String publish(String picture) {
+        String path = BUCKET + "/" + picture;
+        OBJECTS.computeIfAbsent(path, p -> {
+            try (InputStream in = OssEndpoints.class.getResourceAsStream(picture)) {
+                return read(in);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        return storage() + "/" + path;
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        return bytes.toByteArray();
     }
 
     /** The picture to recognise must be one that was uploaded here. */
@@ -101,15 +124,12 @@ public final class OssEndpoints {
         byte[] body = new byte[0];
         int status = 200;
         if ("PUT".equals(exchange.getRequestMethod()) && path.contains("/")) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] bytes;
             try (InputStream in = exchange.getRequestBody()) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    bytes.write(buffer, 0, n);
-                }
+                bytes = read(in);
             }
-            OBJECTS.put(path, bytes.toByteArray());
-            BackendServer.log("OSS stored " + path + " (" + bytes.size() + " bytes)");
+            OBJECTS.put(path, bytes);
+            BackendServer.log("OSS stored " + path + " (" + bytes.length + " bytes)");
             exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(path.hashCode()) + "\"");
         } else if (OBJECTS.containsKey(path)) {
             body = OBJECTS.get(path);

@@ -18,6 +18,7 @@ import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.MineFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.MineUmpayFragment;
+import com.obvetor.zhongfu.wst.ui.activity.mine.AboutusActivity;
 import com.obvetor.zhongfu.wst.ui.activity.mine.HomeH5Activity;
 import com.obvetor.zhongfu.wst.ui.activity.mine.InviteagentsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.mine.MyAgreementActivity;
@@ -158,6 +159,15 @@ public class MineJobsTest {
         Intent page = shadowOf(agreements).getNextStartedActivity();
         assertEquals(HomeH5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://agreement.example/service", page.getStringExtra("url"));
+    }
+
+    /** Job 39: About us shows the OEM's introduction picture, at the screen's width. */
+    @Test
+    public void aboutUsShowsTheIntroductionPicture() throws Exception {
+        AboutusActivity about = TestLogin.open(TestLogin.mineTab(AGENT, 0), R.id.feedback, AboutusActivity.class);
+        TestLogin.await(() -> about.img.getDrawable() != null);
+        assertNotNull(about.img.getDrawable());
+        assertEquals(2 * about.img.getLayoutParams().width, about.img.getLayoutParams().height);
     }
 
     /** The gallery hands back a picture the test made. */
