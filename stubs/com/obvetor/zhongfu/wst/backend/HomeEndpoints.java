@@ -10,16 +10,14 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Works over seed-home.json: "banners", "notices" (one may be the pop-up), "messages" (each owned
  * by an account's "agentId", in a bizGroup: 1 system notices, 2 business), "clientVersions" (the
  * newest per releaseObj is offered; its package is served by "app/v1/client/package"); the home summary sums
  * the logged-in agent's "trades" of the period (today, this month or yesterday) and counts its
- * "devices" and traded merchants. Push registrations are kept in "pushDevices".
+ * "devices" and merchant records ("belongMerchants"). Push registrations are kept in "pushDevices".
  */
 final class HomeEndpoints {
 
@@ -103,18 +101,17 @@ final class HomeEndpoints {
         return r.account.getString("agentId");
     }
 
-    /** Trades of the period (type 1 today, 2 this month, 3 yesterday), devices and merchants. */
+    /** Trades of the period (type 1 today, 2 this month, 3 yesterday), devices and the merchant records. */
     private static JSONObject summary(Store store, ApiRequest r) {
         int type = r.intParam("type", 1);
         List<JSONObject> trades = store.filter("trades", t -> agentId(r).equals(t.getString("agentId")));
         List<JSONObject> inPeriod = new ArrayList<>();
-        Set<String> merchants = new HashSet<>();
         for (JSONObject trade : trades) {
-            merchants.add(trade.getString("merchantId"));
             if (StatsEndpoints.inDateType(trade, type)) {
                 inPeriod.add(trade);
             }
         }
+        List<JSONObject> merchants = store.filter("belongMerchants", m -> agentId(r).equals(m.getString("agentId")));
         JSONObject summary = new JSONObject(true);
         BigDecimal amount = Store.sum(inPeriod, "transAmount");
         summary.put("transAmount", amount);

@@ -28,7 +28,8 @@ import java.util.Map;
  * payTime (yyyyMMddHHmmss, the form of the server's times) is made at load from "daysAgo" and "time", so the periods (today, yesterday, this week,
  * this month) always hold trades. Every total is summed from the trades the request's filters
  * and dates keep, within the logged-in account's scope (an agent: its own and its descendant
- * agents' trades; a salesman: its own). A merchant or device is new in the period of its first trade.
+ * agents' trades; a salesman: its own). New merchants and new bindings are counted from the
+ * merchant records: those opened (openTime) and the devices bound (bindTime) in the period.
  */
 final class StatsEndpoints {
 
@@ -41,6 +42,7 @@ final class StatsEndpoints {
         store.load("seed-stats.json");
         store.afterLoad(() -> {
             Map<JSONObject, JSONObject> last = new IdentityHashMap<>();
+            Map<JSONObject, Map<Integer, BigDecimal>> daily = new IdentityHashMap<>();
             for (JSONObject trade : store.list("trades")) {
                 JSONObject merchant = store.find("belongMerchants", "merchantId", trade.getString("merchantId"));
                 for (String field : new String[]{"shopName", "agentId", "salesmanId"}) {
@@ -52,12 +54,28 @@ final class StatsEndpoints {
                         + trade.getString("time"));
                 trade.put("createTime", trade.getString("payTime"));
                 last.merge(merchant, trade, (a, b) -> a.getString("payTime").compareTo(b.getString("payTime")) >= 0 ? a : b);
+                daily.computeIfAbsent(merchant, m -> new java.util.HashMap<>())
+                        .merge(trade.getIntValue("daysAgo"), trade.getBigDecimal("transAmount"), BigDecimal::add);
             }
-            // each merchant's last trade and the days since, as its loss row shows them
-            last.forEach((merchant, trade) -> {
-                merchant.put("lastTransTime", trade.getString("payTime") + "000");
-                merchant.put("noTurnoverDay", trade.getString("daysAgo"));
-            });
+            // each merchant's loss figures: its last trade and the days since (since it opened
+            // when it has none), and the days of the falling run of its daily turnover that ends
+            // today, its first day included (0 when today's did not fall)
+            for (JSONObject merchant : store.list("belongMerchants")) {
+                JSONObject trade = last.get(merchant);
+                if (trade != null) {
+                    merchant.put("lastTransTime", trade.getString("payTime") + "000");
+                    merchant.put("noTurnoverDay", trade.getString("daysAgo"));
+                } else if (merchant.getString("openTime") != null) {
+                    merchant.put("noTurnoverDay", String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(
+                            merchant.getString("openTime").substring(0, 8), DateTimeFormatter.BASIC_ISO_DATE), LocalDate.now())));
+                }
+                Map<Integer, BigDecimal> days = daily.getOrDefault(merchant, java.util.Collections.emptyMap());
+                int falls = 0;
+                while (days.getOrDefault(falls, BigDecimal.ZERO).compareTo(days.getOrDefault(falls + 1, BigDecimal.ZERO)) < 0) {
+                    falls++;
+                }
+                merchant.put("continuousDeclineDay", falls == 0 ? 0 : falls + 1);
+            }
         });
 
         // transaction management: per-merchant totals, their sum, one merchant's trades and their sum
@@ -138,8 +156,7 @@ final class StatsEndpoints {
             JSONObject salesman = salesman(store, r);
             JSONObject detail = new JSONObject(true);
             detail.putAll(salesman);
-            detail.put("merNum", perMerchant(store.filter("trades", t -> salesman.getString("id")
-                    .equals(t.getString("salesmanId")))).size());
+            detail.put("merNum", signedBy(store, salesman.getString("id")).size());
             return detail;
         });
         server.authorized("app/v1/salesman/rate/author", r -> {
@@ -195,7 +212,8 @@ final class StatsEndpoints {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject agent : Store.search(agentRows(store, children(store, r.account.getString("agentId"))),
                     r.param("agentNameOrCode"), "agentName", "agentCode")) {
-                rows.add(rank(agent, teamTrades(store, agent.getString("agentId")), leaderboardDays(r)));
+                rows.add(rank(agent, teamTrades(store, agent.getString("agentId")),
+                        merchantsOf(store, agentScope(store, agent.getString("agentId"))), leaderboardDays(r)));
             }
             return Store.page(ranked(rows), r);
         });
@@ -204,7 +222,7 @@ final class StatsEndpoints {
             for (JSONObject salesman : Store.search(store.filter("teamSalesmen", s -> r.account.getString("agentId")
                     .equals(s.getString("agentId"))), r.param("salesmanName"), "salesmanName")) {
                 rows.add(rank(salesman, store.filter("trades", t -> salesman.getString("id").equals(t.getString("salesmanId"))),
-                        leaderboardDays(r)));
+                        signedBy(store, salesman.getString("id")), leaderboardDays(r)));
             }
             return Store.page(ranked(rows), r);
         });
@@ -310,17 +328,36 @@ final class StatsEndpoints {
     }
 
     /**
-     * Amount and count of the trades in the period; as new merchants and newly bound devices,
-     * those whose first trade (of the trades given) falls in it.
+     * Amount and count of the trades in the period; of the merchant records, those opened in it
+     * (new merchants) and their devices bound in it (new bindings).
      */
-    static JSONObject figures(List<JSONObject> trades, String[] days) {
+    static JSONObject figures(List<JSONObject> trades, List<JSONObject> merchants, String[] days) {
         List<JSONObject> inPeriod = within(trades, days);
+        int opened = 0;
+        int bound = 0;
+        for (JSONObject merchant : merchants) {
+            opened += within(merchant.getString("openTime"), days) ? 1 : 0;
+            com.alibaba.fastjson.JSONArray devices = merchant.getJSONArray("merchantDeviceInfoVOList");
+            for (int i = 0; devices != null && i < devices.size(); i++) {
+                bound += within(devices.getJSONObject(i).getString("bindTime"), days) ? 1 : 0;
+            }
+        }
         JSONObject figures = new JSONObject(true);
         figures.put("transAmount", Store.sum(inPeriod, "transAmount"));
         figures.put("transNum", inPeriod.size());
-        figures.put("merchantNum", firstTrades(trades, "merchantId").values().stream().filter(time -> within(time, days)).count());
-        figures.put("deviceNum", firstTrades(trades, "deviceSn").values().stream().filter(time -> within(time, days)).count());
+        figures.put("merchantNum", opened);
+        figures.put("deviceNum", bound);
         return figures;
+    }
+
+    /** The merchant records under the agents. */
+    static List<JSONObject> merchantsOf(Store store, List<String> agents) {
+        return store.filter("belongMerchants", m -> agents.contains(m.getString("agentId")));
+    }
+
+    /** The merchant records the salesman signed. */
+    static List<JSONObject> signedBy(Store store, String salesmanId) {
+        return store.filter("belongMerchants", m -> salesmanId.equals(m.getString("salesmanId")));
     }
 
     /** Each merchant or device (the field's values) with the payTime of its first trade. */
@@ -338,7 +375,7 @@ final class StatsEndpoints {
      */
     static JSONObject summary(Store store, String agentId, String[] days) {
         List<String> scope = agentScope(store, agentId);
-        JSONObject summary = figures(teamTrades(store, agentId), days);
+        JSONObject summary = figures(teamTrades(store, agentId), merchantsOf(store, scope), days);
         summary.put("agentNumber", store.filter("teamAgents", a -> scope.contains(a.getString("agentId"))
                 && !agentId.equals(a.getString("agentId")) && within(a.getString("createTime"), days)).size());
         summary.put("salesmanNumber", store.filter("teamSalesmen", s -> scope.contains(s.getString("agentId"))
@@ -402,19 +439,19 @@ final class StatsEndpoints {
     }
 
     /**
-     * The member's record with the figures of its trades in the days: amount, count, new
-     * merchants (merNum) and new bindings (bindDeviceNum); and the merchants and devices of all
-     * its trades (merTotal, deviceTotal).
+     * The member's record with the figures of its trades and merchant records in the days:
+     * amount, count, new merchants (merNum) and new bindings (bindDeviceNum); its merchants
+     * (merTotal) and the devices of all its trades (deviceTotal).
      */
-    static JSONObject rank(JSONObject member, List<JSONObject> trades, String[] days) {
-        JSONObject figures = figures(trades, days);
+    static JSONObject rank(JSONObject member, List<JSONObject> trades, List<JSONObject> merchants, String[] days) {
+        JSONObject figures = figures(trades, merchants, days);
         JSONObject row = new JSONObject(true);
         row.putAll(member);
         row.put("transAmount", figures.get("transAmount"));
         row.put("transNum", figures.get("transNum"));
         row.put("merNum", figures.get("merchantNum"));
         row.put("bindDeviceNum", figures.get("deviceNum"));
-        row.put("merTotal", perMerchant(trades).size());
+        row.put("merTotal", merchants.size());
         row.put("deviceTotal", firstTrades(trades, "deviceSn").size());
         return row;
     }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.model.AmountChartModel;
 import com.obvetor.zhongfu.wst.model.DirectMerchantModel;
 import com.obvetor.zhongfu.wst.ui.activity.DirectlyDetailsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.MerchantManagementActivity;
@@ -44,6 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.Arrays;
 import java.util.function.Supplier;
 
 import app.ui.dialog.AliPayAuthDialog;
@@ -206,17 +210,26 @@ public class MerchantManagementTest {
         assertEquals(2, loss.rowList.size());
         assertEquals("2", loss.storeNum.getText().toString());
 
-        RecyclerView rows = loss.recycler;
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.chart).performClick();
+        // 示例便利店's turnover fell on each of its last three days, as its chart shows
+        View falling = JobTestSupport.rowWith(loss.recycler, "示例便利店一店");
+        assertEquals("3\t天", ((TextView) falling.findViewById(R.id.declineDay)).getText().toString());
+        falling.findViewById(R.id.chart).performClick();
         MerchantLossChartActivity chart = JobTestSupport.next(loss, MerchantLossChartActivity.class);
-        assertEquals(loss.rowList.get(0).getMerchantName(), chart.tvName.getText().toString());
+        assertEquals("示例便利店", chart.tvName.getText().toString());
         assertEquals(7, chart.amounts.size());
+        assertEquals("[320.0, 260.0, 200.0]", Arrays.toString(chart.amounts.subList(4, 7).stream()
+                .mapToDouble(AmountChartModel::getTransAmount).toArray()));
 
         home.dataFragment.getView().findViewById(2131362702).performClick();
         MerchantLossActivity lost = JobTestSupport.next(home, MerchantLossActivity.class);
         // 老街面馆's last trade was 20 days ago
         View row = JobTestSupport.rowWith(lost.recycler, "老街面馆");
         assertEquals("20天", ((TextView) row.findViewById(R.id.declineDay)).getText().toString());
+        // 示例餐馆 never traded: no last trade, and no turnover since it opened
+        row = JobTestSupport.rowWith(lost.recycler, "示例餐馆");
+        assertEquals("上次交易日期:-", ((TextView) row.findViewById(R.id.lastTranTime)).getText().toString());
+        assertEquals(ChronoUnit.DAYS.between(LocalDate.of(2025, 11, 1), LocalDate.now()) + "天",
+                ((TextView) row.findViewById(R.id.declineDay)).getText().toString());
     }
 
     /** Home's 商户管理. */

@@ -53,8 +53,8 @@ public class DataTabTest {
         // today: the agent's two trades and its sub-agent's one (another agent's trade is not counted)
         assertEquals("1200.00", data.amount.getText().toString());
         assertEquals("3", data.transNum.getText().toString());
-        // the sub-agent's shop traded first today; the agent's shop has traded before
-        assertEquals("1", data.newBusinessesNum.getText().toString());
+        // new shops are those the merchant records say opened today: none
+        assertEquals("0", data.newBusinessesNum.getText().toString());
         // yesterday: three of the team's seven shops traded, 610.00 between them
         assertEquals("203.33", data.averageStoreTurnover.getText().toString());
         assertEquals("42.86%", data.activeRate.getText().toString());

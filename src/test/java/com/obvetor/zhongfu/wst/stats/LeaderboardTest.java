@@ -52,8 +52,8 @@ public class LeaderboardTest {
         GroupTeamTopEntity.ChildTeamTopEntity first = screen.list.get(0).getChildren().get(0);
         assertEquals("示例业务员", first.getSalesmanName());
         assertEquals(2, screen.list.get(0).getChildren().size());
-        // today: 200.00 in 2 trades; its one shop and code plate first traded 40 days ago
-        assertEquals("[200.00, 2, 0, 0, 1, 1]", rowTexts(screen.recycler2, 1));
+        // today: 200.00 in 2 trades, no shop opened or device bound; it signed 2 shops, 1 device traded
+        assertEquals("[200.00, 2, 0, 0, 2, 1]", rowTexts(screen.recycler2, 1));
         screen.recycler2.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         TeamTopDetailsActivity detail = JobTestSupport.next(screen, TeamTopDetailsActivity.class);
@@ -73,8 +73,8 @@ public class LeaderboardTest {
 
         GroupAgentTeamTopEntity.ChildTeamTopEntity first = screen.listAgent.get(0).getChildren().get(0);
         assertEquals("华东代理", first.getSalesmanName());
-        // today: 1000.00 in 1 trade of a new shop on a new device; 2 shops, 2 devices in its team
-        assertEquals("[1000.00, 1, 1, 1, 2, 2]", rowTexts(screen.recyclerAgent2, 1));
+        // today: 1000.00 in 1 trade, no shop opened or device bound; 2 shops, 2 devices in its team
+        assertEquals("[1000.00, 1, 0, 0, 2, 2]", rowTexts(screen.recyclerAgent2, 1));
         screen.recyclerAgent2.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         AgentTeamTopDetailsActivity detail = JobTestSupport.next(screen, AgentTeamTopDetailsActivity.class);

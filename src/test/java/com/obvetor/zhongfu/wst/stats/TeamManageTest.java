@@ -80,6 +80,8 @@ public class TeamManageTest {
                 .findViewById(com.obvetor.zhongfu.wst.R.id.msg_lin).performClick();
         SalesmanDetailsActivity details = JobTestSupport.next(team, SalesmanDetailsActivity.class);
         assertEquals("示例业务员", details.salespersonSName.getText().toString());
+        // the shops it signed, one of them not yet trading
+        assertEquals("2", details.numberOfMerchants.getText().toString());
 
         // the rate-change permission turned on, once confirmed
         details.switchButton.performClick();

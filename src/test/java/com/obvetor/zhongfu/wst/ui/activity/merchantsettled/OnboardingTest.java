@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
@@ -311,6 +312,10 @@ public class OnboardingTest {
         MerchantManagementActivity list = open(MerchantManagementActivity.class, shadowOf(home).getNextStartedActivity());
         JobTestSupport.rowWith(list.directMerchantFragment.mRecyclerView, "示例餐馆").findViewById(R.id.linear_layout).performClick();
         DirectlyDetailsActivity details = open(DirectlyDetailsActivity.class, shadowOf(list).getNextStartedActivity());
+        // the details show the phone and scope of the intake data
+        View basic = details.basicInformationFragment.getView();
+        assertEquals("13900000022", ((TextView) basic.findViewById(R.id.telephone)).getText().toString());
+        assertTrue(((TextView) basic.findViewById(R.id.businessScope)).getText().toString().startsWith("5814-"));
         details.ly_toIntent.performClick();
         idle();
         UpdataIncomeingActivity steps = open(UpdataIncomeingActivity.class, shadowOf(details).getNextStartedActivity());

@@ -163,7 +163,10 @@ public class SalesmanJobsTest {
                 .getJSONArray("merchantFeeRateQueryVOList").getJSONObject(0).getString("merchantDefaultD1Rate"));
     }
 
-    /** Job 45: transaction statistics by day list the salesman's days and total them. */
+    /**
+     * Job 45: transaction statistics by day list the salesman's days and total them; the
+     * merchant statistics count the shops it signed that opened and their devices bound.
+     */
     @Test
     public void transactionStatisticsByDay() {
         main.homeFragment.getView().findViewById(R.id.ll_equipment_statistics).performClick();
@@ -171,6 +174,11 @@ public class SalesmanJobsTest {
         assertEquals(4, stats.statisticsList.size());
         assertTrue(stats.recycler.getChildCount() > 0);
         assertEquals("1280.00", stats.amount.getText().toString().replace(",", ""));
+
+        main.homeFragment.getView().findViewById(R.id.my_store).performClick();
+        SalesManTranStatisticsActivity merchants = JobTestSupport.next(main, SalesManTranStatisticsActivity.class);
+        assertEquals("2", merchants.amount.getText().toString());
+        assertEquals("1", merchants.num.getText().toString());
     }
 
     /** Clicks the view and checks which screen the shell starts; returns its intent. */
