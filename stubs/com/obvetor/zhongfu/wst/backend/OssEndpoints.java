@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -77,21 +76,12 @@ public final class OssEndpoints {
         String path = BUCKET + "/" + picture;
         OBJECTS.computeIfAbsent(path, p -> {
             try (InputStream in = OssEndpoints.class.getResourceAsStream(picture)) {
-                return read(in);
+                return ApiRequest.readAll(in);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
         });
         return storage() + "/" + path;
-    }
-
-    private static byte[] read(InputStream in) throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            bytes.write(buffer, 0, n);
-        }
-        return bytes.toByteArray();
     }
 
     /** The picture to recognise must be one that was uploaded here. */
@@ -126,7 +116,7 @@ public final class OssEndpoints {
         if ("PUT".equals(exchange.getRequestMethod()) && path.contains("/")) {
             byte[] bytes;
             try (InputStream in = exchange.getRequestBody()) {
-                bytes = read(in);
+                bytes = ApiRequest.readAll(in);
             }
             OBJECTS.put(path, bytes);
             BackendServer.log("OSS stored " + path + " (" + bytes.length + " bytes)");
