@@ -360,15 +360,6 @@ final class StatsEndpoints {
         return store.filter("belongMerchants", m -> salesmanId.equals(m.getString("salesmanId")));
     }
 
-    /** Each merchant or device (the field's values) with the payTime of its first trade. */
-    static Map<String, String> firstTrades(List<JSONObject> trades, String field) {
-        Map<String, String> first = new LinkedHashMap<>();
-        for (JSONObject t : trades) {
-            first.merge(t.getString(field), t.getString("payTime"), (a, b) -> a.compareTo(b) <= 0 ? a : b);
-        }
-        return first;
-    }
-
     /**
      * The team's summary for the period: its trades' figures; the descendant agents and the
      * team's salesmen created in it.
@@ -452,7 +443,7 @@ final class StatsEndpoints {
         row.put("merNum", figures.get("merchantNum"));
         row.put("bindDeviceNum", figures.get("deviceNum"));
         row.put("merTotal", merchants.size());
-        row.put("deviceTotal", firstTrades(trades, "deviceSn").size());
+        row.put("deviceTotal", trades.stream().map(t -> t.getString("deviceSn")).distinct().count());
         return row;
     }
 
