@@ -32,8 +32,8 @@ import javax.imageio.ImageIO;
 /**
  * Works over the collections of seed-merchant.json: "belongMerchants" (one record per merchant:
  * its owner "agentId", its "salesmanId", the list fields, the detail's "merchantBasicInfoVO",
- * devices and fee rates, the "wxAuth"/"zfbAuth" replies, and for a merchant that is about to be
- * lost or lost its "lossType" 2 or 3 with the loss fields), "rateChanges" (each fee-rate change
+ * devices and fee rates, the "wxAuth"/"zfbAuth" replies; the loss figures that tell a merchant
+ * about to be lost or lost are computed at load), "rateChanges" (each fee-rate change
  * made), "activities" (each with its rules), "activityApplies", "specialIndustry", "policies" (each
  * with its rule sets: profit costs, merchant and terminal standard rewards), "templates" (the values
  * an agent was given for a policy, kept per agent and policy as the app saves them) and
@@ -321,11 +321,14 @@ final class MerchantEndpoints {
         return counts;
     }
 
-    /** The merchants that are about to be lost (type 2) or lost (3). */
+    /**
+     * The merchants that are about to be lost (type 2: daily turnover falling for 3 days or more)
+     * or lost (3: no turnover for 3 days or more), by the loss figures computed at load.
+     */
     static List<JSONObject> losses(List<JSONObject> merchants, int type) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject m : merchants) {
-            if (m.getIntValue("lossType") == type) {
+            if (m.getIntValue(type == 2 ? "continuousDeclineDay" : "noTurnoverDay") >= 3) {
                 rows.add(m);
             }
         }

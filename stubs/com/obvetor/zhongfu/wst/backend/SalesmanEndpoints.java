@@ -29,11 +29,12 @@ final class SalesmanEndpoints {
         server.authorized("app/v1/salesman/total/statistics", r -> StatsEndpoints.figures(trades(store, r),
                 StatsEndpoints.signedBy(store, me(store, r)),
                 new String[]{since(r), r.require("endTime").replaceAll("\\D", "").substring(0, 8)}));
-        // per day (type 1) or month (type 2) within startTime and endTime, newest first
+        // per day (type 1) or month (type 2) within startTime and endTime that has trades,
+        // openings or bindings, newest first
         server.authorized("app/v1/salesman/total/list", r -> {
             List<JSONObject> trades = trades(store, r);
             List<JSONObject> merchants = StatsEndpoints.signedBy(store, me(store, r));
-            List<JSONObject> rows = StatsEndpoints.series(trades, r);
+            List<JSONObject> rows = StatsEndpoints.series(trades, StatsEndpoints.openingsAndBindings(merchants), r);
             for (JSONObject row : rows) {
                 String period = row.getString("statisticsTime");
                 row.putAll(StatsEndpoints.figures(trades, merchants, period.length() == 6

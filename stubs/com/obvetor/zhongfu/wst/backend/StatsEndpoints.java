@@ -350,6 +350,20 @@ final class StatsEndpoints {
         return figures;
     }
 
+    /** The merchants' opening times and their devices' binding times. */
+    static List<String> openingsAndBindings(List<JSONObject> merchants) {
+        List<String> times = new ArrayList<>();
+        for (JSONObject merchant : merchants) {
+            times.add(merchant.getString("openTime"));
+            com.alibaba.fastjson.JSONArray devices = merchant.getJSONArray("merchantDeviceInfoVOList");
+            for (int i = 0; devices != null && i < devices.size(); i++) {
+                times.add(devices.getJSONObject(i).getString("bindTime"));
+            }
+        }
+        times.removeIf(java.util.Objects::isNull);
+        return times;
+    }
+
     /** The merchant records under the agents. */
     static List<JSONObject> merchantsOf(Store store, List<String> agents) {
         return store.filter("belongMerchants", m -> agents.contains(m.getString("agentId")));
@@ -463,6 +477,11 @@ final class StatsEndpoints {
      * before (0 when that one had none).
      */
     static List<JSONObject> series(List<JSONObject> trades, ApiRequest r) {
+        return series(trades, java.util.Collections.emptyList(), r);
+    }
+
+    /** As {@link #series(List, ApiRequest)}, with a row too for each period of the times (in range) that has no trades. */
+    static List<JSONObject> series(List<JSONObject> trades, List<String> times, ApiRequest r) {
         int length = r.intParam("type", 1) == 2 ? 6 : 8;
         String from = digits(r.param("startTime"));
         String to = digits(r.param("endTime"));
@@ -473,6 +492,12 @@ final class StatsEndpoints {
             String time = t.getString("payTime").replaceAll("\\D", "");
             if ((from == null || time.compareTo(from) >= 0) && (to == null || time.compareTo(to) <= 0)) {
                 periods.computeIfAbsent(t.getString("payTime").substring(0, length), k -> new ArrayList<>()).add(t);
+            }
+        }
+        for (String time : times) {
+            String day = digits(time);
+            if ((from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) <= 0)) {
+                periods.computeIfAbsent(day.substring(0, length), k -> new ArrayList<>());
             }
         }
         List<JSONObject> rows = new ArrayList<>();

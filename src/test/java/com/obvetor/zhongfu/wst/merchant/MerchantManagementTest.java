@@ -30,6 +30,7 @@ import com.obvetor.zhongfu.wst.ui.activity.RatemodifyRecordsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.data.MerchantLossActivity;
 import com.obvetor.zhongfu.wst.ui.activity.data.MerchantLossChartActivity;
+import com.obvetor.zhongfu.wst.ui.activity.fragment.DataFragment;
 import com.obvetor.zhongfu.wst.ui.activity.fragment.DirectMerchantFragment;
 
 import org.junit.After;
@@ -205,10 +206,14 @@ public class MerchantManagementTest {
     public void lossListsFromTheDataTab() throws Exception {
         home.findViewById(R.id.data_click_view).performClick();
         JobTestSupport.idle();
-        home.dataFragment.getView().findViewById(2131363008).performClick();
+        // by the screen's rule: turnover falling for 3 days or more, none for 3 days or more
+        DataFragment data = (DataFragment) home.dataFragment;
+        assertEquals("1", data.prepareMerchantLossNum.getText().toString());
+        assertEquals("3", data.merchantLossNum.getText().toString());
+        data.getView().findViewById(2131363008).performClick();
         MerchantLossActivity loss = JobTestSupport.next(home, MerchantLossActivity.class);
-        assertEquals(2, loss.rowList.size());
-        assertEquals("2", loss.storeNum.getText().toString());
+        assertEquals(1, loss.rowList.size());
+        assertEquals("1", loss.storeNum.getText().toString());
 
         // 示例便利店's turnover fell on each of its last three days, as its chart shows
         View falling = JobTestSupport.rowWith(loss.recycler, "示例便利店一店");
@@ -222,14 +227,17 @@ public class MerchantManagementTest {
 
         home.dataFragment.getView().findViewById(2131362702).performClick();
         MerchantLossActivity lost = JobTestSupport.next(home, MerchantLossActivity.class);
-        // 老街面馆's last trade was 20 days ago
-        View row = JobTestSupport.rowWith(lost.recycler, "老街面馆");
-        assertEquals("20天", ((TextView) row.findViewById(R.id.declineDay)).getText().toString());
+        assertEquals(3, lost.rowList.size());
         // 示例餐馆 never traded: no last trade, and no turnover since it opened
-        row = JobTestSupport.rowWith(lost.recycler, "示例餐馆");
+        View row = JobTestSupport.rowWith(lost.recycler, "示例餐馆");
         assertEquals("上次交易日期:-", ((TextView) row.findViewById(R.id.lastTranTime)).getText().toString());
         assertEquals(ChronoUnit.DAYS.between(LocalDate.of(2025, 11, 1), LocalDate.now()) + "天",
                 ((TextView) row.findViewById(R.id.declineDay)).getText().toString());
+        // 代理商直营店 last traded 5 days ago, 老街面馆 20
+        row = JobTestSupport.rowWith(lost.recycler, "代理商直营店");
+        assertEquals("5天", ((TextView) row.findViewById(R.id.declineDay)).getText().toString());
+        row = JobTestSupport.rowWith(lost.recycler, "老街面馆");
+        assertEquals("20天", ((TextView) row.findViewById(R.id.declineDay)).getText().toString());
     }
 
     /** Home's 商户管理. */

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.backend.BackendServer;
+import com.obvetor.zhongfu.wst.model.TransactionStatisticsModel;
 import com.obvetor.zhongfu.wst.ui.activity.TestLogin;
 import com.obvetor.zhongfu.wst.ui.activity.data.ActiveMerchantsActivity;
 import com.obvetor.zhongfu.wst.ui.activity.data.SalesManResultsSummaryActivity;
@@ -36,6 +37,10 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.KeyStoreException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import app.util.SpUtils;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -68,7 +73,12 @@ public class SalesmanJobsTest {
         SalesManHomeFragment home = (SalesManHomeFragment) main.homeFragment;
         assertEquals("示例业务员", home.tv_agentName.getText().toString());
         assertEquals("2", home.transactions_number.getText().toString());
+        // 示例便利店's turnover fell for 3 days; 示例餐馆 never traded
+        assertEquals("1", home.prepareMerchantLossNum.getText().toString());
         assertEquals("1", home.merchantLossNum.getText().toString());
+        home.getView().findViewById(R.id.distribution_details).performClick();
+        SalesManMerchantLossActivity falling = JobTestSupport.next(main, SalesManMerchantLossActivity.class);
+        assertEquals("[M20001]", falling.merchantList.stream().map(m -> m.getMerchantId()).collect(Collectors.toList()).toString());
         assertEquals("系统升级公告", home.noticeDialog.titleView.getText().toString());
         assertOpens(main, home.getView(), R.id.ll_my_merchants, SalesManDirectMerchantActivity.class);
         assertTrue(assertOpens(main, home.getView(), R.id.ll_equipment_statistics, SalesManTranStatisticsActivity.class)
@@ -171,7 +181,8 @@ public class SalesmanJobsTest {
     public void transactionStatisticsByDay() {
         main.homeFragment.getView().findViewById(R.id.ll_equipment_statistics).performClick();
         SalesManTranStatisticsActivity stats = JobTestSupport.next(main, SalesManTranStatisticsActivity.class);
-        assertEquals(4, stats.statisticsList.size());
+        // four trade days and the three days of the salesman's openings and binding
+        assertEquals(7, stats.statisticsList.size());
         assertTrue(stats.recycler.getChildCount() > 0);
         assertEquals("1280.00", stats.amount.getText().toString().replace(",", ""));
 
@@ -179,6 +190,18 @@ public class SalesmanJobsTest {
         SalesManTranStatisticsActivity merchants = JobTestSupport.next(main, SalesManTranStatisticsActivity.class);
         assertEquals("2", merchants.amount.getText().toString());
         assertEquals("1", merchants.num.getText().toString());
+        // the rows are the days of trades, openings and bindings: they add up to the header
+        List<String> days = new ArrayList<>();
+        int opened = 0;
+        int bound = 0;
+        for (TransactionStatisticsModel row : merchants.statisticsList) {
+            days.add(row.getStatisticsTime());
+            opened += Integer.parseInt(row.getMerchantNum());
+            bound += Integer.parseInt(row.getDeviceNum());
+        }
+        assertTrue(days.containsAll(Arrays.asList("20251101", "20260102", "20260103")));
+        assertEquals(2, opened);
+        assertEquals(1, bound);
     }
 
     /** Clicks the view and checks which screen the shell starts; returns its intent. */
