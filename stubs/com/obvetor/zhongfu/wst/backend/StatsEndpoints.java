@@ -337,9 +337,8 @@ final class StatsEndpoints {
         int bound = 0;
         for (JSONObject merchant : merchants) {
             opened += within(merchant.getString("openTime"), days) ? 1 : 0;
-            com.alibaba.fastjson.JSONArray devices = merchant.getJSONArray("merchantDeviceInfoVOList");
-            for (int i = 0; devices != null && i < devices.size(); i++) {
-                bound += within(devices.getJSONObject(i).getString("bindTime"), days) ? 1 : 0;
+            for (String bindTime : bindTimes(merchant)) {
+                bound += within(bindTime, days) ? 1 : 0;
             }
         }
         JSONObject figures = new JSONObject(true);
@@ -350,15 +349,22 @@ final class StatsEndpoints {
         return figures;
     }
 
+    /** The merchant's devices' binding times. */
+    private static List<String> bindTimes(JSONObject merchant) {
+        List<String> times = new ArrayList<>();
+        com.alibaba.fastjson.JSONArray devices = merchant.getJSONArray("merchantDeviceInfoVOList");
+        for (int i = 0; devices != null && i < devices.size(); i++) {
+            times.add(devices.getJSONObject(i).getString("bindTime"));
+        }
+        return times;
+    }
+
     /** The merchants' opening times and their devices' binding times. */
     static List<String> openingsAndBindings(List<JSONObject> merchants) {
         List<String> times = new ArrayList<>();
         for (JSONObject merchant : merchants) {
             times.add(merchant.getString("openTime"));
-            com.alibaba.fastjson.JSONArray devices = merchant.getJSONArray("merchantDeviceInfoVOList");
-            for (int i = 0; devices != null && i < devices.size(); i++) {
-                times.add(devices.getJSONObject(i).getString("bindTime"));
-            }
+            times.addAll(bindTimes(merchant));
         }
         times.removeIf(java.util.Objects::isNull);
         return times;
