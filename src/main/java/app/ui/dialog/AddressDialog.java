@@ -159,6 +159,9 @@ public class AddressDialog implements View.OnClickListener {
                 showProvinces();
                 break;
             case 2131362191:
+                if (selectedProvinceIndex == -1) {
+                    break;
+                }
                 // Going back to the city tier keeps the current city selected and only discards
                 // the district.
                 if (selectedDistrictIndex != -1) {
