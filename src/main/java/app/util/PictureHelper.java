@@ -311,12 +311,13 @@ public class PictureHelper {
                             String newPath = getSavePath() + System.currentTimeMillis() + ".jpg";
                             Logger.log("newPath=" + newPath);
                             try {
-                                // If compressImage throws, the error is only printed and newPath
-                                // is still returned, even though the file may not have been
+                                // If compressImage throws, the error is printed and the original
+                                // path is returned instead, since the new file may not have been
                                 // written.
                                 BitmapCompressor.compressImage(path, newPath, maxSize, false);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                newPath = path;
                             }
                             callback.onResult(newPath);
                         } else {
@@ -370,6 +371,7 @@ public class PictureHelper {
                                 BitmapCompressor.compressImage(path, newPath, maxSize, false);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                newPath = path;
                             }
                             callback.onResult(newPath);
                         } else {
