@@ -96,8 +96,8 @@ public class QrCodeUtils {
             return null;
         }
 
-        // A width or height of 0 is not rejected here; it is left to the encoder.
-        if (width < 0 || height < 0) {
+        // A width or height of 0 or less is rejected here.
+        if (width <= 0 || height <= 0) {
             return null;
         }
 
