@@ -65,6 +65,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         // Custom messages are rebroadcast under this action with the text in "msg"; onRegister
         // uses the same action with "rid", so one listener can tell the two apart by extra.
         Intent msgIntent = new Intent("com.jiguang.demo.message");
+        msgIntent.setPackage(context.getPackageName());
         msgIntent.putExtra("msg", customMessage.message);
         context.sendBroadcast(msgIntent);
     }
