@@ -239,7 +239,7 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 // serviceException is concatenated rather than dereferenced, because either
                 // exception may be the one that is absent.
-                Logger.error("上传阿里云失败clientExcepion:" + clientException.getMessage() + ",serviceException:" + serviceException);
+                Logger.error("上传阿里云失败clientExcepion:" + clientException + ",serviceException:" + serviceException);
                 ToastUtil2.showToast(AddCardActivity.this, "上传失败");
             }
 
