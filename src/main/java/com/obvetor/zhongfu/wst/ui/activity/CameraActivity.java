@@ -70,6 +70,9 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
         takePhotoButton.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
+                if (camera == null) {
+                    return;
+                }
                 // Only the JPEG callback does any work; the shutter and raw callbacks are empty.
                 camera.takePicture(new Camera.ShutterCallback() {
                     @Override
@@ -262,7 +265,9 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
                 camera.setDisplayOrientation(0);
                 parameters.setRotation(0);
             }
-            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            }
             Camera.Size largestSize = getLargestPictureSize(camera);
             // A null here means no size was reported, and the camera default is kept.
             if (largestSize != null) {
@@ -274,9 +279,10 @@ public class CameraActivity extends BaseActivity implements SurfaceHolder.Callba
             camera.startPreview();
         } catch (IOException e) {
             e.printStackTrace();
-            // If setting up the preview fails the camera is released, but the camera field still
-            // holds the object.
+            // If setting up the preview fails the camera is released and the camera field is
+            // cleared.
             camera.release();
+            camera = null;
         }
     }
 
