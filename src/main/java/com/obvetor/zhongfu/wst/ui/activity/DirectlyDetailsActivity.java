@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 import com.alibaba.fastjson.JSON;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -264,7 +264,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                 bundle.putString("channelCode", channelCode);
                 bundle.putString("merchantId", merchantId);
                 bundle.putSerializable("Information", directlyDetails);
-                basicInformationFragment.setArguments(bundle);
+                basicInformationFragment.getArguments().putAll(bundle);
                 //更新fragment 0的View内容
                 EventBus.getDefault().post("reflashBasicinformation");
 
@@ -284,7 +284,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                 bundle.putString("channelCode", channelCode);
                 bundle.putString("merchantId", merchantId);
                 bundle.putSerializable("Information", directlyDetails);
-                basicInformationFragment.setArguments(bundle);
+                basicInformationFragment.setArguments(new Bundle(bundle));
                 affiliationFragment.setArguments(bundle);
                 deviceInformationFragment.setArguments(bundle);
                 rateInformationFragment.setArguments(bundle);
