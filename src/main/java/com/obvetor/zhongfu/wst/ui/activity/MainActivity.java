@@ -106,6 +106,11 @@ public class MainActivity extends BaseActivity {
         // Paired with the unregister in onDestroy. EventBus rejects a second registration of the
         // same subscriber, so this must run once per instance.
         EventBus.getDefault().register(this);
+        // Fragments restored by the fragment manager are picked up again by their tags.
+        homeFragment = getSupportFragmentManager().findFragmentByTag("homeFragment");
+        dataFragment = getSupportFragmentManager().findFragmentByTag("dataFragment");
+        incomeFragment = getSupportFragmentManager().findFragmentByTag("incomeFragment");
+        mineFragment = getSupportFragmentManager().findFragmentByTag("mineFragment");
 
         // The home tab must be selected before any other switch, so HomeFragment is the first
         // fragment added.
@@ -283,7 +288,7 @@ public class MainActivity extends BaseActivity {
                 break;
 
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
