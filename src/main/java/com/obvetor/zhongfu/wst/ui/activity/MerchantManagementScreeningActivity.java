@@ -234,6 +234,9 @@ public class MerchantManagementScreeningActivity extends BaseActivity {
         wxAuthStateList.clear();
         wxAuthStateList.add(0);
 
+        btn15.setChecked(true);
+        btn16.setChecked(false);
+        btn17.setChecked(false);
         zfbAuthStateList.clear();
         zfbAuthStateList.add(0);
 
