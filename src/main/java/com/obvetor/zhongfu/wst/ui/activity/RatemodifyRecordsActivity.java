@@ -132,8 +132,8 @@ public class RatemodifyRecordsActivity extends BaseActivity<CommonView, Withdraw
 
     public final void loadNextPage() {
         isLoadingMore = true;
-        // pageIndex is advanced before the request and is not rolled back if it fails, so a failed
-        // page is skipped on the next load-more.
+        // pageIndex is advanced before the request and rolled back in onMessage if it fails, so a
+        // failed page is requested again on the next load-more.
         pageIndex++;
         presenter.submitRequest(pageIndex, startTime, endTime);
     }
@@ -179,7 +179,12 @@ public class RatemodifyRecordsActivity extends BaseActivity<CommonView, Withdraw
 
     @Override
     public void onMessage(String message) {
+        if (isLoadingMore) {
+            pageIndex--;
+        }
         ToastUtil.showToast(message, ToastUtil.ToastType.POINT);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @OnClick({R.id.time})
