@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.obvetor.zhongfu.wst.R;
 import com.obvetor.zhongfu.wst.widget.IconFontTextView;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 
