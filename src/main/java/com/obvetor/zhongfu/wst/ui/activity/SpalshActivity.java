@@ -61,6 +61,7 @@ public class SpalshActivity extends AppCompatActivity {
     private Dialog dialog;
     private String url;
     private Timer timer;
+    private Disposable disposable;
 
 
     /**
@@ -253,7 +254,9 @@ public class SpalshActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showPrivacyDialog();
+                        if (dialog == null) {
+                            showPrivacyDialog();
+                        }
                     }
                 });
 
@@ -270,7 +273,9 @@ public class SpalshActivity extends AppCompatActivity {
                         Logger.info( "_onComplete="  );
                         // 请求完成时取消定时器
                         cancelTimer();
-                        showPrivacyDialog();
+                        if (dialog == null) {
+                            showPrivacyDialog();
+                        }
                     }
 
                     @Override
@@ -298,7 +303,7 @@ public class SpalshActivity extends AppCompatActivity {
 
                     @Override
                     public void bindSubscription(Disposable desposable) {
-
+                        disposable = desposable;
                     }
                 });
     }
@@ -333,5 +338,8 @@ public class SpalshActivity extends AppCompatActivity {
         CacheManager.getInstance().remove("oemDetails");
         EventBus.getDefault().unregister(this);
         cancelTimer();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 }
