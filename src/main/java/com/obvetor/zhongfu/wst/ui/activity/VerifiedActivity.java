@@ -454,7 +454,7 @@ public class VerifiedActivity extends BaseActivity<ImageUploadView, UploadPresen
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 Logger.error("上传阿里云失败clientExcepion:" + (clientExcepion != null ? clientExcepion.getMessage() : null) + ",serviceException:" + serviceException);
-                ToastUtil2.showToast(VerifiedActivity.this, "上传失败");
+                VerifiedActivity.this.runOnUiThread(() -> ToastUtil2.showToast(VerifiedActivity.this, "上传失败"));
             }
         });
     }
