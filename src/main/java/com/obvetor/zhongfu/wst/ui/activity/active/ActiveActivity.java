@@ -234,6 +234,7 @@ public class ActiveActivity extends BaseActivity<CommonView, ApplyPresenter> imp
      */
     public final void clearAndReload() {
         models.clear();
+        recycler.getAdapter().notifyDataSetChanged();
         loadList(false);
     }
 
