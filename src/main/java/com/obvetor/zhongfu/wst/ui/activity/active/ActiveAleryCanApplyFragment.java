@@ -250,6 +250,7 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<CommonView, App
     public final void refreshList() {
         page = 1;
         rows.clear();
+        recycler.getAdapter().notifyDataSetChanged();
         requestList(false);
     }
 
