@@ -231,6 +231,7 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<CommonView, ApplyPre
         pageNum= 1;
         //清空数据
         rows.clear();
+        recycler.getAdapter().notifyDataSetChanged();
         loadData(false);
     }
     public final void search(){
