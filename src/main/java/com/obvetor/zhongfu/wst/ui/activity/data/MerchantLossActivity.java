@@ -283,8 +283,10 @@ public class MerchantLossActivity extends BaseActivity<CommonView, UpdatePresent
                 subsetAgentInfo = data.getStringExtra("subsetAgentInfo");
                 salesmanId = data.getStringExtra("salesmanId");
                 salesmanName = data.getStringExtra("salesmanName");
-                // pageNum and loadingMore are not reset here, so the new filter reuses the current
-                // page number, and if loadingMore is still true the results are appended.
+                // pageNum and loadingMore are reset here, so the new filter starts at page 1 and
+                // its results replace the old list.
+                pageNum = 1;
+                loadingMore = false;
                 loadData(true);
                 break;
             default:
