@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
 import com.obvetor.zhongfu.wst.ui.activity.BusinessManagerScreeningActivity;
