@@ -180,7 +180,7 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
     }
 
     /**
-     * pageNum is incremented before the request, so a failed load-more still leaves it advanced.
+     * pageNum is incremented before the request; a failed load-more steps it back in onMessage.
      */
     public final void loadNextPage() {
         loadingMore = true;
@@ -204,7 +204,8 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
     public void onStart5() {
 
         hideLoading();
-
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -214,6 +215,9 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
 
     @Override
     public void onMessage(String s) {
+        if (loadingMore && pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil2.showToast(this, s);
     }
 
