@@ -409,8 +409,14 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<CommonView, 
      */
     private void onOptionSelected(int type, int options1, int option2, int options3, View v) {
         if (type == 1) {
-            // A new type keeps the earlier model id, which may belong to another type.
-            deviceTypeId = deviceTypes.get(options1).getId();
+            // A different type clears the earlier model, which may belong to another type.
+            String newTypeId = deviceTypes.get(options1).getId();
+            if (!TextUtils.equals(newTypeId, deviceTypeId)) {
+                deviceModelId = null;
+                deviceModelName = null;
+                tv_Devicemodel.setText("");
+            }
+            deviceTypeId = newTypeId;
             deviceTypeName = deviceTypes.get(options1).getName();
             tv_subordinate.setText(deviceTypeName);
         } else if (type == 2) {
