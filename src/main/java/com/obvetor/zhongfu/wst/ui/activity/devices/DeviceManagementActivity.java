@@ -143,6 +143,8 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
     @Override
     public void onStart5() {
         hideLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @OnClick({ R.id.search_tv})
