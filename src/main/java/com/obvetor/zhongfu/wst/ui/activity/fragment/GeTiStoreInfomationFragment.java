@@ -587,7 +587,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                Logger.error("上传阿里云失败clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
+                Logger.error("上传阿里云失败clientExcepion:" + clientExcepion + ",serviceException:" + serviceException);
                 ToastUtil2.showToast(getActivity(), "上传失败");
             }
 
@@ -881,6 +881,7 @@ public class GeTiStoreInfomationFragment extends BaseMvpFragment<ScopeAddressVie
 
     public final void pickPhoto(int index) {
         photoIndex = index;
+        coveringLetterPicking = index == 4;
         PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
             public void onStart() {
