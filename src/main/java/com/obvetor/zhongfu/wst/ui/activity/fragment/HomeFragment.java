@@ -836,16 +836,29 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
             presenter.loadNotice();
         } else {
             versionModel = model;
-            int nowVerson = Integer.parseInt(AppInfoUtils.getVersionName(getActivity()).replaceAll("\\.", ""));
-            int newVerson = Integer.parseInt(versionModel.getVersionNumber().replaceAll("\\.", ""));
+            String nowVerson = AppInfoUtils.getVersionName(getActivity());
+            String newVerson = versionModel.getVersionNumber();
 
             Logger.log("nowVerson=" + nowVerson + " newVerson=" + newVerson);
-            if (nowVerson < newVerson) {
+            if (compareVersions(nowVerson, newVerson) < 0) {
                 showUpdateDialog(model);
             } else {
                 presenter.loadNotice();
             }
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p < q ? -1 : 1;
+            }
+        }
+        return 0;
     }
 
     public final void showUpdateDialog(GCheckVersonModel model) {
