@@ -185,10 +185,10 @@ public class IncomeFragment extends BaseMvpFragment<CommonView, FetchPresenter> 
         deviceAmount = deviceStandardProceedsDTO.getProceedsAmount();
 
         // 更新金额显示
-        amount.setText(MoneyUtils.formatAmount(totalAmount));
-        transaction.setText(billState == 0 ? "对账计算中" : MoneyUtils.formatAmount(transactionAmount));
-        merchant.setText(billState == 0 ? "对账计算中" : MoneyUtils.formatAmount(merchantAmount));
-        equipment.setText(billState == 0 ? "对账计算中" : MoneyUtils.formatAmount(deviceAmount));
+        amount.setText(amountVisible ? MoneyUtils.formatAmount(totalAmount) : "***");
+        transaction.setText(amountVisible ? (billState == 0 ? "对账计算中" : MoneyUtils.formatAmount(transactionAmount)) : "***");
+        merchant.setText(amountVisible ? (billState == 0 ? "对账计算中" : MoneyUtils.formatAmount(merchantAmount)) : "***");
+        equipment.setText(amountVisible ? (billState == 0 ? "对账计算中" : MoneyUtils.formatAmount(deviceAmount)) : "***");
 
         // 根据 billState 更新字体样式
         transaction.setTextSize(billState == 0 ? 14 : 19);
