@@ -540,10 +540,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
         versionModel = checkVersonModel;
 
         String currentVersionName = AppInfoUtils.getVersionName(getActivity());
-        int current = Integer.parseInt(currentVersionName.replaceAll("\\.", ""));
-        int info = Integer.parseInt(versionModel.getVersionNumber().replaceAll("\\.", ""));
-
-        if (current < info) {
+        if (compareVersions(currentVersionName, versionModel.getVersionNumber()) < 0) {
             newVersinImg.setVisibility(View.VISIBLE);
             if (checkRequested) {
                 showUpdateDialog(checkVersonModel);
@@ -562,6 +559,19 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
 
 
 
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i].trim()) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i].trim()) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
 
     public final void downloadApk(String apkPath) {
         InstallUtils.installAPK(getActivity(), apkPath, new InstallUtils.InstallCallBack() {
