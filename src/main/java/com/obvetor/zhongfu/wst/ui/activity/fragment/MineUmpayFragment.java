@@ -501,9 +501,9 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
         }
 
         versionModel = model;
-        int localVersion = Integer.parseInt(AppInfoUtils.getVersionName(getActivity()).replaceAll("\\.", ""));
-        int remoteVersion = Integer.parseInt(versionModel.getVersionNumber().replaceAll("\\.", ""));
-        if (localVersion < remoteVersion) {
+        String localVersion = AppInfoUtils.getVersionName(getActivity());
+        String remoteVersion = versionModel.getVersionNumber();
+        if (compareVersions(localVersion, remoteVersion) < 0) {
             newVersinImg.setVisibility(View.VISIBLE);
             if (checkUpdateClicked) {
                 showUpdateDialog(model);
@@ -514,6 +514,19 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
                 ToastUtil2.showToast(activity, "已是最新版本");
             }
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length ? Integer.parseInt(pa[i]) : 0;
+            int y = i < pb.length ? Integer.parseInt(pb[i]) : 0;
+            if (x != y) {
+                return Integer.compare(x, y);
+            }
+        }
+        return 0;
     }
 
     public final void copyMerchantId() {
