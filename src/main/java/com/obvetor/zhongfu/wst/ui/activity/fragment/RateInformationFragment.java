@@ -132,7 +132,13 @@ public class RateInformationFragment extends BaseMvpFragment<CommonView, BankCar
                 ToastUtil2.showToast(getActivity(), "请输入" + names[i] + "费率");
                 return;
             }
-            BigDecimal rate = new BigDecimal(text);
+            BigDecimal rate;
+            try {
+                rate = new BigDecimal(text);
+            } catch (NumberFormatException e) {
+                ToastUtil2.showToast(getActivity(), names[i] + "费率范围为" + mins[i] + "%-" + maxs[i] + "%");
+                return;
+            }
             if (rate.compareTo(mins[i]) < 0 || rate.compareTo(maxs[i]) > 0) {
                 ToastUtil2.showToast(getActivity(), names[i] + "费率范围为" + mins[i] + "%-" + maxs[i] + "%");
                 return;
