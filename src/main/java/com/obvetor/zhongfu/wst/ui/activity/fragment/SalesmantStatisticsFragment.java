@@ -263,7 +263,7 @@ public class SalesmantStatisticsFragment extends BaseMvpFragment<CommonView, Ord
                     // When the last row is before the reference date, the cursor moves to the end
                     // of that row's month. Otherwise it moves to the first day of that month.
                     if (Integer.parseInt(DateUtils2.getToday().replaceAll("-","")) > Integer.parseInt(upLoadTime.substring(0,8))) {
-                        upLoadTime = DateUtils2.getMonthEnd(DateUtils2.parseDate(upLoadTime, "yyyy-MM-dd"));
+                        upLoadTime = DateUtils2.toEndTime(DateUtils2.getMonthEnd(DateUtils2.parseDate(upLoadTime.substring(0, 8), "yyyyMMdd")));
                     }else {
                         upLoadTime = upLoadTime.substring(0, 6) + "01";
                         upLoadTime = DateUtils2.toEndTime(upLoadTime);
