@@ -121,7 +121,7 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<CommonView, Ord
             public void onRefresh() {
                 mRecyclerView.setNoMore(false);
                 // Filters are read again from the arguments on every refresh. On refresh the id
-                // comes from "childAgentId", but load-more reads "salesmanId" into the same field.
+                // comes from "childAgentId", and load-more reads the same key into the same field.
                 Bundle bundle = getArguments();
                 if (bundle != null) {
                     merchantInfo = bundle.getString("merchantInfo");
@@ -164,7 +164,7 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<CommonView, Ord
                     startAuditTime = bundle.getString("startAuditTime");
                     endAuditTime = bundle.getString("endAuditTime");
                     activityPolicyId = bundle.getString("activityPolicyId");
-                    agentOrSalesmanId = bundle.getString("salesmanId");
+                    agentOrSalesmanId = bundle.getString("childAgentId");
                     merchantTypeList = (List<Integer>) bundle.getSerializable("merchantTypeList");
                     shopTypeList = (List<Integer>) bundle.getSerializable("shopTypeList");
                     merchantAuditStatusList = (List<Integer>) bundle.getSerializable("merchantAuditStatusList");
