@@ -140,6 +140,9 @@ public class TeamDirectsubordinateFragment extends BaseMvpFragment<CommonView, L
 
     @Override
     public void onMessage(String s) {
+        if (loadMore && pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil2.showToast(activity, s);
     }
 
@@ -155,10 +158,12 @@ public class TeamDirectsubordinateFragment extends BaseMvpFragment<CommonView, L
                 agentName=msg.getAgentName();
                 createTimeStart=msg.getCreateTimeStart();
                 createTimeEnd=msg.getCreateTimeEnd();
-                // The filters are applied without resetting pageNum, so after scrolling the
-                // filtered load starts from the current page.
+                // The filters are applied from page 1, replacing the current list.
                 certifyState=msg.getCertifyState();
                 agentMobile=msg.getAgentMobile();
+                refreshLayout.setNoMoreData(false);
+                loadMore = false;
+                pageNum = 1;
                 loadList(true);
             }
 
@@ -250,8 +255,7 @@ public class TeamDirectsubordinateFragment extends BaseMvpFragment<CommonView, L
     }
 
     /**
-     * The page number is advanced before the request, so a failed request leaves pageNum one page
-     * ahead.
+     * The page number is advanced before the request; onMessage steps it back if the request fails.
      */
     public final void loadNextPage() {
         loadMore = true;
