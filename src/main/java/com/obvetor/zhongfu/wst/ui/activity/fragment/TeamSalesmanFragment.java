@@ -101,9 +101,11 @@ public class TeamSalesmanFragment extends BaseMvpFragment<CommonView, ListPresen
                 salesmanName=msg.getSalesmanInfoName();
                 createTimeStart=msg.getCreateTimeStart();
                 createTimeEnd=msg.getCreateTimeEnd();
-                // The filters are replaced without resetting pageNum, so a filtered load uses the
-                // current page.
+                // The filters are replaced and pageNum is reset, so a filtered load starts from
+                // page 1.
                 certifyState=msg.getCertifyState();
+                loadMore = false;
+                pageNum = 1;
                 loadList(true);
             }
 
@@ -136,6 +138,9 @@ public class TeamSalesmanFragment extends BaseMvpFragment<CommonView, ListPresen
 
     @Override
     public void onMessage(String s) {
+        if (loadMore && pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil2.showToast(activity, s);
     }
 
@@ -197,7 +202,7 @@ public class TeamSalesmanFragment extends BaseMvpFragment<CommonView, ListPresen
     }
 
     /**
-     * pageNum is advanced before the request and is not rolled back if the request fails.
+     * pageNum is advanced before the request and is rolled back if the request fails.
      */
     public final void loadNextPage() {
         loadMore = true;
