@@ -743,7 +743,7 @@ public class XiaoWeiBillingInfoFragment extends BaseMvpFragment<IncomeBankView, 
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                Logger.error("上传阿里云失败clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
+                Logger.error("上传阿里云失败clientExcepion:" + (clientExcepion != null ? clientExcepion.getMessage() : null) + ",serviceException:" + serviceException);
                 ToastUtil2.showToast(getActivity(), "上传失败");
             }
 
