@@ -575,7 +575,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
         uploader.upload(imageIndex == 1 ? photoPath1 : imageIndex == 2 ? photoPath2 : photoPath3, new OssUploadCallback() {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                Logger.error("上传阿里云失败" + "clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
+                Logger.error("上传阿里云失败" + "clientExcepion:" + (clientExcepion != null ? clientExcepion.getMessage() : null) + ",serviceException:" + serviceException);
                 ToastUtil2.showToast(getActivity(), "上传失败");
             }
 
@@ -631,6 +631,7 @@ public class XiaoWeiMerchantInformFragment extends BaseMvpFragment<ScopeView, Ad
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
