@@ -466,9 +466,8 @@ public class UpBillingInfoFragment extends BaseMvpFragment<IncomeBankView, Walle
         uploader.upload(imagePath, new OssUploadCallback() {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                // Only the client exception is dereferenced here. The service exception is passed
-                // through string concatenation, so null prints as "null".
-                Logger.error("上传阿里云失败clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
+                // Both exceptions are passed through string concatenation, so null prints as "null".
+                Logger.error("上传阿里云失败clientExcepion:" + clientExcepion + ",serviceException:" + serviceException);
                 ToastUtil2.showToast(getActivity(), "上传失败");
             }
 
