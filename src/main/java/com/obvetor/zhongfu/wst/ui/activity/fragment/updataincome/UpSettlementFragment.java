@@ -1936,6 +1936,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                 ToastUtils.showToast(activity, "请选择开户省市");
                 return;
             }
+            deposit_bank = depositaryBank.getText().toString();
         }
         if (index == 2) {
             if (TextUtils.isEmpty(depositaryBank2.getText().toString())) {
@@ -1945,6 +1946,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                 ToastUtils.showToast(activity, "请选择开户省市");
                 return;
             }
+            deposit_bank = depositaryBank2.getText().toString();
         }
         if (index == 3) {
             if (TextUtils.isEmpty(depositaryBank3.getText().toString())) {
@@ -1956,8 +1958,8 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
             }
             deposit_bank = depositaryBank3.getText().toString();
         }
-        // deposit_bank comes from OCR or the card lookup for types 1 and 2. For type 3 it comes
-        // from the selected bank text. A non-empty branchKeyword narrows the branch search.
+        // deposit_bank is taken from the bank text shown for the active type. A non-empty
+        // branchKeyword narrows the branch search.
         postBankInfo = new PostBankInfoModel();
         postBankInfo.setBankName(deposit_bank);
         postBankInfo.setCity(cityName);
