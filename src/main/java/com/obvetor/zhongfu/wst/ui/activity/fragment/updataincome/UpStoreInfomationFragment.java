@@ -609,6 +609,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
     public final void requestCameraAndPick(int number) {
         //在这里返回数据之前去判断权限
         uploadimg = number;
+        isChooseCoveringLetter = false;
         //在这里判断需要的权限
         PermissionHelper.requestPermissions(getActivity(), new LifecycleListener() {
             @Override
@@ -802,7 +803,7 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
                     public void onFailure(PutObjectRequest request,
                                     ClientException clientException,
                                     ServiceException serviceException) {
-                                Logger.error("上传阿里云失败clientExcepion:" + clientException.getMessage() + ",serviceException:" + serviceException);
+                                Logger.error("上传阿里云失败clientExcepion:" + (clientException == null ? null : clientException.getMessage()) + ",serviceException:" + serviceException);
                                 ToastUtil2.showToast(getActivity(), "上传失败");
                     }
 
@@ -830,7 +831,11 @@ public class UpStoreInfomationFragment extends BaseMvpFragment<ScopeAddressView,
     public final void applyPhotoOnUiThread(String photo) {
         // OSS callbacks are not assumed to be on the main thread, so view updates are posted to
         // the UI thread.
-        getActivity().runOnUiThread(() -> onPhotoPicked(photo));
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> onPhotoPicked(photo));
     }
 
     /**
