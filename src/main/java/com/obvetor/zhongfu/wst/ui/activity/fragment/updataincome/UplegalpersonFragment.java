@@ -216,9 +216,8 @@ public class UplegalpersonFragment extends BaseMvpFragment<OssView, IndustryPres
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // serviceException is concatenated rather than dereferenced, so a null value is
-                // simply logged as "null". clientExcepion.getMessage() throws if the client
-                // exception is null.
-                Logger.error("上传阿里云失败clientExcepion:"+clientExcepion.getMessage()+",serviceException:"+serviceException);
+                // simply logged as "null". clientExcepion is concatenated the same way.
+                Logger.error("上传阿里云失败clientExcepion:"+clientExcepion+",serviceException:"+serviceException);
                 ToastUtil2.showToast(getActivity(),"上传失败");
             }
 
@@ -741,6 +740,9 @@ public class UplegalpersonFragment extends BaseMvpFragment<OssView, IndustryPres
         // The upload callback can arrive off the main thread. The result is moved to the UI thread
         // before pendingPicUrl is set and OCR is requested. getActivity() is null once the
         // fragment is detached.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(() -> onPicUrlReady(picUrl));
     }
 
@@ -783,10 +785,10 @@ public class UplegalpersonFragment extends BaseMvpFragment<OssView, IndustryPres
             String strEnd = result.getExpiryDate();
 
             //格式化日期字符串 格式：yyyy-MM-dd
-            if (strStart.length() == 8) {
+            if (strStart != null && strStart.length() == 8) {
                 strStart = strStart.substring(0, 4) + "-" + strStart.substring(4, 6) + "-" + strStart.substring(6, 8);
             }
-            if (strEnd.length() == 8) {
+            if (strEnd != null && strEnd.length() == 8) {
                 strEnd = strEnd.substring(0, 4) + "-" + strEnd.substring(4, 6) + "-" + strEnd.substring(6, 8);
             }
 
