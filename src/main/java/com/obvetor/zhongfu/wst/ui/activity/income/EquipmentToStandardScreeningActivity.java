@@ -271,8 +271,8 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
         if (deviceModelIds.size() != 0) {
             deviceModel.setText(deviceModelName);
         }
-        // deviceSn is never read from the intent before this line, so the field shows whatever
-        // deviceSn currently holds.
+        // deviceSn is read from the intent under the same key that submitFilters writes it with.
+        deviceSn = intent.getStringExtra("deviceSn");
         deviceSN.setText(deviceSn);
 
         // An empty stage list falls back to stage 0, the same default used when there is no
