@@ -316,6 +316,7 @@ public class EquipmentUpToStandardActivity extends BaseActivity<CommonView, Data
                 // Clears old rows before the refresh so rows from the previous filters are not
                 // shown.
                 rows.clear();
+                adapter.notifyDataSetChanged();
                 refreshLayout.autoRefresh();
                 break;
         }
