@@ -224,6 +224,10 @@ public class MerchantcomplianceActivity extends BaseActivity<CommonView, DataPre
 
     @Override
     public void onMessage(String message) {
+        // A failed append keeps the page counter on the last page that was loaded.
+        if (loadingMore && pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
         ToastUtil2.showToast(activity, message);
     }
 
@@ -270,6 +274,7 @@ public class MerchantcomplianceActivity extends BaseActivity<CommonView, DataPre
                 // Old rows are dropped before the auto refresh so stale rows are not shown under
                 // the new filters.
                 rows.clear();
+                adapter.notifyDataSetChanged();
                 refreshLayout.autoRefresh();
                 break;
         }
