@@ -599,7 +599,7 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
         timeTop.setText((statisticsType == 0 ? "分润日期：" : "支付日期：") + DateUtils2.formatDate(groups.get(parentIndex).getTime()));
         transactionTop.setText("￥" + MoneyUtils.formatAmount(groups.get(parentIndex).getProceedsTotal()));
         sub_transaction_top.setText("￥" + MoneyUtils.formatAmount(groups.get(parentIndex).getProceedsDescendant()));
-        profitSharing.setText("￥" + MoneyUtils.formatAmount(groups.get(parentIndex).getProceedsDescendant()));
+        profitSharing.setText("￥" + MoneyUtils.formatAmount(groups.get(parentIndex).getProceedsAmount()));
         childAdapter.notifyDataSetChanged();
         if (children.size() != 0)
             topRecycler.scrollToPosition(0);
