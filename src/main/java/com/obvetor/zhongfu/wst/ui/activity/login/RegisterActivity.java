@@ -298,7 +298,8 @@ public class RegisterActivity extends BaseActivity<CommonView, AccountPresenter3
 
     @Override
     public void onError(String err) {
-        showLoading(err);
+        hideLoading();
+        ToastUtil2.showToast(context, err);
     }
 
     @Override
