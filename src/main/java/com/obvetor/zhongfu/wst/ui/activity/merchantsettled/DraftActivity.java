@@ -71,7 +71,7 @@ public class DraftActivity extends BaseActivity<CommonView, DraftPresenter> impl
      */
     public List<GDraftModel.RowsDTO> draftList = new ArrayList<>();
     /**
-     * Paging starts at 1. loadMore pre-increments, so the first load-more asks for page 2.
+     * Paging starts at 1. loadMore asks for the next page, so the first load-more asks for page 2.
      */
     public int pageNum = 1;
     public String selectedAccount;
@@ -134,7 +134,9 @@ public class DraftActivity extends BaseActivity<CommonView, DraftPresenter> impl
                 isOnlyRead = shopType == 3;
             }
             // Both branches start the same screen with the same extras.
-            if (XIaoWeiModel.getInstance().getMerchantType().equals("1")) {
+            if (model.getMerchantDraftQueryVO() == null) {
+                ActivityStarter.create(context).setTargetClass(ChooseDraftMerActivity.class).putExtra("merchantType", merchantType).putExtra("isOnlyRead", isOnlyRead).putExtra("isSalesMan",isSalesMan).start();
+            } else if (XIaoWeiModel.getInstance().getMerchantType().equals("1")) {
                 ActivityStarter.create(context).setTargetClass(ChooseDraftMerActivity.class).putExtra("merchantType", merchantType).putExtra("isOnlyRead", isOnlyRead).putExtra("isSalesMan",isSalesMan).putExtra("mainMerchantType", model.getMerchantDraftQueryVO().getMainMerchantType()).start();
 
             } else {
@@ -149,6 +151,8 @@ public class DraftActivity extends BaseActivity<CommonView, DraftPresenter> impl
             // load-more appends to it.
             if (!isLoadMore)
                 draftList.clear();
+            else
+                pageNum++;
             GDraftModel model = JSON.parseObject(msg, GDraftModel.class);
             draftList.addAll(model.getRows());
             adapter.notifyDataSetChanged();
@@ -232,7 +236,7 @@ public class DraftActivity extends BaseActivity<CommonView, DraftPresenter> impl
     public final void loadMore() {
         // Set before the request so the result is appended instead of replacing the list.
         isLoadMore = true;
-        presenter.loadDrafts(++pageNum, false);
+        presenter.loadDrafts(pageNum + 1, false);
     }
 
     /**
