@@ -270,6 +270,7 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
                     }
                     msVerView.setVisibility(View.VISIBLE);
                 } else {
+                    recyclerViewHolder.setVisible(R.id.ms_ver_view, false);
                     msHorView.setVisibility(View.VISIBLE);
                     msHor.setText(Html.fromHtml(item.getContent()));
                 }
