@@ -132,6 +132,7 @@ public class InviteagentsActivity extends BaseActivity {
                                     lp.width = need_width;
                                     img.setImageBitmap(resource);
                                     img.setLayoutParams(lp);
+                                    captureRootView(rootView);
                                 }
                             }
                         });
@@ -158,7 +159,7 @@ public class InviteagentsActivity extends BaseActivity {
     // Renders the laid-out root view into a bitmap used for saving and sharing
     public final void captureRootView(View view) {
         // This runs after layout. It may run before the Glide background arrives, in which case
-        // the snapshot lacks it.
+        // the snapshot is taken again once the background is set.
         view.post(new Runnable() {
             @Override
             public void run() {
