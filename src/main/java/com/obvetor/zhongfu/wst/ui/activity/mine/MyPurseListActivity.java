@@ -380,6 +380,10 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
 
     @Override
     public void onMessage(String message) {
+        if (loadingMore) {
+            pageNum--;
+            loadingMore = false;
+        }
         ToastUtil2.showToast(context, message);
     }
 
