@@ -43,7 +43,7 @@ public class LowerLevelProfitStatsModel implements Serializable {
      * Row fields come from the server. isExpand and the detail list are client-side state kept in
      * the same object.
      */
-    public static class RowsDTO{
+    public static class RowsDTO implements Serializable {
         @SerializedName("transAmountTotal")
         private String transAmountTotal;
         @SerializedName("refundAmountTotal")
@@ -294,7 +294,7 @@ public class LowerLevelProfitStatsModel implements Serializable {
          */
         public String getDetailMoistening(ProfitBillingAmountType type) {
             for (LowerLevelProfitStatsDetailModel typeModel : lowerLevelProfitStatsDetailModel) {
-                if (typeModel.getSettleType().intValue() == type.getType()) {
+                if (typeModel.getSettleType() != null && typeModel.getSettleType().intValue() == type.getType()) {
                     return typeModel.getCurrentProceedsAmount() == null ? "0.00" : typeModel.getCurrentProceedsAmount().toString();
                 }
             }
