@@ -260,7 +260,7 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
      */
     public final void loadMore() {
         loadingMore = true;
-        pageNum++;
+        pageNum = rows.size() / pageSize + 1;
         requestRecords(false);
     }
 
@@ -270,7 +270,6 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
     public final void refreshData() {
         loadingMore = false;
         pageNum = 1;
-        rows.clear();
         requestRecords(false);
     }
 
