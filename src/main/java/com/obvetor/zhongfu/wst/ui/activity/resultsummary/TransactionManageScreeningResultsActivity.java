@@ -274,7 +274,7 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
      */
     public final void loadMore() {
         loadingMore = true;
-        pageNum++;
+        pageNum = rows.size() / pageSize + 1;
         requestRecords(false);
     }
 
@@ -286,6 +286,7 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
         pageNum = 1;
         // Empties the list at once; the next list response then fills page 1.
         rows.clear();
+        recycler.getAdapter().notifyDataSetChanged();
         requestRecords(false);
     }
 
