@@ -154,6 +154,7 @@ public class TransactionManagementActivity extends BaseActivity<CommonView, Paym
         this.sortByLoadMore = false;
         this.pageNum = 1;
         this.rows.clear();
+        this.recycler.getAdapter().notifyDataSetChanged();
         requestData(false);
     }
 
@@ -243,6 +244,7 @@ public class TransactionManagementActivity extends BaseActivity<CommonView, Paym
 
     public final void resetPage() {
         this.rows.clear();
+        this.recycler.getAdapter().notifyDataSetChanged();
         this.pageNum = 1;
     }
 }
