@@ -313,6 +313,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
                     imgLin.setVisibility(View.VISIBLE);
                 } else {
                     titleLin.setVisibility(View.VISIBLE);
+                    holder.setVisible(2131362657, false);
                     contentTxt.setText(Html.fromHtml(item.getContent()));
 
                 }
