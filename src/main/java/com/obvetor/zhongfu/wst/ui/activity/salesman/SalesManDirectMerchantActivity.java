@@ -488,6 +488,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
                 wxAuthStates= (List<Integer>) data.getSerializableExtra("wxAuthStateList");
                 zfbAuthStates= (List<Integer>) data.getSerializableExtra("zfbAuthStateList");
                 rows.clear();
+                adapter.notifyDataSetChanged();
                 // Auto-refresh runs onRefreshData, which requests page 1 with the new filters.
                 refreshLayout.autoRefresh();
                 break;
