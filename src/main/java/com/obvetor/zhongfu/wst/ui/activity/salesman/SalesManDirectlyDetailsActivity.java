@@ -19,10 +19,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -283,6 +284,14 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
             }
             // A fresh list and fresh fragments are built on every load and handed to the tab
             // layout again, so a reload replaces the previous pages rather than adding to them.
+            if (fragments != null) {
+                mViewpager.setAdapter(null);
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                for (Fragment f : fragments) {
+                    ft.remove(f);
+                }
+                ft.commitNowAllowingStateLoss();
+            }
             fragments = new ArrayList<>();
             basicInfoFragment = new SalseManBasicInformationFragment();
             deviceInfoFragment = new SalesManDeviceInformationFragment();
