@@ -173,6 +173,15 @@ public class SalesManMainActivity extends BaseActivity {
         mineTv.setTextAppearance(2131952735);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (homeFragment == null) {
+            homeFragment = getSupportFragmentManager().findFragmentByTag("homeFragment");
+        }
+        if (dataFragment == null) {
+            dataFragment = getSupportFragmentManager().findFragmentByTag("dataFragment");
+        }
+        if (mineFragment == null) {
+            mineFragment = getSupportFragmentManager().findFragmentByTag("mineFragment");
+        }
         hideFragments(transaction);
 
         // The mine tab uses a different status bar mode from the home and data tabs.
