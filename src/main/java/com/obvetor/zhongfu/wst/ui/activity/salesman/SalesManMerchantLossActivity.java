@@ -160,6 +160,9 @@ public class SalesManMerchantLossActivity extends BaseActivity<CommonView, Updat
 
     @Override
     public void onMessage(String msg) {
+        if (isLoadingMore && pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil2.showToast(context, msg);
     }
 
@@ -283,8 +286,8 @@ public class SalesManMerchantLossActivity extends BaseActivity<CommonView, Updat
     }
 
     /**
-     * The page number is raised before the request is sent. A request that fails still leaves
-     * pageNum at the higher value.
+     * The page number is raised before the request is sent. A request that fails sets pageNum
+     * back to the previous value.
      */
     public final void loadNextPage() {
         isLoadingMore = true;
