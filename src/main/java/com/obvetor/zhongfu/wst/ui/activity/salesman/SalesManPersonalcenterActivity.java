@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -119,8 +119,8 @@ public class SalesManPersonalcenterActivity extends BaseActivity {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // serviceException is concatenated rather than dereferenced, so a null there
-                // prints "null"; clientExcepion.getMessage() is called directly.
-                Logger.error("上传阿里云失败clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
+                // prints "null"; clientExcepion.getMessage() is called only when it is non-null.
+                Logger.error("上传阿里云失败clientExcepion:" + (clientExcepion == null ? null : clientExcepion.getMessage()) + ",serviceException:" + serviceException);
                 ToastUtil2.showToast(activity, "上传失败！");
             }
 
