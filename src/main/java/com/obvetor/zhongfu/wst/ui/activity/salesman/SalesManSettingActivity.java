@@ -122,7 +122,7 @@ public class SalesManSettingActivity extends BaseActivity {
                         // SpUtils.clear() drops the session and the "register" date; the
                         // remembered login and this screen's fingerprint flag stay.
                         SpUtils.clear();
-                        Logger.log("====" + SpUtils.getString("remberuserPass"));
+                        Logger.log("====");
                         // getActivity is used here because "this" inside the subscriber is the
                         // subscriber, not the activity.
                         ActivityStarter.create(getActivity(SalesManSettingActivity.this)).setTargetClass(LoginActivity.class).start();
