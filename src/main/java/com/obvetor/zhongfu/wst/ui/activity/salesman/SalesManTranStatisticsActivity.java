@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 import com.alibaba.fastjson.JSON;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -456,7 +456,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
             upLoadTime = DateUtils2.toEndTime(upLoadTime);
         }
 
-        if (dateType == 2) {
+        if (dateType == 2 && upLoadTime != null) {
 
             int currentDate = Integer.parseInt(DateUtils2.getToday().replaceAll("-", ""));
 
@@ -466,7 +466,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
 
             if (currentDate > oTime) {
 
-                upLoadTime = DateUtils2.getMonthEnd(DateUtils2.parseDate(upLoadTime, "yyyy-MM-dd"));
+                upLoadTime = DateUtils2.toEndTime(upLoadTime.substring(0, 6) + "01");
 
             } else {
                 upLoadTime = upLoadTime.substring(0, 6) + "01";
@@ -485,9 +485,9 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
 
 
             upLoadTime = DateUtils2.formatDate(upLoadTime);
-            // The cursor moves one day later before it is stored as the upper bound for the next
+            // The cursor moves one day earlier before it is stored as the upper bound for the next
             // page.
-            upLoadTime = DateUtils2.addDays(1, upLoadTime + " 00:00:00").split(" ")[0];
+            upLoadTime = DateUtils2.addDays(-1, upLoadTime + " 00:00:00").split(" ")[0];
             Logger.log("upLoadTime3333=" + upLoadTime);
             upLoadTime = DateUtils2.toEndTime(upLoadTime);
 
