@@ -238,9 +238,9 @@ public class SalesManVerifiedActivity extends BaseActivity<ImageUploadView, Uplo
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                // Assumes both exceptions are passed in; clientException.getMessage() throws if it
-                // is null.
-                Logger.error("上传阿里云失败clientExcepion:" + clientException.getMessage() + ",serviceException:" + serviceException);
+                // Either exception may be null, depending on whether the failure was on the client
+                // or the server side.
+                Logger.error("上传阿里云失败clientExcepion:" + (clientException == null ? null : clientException.getMessage()) + ",serviceException:" + serviceException);
                 ToastUtil2.showToast(SalesManVerifiedActivity.this, "上传失败");
             }
 
