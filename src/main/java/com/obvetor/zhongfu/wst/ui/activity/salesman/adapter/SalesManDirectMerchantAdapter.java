@@ -165,14 +165,16 @@ public class SalesManDirectMerchantAdapter extends BaseListAdapter<DirectMerchan
         submitTime.setText(TextUtils.isEmpty(item.getAuditTime()) ? "-" : DateUtils2.formatDateTime(item.getAuditTime()));
 
         ImageView auditStatusImg = (ImageView) holder.getView(R.id.audit_status_img);
-        // Audit statuses other than 1, 3 and 4 set no status image, so the recycled row's image
-        // stays.
+        // Audit statuses other than 1, 3 and 4 clear the status image, so the recycled row's image
+        // does not stay.
         if(item.getMerchantAuditStatus() == 1){
             auditStatusImg.setBackgroundResource(R.drawable.scyy);
         }else if(item.getMerchantAuditStatus() == 3){
             auditStatusImg.setBackgroundResource(R.drawable.sczj42);
         }else if(item.getMerchantAuditStatus() == 4){
             auditStatusImg.setBackgroundResource(R.drawable.sx42);
+        }else {
+            auditStatusImg.setBackgroundResource(0);
         }
 
         //详情页面
