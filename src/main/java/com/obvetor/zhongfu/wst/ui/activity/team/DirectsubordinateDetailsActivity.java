@@ -203,9 +203,12 @@ public class DirectsubordinateDetailsActivity extends BaseActivity<CommonView, L
      */
     public final void refreshTempList() {
         Logger.log("tempList=" + tempList.size());
-        // An empty reply returns early, so the policy section keeps its earlier visibility and the
-        // adapter isn't refreshed, and any rows it already shows stay on screen.
+        // An empty reply returns early, so the policy section keeps its earlier visibility; an
+        // existing adapter is still notified so it drops the rows it already shows.
         if(tempList.size() == 0){
+            if (recycler.getAdapter() != null) {
+                recycler.getAdapter().notifyDataSetChanged();
+            }
             return;
         }
         eventPolicyLin.setVisibility(View.VISIBLE);
