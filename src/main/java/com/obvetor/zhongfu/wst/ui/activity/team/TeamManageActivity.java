@@ -5,7 +5,7 @@ import android.graphics.Color;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.obvetor.zhongfu.wst.app.App;
