@@ -140,6 +140,11 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
 
     @Override
     public void onMessage(String message) {
+        if (loadMore) {
+            // The failed page was not shown, so the next load-more asks for it again.
+            pageNum = pageNum - 1;
+            loadMore = false;
+        }
         ToastUtil2.showToast(context, message);
     }
 
