@@ -453,7 +453,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<CommonView, Orde
 
                 ResponseData bean = JSON.parseObject(msg, ResponseData.class);
 
-                if (!TextUtils.isEmpty(bean.getData().toString())) {
+                if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().toString())) {
                     ToastUtil2.showToast(mActivity, bean.getData().toString());
 
                     setUpsideDownState(true);
