@@ -269,6 +269,7 @@ public class TemplateActivity extends BaseActivity<CommonView, OrderSubmitPresen
     public final void submitTemplate() {
         boolean isTransProfitSettingSaveEmpty = false;//交易分润
         boolean isOpenRuleSettingSaveEmpty = false;//开户达标
+        boolean isTerminalRuleSettingSaveEmpty = false;//设备达标
         if (TradingProfitFragment.modelList != null) {
             for (TradingProfitModel model : TradingProfitFragment.modelList) {//交易分润
                 List<TradingProfitModel.costLadderInfos> costs = model.getCostLadderInfosList();
@@ -297,17 +298,16 @@ public class TemplateActivity extends BaseActivity<CommonView, OrderSubmitPresen
         if (DevicesUpToStanardFragment.standardList != null) {
             for (StandardModel model : DevicesUpToStanardFragment.standardList) {//设备奖励
                 List<StandardModel.AssessRuleInfoList> costs = model.getAssessRuleInfoLists();
-                // This loop sets no flag, so empty device rewards never block saving.
                 for (StandardModel.AssessRuleInfoList cost : costs) {
                     if (TextUtils.isEmpty(cost.getRewardAmount())) {
+                        isTerminalRuleSettingSaveEmpty = true;
                         break;
                     }
                 }
             }
         }
-        // Only an empty trading-profit field blocks the save, so the ternary always picks the
-        // first label. An empty merchant reward still sets its flag but does not stop the request.
-        if (isTransProfitSettingSaveEmpty) {
+        // An empty field in any section blocks the save. The ternary names the first such section.
+        if (isTransProfitSettingSaveEmpty || isOpenRuleSettingSaveEmpty || isTerminalRuleSettingSaveEmpty) {
             String error = isTransProfitSettingSaveEmpty ? "交易分润" : isOpenRuleSettingSaveEmpty ? "开户达标奖励" : "设备达标奖励";
             ToastUtil2.showToast(context, error + "存在未配置成本！");
             resetEditState();
@@ -460,6 +460,8 @@ public class TemplateActivity extends BaseActivity<CommonView, OrderSubmitPresen
             tabTitles = new String[]{"交易分润", "商户达标奖励",};
         } else if (templateModel.getProceedsCostDetailVO() != null && templateModel.getTerminalStandardAwardRuleDetailVO() != null) {//交易，设备
             tabTitles = new String[]{"交易分润", "设备达标奖励",};
+        } else if (templateModel.getOpenStandardAwardRuleDetailVO() != null && templateModel.getTerminalStandardAwardRuleDetailVO() != null) {//商户，设备
+            tabTitles = new String[]{"商户达标奖励", "设备达标奖励",};
         } else {
             if (templateModel.getProceedsCostDetailVO() != null) {
                 tabTitles = new String[]{"交易分润",};
@@ -552,8 +554,9 @@ public class TemplateActivity extends BaseActivity<CommonView, OrderSubmitPresen
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             confirmExit();
+            return true;
         }
-        // Returning false for every key still passes Back on to the default handling.
+        // Other keys return false.
         return false;
     }
 }
