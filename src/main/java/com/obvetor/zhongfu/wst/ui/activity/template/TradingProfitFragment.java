@@ -298,10 +298,8 @@ public class TradingProfitFragment extends BaseMvpFragment<CommonView, OrderSubm
                 if (tradingProfitModel.getViewType() == 0) {
                     nameTxt.setText("默认分润成本");
                 } else {
-                    // This indexes the inner rate list with the outer row position. Ladder rows
-                    // sit after the default row, so the position can pass the end of a short rate
-                    // list.
-                    nameTxt.setText("第" + tradingProfitModel.getCostLadderInfosList().get(position).getSort() + "阶梯分润成本");
+                    // The header sort comes from the ladder's first rate entry.
+                    nameTxt.setText("第" + tradingProfitModel.getCostLadderInfosList().get(0).getSort() + "阶梯分润成本");
                 }
                 ladderTypeLin.setVisibility(tradingProfitModel.getViewType() == 1 ? View.VISIBLE : View.GONE);
                 maxAmount.setText(MoneyUtils.formatAmount(tradingProfitModel.getLadderAmountMax()));
