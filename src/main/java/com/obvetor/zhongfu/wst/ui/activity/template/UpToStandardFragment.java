@@ -93,7 +93,7 @@ public class UpToStandardFragment extends BaseMvpFragment<CommonView, OrderSubmi
         if (tag == 103) {
             ResponseData resp = JSON.parseObject(msg, ResponseData.class);
             // If the response has no data, getData() returning null makes toString() throw.
-            if (!TextUtils.isEmpty(resp.getData().toString())) {
+            if (resp.getData() != null && !TextUtils.isEmpty(resp.getData().toString())) {
                 ToastUtil2.showToast(activity, resp.getData().toString());
                 // A non-empty data message marks the row upside-down and switches it to the
                 // 2131952731 text style.
