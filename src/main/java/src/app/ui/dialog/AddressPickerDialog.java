@@ -129,9 +129,11 @@ public class AddressPickerDialog implements View.OnClickListener {
                 clearSelection(1);
                 showProvinceList();
                 break;
-            // The city tab is clickable before any province is picked; showCityList then reads
-            // provinces.get(-1) and throws.
+            // The city tab does nothing until a province is picked.
             case R.id.tab_city:
+                if (provinceIndex == -1) {
+                    break;
+                }
                 clearSelection(2);
                 showCityList(false);
                 break;
