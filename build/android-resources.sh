@@ -52,9 +52,8 @@ fi
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 
-# the code reads the app's own ids through butterknife.R, com.yalantis.ucrop.R and skin.support.R too,
-# and PickerView's own style (defined in values/libs.xml) through com.bigkoo.pickerview.R
-extra=$(printf '%s:' "${packages[@]}" butterknife com.yalantis.ucrop skin.support com.bigkoo.pickerview)
+# the code reads PickerView's own style (defined in values/libs.xml) through com.bigkoo.pickerview.R
+extra=$(printf '%s:' "${packages[@]}" com.bigkoo.pickerview)
 rm -rf "$rdir"
 mkdir -p "$rdir"
 aapt2 link -o "$target/resources.ap_" --manifest "$base/src/main/AndroidManifest.xml" -I "$framework" \

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.obvetor.zhongfu.wst.model.DirectlyDetailsModel;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
-import com.yalantis.ucrop.R;
+import com.obvetor.zhongfu.wst.R;
 
 import app.business.main.core.ui.base.list.BaseListAdapter;
 import app.business.main.core.ui.base.list.BaseViewHolder2;

@@ -114,7 +114,7 @@ public class ExpandableBillAdapter extends GroupedRecyclerViewAdapter {
         holder.setText(R.id.balance, "余额\t" + MoneyUtils.formatAmount(childData.getBalance()));
         // Separators are stripped before compact formatting, e.g. "2024-03-05 12:30:00" becomes
         // "20240305123000".
-        holder.setText(butterknife.R.id.time, DateUtils2.formatDateTime(childData.getCreateTime().replaceAll("-","").replaceAll(" ","").replaceAll(":","")));
+        holder.setText(R.id.time, DateUtils2.formatDateTime(childData.getCreateTime().replaceAll("-","").replaceAll(" ","").replaceAll(":","")));
 
         // 设置图片类型
         imgIcon.setImageResource(MoneyUtils.getFundsTypeIcon(childData.getFundsType()));

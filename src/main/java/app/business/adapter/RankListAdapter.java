@@ -14,7 +14,7 @@ import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 
 import java.util.List;
 
-import skin.support.R;
+import com.obvetor.zhongfu.wst.R;
 
 /**
  * 排行榜列表适配器

@@ -15,7 +15,7 @@ import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
 import java.util.List;
 
-import skin.support.R;
+import com.obvetor.zhongfu.wst.R;
 
 public class SalesmanRankAdapter extends GroupedRecyclerViewAdapter {
     public GroupTeamAdapter.ChildClickListener listener;

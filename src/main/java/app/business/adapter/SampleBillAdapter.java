@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 import com.obvetor.zhongfu.wst.app.App;
 import com.obvetor.zhongfu.wst.model.SampleChildBean;

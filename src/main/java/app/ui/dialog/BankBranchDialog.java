@@ -70,7 +70,7 @@ public class BankBranchDialog implements View.OnClickListener {
         wl.gravity = Gravity.BOTTOM;
         window.setAttributes(wl);
 
-        titleText = window.findViewById(butterknife.R.id.title);
+        titleText = window.findViewById(R.id.title);
         cancelButton = window.findViewById(R.id.cancel);
         confirmButton = window.findViewById(R.id.confirm);
         searchButton = window.findViewById(R.id.search_btn);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvetor.zhongfu.wst.model.GActiveEventDetails;
-import com.yalantis.ucrop.R;
+import com.obvetor.zhongfu.wst.R;
 
 import app.util.DensityUtils;
 import app.util.MoneyUtils;

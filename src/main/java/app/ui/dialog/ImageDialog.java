@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 /**
  * Bottom sheet that shows an image with left and right buttons. Any other clicked view, such as

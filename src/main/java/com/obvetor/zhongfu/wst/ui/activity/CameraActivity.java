@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 import com.obvetor.zhongfu.wst.model.CardModel;
 import com.obvetor.zhongfu.wst.model.GAgreementModel;

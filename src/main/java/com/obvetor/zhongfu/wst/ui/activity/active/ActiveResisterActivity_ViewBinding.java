@@ -2,7 +2,7 @@ package com.obvetor.zhongfu.wst.ui.activity.active;
 
 import android.view.View;
 
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -85,7 +85,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
     public EditText licenseName;      //企业名称
     @BindView(R.id.tv_number)
     public EditText licenseNumber;    //营业执照注册号
-    @BindView(skin.support.R.id.right)
+    @BindView(R.id.right)
     public ImageView right;
 
     @BindView(R.id.erji_title2)
@@ -749,7 +749,7 @@ public class GeTiMerchantInformFragment extends BaseMvpFragment<OssView, Industr
     public BottomActionDialog actionDialog;
 
     private void initOptions(int type, View v) {
-        TextView title = v.findViewById(butterknife.R.id.title);
+        TextView title = v.findViewById(R.id.title);
         TextView completed = v.findViewById(R.id.tv_completed);
         TextView canle = v.findViewById(R.id.tv_cancel);
         title.setText(type == 0 ? "企业子类型" : type == 1 ? "执照证件类型" : "特殊行业活动");

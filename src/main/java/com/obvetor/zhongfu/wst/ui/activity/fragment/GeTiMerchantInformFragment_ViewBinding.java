@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import skin.support.R;
+import com.obvetor.zhongfu.wst.R;
 
 /**
  * Binds GeTiMerchantInformFragment's views and routes every click to its single onClick(View),
@@ -118,8 +118,7 @@ public class GeTiMerchantInformFragment_ViewBinding implements Unbinder {
     });
     target.enterpriseSubtype = Utils.findRequiredViewAsType(source, 2131362342, "field 'enterpriseSubtype'", TextView.class);
     target.typeOfLicense = Utils.findRequiredViewAsType(source, 2131363662, "field 'typeOfLicense'", TextView.class);
-    // This id comes from skin.support.R rather than a numeric literal, so the layout must use that
-    // library's right id for the lookup to succeed.
+    // This id comes from R rather than a numeric literal.
     target.right = Utils.findRequiredViewAsType(source, R.id.right, "field 'right'", ImageView.class);
     target.right2 = Utils.findRequiredViewAsType(source, 2131363133, "field 'right2'", ImageView.class);
     target.right3 = Utils.findRequiredViewAsType(source, 2131363134, "field 'right3'", ImageView.class);

@@ -431,7 +431,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
      * @param view  布局
      */
     private void initPickerLayout(View view) {
-        TextView title = view.findViewById(butterknife.R.id.title);
+        TextView title = view.findViewById(com.obvetor.zhongfu.wst.R.id.title);
         TextView accomplish = view.findViewById(2131363605);// 完成按钮
         TextView cancel = view.findViewById(2131362597);// 取消按钮
         title.setText("结算账户类型");

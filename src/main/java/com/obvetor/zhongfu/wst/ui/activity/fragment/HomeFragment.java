@@ -46,7 +46,7 @@ import com.obvetor.zhongfu.wst.ui.activity.team.TeamTop2Activity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.IconFontTextView;
 import com.obvetor.zhongfu.wst.widget.MarqueeTextView;
-import com.yalantis.ucrop.R;
+import com.obvetor.zhongfu.wst.R;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.utils.BannerUtils;
 
@@ -155,7 +155,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     @BindView(2131363449)
     public TextView toDay;
 
-    @BindView(butterknife.R.id.time)
+    @BindView(R.id.time)
     public TextView time;
 
     @BindView(2131363100)

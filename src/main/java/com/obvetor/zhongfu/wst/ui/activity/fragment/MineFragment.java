@@ -44,7 +44,7 @@ import com.obvetor.zhongfu.wst.ui.activity.mine.PersonalcenterActivity;
 import com.obvetor.zhongfu.wst.ui.activity.mine.SettingActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.IconFontTextView;
-import com.yalantis.ucrop.R;
+import com.obvetor.zhongfu.wst.R;
 
 import app.ui.dialog.MessageDialog;
 import app.ui.dialog.UpdateDialog;

@@ -46,7 +46,7 @@ import com.obvetor.zhongfu.wst.ui.activity.mine.lowerLevelProfitStats.LowerLevel
 import com.obvetor.zhongfu.wst.ui.activity.mine.profitBillingList.ProfitBillingListActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.IconFontTextView;
-import com.yalantis.ucrop.R;
+import com.obvetor.zhongfu.wst.R;
 
 import app.ui.dialog.MessageDialog;
 import app.ui.dialog.UpdateDialog;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 import com.obvetor.zhongfu.wst.model.GTransactionDetailsChildModel;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;

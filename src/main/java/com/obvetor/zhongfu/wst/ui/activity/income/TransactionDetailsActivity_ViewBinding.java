@@ -3,7 +3,7 @@ package com.obvetor.zhongfu.wst.ui.activity.income;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

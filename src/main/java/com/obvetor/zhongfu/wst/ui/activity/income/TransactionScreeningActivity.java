@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 import com.obvetor.zhongfu.wst.ui.activity.EventPolicyScreeningActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 import com.luck.picture.lib.utils.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 import com.alibaba.fastjson.JSON;
 import com.obvetor.zhongfu.wst.model.EventAddress;

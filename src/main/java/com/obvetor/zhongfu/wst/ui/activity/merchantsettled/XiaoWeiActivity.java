@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 import com.luck.picture.lib.utils.ToastUtils;
 import com.obvetor.zhongfu.wst.model.EventAddress;

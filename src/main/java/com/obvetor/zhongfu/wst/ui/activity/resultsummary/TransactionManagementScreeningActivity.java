@@ -16,7 +16,7 @@ import com.obvetor.zhongfu.wst.ui.activity.BusinessManagerScreeningActivity;
 import com.obvetor.zhongfu.wst.ui.activity.data.DirectSubordinateActivity;
 import com.obvetor.zhongfu.wst.ui.base.BaseActivity;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
-import com.yalantis.ucrop.R;
+import com.obvetor.zhongfu.wst.R;
 
 import app.ui.dialog.CalendarRangeDialog;
 import com.obvetor.zhongfu.wst.mvp.base.BasePresenter;
@@ -56,7 +56,7 @@ public class TransactionManagementScreeningActivity extends BaseActivity {
     public CheckBox thisWeek;
     @BindView(R.id.time_lin)
     public LinearLayout timeLin;
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public TitlebarView titlebarView;
     @BindView(R.id.today)
     public CheckBox today;

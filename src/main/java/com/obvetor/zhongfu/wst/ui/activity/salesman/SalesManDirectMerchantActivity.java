@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, SubmitPresenter2> implements CommonView {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     public TitlebarView titlebarView;
     @BindView(R.id.refreshlayout)
     public SmartRefreshLayout refreshLayout;

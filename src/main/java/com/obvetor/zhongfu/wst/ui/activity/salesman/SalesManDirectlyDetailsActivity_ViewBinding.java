@@ -9,7 +9,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.obvetor.zhongfu.wst.widget.TitlebarView;
 import android.view.View;
 
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.obvetor.zhongfu.wst.ui.activity.login.LoginActivity;

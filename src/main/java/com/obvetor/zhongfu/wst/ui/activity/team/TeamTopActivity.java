@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
+import com.obvetor.zhongfu.wst.R;
 
 import com.donkingliang.groupedadapter.widget.StickyHeaderLayout;
 import com.lzy.okgo.model.HttpParams;
@@ -269,7 +269,7 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
             public void convert(ViewHolder holder, final GTeamTopModel.RowsDTO item, int position) {
 
                 LinearLayout head = (LinearLayout) holder.getView(2131363476);
-                TextView top = (TextView) holder.getView(skin.support.R.id.top);//前三名之后展示的名次数字
+                TextView top = (TextView) holder.getView(R.id.top);//前三名之后展示的名次数字
                 ImageView img = (ImageView) holder.getView(2131363475);//前三名展示的图片
 
                 TextView name = (TextView) holder.getView(2131362852);

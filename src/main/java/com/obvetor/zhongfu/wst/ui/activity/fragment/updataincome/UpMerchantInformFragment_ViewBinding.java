@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import skin.support.R;
+import com.obvetor.zhongfu.wst.R;
 
 /**
  * Binds the merchant-information form and forwards every clickable view to onClick; unbind()

@@ -1140,7 +1140,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                 .setLineSpacingMultiplier(2.5f)  // 行间距
                 .setSelectItemBgColor(getResources().getColor(2131099859))
                 .setLayoutRes(2131558851, v -> {
-                    TextView tvTitle = v.findViewById(butterknife.R.id.title);
+                    TextView tvTitle = v.findViewById(com.obvetor.zhongfu.wst.R.id.title);
                     TextView tvSubmit = v.findViewById(2131363605);
                     TextView tvCancel = v.findViewById(2131362597);
                     tvTitle.setText("结算账户类型");
