@@ -593,7 +593,7 @@ public class GeTilegalpersonFragment extends BaseMvpFragment<OssView, IndustryPr
         ossUploader.upload(imagePath, new OssUploadCallback() {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                Logger.error("上传阿里云失败clientExcepion:" + clientException.getMessage() + ",serviceException:" + serviceException);
+                Logger.error("上传阿里云失败clientExcepion:" + clientException + ",serviceException:" + serviceException);
                 ToastUtil2.showToast(getActivity(), "上传失败");
             }
 

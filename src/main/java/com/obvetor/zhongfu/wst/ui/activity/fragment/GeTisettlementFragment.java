@@ -2032,7 +2032,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
         ossUploader.upload(localImagePath, new OssUploadCallback() {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                Logger.error("上传阿里云失败clientExcepion:" + clientExcepion.getMessage() + ",serviceException:" + serviceException);
+                Logger.error("上传阿里云失败clientExcepion:" + clientExcepion + ",serviceException:" + serviceException);
                 ToastUtil2.showToast(getActivity(), "上传失败");
             }
 

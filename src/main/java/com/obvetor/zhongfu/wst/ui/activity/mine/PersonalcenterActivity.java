@@ -117,7 +117,7 @@ public class PersonalcenterActivity extends BaseActivity {
         ossUploader.upload(headIconUrl, new OssUploadCallback() {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                Logger.error("上传阿里云失败clientExcepion:" + clientException.getMessage() + ",serviceException:" + serviceException);
+                Logger.error("上传阿里云失败clientExcepion:" + clientException + ",serviceException:" + serviceException);
                 ToastUtil2.showToast(activity, "上传失败！");
             }
 
