@@ -247,6 +247,9 @@ public class MerchantLossActivity extends BaseActivity<CommonView, UpdatePresent
 
     @Override
     public void onMessage(String meg) {
+        if (loadingMore && pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil2.showToast(activity, meg);
     }
 

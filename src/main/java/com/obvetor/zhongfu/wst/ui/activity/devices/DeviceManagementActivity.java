@@ -162,6 +162,9 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
 
     @Override
     public void onMessage(String t) {
+        if (loadingMore && page > 1) {
+            page--;
+        }
         ToastUtil2.showToast(this, t);
     }
 
@@ -180,7 +183,7 @@ public class DeviceManagementActivity extends BaseActivity<CommonView, PagePrese
     }
 
     /**
-     * page is incremented before the request and is not rolled back if the request fails.
+     * page is incremented before the request; a failed load-more steps it back in onMessage.
      */
     public final void loadNextPage() {
         loadingMore = true;

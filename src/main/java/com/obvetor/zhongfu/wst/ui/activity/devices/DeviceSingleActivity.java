@@ -202,6 +202,8 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
     @Override
     public void onStart5() {
         hideLoading();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -211,6 +213,9 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
 
     @Override
     public void onMessage(String str) {
+        if (isLoadingMore && pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil2.showToast(this, str);
     }
 

@@ -506,6 +506,8 @@ public class TransactionActivity extends BaseActivity<CommonView, RecordPresente
         groupPageNum = 1;
         groups.clear();
         children.clear();
+        groupAdapter.notifyDataSetChanged();
+        childAdapter.notifyDataSetChanged();
         refreshLayout.setNoMoreData(false);//恢复上拉状态
         requestGroupList(false);
 

@@ -116,6 +116,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
         pageNum = 1;
         groups.clear();
         rows.clear();
+        adapter.notifyDataChanged();
         presenter.fetchAll(false);
         loadData(false);
 

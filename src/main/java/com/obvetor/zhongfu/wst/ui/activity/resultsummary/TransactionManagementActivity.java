@@ -138,12 +138,12 @@ public class TransactionManagementActivity extends BaseActivity<CommonView, Paym
     }
 
     /**
-     * pageNum is bumped before the request and never rolled back if it fails, so the next
-     * load-more skips that page.
+     * pageNum is worked out from the rows held, so a failed load-more asks for the same page
+     * again next time.
      */
     public final void loadMore() {
         this.sortByLoadMore = true;
-        this.pageNum++;
+        this.pageNum = this.rows.size() / this.pageSize + 1;
         requestData(false);
     }
 

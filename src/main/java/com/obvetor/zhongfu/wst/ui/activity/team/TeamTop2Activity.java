@@ -550,6 +550,10 @@ public class TeamTop2Activity extends BaseActivity<CommonView, DualFetchPresente
 
     @Override
     public void onMessage(String message) {
+        if (loadMore) {
+            pageNum = pageNum - 1;
+            loadMore = false;
+        }
         ToastUtil2.showToast(context, message);
     }
 
