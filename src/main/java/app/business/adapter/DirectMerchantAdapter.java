@@ -73,14 +73,16 @@ public class DirectMerchantAdapter extends BaseListAdapter2<DirectMerchantModel.
         ((TextView) baseListViewHolder.getView(2131363347)).setText(DateUtils2.formatDateTime(rowsDTO.getSubmitTime()));
         ((TextView) baseListViewHolder.getView(2131361989)).setText(DateUtils2.formatDateTime(rowsDTO.getAuditTime()));
         ImageView imageView3 = (ImageView) baseListViewHolder.getView(2131362538);
-        // Audit statuses outside 1, 3 and 4 leave the previous background in place on a recycled
-        // row.
+        // Audit statuses outside 1, 3 and 4 clear the background, so a recycled row's image does
+        // not stay.
         if (rowsDTO.getMerchantAuditStatus() == 1) {
             imageView3.setBackgroundResource(2131689568);
         } else if (rowsDTO.getMerchantAuditStatus() == 3) {
             imageView3.setBackgroundResource(2131689721);
         } else if (rowsDTO.getMerchantAuditStatus() == 4) {
             imageView3.setBackgroundResource(2131689719);
+        } else {
+            imageView3.setBackgroundResource(0);
         }
         relativeLayout.setOnClickListener(new BaseActivity.SingleClickListener() {
             @Override

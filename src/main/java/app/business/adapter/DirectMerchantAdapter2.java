@@ -154,13 +154,15 @@ public class DirectMerchantAdapter2 extends BaseListAdapter2<DirectMerchantModel
         tvAuditTime.setText(TextUtils.isEmpty(auditTime) ? "-" : DateUtils2.formatDateTime(auditTime));
 
         ImageView ivAuditStatus = (ImageView) holder.getView(R.id.iv_audit_status);
-        // Audit statuses other than 1, 3 or 4 leave the previous icon.
+        // Audit statuses other than 1, 3 or 4 clear the icon, so a recycled row's icon does not stay.
         if(item.getMerchantAuditStatus() == 1) { //审核成功
             ivAuditStatus.setBackgroundResource(2131689568);
         }else if(item.getMerchantAuditStatus() == 3){ //已提交审核
             ivAuditStatus.setBackgroundResource(2131689721);
         }else if(item.getMerchantAuditStatus() == 4){ //审核失败
             ivAuditStatus.setBackgroundResource(2131689719);
+        }else {
+            ivAuditStatus.setBackgroundResource(0);
         }
 
         llItem.setOnClickListener(new BaseActivity.SingleClickListener() {

@@ -1420,6 +1420,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 ToastUtils.showToast(mActivity, "请选择开户省市");
                 return;
             }
+            depositBankName = depositaryBank.getText().toString();
         }
         if (billingType == 2) {
             if (TextUtils.isEmpty(depositaryBank2.getText().toString())) {
@@ -1429,6 +1430,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 ToastUtils.showToast(mActivity, "请选择开户省市");
                 return;
             }
+            depositBankName = depositaryBank2.getText().toString();
         }
         if (billingType == 3) {
             if (TextUtils.isEmpty(depositaryBank3.getText().toString())) {
@@ -1438,8 +1440,8 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 ToastUtils.showToast(mActivity, "请选择开户省市");
                 return;
             }
-            // For type 3 the bank name is read from the chosen field. Types 1 and 2 reuse
-            // depositBankName, which is filled by card OCR or the card check.
+            // For every type the bank name is read from the shown bank text, which a restored
+            // draft also sets.
             depositBankName = depositaryBank3.getText().toString();
         }
         // 填写表单参数

@@ -307,6 +307,18 @@ public class IndividualBusinessesActivity extends BaseActivity {
         bundle.putString("channelCode", channelCode);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
+        if (merchantInformFragment == null) {
+            merchantInformFragment = fm.findFragmentByTag("fragment1");
+        }
+        if (storeInfoFragment == null) {
+            storeInfoFragment = fm.findFragmentByTag("fragment2");
+        }
+        if (legalPersonFragment == null) {
+            legalPersonFragment = fm.findFragmentByTag("fragment3");
+        }
+        if (settlementFragment == null) {
+            settlementFragment = fm.findFragmentByTag("fragment4");
+        }
         hideAllFragments(transaction);
 
         // Tab numbers and fragment tags differ, e.g. tab 1 holds the store fragment tagged

@@ -270,6 +270,15 @@ public class XiaoWeiActivity extends BaseActivity {
         // the same instance and its first arguments.
         bundle.putString("channelCode", channelCode);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (merchantInformFragment == null) {
+            merchantInformFragment = getSupportFragmentManager().findFragmentByTag("fragment1");
+        }
+        if (shopOwnerFragment == null) {
+            shopOwnerFragment = getSupportFragmentManager().findFragmentByTag("fragment2");
+        }
+        if (billingInfoFragment == null) {
+            billingInfoFragment = getSupportFragmentManager().findFragmentByTag("fragment3");
+        }
         hideAllFragments(transaction); // 先隐藏所有的Fragment
         switch (index) {
             case 1:

@@ -240,7 +240,7 @@ public class SalesManMainActivity extends BaseActivity {
                 break;
         }
         // All hides, adds and shows are applied together in this one commit.
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     @OnClick({R.id.home_layout, R.id.data_layout, R.id.mine_layout})

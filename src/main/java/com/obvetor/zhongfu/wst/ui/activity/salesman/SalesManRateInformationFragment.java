@@ -89,7 +89,13 @@ public class SalesManRateInformationFragment extends BaseMvpFragment<CommonView,
                 ToastUtil2.showToast(context, "请输入费率");
                 return;
             }
-            BigDecimal value = new BigDecimal(text);
+            BigDecimal value;
+            try {
+                value = new BigDecimal(text);
+            } catch (NumberFormatException e) {
+                ToastUtil2.showToast(context, i < 4 ? "费率须在" + bounds[2 * i] + "%~" + bounds[2 * i + 1] + "%之间" : "请输入费率");
+                return;
+            }
             if (i < 4 && (value.compareTo(bounds[2 * i]) < 0 || value.compareTo(bounds[2 * i + 1]) > 0)) {
                 ToastUtil2.showToast(context, "费率须在" + bounds[2 * i] + "%~" + bounds[2 * i + 1] + "%之间");
                 return;

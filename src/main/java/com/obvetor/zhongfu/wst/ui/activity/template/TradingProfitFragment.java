@@ -163,8 +163,8 @@ public class TradingProfitFragment extends BaseMvpFragment<CommonView, OrderSubm
         if (statusCode == 102 || statusCode == 101) {
             ResponseData responseData = JSON.parseObject(error, ResponseData.class);
             // A non-empty data message marks the cell as out of range ("upside down") and restyles
-            // it; an empty message clears that mark.
-            if (!TextUtils.isEmpty(responseData.getData().toString())) {
+            // it; an empty or missing message clears that mark.
+            if (responseData.getData() != null && !TextUtils.isEmpty(responseData.getData().toString())) {
                 ToastUtil2.showToast(activity, responseData.getData().toString());
                 updateLadderUpsideDown(true);
             } else {

@@ -246,9 +246,9 @@ public class ProfitBillingListModel implements Serializable {
          */
         public String getDetailMoistening(ProfitBillingAmountType billingAmountType) {
             for (ProfitBillingListDetailModel item : profitBillingListDetailModel) {
-                // The int comparison unboxes settleType, so a detail with a null type throws. The
+                // A detail with a null settleType is skipped, since the int comparison unboxes it. The
                 // first match wins.
-                if (billingAmountType.getType() == item.getSettleType()) {
+                if (item.getSettleType() != null && billingAmountType.getType() == item.getSettleType()) {
                     switch (billingAmountType) {
 
                         case TRANS_NET_CASHBACK:
