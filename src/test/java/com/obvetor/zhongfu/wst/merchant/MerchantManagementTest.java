@@ -122,6 +122,9 @@ public class MerchantManagementTest {
 
         details.rateInformationFragment.getView().findViewById(R.id.tv_modify).performClick();
         Dialog form = ShadowDialog.getLatestDialog();
+        ((TextView) form.findViewById(R.id.et_rate1)).setText(".");
+        form.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("费率范围为"));
         ((TextView) form.findViewById(R.id.et_rate1)).setText("0.45");
         form.findViewById(R.id.tv_confirm).performClick();
         JobTestSupport.idle();

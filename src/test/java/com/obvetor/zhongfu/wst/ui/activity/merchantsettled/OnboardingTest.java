@@ -506,6 +506,7 @@ public class OnboardingTest {
         step.findViewById(region).performClick();
         idle();
         View regions = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        regions.findViewById(2131362191).performClick(); // the city tab before any province: nothing to show yet
         tapText(regions.findViewById(2131363093), "北京市"); // province, city and district lists
         tapText(regions.findViewById(2131363094), "北京市");
         tapText(regions.findViewById(2131363095), "东城区");

@@ -39,7 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.KeyStoreException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import app.util.SpUtils;
@@ -171,6 +173,9 @@ public class SalesmanJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0.45", BackendServer.get().store().find("belongMerchants", "merchantId", "M20001")
                 .getJSONArray("merchantFeeRateQueryVOList").getJSONObject(0).getString("merchantDefaultD1Rate"));
+        // the details reload after the save: the rate tab on screen shows the stored rate
+        assertTrue(detail.rateInfoFragment.isAdded());
+        assertEquals("0.45", ((TextView) detail.rateInfoFragment.getView().findViewById(R.id.et_rate1)).getText().toString());
     }
 
     /**
@@ -185,6 +190,16 @@ public class SalesmanJobsTest {
         assertEquals(7, stats.statisticsList.size());
         assertTrue(stats.recycler.getChildCount() > 0);
         assertEquals("1280.00", stats.amount.getText().toString().replace(",", ""));
+        // by month, then a load-more: each month is listed once
+        stats.findViewById(R.id.month).performClick();
+        JobTestSupport.idle();
+        stats.refreshLayout.autoLoadMore();
+        JobTestSupport.idle();
+        Set<String> months = new HashSet<>();
+        for (TransactionStatisticsModel row : stats.statisticsList) {
+            assertTrue(row.getStatisticsTime(), months.add(row.getStatisticsTime()));
+        }
+        assertTrue(months.size() > 1);
 
         main.homeFragment.getView().findViewById(R.id.my_store).performClick();
         SalesManTranStatisticsActivity merchants = JobTestSupport.next(main, SalesManTranStatisticsActivity.class);
