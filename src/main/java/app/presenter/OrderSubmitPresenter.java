@@ -13,15 +13,15 @@ import io.reactivex.disposables.Disposable;
 /**
  * Every request in this presenter reports back through the same CommonView callbacks, and the
  * integer passed to onCodeError is the only thing telling the view which request produced the
- * result. The codes are 100 for saveBankCard, 101 for submitAuth, 102 for submitRegister, 103 for
- * submitOrder, 104 for submitWithdraw and 105 for publishContent, so a new request needs a code
- * that is not already used here.
+ * result. The codes are 100 for loadActivityPolicy, 101 for validatePolicyCost, 102 for
+ * validatePolicyCostLadder, 103 for validatePolicyOpenAmount, 104 for validateTerminalAmount and
+ * 105 for savePolicySetting, so a new request needs a code that is not already used here.
  */
 public class OrderSubmitPresenter extends BasePresenter<CommonView> {
 
-    public void submitOrder(HttpParams httpParams) {
-        // This chain has no ResponseDataTransformer, unlike saveBankCard, so onResult receives the
-        // raw response object and the view gets it re-serialized as JSON under code 103.
+    public void validatePolicyOpenAmount(HttpParams httpParams) {
+        // This chain has no ResponseDataTransformer, unlike loadActivityPolicy, so onResult receives
+        // the raw response object and the view gets it re-serialized as JSON under code 103.
         AgentApi.validatePolicyOpenAmount(httpParams)
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -68,9 +68,10 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
     }
 
     /**
-     * This uses code 102 and, like submitOrder, passes the unwrapped response to the view.
+     * This uses code 102 and, like validatePolicyOpenAmount, passes the unwrapped response to the
+     * view.
      */
-    public void submitRegister(HttpParams httpParams) {
+    public void validatePolicyCostLadder(HttpParams httpParams) {
         AgentApi.validatePolicyCostLadder(httpParams)
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -115,7 +116,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
      * This uses code 104; the response is not run through ResponseDataTransformer before it
      * reaches onResult.
      */
-    public void submitWithdraw(HttpParams httpParams) {
+    public void validateTerminalAmount(HttpParams httpParams) {
         AgentApi.validateTerminalAmount(httpParams)
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -160,7 +161,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
      * This uses code 101, and the raw response object is serialized into the string the view
      * receives.
      */
-    public void submitAuth(HttpParams httpParams) {
+    public void validatePolicyCost(HttpParams httpParams) {
         AgentApi.validatePolicyCost(httpParams)
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -201,12 +202,12 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
     }
 
     /**
-     * The arguments are passed to the API in the reverse order (appId, then bankId), so swapping
-     * them here changes the request. This is the only submission in the class that runs
+     * The arguments are passed to the API in the reverse order (agentId, then activityPolicyId), so
+     * swapping them here changes the request. This is the only request in the class that runs
      * handleResponseData, so onResult gets the extracted data rather than the whole response.
      */
-    public void saveBankCard(String bankId, String appId) {
-        AgentApi.queryAgentActivityPolicy(appId, bankId)
+    public void loadActivityPolicy(String activityPolicyId, String agentId) {
+        AgentApi.queryAgentActivityPolicy(agentId, activityPolicyId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -251,7 +252,7 @@ public class OrderSubmitPresenter extends BasePresenter<CommonView> {
      * This uses code 105 and shows a saving message instead of the loading text used by the other
      * requests.
      */
-    public void publishContent(String setting) {
+    public void savePolicySetting(String setting) {
         AgentApi.savePolicySetting(setting)
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<Object>() {

@@ -370,7 +370,7 @@ public class DevicesUpToStanardFragment extends BaseMvpFragment<CommonView, Orde
                                 httpParams.put("rewardAmount", currentEditText.getText().toString(), new boolean[0]);
                                 httpParams.put("standardAwardRuleId", standardList.get(position).getAssessRuleInfoLists().get(i).getId(), new boolean[0]);
 
-                                mPresenter.submitWithdraw(httpParams);
+                                mPresenter.validateTerminalAmount(httpParams);
                                 TemplateActivity.hasUnsavedChanges = true;
 
                             }

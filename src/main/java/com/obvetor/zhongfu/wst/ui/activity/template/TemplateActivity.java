@@ -116,7 +116,7 @@ public class TemplateActivity extends BaseActivity<CommonView, OrderSubmitPresen
         tabLayout.setIndicatorColor(Color.parseColor(App.themeColor));
 
         // The reply comes back through onCodeError, which builds the tabs.
-        presenter.saveBankCard(activityPolicyId, agentId);
+        presenter.loadActivityPolicy(activityPolicyId, agentId);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class TemplateActivity extends BaseActivity<CommonView, OrderSubmitPresen
             saveTemplate.setTerminalRuleSettingSaveDTO(terminalRuleSettingSaveDTO);
         }
         String json = JSON.toJSONString(saveTemplate);
-        presenter.publishContent(json);
+        presenter.savePolicySetting(json);
     }
 
     @Override

@@ -393,15 +393,15 @@ public class TradingProfitFragment extends BaseMvpFragment<CommonView, OrderSubm
                                 httpParams.put("agentId",agentId);
                                 httpParams.put("proceedsCostRate",nv);
                                 httpParams.put("transType",modelList.get(position).getCostLadderInfosList().get(indexx).getTransType());
-                                // Ladder rows (view type 1) go through submitRegister with their
-                                // sort; the default row goes through submitAuth.
+                                // Ladder rows (view type 1) go through validatePolicyCostLadder with their
+                                // sort; the default row goes through validatePolicyCost.
                                 if (modelList.get(position).getViewType() == 1) {//阶梯
                                     TemplateActivity.hasUnsavedChanges = true;
                                     httpParams.put("sort",modelList.get(position).getCostLadderInfosList().get(indexx).getSort());
-                                    ((OrderSubmitPresenter) presenter).submitRegister(httpParams);
+                                    ((OrderSubmitPresenter) presenter).validatePolicyCostLadder(httpParams);
                                 }else{//单一
                                     TemplateActivity.hasUnsavedChanges = true;
-                                    ((OrderSubmitPresenter) presenter).submitAuth(httpParams);
+                                    ((OrderSubmitPresenter) presenter).validatePolicyCost(httpParams);
                                 }
                             }
                         });

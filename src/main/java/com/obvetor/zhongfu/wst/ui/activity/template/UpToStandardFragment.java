@@ -374,7 +374,7 @@ public class UpToStandardFragment extends BaseMvpFragment<CommonView, OrderSubmi
                         params.put("rewardAmount", focusedEditText.getText().toString());
                         params.put("standardAwardRuleId", standardModels.get(groupIndex).getAssessRuleInfoLists().get(itemIndex).getId());
 
-                        presenter.submitOrder(params);
+                        presenter.validatePolicyOpenAmount(params);
                         TemplateActivity.hasUnsavedChanges = true;
                     }
                 }
