@@ -18,8 +18,8 @@ public class AccountPresenter extends BasePresenter<CommonView> {
      * Loads one page of messages for the given type and reports it with code 100. The spinner is
      * shown only when showLoading is true.
      */
-    public void loadList(int pageNo, int pageSize, int messageType, final boolean showLoading) {
-        AgentApi.queryMessagePageByGroup(pageNo, pageSize, messageType)
+    public void loadMessagePage(int bizGroup, int pageNum, int pageSize, final boolean showLoading) {
+        AgentApi.queryMessagePageByGroup(bizGroup, pageNum, pageSize)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -55,7 +55,7 @@ public class AccountPresenter extends BasePresenter<CommonView> {
      * Fetches the unread message count silently: no spinner is shown or hidden. The result is
      * reported with code 103.
      */
-    public void loadSummary() {
+    public void loadUnreadMessageCount() {
         AgentApi.getUnreadMessageCount()
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -85,9 +85,9 @@ public class AccountPresenter extends BasePresenter<CommonView> {
     }
 
     /**
-     * Despite the method name, this calls cleanMessages. Success is reported with code 101.
+     * Calls cleanMessages. Success is reported with code 101.
      */
-    public void loadUserInfo() {
+    public void cleanMessages() {
         // No handleResponseData is applied here, so the view receives the whole response
         // serialized as JSON.
         AgentApi.cleanMessages()
@@ -121,9 +121,9 @@ public class AccountPresenter extends BasePresenter<CommonView> {
 
     /**
      * Marks the given message as read without showing a spinner, and reports success with code
-     * 102. Like loadUserInfo, it skips handleResponseData.
+     * 102. Like cleanMessages, it skips handleResponseData.
      */
-    public void loadByKey(String messageId) {
+    public void markMessageRead(String messageId) {
         AgentApi.markMessageRead(messageId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<Object>() {

@@ -150,7 +150,7 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
     }
 
     public final void requestMessages(boolean show) {
-        presenter.loadList(bizGroup, pageNum, pageSize, show);
+        presenter.loadMessagePage(bizGroup, pageNum, pageSize, show);
     }
     /**
      * Position of the last clicked row, or -1 before any click; the read reply updates that row.
@@ -281,7 +281,7 @@ public class BusinessFragment extends BaseMvpFragment<CommonView, AccountPresent
                         // this position.
                         clickPosition = i;
                         if (item.getReadFlag() == 0) {
-                            presenter.loadByKey(item.getMessageId());
+                            presenter.markMessageRead(item.getMessageId());
                         }
                         try {
                             jumpByBizGroup(item.getBizSubGroup(), item.getBizMeta());

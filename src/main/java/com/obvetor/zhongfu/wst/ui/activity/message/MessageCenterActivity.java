@@ -66,7 +66,7 @@ public class MessageCenterActivity extends BaseActivity<CommonView, AccountPrese
 
             @Override
             public void rightClick() {
-                presenter.loadUserInfo();
+                presenter.cleanMessages();
             }
         });
         boolean salesman = SpUtils.getInt("userType") == 2;
@@ -81,14 +81,14 @@ public class MessageCenterActivity extends BaseActivity<CommonView, AccountPrese
         viewPager.setOffscreenPageLimit(bizGroups.length);
         SlidingTabLayout tabLayout = findViewById(R.id.my_tab);
         tabLayout.setViewPager(viewPager, tabTitles, this, fragments);
-        presenter.loadSummary();
+        presenter.loadUnreadMessageCount();
     }
 
     /** A list marked a message read: count the unread ones again. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String event) {
         if (event.equals("reflashUnReadMessageNum")) {
-            presenter.loadSummary();
+            presenter.loadUnreadMessageCount();
         }
     }
 
@@ -104,7 +104,7 @@ public class MessageCenterActivity extends BaseActivity<CommonView, AccountPrese
                 return;
             }
             EventBus.getDefault().post("reflashMessage");
-            presenter.loadSummary();
+            presenter.loadUnreadMessageCount();
         }
     }
 

@@ -174,7 +174,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
      * 请求消息列表的接口
      */
     public final void requestMessages(boolean show) {
-        presenter.loadList(bizGroup, page, pageSize, show);
+        presenter.loadMessagePage(bizGroup, page, pageSize, show);
     }
 
     /**
@@ -329,7 +329,7 @@ public class SalesManBusinessFragment extends BaseMvpFragment<CommonView, Accoun
                         if (item.getReadFlag() == 0) {
                             // A read request is sent only for unread messages; the jump happens
                             // either way.
-                            presenter.loadByKey(item.getMessageId());
+                            presenter.markMessageRead(item.getMessageId());
                         }
 
                         try {

@@ -84,7 +84,7 @@ public class MessageCenterTest {
     @Test
     public void markAllReadClearsTheCount() {
         MessageCenterActivity activity = open();
-        activity.presenter.loadUserInfo();
+        activity.presenter.cleanMessages();
         shadowOf(Looper.getMainLooper()).idle();
         TitlebarView title = activity.findViewById(R.id.title);
         assertEquals("消息中心", title.getTitleView().getText().toString());
