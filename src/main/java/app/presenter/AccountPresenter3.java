@@ -16,12 +16,12 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
 
 
     /**
-     * 获取验证码
+     * 查询代理编码
      */
-    public void getVerifyCode(String mobile) {
+    public void loadAgentCode(String blurKey) {
         // There is no handleResponseData step, so the whole response object, not only its data, is
         // serialized with tag 103.
-        AgentApi.getAgentCode(mobile)
+        AgentApi.getAgentCode(blurKey)
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<Object>() {
                     @Override
@@ -54,11 +54,11 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
                 });
     }
 
-    public void register(String mobile, String verifyCode, String inviteCode) {
+    public void sendSmsCaptcha(String mobile, String captcha, String captchaKey) {
         // The server's own code and message are passed straight on as the tag and the text. The
         // tag therefore depends on the server and may equal 100–103, 999 or any other tag used
         // here.
-        AgentApi.sendSmsCaptcha(mobile, verifyCode, inviteCode)
+        AgentApi.sendSmsCaptcha(mobile, captcha, captchaKey)
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<ResponseData>() {
                     @Override
@@ -82,7 +82,7 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
                     @Override
                     public void bindSubscription(Disposable disposable) {
                         if (getView() == null) return;
-                        // Shows the same text as getVerifyCode, even though this call registers.
+                        // Shows the same text as loadAgentCode.
                         getView().onError("正在获取验证码...");
                     }
                 });
@@ -91,8 +91,8 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
     /**
      * 重置密码
      */
-    public void resetPassword(String mobile) {
-        AgentApi.resetForgotPassword(mobile)
+    public void resetPassword(String json) {
+        AgentApi.resetForgotPassword(json)
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<Object>() {
 
@@ -123,8 +123,8 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
                 });
     }
 
-    public void registerUser(String mobile) {
-        AgentApi.addOpenAgent(mobile)
+    public void registerUser(String json) {
+        AgentApi.addOpenAgent(json)
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<Object>() {
 
@@ -188,8 +188,8 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
                 });
     }
 
-    public void sendOpenAgentSms(String mobile) {
-        AgentApi.sendOpenAgentSms(mobile)
+    public void sendOpenAgentSms(String json) {
+        AgentApi.sendOpenAgentSms(json)
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<ResponseData>() {
                     @Override
@@ -207,7 +207,7 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(ResponseData object) {
                         if (getView() == null) return;
-                        // As in register, the server's code becomes the tag.
+                        // As in sendSmsCaptcha, the server's code becomes the tag.
                         getView().onCodeError(object.getCode(), object.getMsg());
                     }
 
@@ -219,7 +219,7 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
                 });
     }
 
-    public void reloadSettings() {
+    public void loadAgreement() {
         AgentApi.getAgreementByType(0)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())

@@ -52,7 +52,7 @@ public class ListPresenter2 extends BasePresenter<CommonView> {
     }
 
     public void loadTypeTwo() {
-        // This is agreement type 2, while AccountPresenter3.reloadSettings asks for type 0 and
+        // This is agreement type 2, while AccountPresenter3.loadAgreement asks for type 0 and
         // reports with tag 999.
         AgentApi.getAgreementByType(2)
                 .compose(SchedulerTransformer.applySchedulers())

@@ -229,7 +229,7 @@ public class ForgetPassActivity extends BaseActivity<CommonView, AccountPresente
             presenter.loadGraphicSmsCode();
             return;
         }
-        presenter.register(phone.getText().toString(),captcha,captchaKey);
+        presenter.sendSmsCaptcha(phone.getText().toString(),captcha,captchaKey);
     }
 
 

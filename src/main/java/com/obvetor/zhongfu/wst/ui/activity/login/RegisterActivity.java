@@ -169,7 +169,7 @@ public class RegisterActivity extends BaseActivity<CommonView, AccountPresenter3
         pass.setOnFocusChangeListener((v, hasFocus) -> onPassFocusChanged(v, hasFocus));
         // 先显示默认标题，异步获取后更新
         updateAgreementText();
-        presenter.reloadSettings();
+        presenter.loadAgreement();
     }
 
     // ==================== Callback Overrides ====================
@@ -341,7 +341,7 @@ public class RegisterActivity extends BaseActivity<CommonView, AccountPresenter3
             return;
         }
         if (!referralValid) {
-            presenter.getVerifyCode(referralCode.getText().toString());
+            presenter.loadAgentCode(referralCode.getText().toString());
         }else {
             if (codeSent) {
                 codeSent = false;
