@@ -111,7 +111,7 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object object) {
                         if (getView() == null) return;
-                        // Tag 100 is also used by AuthPresenter.postWithParams.
+                        // Tag 100 is also used by AuthPresenter.loadSpecialIndustryApplyPage.
                         getView().onCodeError(100, JSON.toJSONString(object));
                     }
 
@@ -143,7 +143,7 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object object) {
                         if (getView() == null) return;
-                        // Tag 102 matches the success tag of AuthPresenter.verifyCode.
+                        // Tag 102 matches the success tag of AuthPresenter.registerSpecialIndustry.
                         getView().onCodeError(102, JSON.toJSONString(object));
                     }
 
@@ -176,7 +176,7 @@ public class AccountPresenter3 extends BasePresenter<CommonView> {
                     public void onResult(GGrophicsSmsCode object) {
                         if (getView() == null) return;
                         // The captcha model is serialized with tag 101, the same tag as
-                        // AuthPresenter.putWithParams.
+                        // AuthPresenter.loadSpecialIndustryReportPage.
                         getView().onCodeError(101, JSON.toJSONString(object));
                     }
 

@@ -13,10 +13,10 @@ import io.reactivex.disposables.Disposable;
 
 public class AuthPresenter extends BasePresenter<CommonView> {
 
-    public void verifyCode(String code) {
+    public void registerSpecialIndustry(String json) {
         // There is no handleResponseData step here, so the raw BaseBooModel arrives and its code
         // is checked by hand below.
-        AgentApi.registerSpecialIndustry(code)
+        AgentApi.registerSpecialIndustry(json)
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<BaseBooModel>() {
                     @Override
@@ -55,7 +55,7 @@ public class AuthPresenter extends BasePresenter<CommonView> {
       * The loading flag only decides whether the subscribe-time text is sent. The finish, failure
       * and result callbacks always reach the view.
       */
-     public void postWithParams(HttpParams params, boolean loading) {
+     public void loadSpecialIndustryApplyPage(HttpParams params, boolean loading) {
         AgentApi.querySpecialIndustryApplyPage(params)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -92,7 +92,7 @@ public class AuthPresenter extends BasePresenter<CommonView> {
                 });
     }
 
-    public void putWithParams(HttpParams params, boolean loading) {
+    public void loadSpecialIndustryReportPage(HttpParams params, boolean loading) {
         AgentApi.querySpecialIndustryReportPage(params)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())

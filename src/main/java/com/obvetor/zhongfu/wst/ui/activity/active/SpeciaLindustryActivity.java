@@ -96,9 +96,9 @@ public class SpeciaLindustryActivity extends BaseActivity<CommonView, AuthPresen
         tvApplyTab.setSelected(!reports);
         tvReportTab.setSelected(reports);
         if (reports) {
-            presenter.putWithParams(params, true);
+            presenter.loadSpecialIndustryReportPage(params, true);
         } else {
-            presenter.postWithParams(params, true);
+            presenter.loadSpecialIndustryApplyPage(params, true);
         }
     }
 
@@ -116,7 +116,7 @@ public class SpeciaLindustryActivity extends BaseActivity<CommonView, AuthPresen
                 JSONObject body = new JSONObject();
                 body.put("merchantId", etMerchantId.getText().toString().trim());
                 body.put("industryName", etIndustry.getText().toString().trim());
-                presenter.verifyCode(body.toJSONString());
+                presenter.registerSpecialIndustry(body.toJSONString());
                 break;
             case R.id.tv_apply_tab:
             case R.id.tv_report_tab:
