@@ -10,16 +10,16 @@ import com.alibaba.fastjson.JSON;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for two requests keyed by the same id; the view tells them apart only by code, 2 for
+ * Presenter for two requests about one merchant; the view tells them apart only by code, 2 for
  * getMerchantInfoDetail and 1 for updateMerchantFeeRate.
  */
 public class BankCardPresenter extends BasePresenter<CommonView> {
 
     /**
-     * Requests getMerchantInfoDetail for id and delivers the result as JSON with code 2.
+     * Requests getMerchantInfoDetail for merchantId and delivers the result as JSON with code 2.
      */
-    public void loadDetail(String id) {
-        AgentApi.getMerchantInfoDetail(id)
+    public void loadMerchantInfoDetail(String merchantId) {
+        AgentApi.getMerchantInfoDetail(merchantId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
@@ -58,10 +58,10 @@ public class BankCardPresenter extends BasePresenter<CommonView> {
 
 
     /**
-     * Despite its name, this calls updateMerchantFeeRate, and its result comes back with code 1.
+     * Calls updateMerchantFeeRate; its result comes back with code 1.
      */
-    public void loadStatus(String id) {
-        AgentApi.updateMerchantFeeRate(id)
+    public void updateMerchantFeeRate(String json) {
+        AgentApi.updateMerchantFeeRate(json)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override

@@ -151,7 +151,7 @@ public class RateInformationFragment extends BaseMvpFragment<CommonView, BankCar
         JSONObject body = new JSONObject();
         body.put("merchantId", merchantId);
         body.put("merchantFeeRateList", feeRates);
-        presenter.loadStatus(body.toJSONString());
+        presenter.updateMerchantFeeRate(body.toJSONString());
     }
 
     @Override
@@ -161,7 +161,7 @@ public class RateInformationFragment extends BaseMvpFragment<CommonView, BankCar
             if (dialog != null) {
                 dialog.dismiss();
             }
-            presenter.loadDetail(merchantId);
+            presenter.loadMerchantInfoDetail(merchantId);
         } else if (code == 2) {
             showRates(JSON.parseObject(msg, DirectlyDetailsModel.class));
         }

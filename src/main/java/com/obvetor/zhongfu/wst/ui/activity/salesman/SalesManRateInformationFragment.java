@@ -28,7 +28,7 @@ import salesman.rate.RateInfoClickListener;
 /**
  * Rate tab of the salesman's merchant detail: the merchant's fee rate per transaction type (from the
  * "Information" argument) and a form to change them. The confirm button checks each new rate against
- * its bounds and sends them with BankCardPresenter.loadStatus (merchant fee rate update, code 1).
+ * its bounds and sends them with BankCardPresenter.updateMerchantFeeRate (code 1).
  */
 public class SalesManRateInformationFragment extends BaseMvpFragment<CommonView, BankCardPresenter> implements CommonView {
     /** Lowest and highest rate (%) a salesman may set for WeChat, Alipay and the two UnionPay types. */
@@ -108,7 +108,7 @@ public class SalesManRateInformationFragment extends BaseMvpFragment<CommonView,
         JSONObject body = new JSONObject();
         body.put("merchantId", merchantId);
         body.put("merchantFeeRateList", list);
-        presenter.loadStatus(JSON.toJSONString(body));
+        presenter.updateMerchantFeeRate(JSON.toJSONString(body));
     }
 
     @Override
