@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
  * device types, 2 for models.
  */
 public class ConfigPresenter extends BasePresenter<CommonView> {
-    public void loadHome() {
+    public void loadDeviceTypes() {
         AgentApi.getDeviceTypes()
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -59,10 +59,10 @@ public class ConfigPresenter extends BasePresenter<CommonView> {
     }
 
     /**
-     * typeId selects which type's models getDeviceModels returns.
+     * deviceTypeId selects which type's models getDeviceModels returns.
      */
-    public void loadDetail(String typeId) {
-        AgentApi.getDeviceModels(typeId)
+    public void loadDeviceModels(String deviceTypeId) {
+        AgentApi.getDeviceModels(deviceTypeId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -81,7 +81,7 @@ public class ConfigPresenter extends BasePresenter<CommonView> {
                         if ((view = getView()) == null) {
                             return;
                         }
-                        // Tag 2 marks the device models for typeId.
+                        // Tag 2 marks the device models for deviceTypeId.
                         view.onCodeError(2, JSON.toJSONString(result));
                     }
 

@@ -260,7 +260,7 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<CommonView, 
                 showTimePicker();
                 break;
             case R.id.rl_subordinate:
-                presenter.loadHome();
+                presenter.loadDeviceTypes();
                 break;
             case R.id.rl_Devicemodel:
                 // Device models are requested for a type, so the model list cannot load until a
@@ -269,7 +269,7 @@ public class DeviceFlowRecordScreeningActivity extends BaseActivity<CommonView, 
                     ToastUtil2.showToast(this, "请先选择设备类型");
                     return;
                 }
-                presenter.loadDetail(deviceTypeId);
+                presenter.loadDeviceModels(deviceTypeId);
                 break;
             case R.id.rl_agent:
                 // Result code 103 is handled in onActivityResult through the "Cid" and "Cname"

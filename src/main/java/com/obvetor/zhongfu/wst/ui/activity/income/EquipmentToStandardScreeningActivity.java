@@ -538,12 +538,12 @@ public class EquipmentToStandardScreeningActivity extends BaseActivity<CommonVie
                 showDateDialog();
                 break;
             case R.id.equipment_type://设备类型
-                presenter.loadHome();
+                presenter.loadDeviceTypes();
                 break;
             case R.id.device_model://设备型号
                 // With no type chosen the request passes null, which is different from the ""
                 // stored after picking "全部".
-                presenter.loadDetail(deviceTypeIds.size() == 0 ? null : deviceTypeIds.get(0));
+                presenter.loadDeviceModels(deviceTypeIds.size() == 0 ? null : deviceTypeIds.get(0));
                 break;
             case R.id.scan:
                 // The scanner opens only once the camera permission flow finishes; its result
