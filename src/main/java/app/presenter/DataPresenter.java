@@ -21,7 +21,7 @@ public class DataPresenter extends BasePresenter<CommonView> {
      * Loads the standard proceeds summary; isShowLoading controls only whether the loading text is
      * shown at subscription.
      */
-    public void submitItems(HttpParams params, boolean isShowLoading) {
+    public void loadStandardProceedsSummary(HttpParams params, boolean isShowLoading) {
         AgentApi.getStandardProceedsSummary(params)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -63,7 +63,7 @@ public class DataPresenter extends BasePresenter<CommonView> {
     /**
      * Loads a page of standard proceeds; paging values travel inside params.
      */
-    public void queryItems(HttpParams params, boolean isShowLoading) {
+    public void loadStandardProceedsPage(HttpParams params, boolean isShowLoading) {
         AgentApi.queryStandardProceedsPage(params)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -102,7 +102,7 @@ public class DataPresenter extends BasePresenter<CommonView> {
     /**
      * Loads the per-device standard proceeds summary.
      */
-    public void loadItems(HttpParams params, boolean isShowLoading) {
+    public void loadDeviceStandardProceedsSummary(HttpParams params, boolean isShowLoading) {
         AgentApi.getDeviceStandardProceedsSummary(params)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -139,7 +139,7 @@ public class DataPresenter extends BasePresenter<CommonView> {
     /**
      * Loads a page of per-device standard proceeds.
      */
-    public void fetchItems(HttpParams params, boolean isShowLoading) {
+    public void loadDeviceStandardProceedsPage(HttpParams params, boolean isShowLoading) {
         AgentApi.queryDeviceStandardProceedsPage(params)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())

@@ -179,11 +179,11 @@ public class EquipmentUpToStandardActivity extends BaseActivity<CommonView, Data
         }
         // The summary request is sent before pageNum and pageSize are added, so the totals cover
         // every matching record, not one page; it is re-sent on every load-more as well.
-        presenter.loadItems(httpParams, isShow);
+        presenter.loadDeviceStandardProceedsSummary(httpParams, isShow);
         // Paging is added after the summary call, so only the list request is paged.
         httpParams.put("pageNum", pageNum);
         httpParams.put("pageSize", pageSize);
-        presenter.fetchItems(httpParams, isShow);
+        presenter.loadDeviceStandardProceedsPage(httpParams, isShow);
     }
 
     public final void initRecycler() {

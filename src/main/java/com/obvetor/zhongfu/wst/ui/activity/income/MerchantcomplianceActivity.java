@@ -145,12 +145,12 @@ public class MerchantcomplianceActivity extends BaseActivity<CommonView, DataPre
         // Totals do not depend on the page, so the summary is fetched only on a first load or a
         // refresh and not for each appended page.
         if (!loadingMore) {
-            presenter.submitItems(httpParams, isShow);
+            presenter.loadStandardProceedsSummary(httpParams, isShow);
         }
         // Paging is added after the summary call, so only the list request is paged.
         httpParams.put("pageNum", pageNum);
         httpParams.put("pageSize", pageSize);
-        presenter.queryItems(httpParams, isShow);
+        presenter.loadStandardProceedsPage(httpParams, isShow);
     }
 
     public final void initRecycler() {
