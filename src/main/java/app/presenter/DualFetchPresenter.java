@@ -16,7 +16,7 @@ public class DualFetchPresenter extends BasePresenter<CommonView> {
      * Agent leaderboard request; its reply is tagged 101 so it can share one view with the
      * salesman list.
      */
-    public void fetchFirst(HttpParams params, boolean loading) {
+    public void loadAgentLeaderboard(HttpParams params, boolean loading) {
         AgentApi.getAgentLeaderboard(params)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -38,8 +38,8 @@ public class DualFetchPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object data) {
                         if (getView() == null) return;
-                        // Tag 101 marks agent data; fetchSecond uses 100, and swapping them would
-                        // send each list to the other's handler.
+                        // Tag 101 marks agent data; loadSalesmanLeaderboard uses 100, and swapping
+                        // them would send each list to the other's handler.
                         getView().onCodeError(101, JSON.toJSONString(data));
                     }
                     @Override
@@ -51,9 +51,10 @@ public class DualFetchPresenter extends BasePresenter<CommonView> {
     }
 
     /**
-     * Salesman leaderboard request, handled the same way as fetchFirst apart from its result tag.
+     * Salesman leaderboard request, handled the same way as loadAgentLeaderboard apart from its
+     * result tag.
      */
-    public void fetchSecond(HttpParams params, boolean loading) {
+    public void loadSalesmanLeaderboard(HttpParams params, boolean loading) {
         AgentApi.getSalesmanLeaderboard(params)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())

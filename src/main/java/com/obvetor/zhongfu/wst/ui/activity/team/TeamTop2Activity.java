@@ -431,13 +431,13 @@ public class TeamTop2Activity extends BaseActivity<CommonView, DualFetchPresente
             if (!TextUtils.isEmpty(searchKeyword)) {
                 httpParams.put("agentNameOrCode", searchKeyword);
             }
-            presenter.fetchFirst(httpParams, showLoading);
+            presenter.loadAgentLeaderboard(httpParams, showLoading);
         } else {
             if (teamSortType != 0) httpParams.put("sortType", teamSortType);
             if (!TextUtils.isEmpty(searchKeyword)) {
                 httpParams.put("salesmanName", searchKeyword);
             }
-            presenter.fetchSecond(httpParams, showLoading);
+            presenter.loadSalesmanLeaderboard(httpParams, showLoading);
         }
     }
 

@@ -254,7 +254,7 @@ public class TeamTopActivity extends BaseActivity<CommonView, DualFetchPresenter
         if (sortType != 0) {
             params.put("sortType", sortType);
         }
-        presenter.fetchSecond(params, clean);
+        presenter.loadSalesmanLeaderboard(params, clean);
     }
 
     public final void initRecyclers() {
