@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 
 public class FetchPresenter extends BasePresenter<CommonView> {
 
-    public void fetchWithLoading(HttpParams params, boolean loading){
+    public void loadProceedsHome(HttpParams params, boolean loading){
         // Requests the proceeds home data; the loading flag only decides whether the busy text is
         // shown, the request is sent either way.
         AgentApi.queryProceedsHome(params).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<Object>handleResponseData())

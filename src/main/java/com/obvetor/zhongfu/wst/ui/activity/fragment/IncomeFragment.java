@@ -282,7 +282,7 @@ public class IncomeFragment extends BaseMvpFragment<CommonView, FetchPresenter> 
             params.put("queryTimeStart", startDate);
             params.put("queryTimeEnd", endDate);
         }
-        presenter.fetchWithLoading(params,isLoad);
+        presenter.loadProceedsHome(params,isLoad);
 
     }
 
