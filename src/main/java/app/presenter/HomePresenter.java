@@ -26,7 +26,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * No loading text is shown and onStart4 is never called for this request, so the view must not
      * wait for that pair.
      */
-    public void loadSetting() {
+    public void loadUnreadMessages() {
         AgentApi.getUnreadMessages().compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onResult(Object o) {
@@ -58,7 +58,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         });
     }
 
-    public void checkStatus() {
+    public void loadClientVersion() {
         AgentApi.getClientVersion().compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onResult(Object o) {
@@ -100,8 +100,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         });
     }
 
-    public void fetchInfo() {
-        // Like loadSetting, this request shows no loading text and sends no onStart4. Only the
+    public void loadBanners() {
+        // Like loadUnreadMessages, this request shows no loading text and sends no onStart4. Only the
         // result and failure messages reach the view.
         AgentApi.getBanners().compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
@@ -134,8 +134,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * The argument is passed to AgentApi.enrollMessage unchanged. This presenter does no null or
      * empty check on it.
      */
-    public void enrollMessage(String postER) {
-        AgentApi.enrollMessage(postER) .compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
+    public void enrollMessage(String json) {
+        AgentApi.enrollMessage(json) .compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onResult(Object o) {
                 if (HomePresenter.this.getView() == null) {
@@ -160,10 +160,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
         });
     }
 
-    public void loadCertifiedStatus(String data) {
+    public void loadCertifiedStatus(String agentId) {
         // Unlike most of the requests here, this one is typed. The transformed payload is
         // deserialized into IsCertifiedModel and handed to the view as an object.
-        AgentApi.getAgentCertifiedStatus(data).compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<IsCertifiedModel>() {
+        AgentApi.getAgentCertifiedStatus(agentId).compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<IsCertifiedModel>() {
             @Override
             public void onResult(IsCertifiedModel certifiedModel) {
                 if (HomePresenter.this.getView() == null) {
@@ -289,7 +289,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
      * The params object is passed to the agent leaderboard request as it is. Paging or filter keys
      * are whatever the caller put in it.
      */
-    public void loadWithParams(HttpParams params) {
+    public void loadAgentLeaderboard(HttpParams params) {
         AgentApi.getAgentLeaderboard(params).compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onResult(Object o) {
@@ -326,10 +326,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * This is the same flow as loadWithParams but against the salesman leaderboard. Its result
-     * goes to onJudged rather than onDetailLoaded, so the two results can be told apart.
+     * This is the same flow as loadAgentLeaderboard but against the salesman leaderboard. Its
+     * result goes to onJudged rather than onDetailLoaded, so the two results can be told apart.
      */
-    public void loadListWithParams(HttpParams params) {
+    public void loadSalesmanLeaderboard(HttpParams params) {
         AgentApi.getSalesmanLeaderboard(params).compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onResult(Object o) {

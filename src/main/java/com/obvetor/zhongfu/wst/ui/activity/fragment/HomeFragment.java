@@ -551,10 +551,10 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshRequested(refreshLayout));
         presenter.loadMerchantInfo();
         presenter.loadHomeSummary(dateFilter);
-        presenter.fetchInfo();
+        presenter.loadBanners();
         requestRankingData();
-        presenter.checkStatus();
-        presenter.loadSetting();
+        presenter.loadClientVersion();
+        presenter.loadUnreadMessages();
         String jpushId = JPushInterface.getRegistrationID(getActivity());
         Logger.log("jpushId=" + jpushId);
         if (TextUtils.isEmpty(jpushId)) return;
@@ -568,7 +568,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String title) {
         if (title.equals("newMessagePush")) {
-            presenter.loadSetting();
+            presenter.loadUnreadMessages();
         } else if (title.equals("loadSkinFlash")) {
             transaction_amount.setTextAppearance(2131952725);
             transactions_number.setTextAppearance(2131952725);
@@ -681,9 +681,9 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         presenter.loadMerchantInfo();
         presenter.loadHomeSummary(dateFilter);
 
-        presenter.fetchInfo();
+        presenter.loadBanners();
 
-        presenter.loadSetting();
+        presenter.loadUnreadMessages();
         requestRankingData();
     }
 
@@ -819,9 +819,9 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenter> imple
         httpParams.put("pageNum", 1);
         httpParams.put("pageSize", 10);
         if (isTeamTab) {
-            presenter.loadWithParams(httpParams);
+            presenter.loadAgentLeaderboard(httpParams);
         } else {
-            presenter.loadListWithParams(httpParams);
+            presenter.loadSalesmanLeaderboard(httpParams);
         }
     }
 
