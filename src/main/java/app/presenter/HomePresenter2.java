@@ -17,8 +17,8 @@ public class HomePresenter2 extends BasePresenter<CommonView> {
      * The result is typed as String, so it is passed to the view as is, with no JSON
      * serialization; it is tagged 100.
      */
-    public void detectVersion(String alia) {
-        AgentApi.checkAccount(alia)
+    public void checkAccount(String account) {
+        AgentApi.checkAccount(account)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<String>() {
@@ -53,7 +53,7 @@ public class HomePresenter2 extends BasePresenter<CommonView> {
      * This chain has no response-data transformer, so the whole ResponseData arrives and only its
      * data field is forwarded.
      */
-    public void loadUserInfo() {
+    public void loadUsedChannels() {
         AgentApi.getUsedChannels()
                 .compose(SchedulerTransformer.<ResponseData>applySchedulers())
                 .subscribe(new BaseSubscriber<ResponseData>() {
@@ -87,9 +87,9 @@ public class HomePresenter2 extends BasePresenter<CommonView> {
     }
 
     /**
-     * Same raw ResponseData handling as loadUserInfo, tagged 101.
+     * Same raw ResponseData handling as loadUsedChannels, tagged 101.
      */
-    public void loadBanner() {
+    public void loadDraftStatistics() {
         AgentApi.getDraftStatistics()
                 .compose(SchedulerTransformer.<ResponseData>applySchedulers())
                 .subscribe(new BaseSubscriber<ResponseData>() {

@@ -120,7 +120,7 @@ public class ChooseDraftMerActivity extends BaseActivity<CommonView, HomePresent
 
             }
         });
-        presenter.loadUserInfo();
+        presenter.loadUsedChannels();
         restoreFromModel();
         TextChangeTracker.watchTextChanges(phone);
 
@@ -518,7 +518,7 @@ public class ChooseDraftMerActivity extends BaseActivity<CommonView, HomePresent
         if (needCheckApi) {
             checkAndSubmit();
         } else {
-            presenter.detectVersion(phone.getText().toString());
+            presenter.checkAccount(phone.getText().toString());
         }
     }
 
@@ -658,7 +658,7 @@ public class ChooseDraftMerActivity extends BaseActivity<CommonView, HomePresent
         // The first pass runs the account check; the successful result re-enters here with the
         // flag cleared and then navigates.
         if (pendingPhoneCheck) {
-            presenter.detectVersion(phone.getText().toString());
+            presenter.checkAccount(phone.getText().toString());
         } else {
             saveAndGoNext(false);
         }

@@ -168,15 +168,15 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
             phone.setText("");
             updateMerchantTypeView(selectedMerchantViewId);
             resetAll();
-            presenter.loadBanner();
+            presenter.loadDraftStatistics();
         }else if (msgType.equals("reflashDraftList")){
             selectedMerchantViewId = R.id.rl_xiaowei;
             phone.setText("");
             updateMerchantTypeView(selectedMerchantViewId);
             resetAll();
-            presenter.loadBanner();
+            presenter.loadDraftStatistics();
         }else if (msgType.equals("reflashDraftNum")){
-            presenter.loadBanner();
+            presenter.loadDraftStatistics();
         }
 
     }
@@ -200,8 +200,8 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
                 ActivityStarter.create(activity).putBoolean("isSalesMan", isSalesMan).setTargetClass(DraftActivity.class).start();
             }
         });
-        presenter.loadUserInfo();
-        presenter.loadBanner();
+        presenter.loadUsedChannels();
+        presenter.loadDraftStatistics();
 
         TextChangeTracker.watchTextChanges(phone);
 
@@ -440,7 +440,7 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
         if (queryOnly) {
             submitPhoneCheck();
         } else {
-            presenter.detectVersion(phone.getText().toString());
+            presenter.checkAccount(phone.getText().toString());
         }
     }
 
@@ -456,7 +456,7 @@ public class ChooseMerActivity extends BaseActivity<CommonView, HomePresenter2> 
             return;
         }
         if (pendingPhoneCheck){ //先校验手机号，校验通过后再次进入
-            presenter.detectVersion(phone.getText().toString());
+            presenter.checkAccount(phone.getText().toString());
         }
         else { //手机号校验通过，保存并跳转进件流程
             saveAndJump(false);
