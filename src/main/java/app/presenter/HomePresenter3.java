@@ -80,7 +80,7 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
      * This request shows no loading text and does nothing on finish, so the view gets either
      * onSaved or onMessage and nothing else.
      */
-    public void loadSettings() {
+    public void loadBanners() {
         AgentApi.getBanners()
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -157,10 +157,10 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
     }
 
     /**
-     * This is a silent request like loadSettings: no loading text and an empty onFinished. The
+     * This is a silent request like loadBanners: no loading text and an empty onFinished. The
      * result reaches the view through onEnabled as JSON text.
      */
-    public void loadConfig() {
+    public void loadMerchantLossTotal() {
         AgentApi.getMerchantLossTotal()
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -196,7 +196,7 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
     /**
      * This is a silent request whose JSON result is delivered through onChecked.
      */
-    public void loadTerms() {
+    public void loadUnreadMessages() {
         AgentApi.getUnreadMessages()
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -283,11 +283,11 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
     }
 
     /**
-     * The result is delivered through onKeyChecked as JSON text. orgId is passed to the API
+     * The result is delivered through onKeyChecked as JSON text. salesmanId is passed to the API
      * unchanged, with no null or empty check here.
      */
-    public void loadDetail(String orgId, boolean showLoading) {
-        AgentApi.getSalesmanDetail(orgId)
+    public void loadSalesmanDetail(String salesmanId, boolean showLoading) {
+        AgentApi.getSalesmanDetail(salesmanId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -329,11 +329,11 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
     }
 
     /**
-     * startDate is passed unchanged as an int. The typed HomeSummaryModel goes to onHomeSummary
+     * type is passed unchanged as an int. The typed HomeSummaryModel goes to onHomeSummary
      * without JSON conversion.
      */
-    public void loadHomeSummary(int startDate, boolean showLoading) {
-        AgentApi.getSalesmanPerformanceSummary(startDate)
+    public void loadHomeSummary(int type, boolean showLoading) {
+        AgentApi.getSalesmanPerformanceSummary(type)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<HomeSummaryModel>() {
@@ -375,8 +375,8 @@ public class HomePresenter3 extends BasePresenter<MerchantInfoView> {
      * onFailure and onFinished are empty, so a failed request gives the view no feedback at all.
      * Only a successful result reaches the view, through onTip.
      */
-    public void submitRequest(String idNumber) {
-        AgentApi.enrollMessage(idNumber).compose(SchedulerTransformer.applySchedulers())
+    public void enrollMessage(String json) {
+        AgentApi.enrollMessage(json).compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
 

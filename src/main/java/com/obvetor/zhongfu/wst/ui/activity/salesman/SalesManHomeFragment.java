@@ -108,7 +108,7 @@ public class SalesManHomeFragment extends BaseMvpFragment<MerchantInfoView, Home
         PJpushModel pJpushModel = new PJpushModel();
         pJpushModel.setDeviceType(1);
         pJpushModel.setDeviceToken(jpushId);
-        presenter.submitRequest(JSON.toJSONString(pJpushModel));
+        presenter.enrollMessage(JSON.toJSONString(pJpushModel));
     }
 
     /** Loads the salesman's info, today's figures, banners, loss counts and messages. */
@@ -116,15 +116,15 @@ public class SalesManHomeFragment extends BaseMvpFragment<MerchantInfoView, Home
         time.setText(DateUtils2.getToday());
         presenter.loadMerchantInfo(showLoading);
         presenter.loadHomeSummary(1, false);
-        presenter.loadSettings();
-        presenter.loadConfig();
-        presenter.loadTerms();
+        presenter.loadBanners();
+        presenter.loadMerchantLossTotal();
+        presenter.loadUnreadMessages();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String title) {
         if (title.equals("newMessagePush")) {
-            presenter.loadTerms();
+            presenter.loadUnreadMessages();
         }
     }
 
