@@ -17,10 +17,10 @@ import io.reactivex.disposables.Disposable;
 public class ItemPresenter extends BasePresenter<CommonView> {
 
 
-    public void loadDetail(final String id) {
-        // The method name and the API call differ; the view sees this result under code 5, so
-        // changing the call means the view's handling of code 5 must change with it.
-        AgentApi.getZfbAuth(id)
+    public void loadZfbAuth(final String merchantId) {
+        // The view sees this result under code 5, so changing the call means the view's handling
+        // of code 5 must change with it.
+        AgentApi.getZfbAuth(merchantId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -49,7 +49,7 @@ public class ItemPresenter extends BasePresenter<CommonView> {
                     }
 
                     // Called when the subscription starts, before any result; the empty message
-                    // here, unlike saveItem's loading text, is passed on unchanged.
+                    // here, unlike loadMerchantIncomeDetail's loading text, is passed on unchanged.
                     @Override
                     public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
@@ -61,8 +61,8 @@ public class ItemPresenter extends BasePresenter<CommonView> {
     /**
      * Sends both arguments to the server and reports the result under code 4.
      */
-    public void saveItem(String paydata, String id) {
-        AgentApi.getMerchantIncomeDetail(paydata, id)
+    public void loadMerchantIncomeDetail(String merchantId, String channelCode) {
+        AgentApi.getMerchantIncomeDetail(merchantId, channelCode)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -88,7 +88,7 @@ public class ItemPresenter extends BasePresenter<CommonView> {
                     @Override
                     public void bindSubscription(Disposable d) {
                         if (getView() == null) return;
-                        // Non-empty text shown while the save runs, in contrast to the empty
+                        // Non-empty text shown while the request runs, in contrast to the empty
                         // string passed by the other methods here.
                         getView().onError("加载中...");
                     }
@@ -98,8 +98,8 @@ public class ItemPresenter extends BasePresenter<CommonView> {
     /**
      * The result arrives under code 1.
      */
-    public void loadList(String appScreenId) {
-        AgentApi.getMerchantInfoDetail(appScreenId)
+    public void loadMerchantInfoDetail(String merchantId) {
+        AgentApi.getMerchantInfoDetail(merchantId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -131,10 +131,10 @@ public class ItemPresenter extends BasePresenter<CommonView> {
     }
 
     /**
-     * Despite the name, this only issues the call shown and reports its result under code 2.
+     * Reports its result under code 2.
      */
-    public void deleteItem(String id) {
-        AgentApi.getWxAuth(id)
+    public void loadWxAuth(String merchantId) {
+        AgentApi.getWxAuth(merchantId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {

@@ -110,7 +110,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
         // A limit of 5 is more than the four tabs, so every tab fragment stays alive while
         // switching.
         mViewpager.setOffscreenPageLimit(5);
-        mPresenter.loadList(merchantId);
+        mPresenter.loadMerchantInfoDetail(merchantId);
 
     }
 
@@ -161,9 +161,9 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                 // click depends on that load having finished.
                 if (type.equals("1") && directlyDetails.getMerchantBasicInfoVO().getMerchantAuditStatus() == 1 && directlyDetails.getWxAuthState() == 2) {
                     //经营资质审核通过，微信认证未完成
-                    mPresenter.deleteItem(merchantId);
+                    mPresenter.loadWxAuth(merchantId);
                 } else if (directlyDetails.getMerchantBasicInfoVO().getMerchantAuditStatus() == 4) {//商户审核驳回继续修改
-                    mPresenter.saveItem(merchantId, channelCode);
+                    mPresenter.loadMerchantIncomeDetail(merchantId, channelCode);
                 }
             }
         });
@@ -175,7 +175,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
                 // the tap does nothing.
                 if (type.equals("1") && directlyDetails.getMerchantBasicInfoVO().getMerchantAuditStatus() == 1 && directlyDetails.getZfbAuthState() == 2) {
                     //经营资质审核通过，支付宝认证未完成
-                    mPresenter.loadDetail(merchantId);
+                    mPresenter.loadZfbAuth(merchantId);
                 }
             }
         });
@@ -379,7 +379,7 @@ public class DirectlyDetailsActivity extends BaseActivity<CommonView, ItemPresen
         } else if (content.equals("reflashDirectMerchant")) {
             // This refresh is skipped when no merchantId came with the intent.
             if (!TextUtils.isEmpty(merchantId))
-                mPresenter.loadList(merchantId);
+                mPresenter.loadMerchantInfoDetail(merchantId);
         }
     }
 

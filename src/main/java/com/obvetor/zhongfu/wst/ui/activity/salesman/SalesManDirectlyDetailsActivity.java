@@ -108,7 +108,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
         // Keeps more pages alive than the three tabs that exist, so switching tabs never recreates
         // a fragment.
         mViewpager.setOffscreenPageLimit(5);
-        presenter.loadList(merchantId);
+        presenter.loadMerchantInfoDetail(merchantId);
 
     }
 
@@ -149,13 +149,13 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
 
 
                 // The WeChat branch is tested first, so a status of 1 with WeChat state 2 requests
-                // deleteItem. Only status 4 requests saveItem; every other combination does
-                // nothing on tap.
+                // loadWxAuth. Only status 4 requests loadMerchantIncomeDetail; every other
+                // combination does nothing on tap.
                 if (type.equals("1") && detailsModel.getMerchantBasicInfoVO().getMerchantAuditStatus() == 1
                         && detailsModel.getWxAuthState() == 2) {
-                    presenter.deleteItem(merchantId);
+                    presenter.loadWxAuth(merchantId);
                 } else if (detailsModel.getMerchantBasicInfoVO().getMerchantAuditStatus() == 4) {
-                    presenter.saveItem(merchantId, channelCode);
+                    presenter.loadMerchantIncomeDetail(merchantId, channelCode);
                 }
 
             }
@@ -168,9 +168,9 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
                 if (type.equals("1")) {
                     if (detailsModel.getMerchantBasicInfoVO().getMerchantAuditStatus() == 1
                             && detailsModel.getZfbAuthState() == 2) {
-                        // loadDetail only runs for type "1" with status 1 and Alipay state 2, the
+                        // loadZfbAuth only runs for type "1" with status 1 and Alipay state 2, the
                         // same state in which onSuccess shows this row.
-                        presenter.loadDetail(merchantId);
+                        presenter.loadZfbAuth(merchantId);
                     }
                 }
 
@@ -189,7 +189,7 @@ public class SalesManDirectlyDetailsActivity extends BaseActivity<CommonView, It
         } else if (event.equals("reflashDirectMerchant")) {
             // A reload is skipped when merchantId is empty, because the details request needs it.
             if (!TextUtils.isEmpty(merchantId)) {
-                presenter.loadList(merchantId);
+                presenter.loadMerchantInfoDetail(merchantId);
             }
         }
     }

@@ -305,14 +305,14 @@ public class SalseManBasicInformationFragment extends BaseMvpFragment<CommonView
             case R.id.btn_2://审批状态
                 if (isDirectly.equals("1")) {
                     if (details.getMerchantBasicInfoVO().getMerchantAuditStatus() == 4) {//驳回
-                        presenter.saveItem(merchantId, channelCode);
+                        presenter.loadMerchantIncomeDetail(merchantId, channelCode);
                     }
                 }
                 break;
             case R.id.approvalStatus://审批状态
                 if (isDirectly.equals("1")) {
                     if (details.getMerchantBasicInfoVO().getMerchantAuditStatus() == 4) {//驳回
-                        presenter.saveItem(merchantId, channelCode);
+                        presenter.loadMerchantIncomeDetail(merchantId, channelCode);
                     }
                 }
                 break;
