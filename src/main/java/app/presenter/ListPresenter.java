@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class ListPresenter extends BasePresenter<CommonView> {
 
-    public void fetchList(HttpParams httpParams, boolean show) {
+    public void loadAgentTeamPage(HttpParams httpParams, boolean show) {
         AgentApi.queryAgentTeamPage(httpParams)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -65,8 +65,8 @@ public class ListPresenter extends BasePresenter<CommonView> {
      * This method has no show flag, so the loading text is always sent. Its result arrives under
      * code 105.
      */
-    public void fetchDetail(String httpParams) {
-        AgentApi.getAgentDetails(httpParams)
+    public void loadAgentDetails(String agentId) {
+        AgentApi.getAgentDetails(agentId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -173,8 +173,8 @@ public class ListPresenter extends BasePresenter<CommonView> {
     /**
      * The result arrives under code 106. The loading text is always sent.
      */
-    public void fetchItem(String httpParams) {
-        AgentApi.queryPolicySettingConfigList(httpParams)
+    public void loadPolicySettingConfigList(String agentId) {
+        AgentApi.queryPolicySettingConfigList(agentId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -207,8 +207,8 @@ public class ListPresenter extends BasePresenter<CommonView> {
     /**
      * The result arrives under code 102. The loading text is always sent.
      */
-    public void fetchInfo(String id) {
-        AgentApi.getSalesmanDetail(id)
+    public void loadSalesmanDetail(String salesmanId) {
+        AgentApi.getSalesmanDetail(salesmanId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -241,7 +241,7 @@ public class ListPresenter extends BasePresenter<CommonView> {
     /**
      * The result arrives under code 100. The show flag controls whether the loading text is sent.
      */
-    public void fetchStatus(HttpParams httpParams, boolean show) {
+    public void loadSalesmanPage(HttpParams httpParams, boolean show) {
         AgentApi.querySalesmanPage(httpParams)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -275,11 +275,11 @@ public class ListPresenter extends BasePresenter<CommonView> {
     }
 
     /**
-     * The int auth is forwarded to setSalesmanRateAuthor as given. This method applies no range
-     * check to it.
+     * The int rateAuthorFlag is forwarded to setSalesmanRateAuthor as given. This method applies no
+     * range check to it.
      */
-    public void fetchPage(String id, int auth) {
-        AgentApi.setSalesmanRateAuthor(id, auth)
+    public void setSalesmanRateAuthor(String salesmanId, int rateAuthorFlag) {
+        AgentApi.setSalesmanRateAuthor(salesmanId, rateAuthorFlag)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {

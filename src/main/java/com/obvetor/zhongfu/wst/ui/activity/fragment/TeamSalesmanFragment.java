@@ -133,7 +133,7 @@ public class TeamSalesmanFragment extends BaseMvpFragment<CommonView, ListPresen
             httpParams.put("salesmanInfoId", salesmanInfoId);//业务员id
         }
         // The reply arrives through onCodeError and onStart5.
-        presenter.fetchStatus(httpParams, showLoading);
+        presenter.loadSalesmanPage(httpParams, showLoading);
     }
 
     @Override

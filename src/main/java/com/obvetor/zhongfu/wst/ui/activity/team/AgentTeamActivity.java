@@ -97,9 +97,9 @@ public class AgentTeamActivity extends BaseActivity<CommonView, ListPresenter> i
         params.put("pageNum", pageNum);
         params.put("pageSize", 10);
         if (type == 1) {
-            presenter.fetchList(params, page == 1);
+            presenter.loadAgentTeamPage(params, page == 1);
         } else {
-            presenter.fetchStatus(params, page == 1);
+            presenter.loadSalesmanPage(params, page == 1);
         }
     }
 

@@ -98,7 +98,7 @@ public class DirectsubordinateDetailsActivity extends BaseActivity<CommonView, L
     public void EventMessage(String message) {
         // message is dereferenced directly, so a null String event would throw here.
         if (message.equals("reflashTemp")) {
-            presenter.fetchItem(agentId);
+            presenter.loadPolicySettingConfigList(agentId);
         }
     }
 
@@ -130,8 +130,8 @@ public class DirectsubordinateDetailsActivity extends BaseActivity<CommonView, L
         agentId = getIntent().getStringExtra("agentId");
         // Two requests go out together; their replies come back through onCodeError with codes 105
         // and 106, in either order.
-        presenter.fetchDetail(agentId);
-        presenter.fetchItem(agentId);
+        presenter.loadAgentDetails(agentId);
+        presenter.loadPolicySettingConfigList(agentId);
         phoneNumberRel.setVisibility(notDirectly ? View.GONE :View.VISIBLE);
         emailRel.setVisibility(notDirectly ? View.GONE : View.VISIBLE);
     }

@@ -81,7 +81,7 @@ public class SalesmanDetailsActivity extends BaseActivity<CommonView, ListPresen
         });
         notDirectly = getIntent().getBooleanExtra("notDirectly", false);
         salesmanId = getIntent().getStringExtra("salesmanId");
-        presenter.fetchInfo(salesmanId);
+        presenter.loadSalesmanDetail(salesmanId);
         // Indirect viewers can't see the phone row or the rate permission row.
         phoneNumberRel.setVisibility(notDirectly ? View.GONE :View.VISIBLE);
         rateRel.setVisibility(notDirectly ? View.GONE :View.VISIBLE);
@@ -144,7 +144,7 @@ public class SalesmanDetailsActivity extends BaseActivity<CommonView, ListPresen
      */
     public final void updateRateAuthor() {
         // Sends the state already flipped in onClick, so true goes as 1 and false as 0.
-        presenter.fetchPage(salesmanId, rateAuthor ? 1 :0);
+        presenter.setSalesmanRateAuthor(salesmanId, rateAuthor ? 1 :0);
     }
 
     /**
