@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
  * single CommonView can tell which result arrived.
  */
 public class ListPresenter2 extends BasePresenter<CommonView> {
-    public void loadTypeOne() {
+    public void loadCurrentCard() {
         AgentApi.getCurrentCard()
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -51,7 +51,7 @@ public class ListPresenter2 extends BasePresenter<CommonView> {
                 });
     }
 
-    public void loadTypeTwo() {
+    public void loadAgreement() {
         // This is agreement type 2, while AccountPresenter3.loadAgreement asks for type 0 and
         // reports with tag 999.
         AgentApi.getAgreementByType(2)
@@ -73,7 +73,7 @@ public class ListPresenter2 extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object object) {
                         if (getView() == null) return;
-                        // Tag 2 keeps this result apart from the tag 1 used by loadTypeOne.
+                        // Tag 2 keeps this result apart from the tag 1 used by loadCurrentCard.
                         getView().onCodeError(2, JSON.toJSONString(object));
                     }
 

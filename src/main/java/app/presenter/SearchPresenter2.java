@@ -34,8 +34,8 @@ public class SearchPresenter2 extends BasePresenter<CommonView> {
                     @Override
                     public void onResult(Object object) {
                         if (getView() == null) return;
-                        // Tag 1 is also used by ListPresenter2.loadTypeOne, so a view that shares
-                        // both presenters cannot tell the two results apart by tag.
+                        // Tag 1 is also used by ListPresenter2.loadCurrentCard, so a view that
+                        // shares both presenters cannot tell the two results apart by tag.
                         getView().onCodeError(1, JSON.toJSONString(object));
                     }
 

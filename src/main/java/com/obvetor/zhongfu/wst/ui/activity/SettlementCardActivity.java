@@ -72,7 +72,7 @@ public class SettlementCardActivity extends BaseActivity<CommonView, ListPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String key) {
         if (key.equals("reflashOver") || key.equals("reflashSettlementCard")) {
-            presenter.loadTypeOne();
+            presenter.loadCurrentCard();
         }
     }
 
@@ -166,7 +166,7 @@ public class SettlementCardActivity extends BaseActivity<CommonView, ListPresent
                 // YUNHUOPAY fetches the agreement first and opens it in onCodeError rather than
                 // going to an add screen.
                 if (payMode.equals("YUNHUOPAY")) {
-                    presenter.loadTypeTwo();
+                    presenter.loadAgreement();
                 } else {
                     //添加银行卡
                     ActivityStarter.create(context).setTargetClass(payMode.equals("ALIPAY") ? AddAliPayActivity.class : AddCardActivity.class)
@@ -200,6 +200,6 @@ public class SettlementCardActivity extends BaseActivity<CommonView, ListPresent
         super.onResume();
         // Refetches on every resume, so returning from an add or replace screen shows the new
         // card.
-        presenter.loadTypeOne();
+        presenter.loadCurrentCard();
     }
 }
