@@ -17,10 +17,10 @@ import io.reactivex.disposables.Disposable;
 public class LoginPresenter2 extends BasePresenter<CommonView> {
 
     /**
-     * The mobile string goes to the name or code search and its result comes back with code 1.
+     * The blurKey string goes to the name or code search and its result comes back with code 1.
      */
-    public void requestSmsCode(String mobile) {
-        AgentApi.searchSalesmanNameOrCode(mobile)
+    public void searchSalesmanNameOrCode(String blurKey) {
+        AgentApi.searchSalesmanNameOrCode(blurKey)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -56,7 +56,7 @@ public class LoginPresenter2 extends BasePresenter<CommonView> {
      * The paged query result comes back with code 2. When showDialog is false, no loading call is
      * made, but onStart5 is still sent in onFinished.
      */
-    public void submitLogin(HttpParams params, final boolean showDialog) {
+    public void loadSalesmanPage(HttpParams params, final boolean showDialog) {
         AgentApi.querySalesmanPage(params)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())

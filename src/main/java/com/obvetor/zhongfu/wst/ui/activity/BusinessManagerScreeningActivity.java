@@ -86,7 +86,7 @@ public class BusinessManagerScreeningActivity extends BaseActivity<CommonView, L
         httpParams.put("pageNum", 1);
         // One very large page stands in for paging; the whole list arrives in a single response.
         httpParams.put("pageSize", 1000000);
-        this.presenter.submitLogin(httpParams, true);
+        this.presenter.loadSalesmanPage(httpParams, true);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class BusinessManagerScreeningActivity extends BaseActivity<CommonView, L
                 if (start == 0) {
                     httpParams.put("pageNum", 1);
                     httpParams.put("pageSize", 1000000);
-                    presenter.submitLogin(httpParams, false);
+                    presenter.loadSalesmanPage(httpParams, false);
                 }
             }
 
@@ -168,7 +168,7 @@ public class BusinessManagerScreeningActivity extends BaseActivity<CommonView, L
         editName.setText("");
         httpParams.put("pageNum", 1);
         httpParams.put("pageSize", 1000000);
-        presenter.submitLogin(httpParams, false);
+        presenter.loadSalesmanPage(httpParams, false);
     }
 
     public final void initRecycler() {
@@ -281,7 +281,7 @@ public class BusinessManagerScreeningActivity extends BaseActivity<CommonView, L
                 }
                 // A non-empty search term is sent through the presenter, and the reply arrives in
                 // onCodeError with code 1.
-                this.presenter.requestSmsCode(editName.getText().toString());
+                this.presenter.searchSalesmanNameOrCode(editName.getText().toString());
                 break;
         }
     }
