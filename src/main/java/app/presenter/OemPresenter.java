@@ -79,9 +79,9 @@ public class OemPresenter extends BasePresenter<CommonView> {
     /**
      * 加载分润摘要详情
      */
-    public void loadSummary(boolean isLoad) {
-        // Shares tag 101 with loadRecord, so a view receiving both cannot tell them apart by the
-        // code alone.
+    public void loadWalletBalance(boolean isLoad) {
+        // Shares tag 101 with loadProceedsMonthBillSummary, so a view receiving both cannot tell
+        // them apart by the code alone.
         AgentApi.getWalletBalance()
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -103,8 +103,8 @@ public class OemPresenter extends BasePresenter<CommonView> {
                         if ((view = getView()) == null) {
                             return;
                         }
-                        // Unlike loadRecord, a null result is not filtered here and is still
-                        // serialized and passed on.
+                        // Unlike loadProceedsMonthBillSummary, a null result is not filtered here
+                        // and is still serialized and passed on.
                         view.onCodeError(101, JSON.toJSONString(result));
                     }
 
@@ -131,8 +131,8 @@ public class OemPresenter extends BasePresenter<CommonView> {
     /**
      * 加载上一次的分润记录
      */
-    public void loadRecord(boolean isLoad) {
-        // Same pipeline as loadSummary, with an extra null guard on the result.
+    public void loadProceedsMonthBillSummary(boolean isLoad) {
+        // Same pipeline as loadWalletBalance, with an extra null guard on the result.
         AgentApi.getProceedsMonthBillSummary()
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -159,7 +159,7 @@ public class OemPresenter extends BasePresenter<CommonView> {
                         if ( result== null ) {
                             return;
                         }
-                        // Tag 101 is also used by loadSummary.
+                        // Tag 101 is also used by loadWalletBalance.
                         view.onCodeError(101, JSON.toJSONString(result));
                     }
 
@@ -186,7 +186,7 @@ public class OemPresenter extends BasePresenter<CommonView> {
     /**
      * 加载代理商的基本信息
      */
-    public void loadStatus(boolean isLoad) {
+    public void loadAgentLoginInfo(boolean isLoad) {
         AgentApi.fetchAgentLoginInfo()
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())

@@ -184,8 +184,8 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
     }
 
     private void onRefreshData() {
-        presenter.loadStatus(false);
-        presenter.loadSummary(false);
+        presenter.loadAgentLoginInfo(false);
+        presenter.loadWalletBalance(false);
         presenter.loadDetails(false);
     }
 
@@ -442,8 +442,8 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
         initRefreshLayout();
         initDownloadListener();
         versionName.setText(AppInfoUtils.getVersionName(activity));
-        presenter.loadStatus(true);
-        presenter.loadSummary(true);
+        presenter.loadAgentLoginInfo(true);
+        presenter.loadWalletBalance(true);
         presenter.loadDetails(true);
         presenter.loadClientVersion();
 
@@ -452,7 +452,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String msg) {
         if (msg.equals("reflashVerified")) {
-            presenter.loadStatus(false);
+            presenter.loadAgentLoginInfo(false);
         } else if (msg.equals("reflashOver")) {
             presenter.loadDetails(false);
         }
@@ -622,7 +622,7 @@ public class MineFragment extends BaseMvpFragment<CommonView, OemPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             if (requestCode == 100) {
-                presenter.loadStatus(true);
+                presenter.loadAgentLoginInfo(true);
             }
         }
     }

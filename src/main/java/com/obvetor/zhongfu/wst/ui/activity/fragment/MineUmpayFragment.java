@@ -202,9 +202,9 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
         initDownloadListener();
         //当前版本
         versionName.setText(AppInfoUtils.getVersionName(activity));
-        presenter.loadStatus(true);
+        presenter.loadAgentLoginInfo(true);
         presenter.loadDetails(true);
-        presenter.loadRecord(true);
+        presenter.loadProceedsMonthBillSummary(true);
         presenter.loadClientVersion();
     }
 
@@ -228,9 +228,9 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
     }
 
     private void onRefreshRequested() {
-        presenter.loadStatus(false);
+        presenter.loadAgentLoginInfo(false);
         presenter.loadDetails(false);
-        presenter.loadRecord(false);
+        presenter.loadProceedsMonthBillSummary(false);
     }
 
     private void updateRefreshEnabled() {
@@ -459,7 +459,7 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
             return;
         }
         if (requestCode == 100) {
-            presenter.loadStatus(true);
+            presenter.loadAgentLoginInfo(true);
         }
     }
 
@@ -596,9 +596,9 @@ public class MineUmpayFragment extends BaseMvpFragment<CommonView, OemPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String str) {
         if (str.equals("reflashVerified")) {
-            presenter.loadStatus(false);
+            presenter.loadAgentLoginInfo(false);
         } else if (str.equals("reflashOver")) {
-            presenter.loadRecord(false);
+            presenter.loadProceedsMonthBillSummary(false);
         }
 
     }
