@@ -18,7 +18,7 @@ public class PaymentPresenter extends BasePresenter<CommonView> {
      * showLoading only gates the loading text at subscription; the end, result and failure
      * callbacks run either way.
      */
-    public void requestOrders(HttpParams param, final boolean showLoading) {
+    public void loadTradeManagePage(HttpParams param, final boolean showLoading) {
         AgentApi.queryTradeManagePage(param)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -59,7 +59,7 @@ public class PaymentPresenter extends BasePresenter<CommonView> {
     /**
      * Success is tagged 101.
      */
-    public void requestRefunds(HttpParams param,final boolean showLoading) {
+    public void loadTradeManageStatistics(HttpParams param,final boolean showLoading) {
         AgentApi.queryTradeManageStatistics(param)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -95,7 +95,7 @@ public class PaymentPresenter extends BasePresenter<CommonView> {
     /**
      * Success is tagged 102.
      */
-    public void requestCoupons(HttpParams param,final boolean showLoading) {
+    public void loadTradeOrderPage(HttpParams param,final boolean showLoading) {
         AgentApi.queryTradeOrderPage(param)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -131,7 +131,7 @@ public class PaymentPresenter extends BasePresenter<CommonView> {
     /**
      * Success is tagged 103.
      */
-    public void requestProfile(HttpParams param, final boolean showLoading) {
+    public void loadTradeOrderStatistics(HttpParams param, final boolean showLoading) {
         AgentApi.queryTradeOrderStatistics(param)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())

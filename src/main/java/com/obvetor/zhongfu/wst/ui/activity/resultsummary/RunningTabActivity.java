@@ -194,13 +194,13 @@ public class RunningTabActivity extends BaseActivity<CommonView, PaymentPresente
         httpParams.put("merchantId", merchantId);
         // the totals are only fetched for the first page
         if (!loadingMore) {
-            presenter.requestProfile(httpParams, isShowLoading);
+            presenter.loadTradeOrderStatistics(httpParams, isShowLoading);
         }
         // Paging keys are added after the totals request, so the totals call is made with the
         // filters alone.
         httpParams.put("pageNum", pageNum);
         httpParams.put("pageSize", pageSize);
-        presenter.requestCoupons(httpParams, isShowLoading);
+        presenter.loadTradeOrderPage(httpParams, isShowLoading);
     }
 
 

@@ -218,11 +218,11 @@ public class TransactionManageScreeningResultsActivity extends BaseActivity<Comm
         }
         // the statistics are only fetched for the first page
         if (!loadingMore) {
-            presenter.requestRefunds(httpParams, isShowLoading);
+            presenter.loadTradeManageStatistics(httpParams, isShowLoading);
         }
         httpParams.put("pageNum", pageNum);
         httpParams.put("pageSize", pageSize);
-        presenter.requestOrders(httpParams, isShowLoading);
+        presenter.loadTradeManagePage(httpParams, isShowLoading);
     }
 
 

@@ -106,7 +106,7 @@ public class TransactionManagementActivity extends BaseActivity<CommonView, Paym
         this.params.put("sortType", this.sortType, new boolean[0]);
         this.params.put("pageNum", this.pageNum, new boolean[0]);
         this.params.put("pageSize", this.pageSize, new boolean[0]);
-        this.presenter.requestOrders(this.params, isLoading);
+        this.presenter.loadTradeManagePage(this.params, isLoading);
     }
 
     public final void initRecycler() {
