@@ -20,8 +20,8 @@ public class SmsCodePresenter extends BasePresenter<CommonView> {
      * This runs handleResponseData, so only the extracted data is serialized into the result
      * string for code 102.
      */
-    public void sendSms(String mobile) {
-        AgentApi.addSalesman(mobile)
+    public void addSalesman(String json) {
+        AgentApi.addSalesman(json)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -64,8 +64,8 @@ public class SmsCodePresenter extends BasePresenter<CommonView> {
      * This chain has no handleResponseData step, so the view receives the full raw response as
      * JSON under code 101, not just its data part.
      */
-    public void fetchCode(String mobile) {
-        AgentApi.sendAgentSms(mobile)
+    public void sendAgentSms(String json) {
+        AgentApi.sendAgentSms(json)
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<Object>() {
 

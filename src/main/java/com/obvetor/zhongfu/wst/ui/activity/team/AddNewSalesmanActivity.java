@@ -198,7 +198,7 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
         postData.setCaptcha(captcha);
         postData.setCaptchaKey(captchaKey);
         String postDataJson = JSON.toJSONString(postData);
-        presenter.fetchCode(postDataJson);
+        presenter.sendAgentSms(postDataJson);
     }
 
 
@@ -220,7 +220,7 @@ public class AddNewSalesmanActivity extends BaseActivity<CommonView, SmsCodePres
         smodel.setSettlementMobile(phone.getText().toString());
         smodel.setSmsCode(smsCode.getText().toString());
         String data = JSON.toJSONString(smodel);
-        presenter.sendSms(data);
+        presenter.addSalesman(data);
     }
     //倒计时
     public void startCountdown(TextView view) {
