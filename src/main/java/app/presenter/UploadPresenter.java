@@ -16,11 +16,11 @@ import io.reactivex.disposables.Disposable;
  */
 public class UploadPresenter extends BasePresenter<ImageUploadView> {
     /**
-     * Sends a base64 image to certifyAgent; the view gets the returned string through onTitle and
-     * failures through onDeleted.
+     * Sends the certification JSON to certifyAgent; the view gets the returned string through
+     * onTitle and failures through onDeleted.
      */
-    public void uploadImage(String base64) {
-        AgentApi.certifyAgent(base64)
+    public void certifyAgent(String json) {
+        AgentApi.certifyAgent(json)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<String>() {
@@ -56,11 +56,11 @@ public class UploadPresenter extends BasePresenter<ImageUploadView> {
     }
 
     /**
-     * Same flow as uploadImage but sent to certifySalesman; both share onTitle, so the view cannot
+     * Same flow as certifyAgent but sent to certifySalesman; both share onTitle, so the view cannot
      * tell the two results apart.
      */
-    public void uploadFile(String base64) {
-        AgentApi.certifySalesman(base64)
+    public void certifySalesman(String json) {
+        AgentApi.certifySalesman(json)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<String>() {
@@ -131,10 +131,10 @@ public class UploadPresenter extends BasePresenter<ImageUploadView> {
     /**
      * 卡片 OCR 识别
      */
-    public void recognizeIdCard(String base64) {
-        // Sends a base64 card image for OCR; the OcrCardModel result is serialized to JSON before
+    public void recognizeIdCard(String json) {
+        // Sends a card picture URL for OCR; the OcrCardModel result is serialized to JSON before
         // reaching onUploaded, so the view must parse it back.
-        AgentApi.recognizeIdCard(base64)
+        AgentApi.recognizeIdCard(json)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<OcrCardModel>() {

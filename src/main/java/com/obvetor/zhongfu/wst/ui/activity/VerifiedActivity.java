@@ -189,7 +189,7 @@ public class VerifiedActivity extends BaseActivity<ImageUploadView, UploadPresen
                 dto.setIdcardHoldPic(handHeldPic);
                 dto.setIdcardName(cardName.getText().toString());
                 dto.setIdcardNo(cardNumber.getText().toString());
-                presenter.uploadImage(JSON.toJSONString(dto));
+                presenter.certifyAgent(JSON.toJSONString(dto));
                 break;
         }
     }

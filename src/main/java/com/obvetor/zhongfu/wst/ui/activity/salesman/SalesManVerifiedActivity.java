@@ -382,7 +382,7 @@ public class SalesManVerifiedActivity extends BaseActivity<ImageUploadView, Uplo
                 dto.setIdcardHoldPic(handHeldUrl);
                 dto.setIdcardName(cardName.getText().toString());
                 dto.setIdcardNo(cardNumber.getText().toString());
-                presenter.uploadFile(JSON.toJSONString(dto));
+                presenter.certifySalesman(JSON.toJSONString(dto));
                 break;
         }
     }
