@@ -14,11 +14,12 @@ import io.reactivex.disposables.Disposable;
  */
 public class LoginPresenter3 extends BasePresenter<CommonView> {
     /**
-     * Sends userNo and password to the endpoint; a success reaches the view as code 1 with the
-     * result serialized to a JSON string, and a failure reaches it as a message through onMessage.
+     * Sends deviceTypeId and deviceModelId to the endpoint; a success reaches the view as code 1
+     * with the result serialized to a JSON string, and a failure reaches it as a message through
+     * onMessage.
      */
-    public void login(String userNo, String password) {
-        AgentApi.getDeviceRecallSummary(userNo,password)
+    public void loadDeviceRecallSummary(String deviceTypeId, String deviceModelId) {
+        AgentApi.getDeviceRecallSummary(deviceTypeId,deviceModelId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {

@@ -65,7 +65,7 @@ public class DeviceRecallChooseAgentActivity extends BaseActivity<CommonView, Lo
 
     @Override
     public void loadData() {
-        mPresenter.login(deviceTypeId, deviceModelId);
+        mPresenter.loadDeviceRecallSummary(deviceTypeId, deviceModelId);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class DeviceRecallChooseAgentActivity extends BaseActivity<CommonView, Lo
             @Override
             public void onSingleClick(View view) {
                 if (TextUtils.isEmpty(editContent.getText().toString())) {
-                    mPresenter.login(deviceTypeId, deviceModelId);
+                    mPresenter.loadDeviceRecallSummary(deviceTypeId, deviceModelId);
                 } else {
                     if (!TextUtils.isEmpty(editContent.getText().toString())) {
 
