@@ -16,12 +16,12 @@ public class WithdrawPresenter extends BasePresenter<CommonView> {
 
 
     /**
-     * The three arguments keep their order in the call; bankCardNo and reconTransData are passed
-     * on as given.
+     * The three arguments keep their order in the call; startTime and endTime are passed on as
+     * given.
      */
-    public void submitRequest(int methodType,String bankCardNo,String reconTransData){
+    public void loadMerchantFeeRates(int pageNum,String startTime,String endTime){
 
-        AgentApi.queryMerchantFeeRates( methodType,  bankCardNo,  reconTransData)
+        AgentApi.queryMerchantFeeRates( pageNum,  startTime,  endTime)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override

@@ -109,7 +109,7 @@ public class RatemodifyRecordsActivity extends BaseActivity<CommonView, Withdraw
     @Override
     public void initData() {
         // First load uses the current page and empty date filters.
-        presenter.submitRequest(pageIndex, startTime, endTime);
+        presenter.loadMerchantFeeRates(pageIndex, startTime, endTime);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
@@ -127,7 +127,7 @@ public class RatemodifyRecordsActivity extends BaseActivity<CommonView, Withdraw
         isLoadingMore = false;
         pageIndex = 1;
         // Passes 1 directly, matching the reset pageIndex.
-        presenter.submitRequest(1, startTime, endTime);
+        presenter.loadMerchantFeeRates(1, startTime, endTime);
     }
 
     public final void loadNextPage() {
@@ -135,7 +135,7 @@ public class RatemodifyRecordsActivity extends BaseActivity<CommonView, Withdraw
         // pageIndex is advanced before the request and rolled back in onMessage if it fails, so a
         // failed page is requested again on the next load-more.
         pageIndex++;
-        presenter.submitRequest(pageIndex, startTime, endTime);
+        presenter.loadMerchantFeeRates(pageIndex, startTime, endTime);
     }
 
     @Override
