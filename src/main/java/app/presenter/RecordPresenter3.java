@@ -18,11 +18,11 @@ import io.reactivex.disposables.Disposable;
 public class RecordPresenter3 extends BasePresenter<CommonView> {
 
     /**
-     * startDate, salesmanName and orgId are forwarded to the API exactly as given. Nulls and empty
-     * names are not checked here.
+     * type, startTime and endTime are forwarded to the API exactly as given. Nulls and empty
+     * values are not checked here.
      */
-    public void submitRecord(int startDate, String salesmanName, String orgId, boolean showLoading) {
-        AgentApi.querySalesmanTotalList(startDate, salesmanName, orgId)
+    public void loadSalesmanTotalList(int type, String startTime, String endTime, boolean showLoading) {
+        AgentApi.querySalesmanTotalList(type, startTime, endTime)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -49,7 +49,7 @@ public class RecordPresenter3 extends BasePresenter<CommonView> {
                             return;
                         }
                         // Code 100 marks the total-list response. It must differ from the 101 used
-                        // by updateRecord for the same view.
+                        // by loadSalesmanTotalStatistics for the same view.
                         RecordPresenter3.this.getView().onCodeError(100, JSON.toJSONString(response));
                     }
 
@@ -67,11 +67,11 @@ public class RecordPresenter3 extends BasePresenter<CommonView> {
     }
 
     /**
-     * This takes the same arguments as submitRecord but asks for statistics instead of the list.
-     * The result is tagged 101.
+     * This takes the same arguments as loadSalesmanTotalList but asks for statistics instead of the
+     * list. The result is tagged 101.
      */
-    public void updateRecord(int startDate, String salesmanName, String orgId, boolean showLoading) {
-        AgentApi.querySalesmanTotalStatistics(startDate, salesmanName, orgId)
+    public void loadSalesmanTotalStatistics(int type, String startTime, String endTime, boolean showLoading) {
+        AgentApi.querySalesmanTotalStatistics(type, startTime, endTime)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -100,8 +100,8 @@ public class RecordPresenter3 extends BasePresenter<CommonView> {
                         RecordPresenter3.this.getView().onCodeError(101, JSON.toJSONString(response));
                     }
 
-                    // As in submitRecord, the loading text goes through onError, and only when
-                    // showLoading is set and a view is attached at subscription time.
+                    // As in loadSalesmanTotalList, the loading text goes through onError, and only
+                    // when showLoading is set and a view is attached at subscription time.
                     @Override
                     public void bindSubscription(Disposable subscription) {
                         if (RecordPresenter3.this.getView() == null) {

@@ -237,8 +237,8 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
     public final void requestStatistics(boolean showLoading) {
         // The list and the summary are requested together with the same range; onCodeError tells
         // their results apart by request code.
-        presenter.submitRecord(dateType, startTime, endTime, showLoading);
-        presenter.updateRecord(dateType, startTime, endTime, showLoading);
+        presenter.loadSalesmanTotalList(dateType, startTime, endTime, showLoading);
+        presenter.loadSalesmanTotalStatistics(dateType, startTime, endTime, showLoading);
     }
 
     @Override
@@ -401,7 +401,7 @@ public class SalesManTranStatisticsActivity extends BaseActivity<CommonView, Rec
     public final void loadMore() {
         loadingMore = true;
         // Only the list is paged; the summary is not requested again.
-        presenter.submitRecord(dateType, startTime, lastStatisticsTime, false);
+        presenter.loadSalesmanTotalList(dateType, startTime, lastStatisticsTime, false);
     }
 
     public final void refreshData() {
