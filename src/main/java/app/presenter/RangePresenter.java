@@ -18,11 +18,11 @@ import io.reactivex.disposables.Disposable;
  */
 public class RangePresenter extends BasePresenter<CommonView> {
     /**
-     * isWhite is passed through unchanged as an int; the list is sent as given, with no empty or
+     * snType is passed through unchanged as an int; snRanges is sent as given, with no empty or
      * null check here.
      */
-    public void submitRanges(String pageType, String remark1, String remark2, int isWhite, List<RangeModel> list) {
-        AgentApi.doDeviceAllot(pageType, remark1, remark2, isWhite, list)
+    public void submitRanges(String agentId, String deviceTypeId, String deviceModelId, int snType, List<RangeModel> snRanges) {
+        AgentApi.doDeviceAllot(agentId, deviceTypeId, deviceModelId, snType, snRanges)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
