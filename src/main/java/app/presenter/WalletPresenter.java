@@ -30,13 +30,13 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
     /**
      * 获取省市区数据
      *
-     * @param parentId
+     * @param channelCode
      * @param level
      */
-    public void loadAddressList(String parentId, int level) {
-        // Fetches the regions under parentId at the given level; the list is handed to the view as
-        // is, so an empty reply reaches onAddressList as an empty list.
-        AgentApi.getRegionInfo(parentId, level).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<List<AddressModel>>handleResponseData())
+    public void loadAddressList(String channelCode, int level) {
+        // Fetches the regions for channelCode at the given level; the list is handed to the view
+        // as is, so an empty reply reaches onAddressList as an empty list.
+        AgentApi.getRegionInfo(channelCode, level).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<List<AddressModel>>handleResponseData())
                 .subscribe(new BaseSubscriber<List<AddressModel>>() {
                     @Override
                     public void bindSubscription(Disposable disposable) {
@@ -81,7 +81,7 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
      *
      * @param httpParams
      */
-    public void postWalletParams(HttpParams httpParams) {
+    public void certifyAgentAlipay(HttpParams httpParams) {
         AgentApi.certifyAgentAlipay(httpParams).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<Object>handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void bindSubscription(Disposable disposable) {
@@ -157,11 +157,11 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
 
     /**
      * 获取支行列表
-     * @param bankCode
+     * @param json
      */
-    public void loadBankList(String bankCode) {
-        // Fetches the branches for bankCode; the typed list goes straight to onBankList.
-        AgentApi.querySubbranchInfo(bankCode).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<List<BankInfoModel>>handleResponseData())
+    public void loadBankList(String json) {
+        // Fetches the branches json asks for; the typed list goes straight to onBankList.
+        AgentApi.querySubbranchInfo(json).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<List<BankInfoModel>>handleResponseData())
                 .subscribe(new BaseSubscriber<List<BankInfoModel>>() {
                     @Override
                     public void bindSubscription(Disposable disposable) {
@@ -198,11 +198,11 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
     }
 
     /**
-     * Sends the image at path for bank card recognition, showing an uploading text rather than a
-     * loading one.
+     * Sends the OCR request json for bank card recognition, showing an uploading text rather than
+     * a loading one.
      */
-    public void recognizeBankCard(String path) {
-        AgentApi.recognizeBankCard(path).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<OcrBankModel>handleResponseData())
+    public void recognizeBankCard(String json) {
+        AgentApi.recognizeBankCard(json).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<OcrBankModel>handleResponseData())
                 .subscribe(new BaseSubscriber<OcrBankModel>() {
                     @Override
                     public void bindSubscription(Disposable disposable) {
@@ -287,11 +287,11 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
      * 提交账号
      * @param account
      * @param realname
-     * @param id
+     * @param type
      */
-    public void submitRecord(String account, String realname, int id) {
-        // Adds an Alipay account for the given id.
-        AgentApi.addAlipayAccount(account, realname, id).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<Object>handleResponseData())
+    public void addAlipayAccount(String account, String realname, int type) {
+        // Adds an Alipay account for the given type.
+        AgentApi.addAlipayAccount(account, realname, type).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<Object>handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void bindSubscription(Disposable disposable) {
@@ -314,7 +314,7 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
                         if (getView() == null) {
                             return;
                         }
-                        // submitRecord, submitRecordDetail and submitAuthInfo all report success
+                        // addAlipayAccount, addBankCard and addSettlementCard all report success
                         // through onRemoved, so the view cannot tell from the callback alone which
                         // of them finished.
                         getView().onRemoved(JSON.toJSONString(data));
@@ -333,16 +333,16 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
     /**
      * 提交卡信息
      *
-     * @param name
-     * @param bankCard
-     * @param bankMobile
-     * @param cardType
-     * @param bankCode
-     * @param isDefault
+     * @param bankReservedMobile
+     * @param bankCardImg
+     * @param bankCardNo
+     * @param bankCardType
+     * @param bankName
+     * @param type
      */
-    public void submitRecordDetail(String name,String bankCard,String bankMobile,int cardType,String bankCode,int isDefault) {
-        // Adds a bank card; cardType and isDefault are sent as ints exactly as given.
-        AgentApi.addBankCard(name,bankCard,bankMobile,cardType,bankCode,isDefault).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<Object>handleResponseData())
+    public void addBankCard(String bankReservedMobile,String bankCardImg,String bankCardNo,int bankCardType,String bankName,int type) {
+        // Adds a bank card; bankCardType and type are sent as ints exactly as given.
+        AgentApi.addBankCard(bankReservedMobile,bankCardImg,bankCardNo,bankCardType,bankName,type).compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<Object>handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void bindSubscription(Disposable disposable) {
@@ -380,24 +380,24 @@ public class WalletPresenter extends BasePresenter<AddressBankUploadView> {
 
     /**
      * 进件
-     * @param realName
-     * @param idCard
-     * @param phone
-     * @param sex
-     * @param cardNo
-     * @param isDefault
-     * @param licensePic
-     * @param street
-     * @param building
-     * @param shopDate
-     * @param province
-     * @param city
+     * @param bankReservedMobile
+     * @param bankCardImg
+     * @param bankCardNo
+     * @param bankCardType
+     * @param bankName
+     * @param type
+     * @param settleCityCode
+     * @param settleCityName
+     * @param settleProvinceCode
+     * @param settleProvinceName
+     * @param subBranchCode
+     * @param subBranchName
      */
-    public void submitAuthInfo(String realName,String idCard,String phone,int sex,String cardNo,int isDefault,
-                               String licensePic,String street,String building,String shopDate,String province,String city) {
-        // Submits the settlement card together with identity, shop and location fields; the
-        // arguments keep the order the API call expects.
-        AgentApi.addSettlementCard(realName,idCard,phone,sex,cardNo,isDefault,licensePic,street,building,shopDate,province,city)
+    public void addSettlementCard(String bankReservedMobile,String bankCardImg,String bankCardNo,int bankCardType,String bankName,int type,
+                               String settleCityCode,String settleCityName,String settleProvinceCode,String settleProvinceName,String subBranchCode,String subBranchName) {
+        // Submits the settlement card together with its settlement region and sub-branch fields;
+        // the arguments keep the order the API call expects.
+        AgentApi.addSettlementCard(bankReservedMobile,bankCardImg,bankCardNo,bankCardType,bankName,type,settleCityCode,settleCityName,settleProvinceCode,settleProvinceName,subBranchCode,subBranchName)
                 .compose(SchedulerTransformer.<String>applySchedulers()).compose(ResponseDataTransformer.<Object>handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
                     @Override

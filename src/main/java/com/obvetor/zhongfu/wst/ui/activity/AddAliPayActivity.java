@@ -132,7 +132,7 @@ public class AddAliPayActivity extends BaseActivity<AddressBankUploadView, Walle
         // are what gets sent.
         params.put("identity", account.getText().toString());
         params.put("name", name.getText().toString());
-        presenter.postWalletParams(params);
+        presenter.certifyAgentAlipay(params);
     }
 
 
@@ -211,14 +211,14 @@ public class AddAliPayActivity extends BaseActivity<AddressBankUploadView, Walle
     }
 
     /**
-     * A passed verification triggers a second request (submitRecord) with the same account, name
-     * and authType; a failed one only shows the reason.
+     * A passed verification triggers a second request (addAlipayAccount) with the same account,
+     * name and authType; a failed one only shows the reason.
      */
     @Override
     public void onSaved(String data) {
         GAliPayModel model = JSON.parseObject(data, GAliPayModel.class);
         if (model.isPassed()) {
-            presenter.submitRecord(account.getText().toString(), name.getText().toString(), authType);
+            presenter.addAlipayAccount(account.getText().toString(), name.getText().toString(), authType);
         } else {
             ToastUtil.showShortToast(model.getFailReason());
         }

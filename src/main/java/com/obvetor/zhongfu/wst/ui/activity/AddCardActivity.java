@@ -183,7 +183,7 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
                     return;
                 }
                 // Public accounts also need the province/city and branch, which go through
-                // submitAuthInfo. Other accounts skip both and use submitRecordDetail.
+                // addSettlementCard. Other accounts skip both and use addBankCard.
                 boolean isPublic = SpUtils.getInt("") == 1;
                 if (isPublic) {
                     if (TextUtils.isEmpty(choose_city.getText().toString())) {
@@ -194,10 +194,10 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
                         ToastUtil2.showToast(this, "请选择开户支行");
                         return;
                     }
-                    presenter.submitAuthInfo(reserveAMobileNumber.getText().toString(),
+                    presenter.addSettlementCard(reserveAMobileNumber.getText().toString(),
                             cardImageUrl, bankCardNumber, bankType, bankName, payType, town, city, district, province, branchCode, bankBranchName);
                 } else {
-                    presenter.submitRecordDetail(reserveAMobileNumber.getText().toString(),
+                    presenter.addBankCard(reserveAMobileNumber.getText().toString(),
                             cardImageUrl, bankCardNumber, bankType, bankName, payType);
                 }
                 break;
@@ -529,7 +529,7 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
                 AddCardActivity.this.province = provience;
                 AddCardActivity.this.city = city;
                 // Only province and city are displayed. Town and district are kept for
-                // submitAuthInfo.
+                // addSettlementCard.
                 choose_city.setText(provience + "-" + city);
             }
             @Override
