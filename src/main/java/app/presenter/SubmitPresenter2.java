@@ -18,10 +18,10 @@ import java.util.List;
 public class SubmitPresenter2 extends BasePresenter<CommonView>{
 
     /**
-     * str is passed to AgentApi.getZfbAuth, and the result is reported under request code 5.
+     * merchantId is passed to AgentApi.getZfbAuth, and the result is reported under request code 5.
      */
-    public void fetchZfbAuth(String str) {
-        AgentApi.getZfbAuth(str)
+    public void loadZfbAuth(String merchantId) {
+        AgentApi.getZfbAuth(merchantId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -62,11 +62,12 @@ public class SubmitPresenter2 extends BasePresenter<CommonView>{
     }
 
     /**
-     * code1 and code0 go to AgentApi.getMerchantIncomeDetail in that order, and the result is
-     * reported under request code 4. Swapping the arguments changes the request that is sent.
+     * merchantId and channelCode go to AgentApi.getMerchantIncomeDetail in that order, and the
+     * result is reported under request code 4. Swapping the arguments changes the request that is
+     * sent.
      */
-    public void updatePassword(String code1, String code0) {
-        AgentApi.getMerchantIncomeDetail(code1, code0)
+    public void loadMerchantIncomeDetail(String merchantId, String channelCode) {
+        AgentApi.getMerchantIncomeDetail(merchantId, channelCode)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -111,12 +112,12 @@ public class SubmitPresenter2 extends BasePresenter<CommonView>{
      * Because many of them share a type (String or List<Integer>), reordering them still compiles
      * but sends wrong filters. The result is reported under request code 2.
      */
-    public void saveRecord(int status, int page, String uid, String type, String txnTimeFrom, String txnTimeTo,
-                           String amtOperation1, String amtOperation2, String amtFrom, String amtTo, List<Integer> cardAttr,
-                           List<Integer> jytype, List<Integer> payMethod, List<Integer> allowTestFlag, List<Integer> bizMode) {
-        AgentApi.queryMerchantBelongPage(status, page, uid, type, txnTimeFrom, txnTimeTo,
-                amtOperation1, amtOperation2, amtFrom, amtTo, cardAttr,
-                jytype, payMethod, allowTestFlag, bizMode)
+    public void loadMerchantBelongPage(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime, String endSubmitTime,
+                           String startAuditTime, String endAuditTime, String activityPolicyId, String salesmanId, List<Integer> merchantTypeList,
+                           List<Integer> shopTypeList, List<Integer> merchantAuditStatusList, List<Integer> wxAuthStateList, List<Integer> zfbAuthStateList) {
+        AgentApi.queryMerchantBelongPage(pageNum, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,
+                startAuditTime, endAuditTime, activityPolicyId, salesmanId, merchantTypeList,
+                shopTypeList, merchantAuditStatusList, wxAuthStateList, zfbAuthStateList)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -141,8 +142,8 @@ public class SubmitPresenter2 extends BasePresenter<CommonView>{
                         if (getView() == null) {
                             return;
                         }
-                        // The view tells this paged result apart from saveDraft's result only by
-                        // request code 2 versus 1.
+                        // The view tells this paged result apart from loadMerchantBelongStatic's
+                        // result only by request code 2 versus 1.
                         getView().onCodeError(2, JSON.toJSONString(result));
                     }
 
@@ -157,16 +158,16 @@ public class SubmitPresenter2 extends BasePresenter<CommonView>{
     }
 
     /**
-     * This method takes the same filter list as saveRecord, in the same order, but calls
-     * queryMerchantBelongStatic and reports under request code 1. Keep the two argument lists in
-     * step when either one changes.
+     * This method takes the same filter list as loadMerchantBelongPage, in the same order, but
+     * calls queryMerchantBelongStatic and reports under request code 1. Keep the two argument lists
+     * in step when either one changes.
      */
-    public void saveDraft(int status, int page, String uid, String type, String txnTimeFrom, String txnTimeTo,
-                          String amtOperation1, String amtOperation2, String amtFrom, String amtTo, List<Integer> cardAttr,
-                          List<Integer> jytype, List<Integer> payMethod, List<Integer> allowTestFlag, List<Integer> bizMode) {
-        AgentApi.queryMerchantBelongStatic(status, page, uid, type, txnTimeFrom, txnTimeTo,
-                amtOperation1, amtOperation2, amtFrom, amtTo, cardAttr,
-                jytype, payMethod, allowTestFlag, bizMode)
+    public void loadMerchantBelongStatic(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime, String endSubmitTime,
+                          String startAuditTime, String endAuditTime, String activityPolicyId, String salesmanId, List<Integer> merchantTypeList,
+                          List<Integer> shopTypeList, List<Integer> merchantAuditStatusList, List<Integer> wxAuthStateList, List<Integer> zfbAuthStateList) {
+        AgentApi.queryMerchantBelongStatic(pageNum, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,
+                startAuditTime, endAuditTime, activityPolicyId, salesmanId, merchantTypeList,
+                shopTypeList, merchantAuditStatusList, wxAuthStateList, zfbAuthStateList)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -205,10 +206,10 @@ public class SubmitPresenter2 extends BasePresenter<CommonView>{
     }
 
     /**
-     * itemId is passed to AgentApi.getWxAuth, and the result is reported under request code 3.
+     * merchantId is passed to AgentApi.getWxAuth, and the result is reported under request code 3.
      */
-    public void deleteItem(String itemId){
-        AgentApi.getWxAuth(itemId)
+    public void loadWxAuth(String merchantId){
+        AgentApi.getWxAuth(merchantId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {

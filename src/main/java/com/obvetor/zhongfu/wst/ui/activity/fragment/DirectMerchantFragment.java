@@ -127,9 +127,9 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
 
     @Override
     public void requestData() {
-        ((SubmitPresenter2) presenter).saveDraft(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
+        ((SubmitPresenter2) presenter).loadMerchantBelongStatic(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
 
-        ((SubmitPresenter2) presenter).saveRecord(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
+        ((SubmitPresenter2) presenter).loadMerchantBelongPage(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
 
 
     }
@@ -288,9 +288,9 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 loadedCount = 0;
                 page = 1;
 
-                ((SubmitPresenter2) presenter).saveDraft( page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
+                ((SubmitPresenter2) presenter).loadMerchantBelongStatic( page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
 
-                ((SubmitPresenter2) presenter).saveRecord(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
+                ((SubmitPresenter2) presenter).loadMerchantBelongPage(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
             }
         });
         mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -316,7 +316,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 // the footer switches to "no more" and no request is sent.
                 if (loadedCount<total) {
                     page++;
-                    ((SubmitPresenter2) presenter).saveRecord(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
+                    ((SubmitPresenter2) presenter).loadMerchantBelongPage(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
 
                 }else {
                     mRecyclerView.setNoMore(true);
@@ -333,13 +333,13 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 // Tag 2 looks up the row by its position in the adapter data. Tags 0 and 1 act on
                 // the order number passed in.
                 if (tag == 2) {
-                    ((SubmitPresenter2) presenter).updatePassword(listAdapter.getDataList().get(posi).getMerchantId(),listAdapter.getDataList().get(posi).getChannelCode());
+                    ((SubmitPresenter2) presenter).loadMerchantIncomeDetail(listAdapter.getDataList().get(posi).getMerchantId(),listAdapter.getDataList().get(posi).getChannelCode());
 
 
                 } else if (tag == 0) {
-                    ((SubmitPresenter2) presenter).deleteItem(orderNo);
+                    ((SubmitPresenter2) presenter).loadWxAuth(orderNo);
                 }else  if (tag == 1){
-                    ((SubmitPresenter2) presenter).fetchZfbAuth(orderNo);
+                    ((SubmitPresenter2) presenter).loadZfbAuth(orderNo);
                 }
             }
 

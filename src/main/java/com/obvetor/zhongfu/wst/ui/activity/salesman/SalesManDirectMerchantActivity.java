@@ -166,13 +166,13 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
             case 2:
                 // Type 2 uses the position to look up the row, so rows must still match what the
                 // adapter shows.
-                mPresenter.updatePassword(rows.get(position).getMerchantId(),rows.get(position).getChannelCode());
+                mPresenter.loadMerchantIncomeDetail(rows.get(position).getMerchantId(),rows.get(position).getChannelCode());
                 break;
             case 0:
-                mPresenter.deleteItem(adapterType);
+                mPresenter.loadWxAuth(adapterType);
                 break;
             case 1:
-                mPresenter.fetchZfbAuth(adapterType);
+                mPresenter.loadZfbAuth(adapterType);
                 break;
 
         }
@@ -180,10 +180,10 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
 
     @Override
     public void requestMerchantData() {
-        // saveDraft fetches the per-type counts (code 1) and saveRecord fetches the page of rows
-        // (code 2).
-        mPresenter.saveDraft(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
-        mPresenter.saveRecord(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
+        // loadMerchantBelongStatic fetches the per-type counts (code 1) and loadMerchantBelongPage
+        // fetches the page of rows (code 2).
+        mPresenter.loadMerchantBelongStatic(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
+        mPresenter.loadMerchantBelongPage(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(String flashList) {
@@ -297,7 +297,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
         // Example: total 40 with 30 loaded fetches page 3; with 45 loaded it marks no more data.
         if (loadedCount < total) {
             pageIndex++;
-            mPresenter.saveRecord(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
+            mPresenter.loadMerchantBelongPage(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
         } else {
             refreshLayout.setNoMoreData(true);
         }
@@ -309,10 +309,10 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
         adapter.notifyDataSetChanged();
         loadedCount = 0;
         pageIndex = 1;
-        mPresenter.saveDraft(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
+        mPresenter.loadMerchantBelongStatic(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
         // Counts and page 1 are requested together, so both codes 1 and 2 are expected after a
         // refresh.
-        mPresenter.saveRecord(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
+        mPresenter.loadMerchantBelongPage(pageIndex, pageSize,merchantInfo,merchantName,startSubmitTime,endSubmitTime,startAuditTime,endAuditTime,activityPolicyId,salesmanId,merchantTypes,shopTypes,merchantAuditStatuses,wxAuthStates,zfbAuthStates);
     }
 
     public WechatAuthDialog wechatAuthDialog;
