@@ -14,11 +14,11 @@ import io.reactivex.disposables.Disposable;
  */
 public class UpdatePresenter extends BasePresenter<CommonView> {
     /**
-     * The from value is handed to the endpoint as it stands; a success is tagged 101, and
+     * The json value is handed to the endpoint as it stands; a success is tagged 101, and
      * showLoading only decides whether the loading text is shown.
      */
-    public void checkUpdate(String from,final boolean showLoading) {
-        AgentApi.queryMerchantLossList(from)
+    public void loadMerchantLossList(String json,final boolean showLoading) {
+        AgentApi.queryMerchantLossList(json)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {

@@ -184,7 +184,7 @@ public class MerchantLossActivity extends BaseActivity<CommonView, UpdatePresent
         request.setSalesmanId(salesmanId);
         request.setPageNum(pageNum);
         request.setPageSize(pageSize);
-        presenter.checkUpdate(JSON.toJSONString(request), isRefresh);
+        presenter.loadMerchantLossList(JSON.toJSONString(request), isRefresh);
     }
 
     public final void initRecycler() {

@@ -185,7 +185,7 @@ public class SalesManMerchantLossActivity extends BaseActivity<CommonView, Updat
         requestParams.setSalesmanId(salesmanId);
         requestParams.setPageNum(pageNum);
         requestParams.setPageSize(pageSize);
-        presenter.checkUpdate(JSON.toJSONString(requestParams),isGetGoodsList);
+        presenter.loadMerchantLossList(JSON.toJSONString(requestParams),isGetGoodsList);
     }
 
     /**
