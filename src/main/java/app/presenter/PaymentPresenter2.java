@@ -113,8 +113,8 @@ public class PaymentPresenter2  extends BasePresenter<CommonView> {
      * Unlike the other two methods, this one always raises the loading callback at subscription,
      * and its result carries code 102.
      */
-    public void searchByKeyword(String keyword){
-        AgentApi.getFundsDetail(keyword)
+    public void loadFundsDetail(String id){
+        AgentApi.getFundsDetail(id)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override

@@ -86,7 +86,7 @@ public class MyPurseDetailsActivity extends BaseActivity<CommonView, PaymentPres
             public void rightClick() {
             }
         });
-        presenter.searchByKeyword(orderId);
+        presenter.loadFundsDetail(orderId);
     }
 
     /**
