@@ -10,14 +10,14 @@ import com.alibaba.fastjson.JSON;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Despite its name, this only fetches device transfer detail for id and reports the reply under
- * tag 1.
+ * Despite its name, this only fetches device transfer detail for deviceId and reports the reply
+ * under tag 1.
  */
 public class SubmitPresenter extends BasePresenter<CommonView> {
 
-    public void submitData(String id) {
-        // id is forwarded unchanged; this method does not check it for null or empty.
-        AgentApi.getDeviceTransferDetail(id)
+    public void loadDeviceTransferDetail(String deviceId) {
+        // deviceId is forwarded unchanged; this method does not check it for null or empty.
+        AgentApi.getDeviceTransferDetail(deviceId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {

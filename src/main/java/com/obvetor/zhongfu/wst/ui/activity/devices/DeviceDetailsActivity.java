@@ -78,7 +78,7 @@ public class DeviceDetailsActivity extends BaseActivity<CommonView, SubmitPresen
 
     @Override
     public void loadData() {
-        presenter.submitData(getIntent().getStringExtra("deviceId"));
+        presenter.loadDeviceTransferDetail(getIntent().getStringExtra("deviceId"));
     }
 
     @Override
