@@ -16,11 +16,11 @@ import io.reactivex.disposables.Disposable;
 public class SearchPresenter extends BasePresenter<CommonView> {
 
     /**
-     * The keyword is passed straight to the region city lookup; this method does no trimming or
-     * empty check.
+     * The channelCode is passed straight to the region city lookup; this method does no trimming
+     * or empty check.
      */
-    public void searchKeyword(String keyword) {
-        AgentApi.getRegionCities(keyword)
+    public void loadRegionCities(String channelCode) {
+        AgentApi.getRegionCities(channelCode)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {

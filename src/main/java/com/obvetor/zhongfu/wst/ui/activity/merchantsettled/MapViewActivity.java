@@ -282,7 +282,7 @@ public class MapViewActivity extends BaseActivity< CommonView, SearchPresenter>
                         if (oemDetailsModel.getCode() != 0) {
                             return;
                         }
-                        presenter.searchKeyword(oemDetailsModel.getData().getChannelPayCode());
+                        presenter.loadRegionCities(oemDetailsModel.getData().getChannelPayCode());
                     }
 
                     @Override
