@@ -18,7 +18,7 @@ public class WalletPresenter2 extends BasePresenter<CommonView> {
      * Loads withdrawal info and reports it with result code 100. Pass false for showLoading to
      * refresh quietly, for example on pull-to-refresh.
      */
-    public void fetchProfile(final boolean showLoading) {
+    public void loadWithdrawalInfo(final boolean showLoading) {
         AgentApi.getWithdrawalInfo()
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -94,7 +94,7 @@ public class WalletPresenter2 extends BasePresenter<CommonView> {
     /**
      * Reports the agreement of type 2 with code 102.
      */
-    public void fetchRecords() {
+    public void loadAgreement() {
         AgentApi.getAgreementByType(2)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())

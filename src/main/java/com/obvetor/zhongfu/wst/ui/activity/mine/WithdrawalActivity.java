@@ -62,13 +62,13 @@ public class WithdrawalActivity extends BaseActivity<CommonView, WalletPresenter
         account = findViewById(R.id.account);
         amount = findViewById(R.id.amount);
         findViewById(R.id.withdraw_all).setOnClickListener(v -> amount.setText(ableExtractCash));
-        findViewById(R.id.agreement).setOnClickListener(v -> presenter.fetchRecords());
+        findViewById(R.id.agreement).setOnClickListener(v -> presenter.loadAgreement());
         findViewById(R.id.confirm).setOnClickListener(v -> withdraw());
     }
 
     @Override
     public void loadData() {
-        presenter.fetchProfile(true);
+        presenter.loadWithdrawalInfo(true);
     }
 
     /** Sends the amount typed; an empty or zero amount is refused here. */
