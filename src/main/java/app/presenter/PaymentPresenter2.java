@@ -20,7 +20,7 @@ public class PaymentPresenter2  extends BasePresenter<CommonView> {
      * Sends params to queryFundsDetailPage. When isLoading is false, no loading callback is raised
      * at subscription.
      */
-    public void fetchWithParams(HttpParams params,boolean isLoading){
+    public void loadFundsDetailPage(HttpParams params,boolean isLoading){
         AgentApi.queryFundsDetailPage(params)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
@@ -69,7 +69,7 @@ public class PaymentPresenter2  extends BasePresenter<CommonView> {
     /**
      * Calls getWalletBalance and reports the result with code 100.
      */
-    public void fetchAll(boolean isLoading){
+    public void loadWalletBalance(boolean isLoading){
         AgentApi.getWalletBalance()
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {

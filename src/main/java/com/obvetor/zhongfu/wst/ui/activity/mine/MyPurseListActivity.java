@@ -117,7 +117,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
         groups.clear();
         rows.clear();
         adapter.notifyDataChanged();
-        presenter.fetchAll(false);
+        presenter.loadWalletBalance(false);
         loadData(false);
 
     }
@@ -156,7 +156,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
         params.put("serialNo", this.serialNo);
         params.put("pageNum", this.pageNum);
         params.put("pageSize", this.pageSize);
-        presenter.fetchWithParams(this.params, isProgress);
+        presenter.loadFundsDetailPage(this.params, isProgress);
     }
 
     /***
@@ -273,7 +273,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
     public void EventMessage(String msg) {
         // Only the "reflashOver" message reloads; other strings are ignored.
         if (msg.equals("reflashOver")) {
-            presenter.fetchAll(true);
+            presenter.loadWalletBalance(true);
             refreshLayout.autoRefresh();
         }
     }
@@ -300,7 +300,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
 
         initRecycler();
         stickyLayout.setSticky(true);
-        presenter.fetchAll(true);
+        presenter.loadWalletBalance(true);
         loadData(true);
     }
 
