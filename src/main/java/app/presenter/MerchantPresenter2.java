@@ -28,10 +28,10 @@ import java.util.List;
 public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
 
     // 各省市区
-    public void loadAddresses(String pid, final int level) {
-        // Region lookup keyed by parent id and level; the result list goes to onAddressList
+    public void loadAddresses(String channelCode, final int level) {
+        // Region lookup keyed by channelCode and level; the result list goes to onAddressList
         // unchanged, so an empty list reaches the view as is.
-        AgentApi.getRegionInfo(pid, level)
+        AgentApi.getRegionInfo(channelCode, level)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<List<AddressModel>>() {
             // onFinished always ends with onStart3, which is the shared end-of-request hook for
@@ -113,10 +113,10 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
     }
 
     // 校验银行卡
-    public void checkBankCard(String bankCode) {
+    public void checkBankCard(String bankCardNo) {
         // Spaces are stripped from the card number before sending, e.g. "6222 0000 1111" becomes
-        // "622200001111"; a null bankCode throws before any request starts.
-        AgentApi.queryChannelBankCard(bankCode.replaceAll(" ", "")).compose(SchedulerTransformer.applySchedulers())
+        // "622200001111"; a null bankCardNo throws before any request starts.
+        AgentApi.queryChannelBankCard(bankCardNo.replaceAll(" ", "")).compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
             public void onFinished() {
@@ -154,9 +154,9 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
     }
 
     // 开户银行
-    public void loadBankInfo(String type) {
+    public void loadBankInfo(String json) {
         // The parameter is passed straight through as the branch query value.
-        AgentApi.querySubbranchInfo(type).compose(SchedulerTransformer.applySchedulers())
+        AgentApi.querySubbranchInfo(json).compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<List<BankInfoModel>>() {
             @Override
             public void onFinished() {
@@ -193,10 +193,10 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
     }
 
     // 电子合同
-    public void loadBook(String url) {
+    public void loadBook(String channelCode) {
         // Unlike most calls here, the response transformer is applied before the scheduler
         // transformer; the observable order differs from the other methods.
-        AgentApi.queryAuthBook(url).compose(ResponseDataTransformer.handleResponseData()).compose(SchedulerTransformer.applySchedulers())
+        AgentApi.queryAuthBook(channelCode).compose(ResponseDataTransformer.handleResponseData()).compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<BookModel>() {
                     @Override
                     public void onFinished() {
@@ -233,11 +233,10 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
     }
 
     /**
-     * Despite the name, this queries the auth book template for a merchant and hands the raw
-     * result to onResult.
+     * Queries the auth book template for channelCode and hands the raw result to onResult.
      */
-    public void loadCardDetail(String merchantNo) {
-        AgentApi.queryAuthBookTemplate(merchantNo).compose(ResponseDataTransformer.handleResponseData()).compose(SchedulerTransformer.applySchedulers())
+    public void loadAuthBookTemplate(String channelCode) {
+        AgentApi.queryAuthBookTemplate(channelCode).compose(ResponseDataTransformer.handleResponseData()).compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new BaseSubscriber<Object>() {
                     @Override
                     public void onFinished() {
@@ -275,11 +274,11 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
     }
 
     /**
-     * OCR of a bank card image at the given url; progress text reads as uploading rather than
+     * OCR of a bank card from the request json; progress text reads as uploading rather than
      * loading.
      */
-    public void recognizeBankCard(String url) {
-        AgentApi.recognizeBankCard(url).compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<OcrBankModel>() {
+    public void recognizeBankCard(String json) {
+        AgentApi.recognizeBankCard(json).compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<OcrBankModel>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -321,8 +320,8 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
      * Shares onUploaded with recognizeBankCard, so the view cannot tell card and ID results apart
      * by callback alone.
      */
-    public void recognizeIdCard(String url) {
-        AgentApi.recognizeIdCard(url).compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<OcrCardModel>() {
+    public void recognizeIdCard(String json) {
+        AgentApi.recognizeIdCard(json).compose(SchedulerTransformer.applySchedulers()).compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<OcrCardModel>() {
             @Override
             public void onFinished() {
                 if (getView() == null) {
@@ -398,10 +397,10 @@ public class MerchantPresenter2 extends BasePresenter<BankIncomeView> {
     }
 
     // 商户结算银行卡信息
-    public void loadIncome(String merchantNo) {
+    public void loadIncome(String json) {
         // Loads the merchant's settlement card; the progress text says submitting and failures go
         // to onSubmitted, unlike the other loads.
-        AgentApi.getIncome(merchantNo).compose(SchedulerTransformer.applySchedulers())
+        AgentApi.getIncome(json).compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<InComeModel>() {
             @Override
             public void onFinished() {

@@ -1719,7 +1719,7 @@ public class GeTisettlementFragment extends BaseMvpFragment<BankIncomeView, Merc
                 if (IndividualBusinessesActivity.isOnlyRead) {
                     return;
                 }
-                mPresenter.loadCardDetail(channelCode);
+                mPresenter.loadAuthBookTemplate(channelCode);
                 break;
             case 2131363007: // 授权书
                 if (IndividualBusinessesActivity.isOnlyRead) {

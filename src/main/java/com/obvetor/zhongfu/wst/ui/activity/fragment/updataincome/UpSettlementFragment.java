@@ -1092,7 +1092,7 @@ public class UpSettlementFragment extends BaseMvpFragment<BankIncomeView, Mercha
                 break;
             case 2131363006:
                 if (UpdataIncomeingActivity.isOnlyRead) return;
-                presenter.loadCardDetail(channelCode);
+                presenter.loadAuthBookTemplate(channelCode);
                 break;
             case 2131363007:
                 if (UpdataIncomeingActivity.isOnlyRead) return;
