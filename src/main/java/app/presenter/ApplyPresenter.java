@@ -18,11 +18,11 @@ import io.reactivex.disposables.Disposable;
 public class ApplyPresenter extends BasePresenter<CommonView> {
 
     /**
-     * Both id and the string payload go straight to applyMerchantActivity. The result arrives
+     * Both idcardName and merchantId go straight to applyMerchantActivity. The result arrives
      * under code 104.
      */
-    public void applyMerchantActivity(String id, String httpParams) {
-        AgentApi.applyMerchantActivity(id, httpParams)
+    public void applyMerchantActivity(String idcardName, String merchantId) {
+        AgentApi.applyMerchantActivity(idcardName, merchantId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -58,11 +58,11 @@ public class ApplyPresenter extends BasePresenter<CommonView> {
     }
 
     /**
-     * Despite its name, this method only fetches activity details through
-     * getMerchantActivityDetail. The result arrives under code 101.
+     * This method only fetches activity details through getMerchantActivityDetail. The result
+     * arrives under code 101.
      */
-    public void submitCheck(String id) {
-        AgentApi.getMerchantActivityDetail(id)
+    public void loadMerchantActivityDetail(String activityPolicyId) {
+        AgentApi.getMerchantActivityDetail(activityPolicyId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -96,7 +96,7 @@ public class ApplyPresenter extends BasePresenter<CommonView> {
      * The result arrives under code 103. When show is false, no loading text is sent, but onStart5
      * still fires when the request ends.
      */
-    public void fetchSummary(HttpParams httpParams, boolean show) {
+    public void loadMerchantActivityApplyPage(HttpParams httpParams, boolean show) {
         AgentApi.queryMerchantActivityApplyPage(httpParams)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -133,7 +133,7 @@ public class ApplyPresenter extends BasePresenter<CommonView> {
     /**
      * This call takes no parameters. The result arrives under code 100.
      */
-    public void fetchDefault(boolean show) {
+    public void loadMerchantActivityList(boolean show) {
         AgentApi.getMerchantActivityList()
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
@@ -167,10 +167,10 @@ public class ApplyPresenter extends BasePresenter<CommonView> {
     }
 
     /**
-     * The result arrives under code 102. It is paged through HttpParams like fetchSummary, but the
-     * two are told apart only by their codes.
+     * The result arrives under code 102. It is paged through HttpParams like
+     * loadMerchantActivityApplyPage, but the two are told apart only by their codes.
      */
-    public void fetchHistory(HttpParams httpParams, boolean show) {
+    public void loadMerchantActivityPage(HttpParams httpParams, boolean show) {
         AgentApi.queryMerchantActivityPage(httpParams)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())

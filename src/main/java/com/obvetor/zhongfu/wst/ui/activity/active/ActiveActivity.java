@@ -139,7 +139,7 @@ public class ActiveActivity extends BaseActivity<CommonView, ApplyPresenter> imp
      * isRefresh goes to the presenter. Pull-to-refresh calls this with false.
      */
     public final void loadList(boolean isRefresh) {
-        mvpPresenter.fetchDefault(isRefresh);
+        mvpPresenter.loadMerchantActivityList(isRefresh);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class ActiveActivity extends BaseActivity<CommonView, ApplyPresenter> imp
                 holder.setOnClickListener(R.id.pronotation, new SingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
-                        mvpPresenter.submitCheck(model.getActivityPolicyId());
+                        mvpPresenter.loadMerchantActivityDetail(model.getActivityPolicyId());
                     }
                 });
             }

@@ -166,7 +166,7 @@ public class ActiveAleryCanApplyFragment extends BaseMvpFragment<CommonView, App
         params.put("activityPolicyId", ActiveResisterActivity.activityPolicyId);
         params.put("pageNum", page);
         params.put("pageSize", pageSize);
-        mvpPresenter.fetchSummary(params, isRefresh);
+        mvpPresenter.loadMerchantActivityApplyPage(params, isRefresh);
     }
 
     @Override

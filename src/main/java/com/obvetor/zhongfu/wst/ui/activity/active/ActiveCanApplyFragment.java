@@ -165,7 +165,7 @@ public class ActiveCanApplyFragment extends BaseMvpFragment<CommonView, ApplyPre
         httpParams.put("pageSize",pageSize);
         // init is true only for the first load from onViewCreated. Refresh, paging and search pass
         // false.
-        presenter.fetchHistory(httpParams, init);
+        presenter.loadMerchantActivityPage(httpParams, init);
     }
 
     @Override
