@@ -12,18 +12,17 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Submits form data and image lists. Both calls report through onSuccess, with codes 1 and 2 to
- * tell them apart.
+ * Loads the devices available for allotment and parses allot ranges. Both calls report through
+ * onSuccess, with codes 1 and 2 to tell them apart.
  */
 public class FormPresenter extends BasePresenter<CommonView> {
 
-    public void submitInfo(int functionType, int operationType, String idcard, String realname, int idcardType,
-                           String mobile, String city) {
-        // The seven arguments are passed to queryAllotAvailableDevices in exactly this order. The
-        // parameter names here do not match the endpoint's name, so keep the positions aligned
-        // with the API signature.
-        AgentApi.queryAllotAvailableDevices(functionType, operationType, idcard, realname, idcardType,
-                        mobile, city)
+    public void loadAllotAvailableDevices(int pageNum, int pageSize, String deviceTypeId, String deviceModelId, int snType,
+                           String startSn, String endSn) {
+        // The seven arguments are passed to queryAllotAvailableDevices in exactly this order, so
+        // keep the positions aligned with the API signature.
+        AgentApi.queryAllotAvailableDevices(pageNum, pageSize, deviceTypeId, deviceModelId, snType,
+                        startSn, endSn)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -55,11 +54,11 @@ public class FormPresenter extends BasePresenter<CommonView> {
     }
 
     /**
-     * Passes the items list to parseAllotRange together with the identity fields and type. Success
-     * is reported with code 2.
+     * Passes the deviceIds list to parseAllotRange together with deviceTypeId, deviceModelId and
+     * snType. Success is reported with code 2.
      */
-    public void submitImages(String idcard, String realname, List<String> items, int type) {
-        AgentApi.parseAllotRange(idcard, realname, items, type)
+    public void parseAllotRange(String deviceTypeId, String deviceModelId, List<String> deviceIds, int snType) {
+        AgentApi.parseAllotRange(deviceTypeId, deviceModelId, deviceIds, snType)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {

@@ -42,12 +42,12 @@ public class DeviceAllocateActivity extends DeviceRangeActivity<FormPresenter> {
 
     @Override
     public void requestDevices(String startSn, String endSn) {
-        presenter.submitInfo(1, PAGE_SIZE, deviceTypeId, deviceModelId, snType, startSn, endSn);
+        presenter.loadAllotAvailableDevices(1, PAGE_SIZE, deviceTypeId, deviceModelId, snType, startSn, endSn);
     }
 
     @Override
     public void requestRanges(List<String> deviceIds) {
-        presenter.submitImages(deviceTypeId, deviceModelId, deviceIds, snType);
+        presenter.parseAllotRange(deviceTypeId, deviceModelId, deviceIds, snType);
     }
 
     @Override
