@@ -14,17 +14,17 @@ import io.reactivex.disposables.Disposable;
  * parameters.
  */
 public class FormPresenter2 extends BasePresenter<CommonView> {
-    public void submitForm(int current,
-                           int size,
-                           String deviceSerial,
-                           String startTime,
-                           String endTime,
-                           String regTime,
-                           String orderNo,
-                           String region) {
+    public void loadDeviceTransferHistoryPage(int pageNum,
+                           int pageSize,
+                           String deviceModelId,
+                           String deviceTypeId,
+                           String transferType,
+                           String startCreateTime,
+                           String endCreateTime,
+                           String lowAgentId) {
         // Argument order must match queryDeviceTransferHistoryPage exactly, since several
         // neighbouring parameters are Strings and a swap would still compile.
-        AgentApi.queryDeviceTransferHistoryPage(current, size, deviceSerial, startTime, endTime, regTime, orderNo, region)
+        AgentApi.queryDeviceTransferHistoryPage(pageNum, pageSize, deviceModelId, deviceTypeId, transferType, startCreateTime, endCreateTime, lowAgentId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {

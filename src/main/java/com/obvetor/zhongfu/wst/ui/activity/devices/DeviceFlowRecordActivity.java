@@ -87,7 +87,7 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
 
     @Override
     public void requestData() {
-        presenter.submitForm(pageNum, pageSize, deviceModelId, deviceTypeId, transferType, startCreateTime, endCreateTime, lowAgentId);
+        presenter.loadDeviceTransferHistoryPage(pageNum, pageSize, deviceModelId, deviceTypeId, transferType, startCreateTime, endCreateTime, lowAgentId);
     }
 
     @Override
@@ -185,13 +185,13 @@ public class DeviceFlowRecordActivity extends BaseActivity<CommonView, FormPrese
     public final void loadNextPage() {
         loadingMore = true;
         pageNum++;
-        presenter.submitForm(pageNum, pageSize, deviceModelId, deviceTypeId, transferType, startCreateTime, endCreateTime, lowAgentId);
+        presenter.loadDeviceTransferHistoryPage(pageNum, pageSize, deviceModelId, deviceTypeId, transferType, startCreateTime, endCreateTime, lowAgentId);
     }
 
     public final void reloadFirstPage() {
         loadingMore = false;
         pageNum = 1;
-        presenter.submitForm(pageNum, pageSize, deviceModelId, deviceTypeId, transferType, startCreateTime, endCreateTime, lowAgentId);
+        presenter.loadDeviceTransferHistoryPage(pageNum, pageSize, deviceModelId, deviceTypeId, transferType, startCreateTime, endCreateTime, lowAgentId);
     }
 
     @Override
