@@ -12,8 +12,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Presenter for two requests on one view, told apart by the result code: 1 for submitOrder, 2 for
- * uploadImages.
+ * Presenter for two requests on one view, told apart by the result code: 1 for
+ * loadRecallAvailableDevices, 2 for parseRecallRange.
  */
 public class ShopPresenter2 extends BasePresenter<CommonView> {
 
@@ -21,12 +21,12 @@ public class ShopPresenter2 extends BasePresenter<CommonView> {
      * All eight arguments go to queryRecallAvailableDevices in the same order; a change in its
      * parameter order must be matched here.
      */
-    public void submitOrder(int methodId, int categoryCode, String prodItemId, String prodItemName, int prodNum, String receiverName, String phone, String address){
+    public void loadRecallAvailableDevices(int pageNum, int pageSize, String deviceTypeId, String deviceModelId, int snType, String startSn, String endSn, String agentId){
 
-        AgentApi.queryRecallAvailableDevices( methodId,  categoryCode,
-                 prodItemId,  prodItemName,  prodNum,  receiverName,
-                 phone,
-                 address)
+        AgentApi.queryRecallAvailableDevices( pageNum,  pageSize,
+                 deviceTypeId,  deviceModelId,  snType,  startSn,
+                 endSn,
+                 agentId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
@@ -67,13 +67,13 @@ public class ShopPresenter2 extends BasePresenter<CommonView> {
 
 
     /**
-     * Passes the parts and list to parseRecallRange as they are and reports the result with code
-     * 2.
+     * Passes deviceTypeId, deviceModelId, deviceIds, agentId and snType to parseRecallRange as they
+     * are and reports the result with code 2.
      */
-    public void uploadImages(String filePart1
-            ,String filePart2,List<String> filePartList
-            ,String filePart3, int buPart){
-        AgentApi.parseRecallRange(filePart1,filePart2,filePartList,filePart3,buPart)
+    public void parseRecallRange(String deviceTypeId
+            ,String deviceModelId,List<String> deviceIds
+            ,String agentId, int snType){
+        AgentApi.parseRecallRange(deviceTypeId,deviceModelId,deviceIds,agentId,snType)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {

@@ -32,12 +32,12 @@ public class DeviceRecallActivity extends DeviceRangeActivity<ShopPresenter2> {
 
     @Override
     public void requestDevices(String startSn, String endSn) {
-        presenter.submitOrder(1, PAGE_SIZE, deviceTypeId, deviceModelId, snType, startSn, endSn, agentId);
+        presenter.loadRecallAvailableDevices(1, PAGE_SIZE, deviceTypeId, deviceModelId, snType, startSn, endSn, agentId);
     }
 
     @Override
     public void requestRanges(List<String> deviceIds) {
-        presenter.uploadImages(deviceTypeId, deviceModelId, deviceIds, agentId, snType);
+        presenter.parseRecallRange(deviceTypeId, deviceModelId, deviceIds, agentId, snType);
     }
 
     @Override
