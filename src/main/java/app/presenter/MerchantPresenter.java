@@ -19,19 +19,19 @@ public class MerchantPresenter extends BasePresenter<CommonView> {
      * Arguments go to queryDeviceModelTransferPage in the order they are declared. Since most are
      * Strings, a swap between them still compiles, so any reordering must be checked by hand.
      */
-    public void submitForm(String posTypeCode,String posTypeName,int posNum,
-                               int pageSize,String snTerminalForm,String snTerminalValue,
-                               String prodItemId,String cpuNumPart,
-                               String countNumPart,String callNumber,String innerCode,
-                               String posSnEnd,String countNumPartEnd,String posSnListParsingBuPart,
-                               String extraFilter,String extraFilterValue){
+    public void loadDeviceModelTransferPage(String deviceTypeId,String deviceModelId,int pageNum,
+                               int pageSize,String startDeviceSn,String endDeviceSn,
+                               String startQrSn,String endQrSn,
+                               String stockStatus,String bindStatus,String startCreateTime,
+                               String endCreateTime,String startBindTime,String endBindTime,
+                               String subordinateAgentId,String merchantId){
 
-        AgentApi.queryDeviceModelTransferPage( posTypeCode,  posTypeName,  posNum,
-                 pageSize,  snTerminalForm,  snTerminalValue,  prodItemId,
-                 cpuNumPart,
-                 countNumPart,  callNumber,  innerCode,  posSnEnd,
-                 countNumPartEnd,  posSnListParsingBuPart,
-                 extraFilter,  extraFilterValue)
+        AgentApi.queryDeviceModelTransferPage( deviceTypeId,  deviceModelId,  pageNum,
+                 pageSize,  startDeviceSn,  endDeviceSn,  startQrSn,
+                 endQrSn,
+                 stockStatus,  bindStatus,  startCreateTime,  endCreateTime,
+                 startBindTime,  endBindTime,
+                 subordinateAgentId,  merchantId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override
@@ -54,7 +54,8 @@ public class MerchantPresenter extends BasePresenter<CommonView> {
                 if (getView() == null) {
                     return;
                 }
-                // Code 2 separates this result from updateForm's code 1 on the shared view.
+                // Code 2 separates this result from loadDeviceModelSummaryPage's code 1 on the
+                // shared view.
                 getView().onCodeError(2, JSON.toJSONString(result));
             }
 
@@ -71,22 +72,22 @@ public class MerchantPresenter extends BasePresenter<CommonView> {
 
 
     /**
-     * Same argument list as submitForm but calls queryDeviceModelSummaryPage; keep the two lists
-     * in step when either request changes.
+     * Same argument list as loadDeviceModelTransferPage but calls queryDeviceModelSummaryPage;
+     * keep the two lists in step when either request changes.
      */
-    public void updateForm(String posTypeCode,String posTypeName,int posNum,
-                               int pageSize,String snTerminalForm,String snTerminalValue,
-                               String prodItemId,String cpuNumPart,
-                               String countNumPart,String callNumber,String innerCode,
-                               String posSnEnd,String countNumPartEnd,String posSnListParsingBuPart,
-                               String extraFilter,String extraFilterValue){
+    public void loadDeviceModelSummaryPage(String deviceTypeId,String deviceModelId,int pageNum,
+                               int pageSize,String startDeviceSn,String endDeviceSn,
+                               String startQrSn,String endQrSn,
+                               String stockStatus,String bindStatus,String startCreateTime,
+                               String endCreateTime,String startBindTime,String endBindTime,
+                               String subordinateAgentId,String merchantId){
 
-        AgentApi.queryDeviceModelSummaryPage( posTypeCode,  posTypeName,  posNum,
-                 pageSize,  snTerminalForm,  snTerminalValue,  prodItemId,
-                 cpuNumPart,
-                 countNumPart,  callNumber,  innerCode,  posSnEnd,
-                 countNumPartEnd,  posSnListParsingBuPart,
-                 extraFilter,  extraFilterValue)
+        AgentApi.queryDeviceModelSummaryPage( deviceTypeId,  deviceModelId,  pageNum,
+                 pageSize,  startDeviceSn,  endDeviceSn,  startQrSn,
+                 endQrSn,
+                 stockStatus,  bindStatus,  startCreateTime,  endCreateTime,
+                 startBindTime,  endBindTime,
+                 subordinateAgentId,  merchantId)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<Object>() {
             @Override

@@ -74,10 +74,10 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
 
     @Override
     public void loadData() {
-        presenter.updateForm(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
+        presenter.loadDeviceModelSummaryPage(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
                 endDeviceSn, startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime,
                 endCreateTime, startBindTime, endBindTime, subordinateAgentId, merchantId);
-        presenter.submitForm(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
+        presenter.loadDeviceModelTransferPage(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
                 endDeviceSn, startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime,
                 endCreateTime, startBindTime, endBindTime, subordinateAgentId, merchantId);
     }
@@ -223,7 +223,7 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
     public final void loadNextPage() {
         isLoadingMore = true;
         pageNum++;
-        presenter.submitForm(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
+        presenter.loadDeviceModelTransferPage(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
                 endDeviceSn, startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime,
                 endCreateTime, startBindTime, endBindTime, subordinateAgentId, merchantId);
     }
@@ -232,10 +232,10 @@ public class DeviceSingleActivity extends BaseActivity<CommonView, MerchantPrese
     public final void reloadFirstPage() {
         isLoadingMore = false;
         pageNum = 1;
-        presenter.updateForm(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
+        presenter.loadDeviceModelSummaryPage(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
                 endDeviceSn, startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime,
                 endCreateTime, startBindTime, endBindTime, subordinateAgentId, merchantId);
-        presenter.submitForm(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
+        presenter.loadDeviceModelTransferPage(deviceTypeId, deviceModelId, pageNum, pageSize, startDeviceSn,
                 endDeviceSn, startQrSn, endQrSn, stockStatus, bindStatus, startCreateTime,
                 endCreateTime, startBindTime, endBindTime, subordinateAgentId, merchantId);
     }
