@@ -12,9 +12,10 @@ import com.alibaba.fastjson.JSON;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for creating and updating an order through one CommonView. Success reaches onCodeError
- * with 2 for submitOrder and 1 for updateOrder. The view has only this code to tell the two
- * outcomes apart, so the codes must not collide.
+ * Presenter for the subordinate merchant page and statistics through one CommonView. Success
+ * reaches onCodeError with 2 for loadMerchantSubordinatePage and 1 for
+ * loadMerchantSubordinateStatic. The view has only this code to tell the two outcomes apart, so
+ * the codes must not collide.
  */
 public class OrderPresenter5 extends BasePresenter<CommonView> {
 
@@ -23,11 +24,11 @@ public class OrderPresenter5 extends BasePresenter<CommonView> {
      * Reordering a parameter here without changing the call would silently send values to the
      * wrong field, since many of them share a type.
      */
-    public void submitOrder(int type, int speckId, String shopName, String partnerAlias, String contact, String idCard,
-                            String address, String province, String city, String region,
-                            List<Integer> scopeRatioList, List<Integer> specRatioList, List<Integer> imageIds, List<Integer> fileIds) {
-        AgentApi.queryMerchantSubordinatePage(type, speckId, shopName, partnerAlias, contact, idCard, address, province, city, region,
-                scopeRatioList, specRatioList, imageIds, fileIds)
+    public void loadMerchantSubordinatePage(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime, String endSubmitTime,
+                            String startAuditTime, String endAuditTime, String activityPolicyId, String childAgentId,
+                            List<Integer> merchantTypeList, List<Integer> shopTypeList, List<Integer> merchantAuditStatusList, List<Integer> wxAuthStateList) {
+        AgentApi.queryMerchantSubordinatePage(pageNum, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime, startAuditTime, endAuditTime, activityPolicyId, childAgentId,
+                merchantTypeList, shopTypeList, merchantAuditStatusList, wxAuthStateList)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -54,8 +55,8 @@ public class OrderPresenter5 extends BasePresenter<CommonView> {
                         if (getView() == null) {
                             return;
                         }
-                        // Code 2 identifies a submitOrder success. The result is passed through
-                        // JSON.toJSONString before it reaches the view.
+                        // Code 2 identifies a loadMerchantSubordinatePage success. The result is
+                        // passed through JSON.toJSONString before it reaches the view.
                         getView().onCodeError(2, JSON.toJSONString(projectTechnical));
                     }
 
@@ -72,14 +73,14 @@ public class OrderPresenter5 extends BasePresenter<CommonView> {
     }
 
     /**
-     * Takes the same parameters in the same order as submitOrder, but sends them to
+     * Takes the same parameters in the same order as loadMerchantSubordinatePage, but sends them to
      * queryMerchantSubordinateStatic and reports success with code 1.
      */
-    public void updateOrder(int type, int speckId, String shopName, String partnerAlias, String contact, String idCard,
-                            String address, String province, String city, String region,
-                            List<Integer> scopeRatioList, List<Integer> specRatioList, List<Integer> imageIds, List<Integer> fileIds) {
-        AgentApi.queryMerchantSubordinateStatic(type, speckId, shopName, partnerAlias, contact, idCard, address,
-                province, city, region, scopeRatioList, specRatioList, imageIds, fileIds)
+    public void loadMerchantSubordinateStatic(int pageNum, int pageSize, String merchantInfo, String merchantName, String startSubmitTime, String endSubmitTime,
+                            String startAuditTime, String endAuditTime, String activityPolicyId, String childAgentId,
+                            List<Integer> merchantTypeList, List<Integer> shopTypeList, List<Integer> merchantAuditStatusList, List<Integer> wxAuthStateList) {
+        AgentApi.queryMerchantSubordinateStatic(pageNum, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime, startAuditTime,
+                endAuditTime, activityPolicyId, childAgentId, merchantTypeList, shopTypeList, merchantAuditStatusList, wxAuthStateList)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<Object>() {
@@ -106,8 +107,8 @@ public class OrderPresenter5 extends BasePresenter<CommonView> {
                         if (getView() == null) {
                             return;
                         }
-                        // Code 1 identifies an updateOrder success and must stay distinct from the
-                        // 2 used by submitOrder.
+                        // Code 1 identifies a loadMerchantSubordinateStatic success and must stay
+                        // distinct from the 2 used by loadMerchantSubordinatePage.
                         getView().onCodeError(1, JSON.toJSONString(projectTechnical));
                     }
 

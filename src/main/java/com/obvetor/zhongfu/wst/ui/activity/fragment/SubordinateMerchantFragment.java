@@ -77,14 +77,15 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<CommonView, Ord
 
 
     /**
-     * Two requests are sent with the same filters: updateOrder and submitOrder. onCodeError
-     * handles code 1 and code 2 responses, so it can be called once for each code.
+     * Two requests are sent with the same filters: loadMerchantSubordinateStatic and
+     * loadMerchantSubordinatePage. onCodeError handles code 1 and code 2 responses, so it can be
+     * called once for each code.
      */
     @Override
     public void fetchData() {
-        presenter.updateOrder(pageNo, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime
+        presenter.loadMerchantSubordinateStatic(pageNo, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime
                 , startAuditTime, endAuditTime, activityPolicyId,agentOrSalesmanId,  merchantTypeList,shopTypeList, merchantAuditStatusList, wxAuthStateList);
-        presenter.submitOrder(pageNo, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime
+        presenter.loadMerchantSubordinatePage(pageNo, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime
                 , startAuditTime, endAuditTime, activityPolicyId, agentOrSalesmanId,  merchantTypeList,shopTypeList, merchantAuditStatusList, wxAuthStateList);
     }
 
@@ -144,9 +145,9 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<CommonView, Ord
 
                 loadedCount = 0;
                 pageNo = 1;
-                presenter.updateOrder(pageNo, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime
+                presenter.loadMerchantSubordinateStatic(pageNo, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime
                         , startAuditTime, endAuditTime, activityPolicyId,agentOrSalesmanId, merchantTypeList,shopTypeList, merchantAuditStatusList, wxAuthStateList);
-                presenter.submitOrder(pageNo, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime
+                presenter.loadMerchantSubordinatePage(pageNo, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime
                         , startAuditTime, endAuditTime, activityPolicyId,agentOrSalesmanId,  merchantTypeList,shopTypeList, merchantAuditStatusList, wxAuthStateList);
 
             }
@@ -174,7 +175,7 @@ public class SubordinateMerchantFragment extends BaseMvpFragment<CommonView, Ord
                 // the footer shows the no-more state.
                 if (loadedCount < total) {
                     pageNo++;
-                    presenter.submitOrder(pageNo, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime
+                    presenter.loadMerchantSubordinatePage(pageNo, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime
                             , startAuditTime, endAuditTime, activityPolicyId, agentOrSalesmanId, merchantTypeList,shopTypeList, merchantAuditStatusList, wxAuthStateList);
                 } else {
                     //the end
