@@ -22,11 +22,11 @@ public class ShopSalesPresenter extends BasePresenter<CommonView> {
 
 
     /**
-     * pageIndex and pageSize are passed to the query unchanged; this method itself does not check
-     * their range.
+     * merchantType and shopType are passed to the query unchanged; this method itself does not
+     * check their range.
      */
-    public void loadShops(String termType, String searchKey, int pageIndex, int pageSize) {
-        AgentApi.queryShopInfoList(termType, searchKey, pageIndex, pageSize)
+    public void loadShops(String blurKey, String channelCode, int merchantType, int shopType) {
+        AgentApi.queryShopInfoList(blurKey, channelCode, merchantType, shopType)
                 .compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData())
                 .subscribe(new BaseSubscriber<List<GMainShopModel>>() {
