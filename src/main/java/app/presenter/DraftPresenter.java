@@ -98,9 +98,9 @@ public class DraftPresenter extends BasePresenter<CommonView> {
     }
 
     // 草稿列表
-    public void loadDrafts(int state, boolean showLoading) {
-        // Page size is fixed at 10; no page index is passed, so only one page is requested.
-        AgentApi.queryDraftPage(state, 10).compose(SchedulerTransformer.applySchedulers())
+    public void loadDrafts(int pageNum, boolean showLoading) {
+        // Page size is fixed at 10; pageNum picks the page, so each call requests one page.
+        AgentApi.queryDraftPage(pageNum, 10).compose(SchedulerTransformer.applySchedulers())
                 .compose(ResponseDataTransformer.handleResponseData()).subscribe(new BaseSubscriber<GDraftModel>() {
             @Override
             public void onFinished() {
