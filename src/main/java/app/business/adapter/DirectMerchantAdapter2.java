@@ -201,8 +201,8 @@ public class DirectMerchantAdapter2 extends BaseListAdapter2<DirectMerchantModel
 
     public interface OnActionListener {
         /**
-         * isPay is 0, 1 or 2 as set by the click handlers above.
+         * action is 0, 1 or 2 as set by the click handlers above.
          */
-        void onAction(View view, String type, int position, int isPay);
+        void onAction(View view, String merchantId, int position, int action);
     }
 }

@@ -329,17 +329,17 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
 
         listAdapter.setListener(new DirectMerchantAdapter2.OnActionListener() {
             @Override
-            public void onAction(View view, String orderNo, int posi, int tag) {
-                // Tag 2 looks up the row by its position in the adapter data. Tags 0 and 1 act on
-                // the order number passed in.
-                if (tag == 2) {
-                    ((SubmitPresenter2) presenter).loadMerchantIncomeDetail(listAdapter.getDataList().get(posi).getMerchantId(),listAdapter.getDataList().get(posi).getChannelCode());
+            public void onAction(View view, String merchantId, int position, int action) {
+                // Action 2 looks up the row by its position in the adapter data. Actions 0 and 1
+                // act on the merchant id passed in.
+                if (action == 2) {
+                    ((SubmitPresenter2) presenter).loadMerchantIncomeDetail(listAdapter.getDataList().get(position).getMerchantId(),listAdapter.getDataList().get(position).getChannelCode());
 
 
-                } else if (tag == 0) {
-                    ((SubmitPresenter2) presenter).loadWxAuth(orderNo);
-                }else  if (tag == 1){
-                    ((SubmitPresenter2) presenter).loadZfbAuth(orderNo);
+                } else if (action == 0) {
+                    ((SubmitPresenter2) presenter).loadWxAuth(merchantId);
+                }else  if (action == 1){
+                    ((SubmitPresenter2) presenter).loadZfbAuth(merchantId);
                 }
             }
 

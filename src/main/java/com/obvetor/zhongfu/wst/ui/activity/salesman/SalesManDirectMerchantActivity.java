@@ -136,7 +136,7 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
         refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshListener(refreshLayout));
         refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMoreListener(refreshLayout));
         //操作
-        adapter.setListener((view, adapterType, position, type) -> onMerchantItemClick(view, adapterType, position, type));
+        adapter.setListener((view, merchantId, position, action) -> onMerchantItemClick(view, merchantId, position, action));
         titlebarView.setOnViewClick(new TitlebarView.onViewClick() {
             @Override
             public void leftClick() {
@@ -161,18 +161,18 @@ public class SalesManDirectMerchantActivity extends BaseActivity<CommonView, Sub
         onLoadMore();
     }
 
-    private void onMerchantItemClick(View view, String adapterType, int position, int type) {
-        switch (type) {
+    private void onMerchantItemClick(View view, String merchantId, int position, int action) {
+        switch (action) {
             case 2:
-                // Type 2 uses the position to look up the row, so rows must still match what the
+                // Action 2 uses the position to look up the row, so rows must still match what the
                 // adapter shows.
                 mPresenter.loadMerchantIncomeDetail(rows.get(position).getMerchantId(),rows.get(position).getChannelCode());
                 break;
             case 0:
-                mPresenter.loadWxAuth(adapterType);
+                mPresenter.loadWxAuth(merchantId);
                 break;
             case 1:
-                mPresenter.loadZfbAuth(adapterType);
+                mPresenter.loadZfbAuth(merchantId);
                 break;
 
         }
