@@ -127,9 +127,9 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
 
     @Override
     public void requestData() {
-        ((SubmitPresenter2) presenter).loadMerchantBelongStatic(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
+        presenter.loadMerchantBelongStatic(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
 
-        ((SubmitPresenter2) presenter).loadMerchantBelongPage(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
+        presenter.loadMerchantBelongPage(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
 
 
     }
@@ -288,9 +288,9 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 loadedCount = 0;
                 page = 1;
 
-                ((SubmitPresenter2) presenter).loadMerchantBelongStatic( page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
+                presenter.loadMerchantBelongStatic( page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
 
-                ((SubmitPresenter2) presenter).loadMerchantBelongPage(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
+                presenter.loadMerchantBelongPage(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
             }
         });
         mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -316,7 +316,7 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 // the footer switches to "no more" and no request is sent.
                 if (loadedCount<total) {
                     page++;
-                    ((SubmitPresenter2) presenter).loadMerchantBelongPage(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
+                    presenter.loadMerchantBelongPage(page, pageSize, merchantInfo, merchantName, startSubmitTime, endSubmitTime,startAuditTime, endAuditTime, activityPolicyId, salesmanId,  merchantTypeList, shopTypeList,  merchantAuditStatusList, wxAuthStateList,zfbAuthStateList);
 
                 }else {
                     mRecyclerView.setNoMore(true);
@@ -333,13 +333,13 @@ public class DirectMerchantFragment extends BaseMvpFragment<CommonView, SubmitPr
                 // Action 2 looks up the row by its position in the adapter data. Actions 0 and 1
                 // act on the merchant id passed in.
                 if (action == 2) {
-                    ((SubmitPresenter2) presenter).loadMerchantIncomeDetail(listAdapter.getDataList().get(position).getMerchantId(),listAdapter.getDataList().get(position).getChannelCode());
+                    presenter.loadMerchantIncomeDetail(listAdapter.getDataList().get(position).getMerchantId(),listAdapter.getDataList().get(position).getChannelCode());
 
 
                 } else if (action == 0) {
-                    ((SubmitPresenter2) presenter).loadWxAuth(merchantId);
+                    presenter.loadWxAuth(merchantId);
                 }else  if (action == 1){
-                    ((SubmitPresenter2) presenter).loadZfbAuth(merchantId);
+                    presenter.loadZfbAuth(merchantId);
                 }
             }
 

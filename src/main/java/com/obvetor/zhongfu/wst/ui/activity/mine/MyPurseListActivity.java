@@ -326,7 +326,7 @@ public class MyPurseListActivity extends BaseActivity<CommonView,
         //跳转到详情界面
 
         ActivityStarter.create(context).setTargetClass(MyPurseDetailsActivity.class)
-                .putString("id", ((ChildEntity) groups.get(groupPosition).getChildren().get(childPosition)).getId())
+                .putString("id", groups.get(groupPosition).getChildren().get(childPosition).getId())
                 .start();
 
     }

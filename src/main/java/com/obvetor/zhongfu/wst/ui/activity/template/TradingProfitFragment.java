@@ -398,10 +398,10 @@ public class TradingProfitFragment extends BaseMvpFragment<CommonView, OrderSubm
                                 if (modelList.get(position).getViewType() == 1) {//阶梯
                                     TemplateActivity.hasUnsavedChanges = true;
                                     httpParams.put("sort",modelList.get(position).getCostLadderInfosList().get(indexx).getSort());
-                                    ((OrderSubmitPresenter) presenter).validatePolicyCostLadder(httpParams);
+                                    presenter.validatePolicyCostLadder(httpParams);
                                 }else{//单一
                                     TemplateActivity.hasUnsavedChanges = true;
-                                    ((OrderSubmitPresenter) presenter).validatePolicyCost(httpParams);
+                                    presenter.validatePolicyCost(httpParams);
                                 }
                             }
                         });
