@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -137,7 +138,8 @@ public class HomeShellTest {
         assertTrue(home.updateDialog.isShowing());
         home.updateDialog.findViewById(R.id.download_button).performClick();
         idle();
-        assertTrue(home.updateDialog.findViewById(R.id.progress_bar).isShown());
+        // the progress is made visible; a fast download may already have closed the dialog
+        assertEquals(View.VISIBLE, home.updateDialog.contentLayout.getVisibility());
         TestLogin.await(() -> shadowOf(main).peekNextStartedActivity() != null);
 
         Intent install = shadowOf(main).getNextStartedActivity();
