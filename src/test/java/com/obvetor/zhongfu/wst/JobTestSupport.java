@@ -58,10 +58,7 @@ public final class JobTestSupport {
      * tapped. Returns the home screen opened, started (at once when someone is logged in already).
      */
     public static Activity launchAndLogIn(String phone) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
-        Activity splash = start(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launcher);
+        Activity splash = startLauncher();
         Dialog consent = ShadowDialog.getLatestDialog();
         if (consent != null && consent.isShowing() && consent.findViewById(R.id.tv_dialog_agree) != null) {
             consent.findViewById(R.id.tv_dialog_agree).performClick();
@@ -81,6 +78,14 @@ public final class JobTestSupport {
         return start(Class.forName(home.getComponent().getClassName()).asSubclass(Activity.class), home);
     }
 
+    /** The manifest's MAIN/LAUNCHER screen, started from the intent Android's launcher sends. */
+    public static Activity startLauncher() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        return start(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launcher);
+    }
+
     /**
      * Forgets the taps guards keep in statics across tests (the clock and the looper restart): the
      * login's double-tap guard and ButterKnife's debounce, whose re-enabling post dies with a test's looper.
@@ -95,7 +100,7 @@ public final class JobTestSupport {
     }
 
     /** Waits for the screen the activity starts (the launch screen's timer is a real thread). */
-    private static Intent startedBy(Activity from) throws InterruptedException {
+    public static Intent startedBy(Activity from) throws InterruptedException {
         for (int i = 0; i < 60 && shadowOf(from).peekNextStartedActivity() == null; i++) {
             Thread.sleep(50);
             idle();

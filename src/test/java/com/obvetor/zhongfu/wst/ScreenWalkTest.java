@@ -1,13 +1,12 @@
 package com.obvetor.zhongfu.wst;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,7 +25,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,19 +84,14 @@ public class ScreenWalkTest {
 
     /** The launcher screen, its consent dialog checked and agreed to by touch, then the login screen. */
     private static LoginActivity consentThenLogin() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
-        Activity splash = JobTestSupport.start(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launcher);
+        Activity splash = JobTestSupport.startLauncher();
         Dialog consent = ShadowDialog.getLatestDialog();
         View root = consent.getWindow().getDecorView();
         checkControls(root);
         tap(consent.findViewById(R.id.tv_dialog_agree));
-        for (int i = 0; i < 60 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(50);
-            JobTestSupport.idle();
-        }
-        LoginActivity login = JobTestSupport.next(splash, LoginActivity.class);
+        Intent next = JobTestSupport.startedBy(splash);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity login = JobTestSupport.start(LoginActivity.class, next);
         checkControls(login);
         return login;
     }
