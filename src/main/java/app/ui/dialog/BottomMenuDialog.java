@@ -78,13 +78,13 @@ public class BottomMenuDialog implements View.OnClickListener {
             case R.id.ll_first_option_menu:
                 // Without a listener, a tap does nothing and the dialog stays open.
                 if (listener != null) {
-                    listener.onSecondOption(v);
+                    listener.onFirstOption(v);
                     dismiss();
                 }
                 break;
             case R.id.ll_second_option_menu:
                 if (listener != null) {
-                    listener.onFirstOption(v);
+                    listener.onSecondOption(v);
                     dismiss();
                 }
                 break;

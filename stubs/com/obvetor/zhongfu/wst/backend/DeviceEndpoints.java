@@ -207,6 +207,7 @@ final class DeviceEndpoints {
                 .filter(d -> r.param("bindStatus") == null || r.param("bindStatus").equals(d.getString("bindStatus")))
                 .filter(d -> stock == null || stock.equals(me.equals(d.getString("agentId")) ? "0" : "1"))
                 .filter(d -> sub == null || sub.equals(d.getString("agentId")))
+                .filter(d -> r.param("merchantId") == null || r.param("merchantId").equals(d.getString("merchantId")))
                 .filter(d -> inRange(d.getString("deviceSn"), r.param("startDeviceSn"), r.param("endDeviceSn")))
                 .sorted(Comparator.comparing(DeviceEndpoints::sn))
                 .collect(Collectors.toList());

@@ -437,8 +437,17 @@ public class GTemplateModel implements Serializable {
             private Double ladderProceedsCostD1Rate;
             private double loginLadderProceedsCostD1Rate;
             private double merchantDefaultD1Rate;
+            private String merchantMaxD1Rate;
             private String sort;
             private int transType;
+
+            public String getMerchantMaxD1Rate() {
+                return merchantMaxD1Rate;
+            }
+
+            public void setMerchantMaxD1Rate(String merchantMaxD1Rate) {
+                this.merchantMaxD1Rate = merchantMaxD1Rate;
+            }
 
             public String getLadderAmountMax() {
                 return ladderAmountMax;

@@ -1,13 +1,17 @@
 package com.obvetor.zhongfu.wst.merchant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.obvetor.zhongfu.wst.JobTestSupport;
 import com.obvetor.zhongfu.wst.R;
+import com.obvetor.zhongfu.wst.backend.BackendServer;
 import com.obvetor.zhongfu.wst.ui.activity.MainActivity;
 import com.obvetor.zhongfu.wst.ui.activity.mine.EventPolicyListActivity;
 import com.obvetor.zhongfu.wst.ui.activity.team.DirectsubordinateDetailsActivity;
@@ -78,6 +82,20 @@ public class PolicyTemplateTest {
         assertEquals("下级分润成本超出范围", ShadowToast.getTextOfLatestToast());
         type(rate, "0.50");
         assertEquals("与下级苏州代理的设置倒挂（0.45）", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A ladder's cost for trade type 5 may go up to the policy's merchant maximum for that type. */
+    @Test
+    public void ladderCostOfTradeTypeFiveGoesUpToTheMerchantMaximum() {
+        JSONObject rules = BackendServer.get().store().find("policies", "activityPolicyId", "AP01").getJSONObject("proceedsCostDetailVO");
+        rules.getJSONArray("costLadderInfos").getJSONArray(0).add(JSON.parseObject("{\"sort\": \"1\", \"transType\": 5,"
+                + " \"merchantDefaultD1Rate\": 0.60, \"merchantMaxD1Rate\": \"0.80\", \"ladderProceedsCostD0Rate\": \"0\"}"));
+        RecyclerView costs = ((TradingProfitFragment) editTemplate("华东代理").fragments.get(0)).recycler;
+        costs.measure(0, 0);
+        costs.layout(0, 0, 1080, costs.getMeasuredHeight());
+        RecyclerView ladder = costs.getChildAt(1).findViewById(R.id.recycler);
+        type(ladder.getChildAt(2).findViewById(R.id.rate_ed), "0.70");
+        assertFalse(ShadowToast.showedToast("下级分润成本超出范围"));
     }
 
     /** Home's team screen, the subordinate's details and its template of the policy, for editing (修改 once configured). */

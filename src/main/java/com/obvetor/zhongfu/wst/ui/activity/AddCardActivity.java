@@ -288,10 +288,11 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
     @Override
     public void onMessage(String message) {
         // "inputBankCard" is the presenter's signal that OCR failed. The card image is still
-        // shown, and the card number field is unlocked for manual entry.
+        // shown and kept for submission, and the card number field is unlocked for manual entry.
         if (message.equals("inputBankCard")){
             showTipDialog("OCR识别失败，请手动输入！");
             GlideLoader.loadImageWithDefaultPlaceholder(activity, bankCardImageUrl, ly_addbank);
+            cardImageUrl = bankCardImageUrl;
             setupBankCardInput();
         }else {
             ToastUtil2.showToast(activity, message);
@@ -361,8 +362,8 @@ public class AddCardActivity extends BaseActivity<AddressBankUploadView, WalletP
         bankCard.setFocusableInTouchMode(false);
         GlideLoader.loadImageWithDefaultPlaceholder(activity, bankCardImageUrl, ly_addbank);
 
-        // cardImageUrl is set only here, on confirmation. An upload whose OCR is never confirmed
-        // leaves the previous image URL for submission.
+        // cardImageUrl is set here, on confirmation, or when OCR fails. An upload whose OCR result
+        // is never confirmed leaves the previous image URL for submission.
         cardImageUrl = bankCardImageUrl;
         bankType = entity.getCardType();
         bankName = et_bankIssuer.getText().toString();

@@ -100,6 +100,8 @@ public class MineJobsTest {
 
         assertEquals("更换成功", ShadowToast.getTextOfLatestToast());
         assertEquals("6222020000009999", BackendServer.get().store().find("cards", "agentId", "10001").getString("bankCardNo"));
+        // the photo taken is the card's picture though OCR read nothing from it
+        assertTrue(BackendServer.get().store().find("cards", "agentId", "10001").getString("bankCardImg").contains("/wst-stand-in/"));
     }
 
     /** Job 38: the month's bill and a lower-level agent's bill with its detail. */

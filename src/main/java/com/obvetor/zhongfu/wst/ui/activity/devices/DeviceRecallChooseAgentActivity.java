@@ -28,6 +28,8 @@ import java.util.List;
 
 public class DeviceRecallChooseAgentActivity extends BaseActivity<CommonView, LoginPresenter3> implements CommonView {
     public List<DeviceRecallModel> agentList = new ArrayList<>();
+    // 最近一次获取的全部代理商，每次搜索都从中查找
+    public List<DeviceRecallModel> fetchedAgents = new ArrayList<>();
 
     public DeviceRecallAdapter agentAdapter;
 
@@ -109,7 +111,8 @@ public class DeviceRecallChooseAgentActivity extends BaseActivity<CommonView, Lo
                     mPresenter.loadDeviceRecallSummary(deviceTypeId, deviceModelId);
                 } else {
                     if (!TextUtils.isEmpty(editContent.getText().toString())) {
-
+                        agentList.clear();
+                        agentList.addAll(fetchedAgents);
                         if (agentList.size() == 0) return;
                         DeviceRecallModel matchedModel = null;
                         for (int i = 0; i < agentList.size(); i++) {
@@ -154,6 +157,7 @@ public class DeviceRecallChooseAgentActivity extends BaseActivity<CommonView, Lo
     public void onCodeError(int code, String data) {
         if (code == 1) {
             agentList = JSON.parseArray(data, DeviceRecallModel.class);
+            fetchedAgents = new ArrayList<>(agentList);
             noDataLin.setVisibility(agentList.size() == 0 ? View.VISIBLE : View.GONE);
             agentAdapter = new DeviceRecallAdapter(this, 2131558725, agentList, titleName, deviceTypeId, deviceModelId,snType);
             recycler.setAdapter(agentAdapter);

@@ -357,6 +357,7 @@ public class DeviceSingleScreeningActivity extends BaseActivity {
         endDeviceSn = editendDeviceSn.getText().toString();
         startQrSn = editstartQrSn.getText().toString();
         endQrSn = editendQrSn.getText().toString();
+        merchantId = editmerchantId.getText().toString();
 
 
         //俩个start/end里只有有一个为空，则全都=有值那个

@@ -253,6 +253,7 @@ public class TradingProfitFragment extends BaseMvpFragment<CommonView, OrderSubm
                     costLadderInfos.setLadderProceedsCostD1Rate(infos.getLadderProceedsCostD1Rate() == null ? "" : infos.getLadderProceedsCostD1Rate().toString());
                     costLadderInfos.setMerchantDefaultD1Rate(infos.getMerchantDefaultD1Rate());
                     costLadderInfos.setLadderProceedsCostD0Rate(infos.getLadderProceedsCostD0Rate());
+                    costLadderInfos.setMerchantMaxD1Rate(TextUtils.isEmpty(infos.getMerchantMaxD1Rate()) ? 0 : Double.parseDouble(infos.getMerchantMaxD1Rate()));
                     costLadderInfos.setSort(infos.getSort());
                     costLadderInfosList.add(costLadderInfos);
                 }

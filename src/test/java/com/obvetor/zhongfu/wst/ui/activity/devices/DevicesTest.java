@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -99,6 +102,17 @@ public class DevicesTest {
         assertEquals(1, model.rows.size());
         assertEquals("SN000005", model.rows.get(0).getDeviceSn());
         assertEquals("华东代理(A20001)", model.rows.get(0).getSubordinateAgentInfo());
+
+        model.titlebarView.getRightView().performClick();
+        filterRequest = nextIntent(model, DeviceSingleScreeningActivity.class);
+        filter = start(DeviceSingleScreeningActivity.class, filterRequest);
+        filter.findViewById(R.id.rb_Refresh).performClick();
+        DevIncSupport.idle();
+        filter.editmerchantId.setText("M0001");
+        filter.findViewById(R.id.rb_Apply).performClick();
+        returnResult(model, filterRequest, filter);
+        assertEquals(1, model.rows.size());
+        assertEquals("SN000004", model.rows.get(0).getDeviceSn());
     }
 
     @Test
@@ -167,6 +181,23 @@ public class DevicesTest {
         assertTrue(recall.isFinishing() && choose.isFinishing());
         assertEquals("5", ((TextView) row(0, R.id.allocate_btn_count)).getText().toString());
         assertEquals("0", ((TextView) row(0, R.id.recall_btn_count)).getText().toString());
+    }
+
+    /** Each search looks through every agent fetched, not only the last search's match. */
+    @Test
+    public void recallSearchFindsOneAgentAfterAnother() {
+        BackendServer.get().store().find("devices", "deviceId", "D1003").put("agentId", "20002");
+        row(0, R.id.recall_btn).performClick();
+        DeviceRecallChooseAgentActivity choose = next(devices, DeviceRecallChooseAgentActivity.class);
+        assertEquals(2, choose.agentList.size());
+        choose.editContent.setText("华南代理");
+        choose.ly_search.performClick();
+        assertEquals("A20002", choose.agentList.get(0).getAgentCode());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        choose.editContent.setText("华东代理");
+        choose.ly_search.performClick();
+        assertEquals(1, choose.agentList.size());
+        assertEquals("A20001", choose.agentList.get(0).getAgentCode());
     }
 
     @Test
