@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -193,7 +190,7 @@ public class DevicesTest {
         choose.editContent.setText("华南代理");
         choose.ly_search.performClick();
         assertEquals("A20002", choose.agentList.get(0).getAgentCode());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DevIncSupport.idle();
         choose.editContent.setText("华东代理");
         choose.ly_search.performClick();
         assertEquals(1, choose.agentList.size());
